@@ -1,0 +1,8 @@
+package com.lorlavio.classroom.data
+
+/**
+ * 购买类型信息
+ */
+data class AlbumElementBuyTypeInfo(
+    var type: Int?
+)

@@ -1,0 +1,6 @@
+package com.lorlavio.classroom.data
+
+/**
+ * 请求体为空
+ */
+class EmptyRequest()

@@ -1,0 +1,5 @@
+package com.lorlavio.classroom.data
+
+data class MyKnowledgeRequest (
+	val havaType : Int?
+)

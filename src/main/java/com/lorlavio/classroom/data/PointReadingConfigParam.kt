@@ -1,0 +1,8 @@
+package com.lorlavio.classroom.data
+
+/**
+ * The trailing comma is legal Kotlin; bookId may be null.
+ */
+data class PointReadingConfigParam(
+    val bookId: Int?,
+)

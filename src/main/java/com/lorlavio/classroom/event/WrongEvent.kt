@@ -1,0 +1,3 @@
+package com.lorlavio.classroom.event
+
+data class WrongEvent(var isSelect: Boolean)

@@ -1,0 +1,3 @@
+package com.lorlavio.classroom.net
+
+class ApiException(val code:String, val msg:String="") : Exception(msg)

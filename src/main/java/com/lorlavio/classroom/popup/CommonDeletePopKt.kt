@@ -1,0 +1,28 @@
+package com.lorlavio.classroom.popup
+
+import android.app.Activity
+import android.content.Context
+import android.content.ContextWrapper
+
+/**
+ * The popup block can set confirmListener and middleListener before the popup is shown.
+ */
+fun showCommonDeletePopup(
+    context: Context,
+    title: String, tvDeleteText: String = "",
+    tvMiddleText: String = "", isShowMiddle: Boolean = false, popup: CommonDeletePop.() -> Unit) {
+    CommonDeletePop(context, title ,tvDeleteText, tvMiddleText, isShowMiddle).also { popup(it) }.showT()
+}
+
+/**
+ * Walks the ContextWrapper chain to the first Activity. It returns null when the chain ends
+ * without one.
+ */
+internal fun Context.findActivity(): Activity? {
+    var current = this
+    while (current is ContextWrapper) {
+        if (current is Activity) return current
+        current = current.baseContext
+    }
+    return null
+}

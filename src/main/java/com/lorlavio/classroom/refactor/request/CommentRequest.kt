@@ -1,0 +1,8 @@
+package com.lorlavio.classroom.refactor.request
+
+/**
+ * @className CommentRequest
+ */
+data class CommentRequest(
+    val id :Int
+)

@@ -1,0 +1,26 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+import androidx.lifecycle.Observer
+
+import com.lorlavio.classroom.refactor.entity.PosterConfigInfoBean
+
+/**
+ * 检查完成任务回调处理器
+ */
+private class CheckCompleteTaskCallback(
+    private val activity: SignupTaskDetailActivity
+) : (PosterConfigInfoBean?) -> Unit {
+    
+    /**
+     * Nothing is checked when the poster config is null. The plan id falls back to 0 when the
+     * detail or its content list is missing; first() throws if the list is present but empty.
+     */
+    override fun invoke(bean: PosterConfigInfoBean?) {
+        bean?.let {
+            activity.mViewModel.checkCompleteTsk(
+                activity.detailBean?.contentList?.first()?.clockPlanId ?: 0,
+                activity.clockTaskId
+            ).observe(activity, Observer(CreatePosterCallback(activity, bean)))
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+import com.angcyo.dsladapter.data.UpdateDataConfig
+
+class DynamicDataUpdate(
+    private val requestPage: Int,
+    private val requestPageSize: Int,
+    private val dataList: List<*>?,
+    private val alwaysEnableLoadMoreIndex: Int,
+    private val items: List<*>?
+) : (UpdateDataConfig) -> Unit {
+    override fun invoke(it: UpdateDataConfig) {
+        it.updatePage = requestPage
+        it.pageSize = requestPageSize
+        it.updateDataList = dataList
+        it.updateOrCreateItem = DynamicFirstItemFactory()
+        // -1 turns this off. Otherwise load-more stays on while the index is below the item count,
+        // for example index 2 with 5 items.
+        if (alwaysEnableLoadMoreIndex != -1) {
+            //永远开启加载更多的逻辑
+            it.alwaysEnableLoadMore = alwaysEnableLoadMoreIndex < (items?.size ?: 0)
+        }
+    }
+}

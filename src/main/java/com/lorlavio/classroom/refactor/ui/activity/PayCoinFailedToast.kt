@@ -1,0 +1,11 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.utils.ToastCustomer
+
+internal object PayCoinFailedToast : () -> Unit {
+    override fun invoke() {
+        // Shows a fixed exchange-failure message with a warning icon.
+        ToastCustomer.show("兑换失败，请稍后重试", R.mipmap.ic_white_warn_tips)
+    }
+}

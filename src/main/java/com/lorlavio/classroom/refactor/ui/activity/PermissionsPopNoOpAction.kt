@@ -1,0 +1,12 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+/**
+ * 权限弹窗无操作占位。
+ */
+object PermissionsPopNoOpAction : () -> Unit {
+    /**
+     * Passed where the permissions popup needs a callback that does nothing.
+     */
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+import com.lorlavio.classroom.refactor.entity.UserVipData
+
+/**
+ * VIP商品操作处理器
+ */
+private class VipCommodityAction(
+    private val activity: SignupTaskDetailActivity,
+    private val vipData: UserVipData
+) : () -> Unit {
+    
+    /**
+     * Only the vip type is forwarded to the commodity page; the other fields of the vip data are
+     * not passed.
+     */
+    override fun invoke() {
+        VipCommodityActivity.jumpVipCommodity(
+            activity,
+            vipType = vipData.vipType
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package com.lorlavio.classroom.refactor.ui.dlsitem
+
+import android.widget.ImageView
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslViewHolder
+import com.lorlavio.classroom.refactor.entity.DynamicInfoBean
+import com.lorlavio.classroom.refactor.ui.popup.CommonVerticalPop
+
+/**
+ * Click handler for an item's "more" button; opens a horizontal pop with forward, delete, comment
+ * and cancel choices for this dynamic.
+ */
+class DynamicDslItemMoreAction(
+    private val itemHolder: DslViewHolder,
+    private val dslItem: DynamicDslItem,
+    private val info: DynamicInfoBean,
+    private val itemPosition: Int,
+    private val adapterItem: DslAdapterItem
+) : (ImageView) -> Unit {
+    override fun invoke(p1: ImageView) {
+        p1.apply {
+            val pop = CommonVerticalPop(
+                itemHolder.context,
+                topMsg = "转发",
+                middleMsg = "删除",
+                bottomMsg = "取消",
+                centerMsg = "评论",
+                horizontalBtn = true,
+                needCenterBtn = true
+            )
+            // Each listener is wired before showT so no button can be tapped while its handler is
+            // still null.
+            pop.topListener = DynamicDslItemTopAction(dslItem, itemHolder, info, pop)
+            pop.middleListener = DynamicDslItemMiddleAction(dslItem, info, itemPosition, adapterItem)
+            pop.bottomListener = DynamicDslItemBottomAction(pop)
+            // The comment action gets the same position and adapter item as delete, so both act on
+            // this row.
+            pop.centerListener = DynamicDslItemCenterAction(itemHolder, dslItem, info, itemPosition, adapterItem)
+            pop.showT(horizontalBtn = true)
+        }
+    }
+}

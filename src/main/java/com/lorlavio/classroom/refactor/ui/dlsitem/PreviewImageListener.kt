@@ -1,0 +1,14 @@
+package com.lorlavio.classroom.refactor.ui.dlsitem
+
+/**
+ * 预览图片
+ */
+internal object PreviewImageListener : (
+    list: List<String>, index: Int
+) -> Unit {
+    /**
+     * Body is empty, so every call returns without using the list or index.
+     */
+    override fun invoke(list: List<String>, index: Int) {
+    }
+}

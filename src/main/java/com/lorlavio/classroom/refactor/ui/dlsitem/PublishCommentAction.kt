@@ -1,0 +1,39 @@
+package com.lorlavio.classroom.refactor.ui.dlsitem
+
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslViewHolder
+import com.lorlavio.classroom.refactor.entity.DynamicInfoBean
+import com.lorlavio.classroom.refactor.ui.popup.PublishReplayPop
+
+internal class PublishCommentAction(
+    private val itemHolder: DslViewHolder,
+    private val dynamicDslItem: DynamicDslItem,
+    private val info: DynamicInfoBean,
+    private val itemPosition: Int,
+    private val adapterItem: DslAdapterItem
+) : () -> Unit {
+    override fun invoke() {
+        // Starts with empty content so a fresh comment is written each time.
+        PublishReplayPop(
+            itemHolder.context,
+            isEmpty = true,
+            dataContent = ""
+        ).apply {
+            setConfirmActionListener(
+                SaveCommentCallback(
+                    dynamicDslItem,
+                    info,
+                    itemPosition,
+                    itemHolder,
+                    adapterItem
+                )
+            )
+            // Delayed show lets the soft keyboard open once the popup is visible.
+            showT(
+                shouldShowSoftInput = true,
+                needShowDelay = true
+            )
+        }
+    }
+
+}

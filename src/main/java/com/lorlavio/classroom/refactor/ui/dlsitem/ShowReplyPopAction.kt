@@ -1,0 +1,33 @@
+package com.lorlavio.classroom.refactor.ui.dlsitem
+
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslViewHolder
+import com.lorlavio.classroom.refactor.entity.DynamicInfoBean
+import com.lorlavio.classroom.refactor.entity.ThemeTopicsReply
+import com.lorlavio.classroom.refactor.ui.popup.PublishReplayPop
+
+internal class ShowReplyPopAction(
+    private val dynamicDslItem: DynamicDslItem,
+    private val itemHolder: DslViewHolder,
+    private val info: DynamicInfoBean,
+    private val itemPosition: Int,
+    private val adapterItem: DslAdapterItem
+) : (ThemeTopicsReply, DslAdapterItem) -> Unit {
+    override fun invoke(p1: ThemeTopicsReply, p2: DslAdapterItem) {
+        // Opens the input popup for a reply; a missing user name leaves just the "回复：" prefix.
+        PublishReplayPop(itemHolder.context, false, "回复：${p1.userName ?: ""}").apply {
+            setConfirmActionListener(
+                SaveReplyCallback(
+                    dynamicDslItem = dynamicDslItem,
+                    info = info,
+                    reply = p1,
+                    itemPosition = itemPosition,
+                    itemHolder = itemHolder,
+                    adapterItem = adapterItem
+                )
+            )
+            // Shows the keyboard after a delay so the input has focus once the popup is laid out.
+            showT(shouldShowSoftInput = true, needShowDelay = true)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.lorlavio.classroom.refactor.ui.fragment.newbook
+
+/**
+ * Callback for the receive-success popup that does nothing when invoked.
+ */
+internal object BookDetailNewFragmentShowReceiveSuccessPop1 : () -> Unit {
+    override fun invoke() = Unit
+}

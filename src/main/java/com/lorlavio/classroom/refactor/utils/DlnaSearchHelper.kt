@@ -1,0 +1,1 @@
+package com.lorlavio.classroom.refactor.utils

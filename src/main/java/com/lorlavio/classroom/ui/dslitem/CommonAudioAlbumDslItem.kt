@@ -1,0 +1,129 @@
+package com.lorlavio.classroom.ui.dslitem
+
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.airbnb.lottie.LottieAnimationView
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslViewHolder
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.data.AudioAlbum
+import com.lorlavio.classroom.refactor.core.extension.makeGone
+import com.lorlavio.classroom.refactor.core.extension.makeVisible
+import com.lorlavio.classroom.refactor.core.extension.setLocalTimeText
+
+/**
+ * Audio list row; unlike the video item, the free trial rows also require albumStatus to equal 1.
+ */
+class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_album) {
+    var audioClickActionListener: (AudioAlbum, Int) -> Unit = { _, _ -> }
+    var albumStatus: Int = 0
+    var isHaveVideo = false
+    var trialTopNum = 0
+
+    override fun onItemBind(
+        itemHolder: DslViewHolder,
+        itemPosition: Int,
+        adapterItem: DslAdapterItem,
+        payloads: List<Any>
+    ) {
+        // Duration is shown only when materialDuration is non-null.
+        super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
+
+        data?.let {
+            itemHolder.tv(R.id.tv_sort_name)?.text = "${itemPosition + 1}"
+            itemHolder.tv(R.id.tv_album_title)?.text = it.businessName
+            if (it.materialDuration == null) {
+                itemHolder.v<LinearLayoutCompat>(R.id.ll_duration)?.let { llDuration ->
+                    makeGone(llDuration)
+                }
+            } else {
+                itemHolder.v<LinearLayoutCompat>(R.id.ll_duration)?.let { llDuration ->
+                    makeVisible(llDuration)
+                }
+                itemHolder.tv(R.id.tv_album_time)?.let { tvDuration ->
+                    setLocalTimeText(tvDuration, it.materialDuration)
+                }
+            }
+            // Having video unlocks every row regardless of trialTopNum or albumStatus, and
+            // overwrites AudioAlbum.lock for later click handling.
+            if (isHaveVideo) {
+                it.lock = false
+                itemHolder.img(R.id.img_lock)?.let { imgLock ->
+                    makeGone(imgLock)
+                }
+            } else {
+                // trialTopNum 0 means no free rows; only ConfigHelper.channelReview unlocks them.
+                if (trialTopNum == 0) {
+                    if (ConfigHelper.channelReview) {
+                        it.lock = false
+                        itemHolder.img(R.id.img_lock)?.let { imgLock ->
+                            makeGone(imgLock)
+                        }
+                    } else {
+                        it.lock = true
+                        itemHolder.img(R.id.img_lock)?.let { imgLock ->
+                            makeVisible(imgLock)
+                        }
+                    }
+                } else {
+                    // Both conditions are needed: with trialTopNum 2 and albumStatus 1, positions
+                    // 0 and 1 are free; with any other albumStatus every row falls through to the
+                    // review check.
+                    if (itemPosition < trialTopNum && albumStatus == 1) {
+                        it.lock = false
+                        itemHolder.img(R.id.img_lock)?.let { imgLock ->
+                            makeGone(imgLock)
+                        }
+                    } else {
+                        // Rows past the trial range stay unlocked only under
+                        // ConfigHelper.channelReview.
+                        if (ConfigHelper.channelReview) {
+                            it.lock = false
+                            itemHolder.img(R.id.img_lock)?.let { imgLock ->
+                                makeGone(imgLock)
+                            }
+                        } else {
+                            it.lock = true
+                            itemHolder.img(R.id.img_lock)?.let { imgLock ->
+                                makeVisible(imgLock)
+                            }
+                        }
+
+                    }
+                }
+            }
+
+
+            // Visibility and animation are set separately, so a selected row that is not playing
+            // shows a paused indicator.
+            if (it.isSelect) {
+                itemHolder.v<LottieAnimationView>(R.id.img_flg)?.let { lottie ->
+                    makeVisible(lottie)
+                }
+
+            } else {
+                itemHolder.v<LottieAnimationView>(R.id.img_flg)?.let { lottie ->
+                    makeGone(lottie)
+                }
+            }
+
+            // Both branches touch the animation so a recycled view does not keep playing from a
+            // previous row.
+            if (it.isPlaying) {
+                itemHolder.v<LottieAnimationView>(R.id.img_flg)?.let { lottie ->
+                    lottie.playAnimation()
+                }
+            } else {
+                itemHolder.v<LottieAnimationView>(R.id.img_flg)?.let { lottie ->
+                    lottie.pauseAnimation()
+                }
+            }
+
+            // The listener gets the album and its bind-time position; lock state has already been
+            // written to the album above.
+            itemHolder.clickItem { _ ->
+                audioClickActionListener(it, itemPosition)
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorlavio.classroom.ui.fragment
+
+import com.lorlavio.classroom.utils.ToastCustomer
+
+/**
+ * Shows the default toast with no arguments; takes no input.
+ */
+private object AdLinkJumpToastC : () -> Unit {
+    override fun invoke() {
+        ToastCustomer.show()
+    }
+}

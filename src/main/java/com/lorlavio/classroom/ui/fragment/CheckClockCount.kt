@@ -1,0 +1,38 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.os.SystemClock
+import com.blankj.utilcode.util.LogUtils
+import com.lorlavio.classroom.refactor.core.cache.CacheManager
+import com.lorlavio.classroom.refactor.utils.checkAnswerAgainForWebView
+import org.json.JSONObject
+
+/**
+ * Every path, success or failure, answers the callback once with a JSON "result" so the page never
+ * waits forever.
+ */
+suspend fun WebViewFragment.checkClockCount(clockTaskId: Int, callbackId: String) {
+    try {
+        val response = JSONObject()
+        val data = checkAnswerAgainForWebView(
+            requireContext(),
+            clockTaskId
+        )
+        // The cast throws if the result is not a Boolean; the catch then replies false.
+        if (data as Boolean) {
+            // Restart the stored timing when the check passes
+            CacheManager.getInstance().clear("currentTime")
+            // Uptime excludes deep sleep, so the stored start stays monotonic across wall-clock
+            // changes.
+            CacheManager.getInstance()
+                .put("currentTime", SystemClock.uptimeMillis())
+        }
+        response.put("result", data)
+        handleSendResponse(response, callbackId)
+    } catch (e: Exception) {
+        // Any failure, including the cast, is reported to the page as a plain false.
+        LogUtils.e("检查打卡次数失败: ${e.message}")
+        val response = JSONObject()
+        response.put("result", false)
+        handleSendResponse(response, callbackId)
+    }
+}

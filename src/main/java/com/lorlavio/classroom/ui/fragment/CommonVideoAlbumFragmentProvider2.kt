@@ -1,0 +1,11 @@
+package com.lorlavio.classroom.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+class CommonVideoAlbumFragmentProvider2(private val fragment: Fragment) : () -> Fragment {
+
+    /**
+     * Always returns the fragment passed in.
+     */
+    override fun invoke(): Fragment = fragment
+}

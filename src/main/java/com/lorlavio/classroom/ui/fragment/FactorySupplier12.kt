@@ -1,0 +1,19 @@
+package com.lorlavio.classroom.ui.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+
+class FactorySupplier12(val ownerProducer: Function0<Any>, val fragment: Fragment) :
+    Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        var factoryOwner: HasDefaultViewModelProviderFactory? = null
+        val owner: Any = ownerProducer()
+        if (owner is HasDefaultViewModelProviderFactory) {
+            factoryOwner = owner as HasDefaultViewModelProviderFactory
+        }
+        // The owner's default factory is used when it supplies one; otherwise it falls back to the
+        // fragment's own default factory.
+        return factoryOwner?.getDefaultViewModelProviderFactory() ?: fragment.getDefaultViewModelProviderFactory()
+    }
+}

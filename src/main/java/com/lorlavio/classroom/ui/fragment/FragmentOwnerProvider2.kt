@@ -1,0 +1,11 @@
+package com.lorlavio.classroom.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+private class FragmentOwnerProvider2(private val fragment: Fragment) :
+    () -> Fragment {
+    /**
+     * Always returns the fragment it was built with.
+     */
+    override fun invoke(): Fragment = fragment
+}

@@ -1,0 +1,13 @@
+package com.lorlavio.classroom.ui.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Every call returns the same fragment instance, never a new one.
+ */
+class FragmentSupplier13(val fragment: Fragment) :
+    Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

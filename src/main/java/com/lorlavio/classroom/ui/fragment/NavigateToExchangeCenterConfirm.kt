@@ -1,0 +1,24 @@
+package com.lorlavio.classroom.ui.fragment
+
+import androidx.navigation.fragment.findNavController
+
+import com.lorlavio.classroom.R
+
+// 确认导航 兑换中心
+internal class NavigateToExchangeCenterConfirm(
+    private val fragment: BookResourceDetailFragment
+) : () -> Unit {
+    override fun invoke() {
+        val navController = fragment.findNavController()
+        val currentDestination = navController.currentDestination
+        // The generated direction only exists from this fragment's destination; navigating it from
+        // elsewhere would throw, so other destinations use the global action.
+        if (currentDestination?.id == R.id.bookResourceDetailFragment) {
+            navController.navigate(
+                BookResourceDetailFragmentDirections.actionBookResourceDetailFragmentToExchangeCenterConfirmFragment()
+            )
+        } else {
+            navController.navigate(R.id.action_global_exchangeCenterConfirmFragment)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.content.Intent
+import android.net.Uri
+import com.blankj.utilcode.util.AppUtils
+
+class OpenAppSettingsAction(private val fragment: CameraFragment) : () -> Unit {
+    override fun invoke() {
+        // Opens the system detail settings page for this app's own package.
+        fragment.startActivity(Intent("android.settings.APPLICATION_DETAILS_SETTINGS").apply { data = Uri.fromParts("package", AppUtils.getAppPackageName(), null) })
+    }
+}

@@ -1,0 +1,20 @@
+package com.lorlavio.classroom.ui.fragment
+
+import com.lorlavio.classroom.payment.listener.PaymentListener
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+/**
+ * Only success posts a refresh of the resource detail; failure and cancel are left without effect.
+ */
+val payActionListener = object : PaymentListener {
+    override fun onSuccess() {
+        LiveEventBus.get("update_book_resource_detail_data")
+            .post("")
+    }
+
+    override fun onFailure(exception: Exception) {
+    }
+
+    override fun onCancel() {
+    }
+}

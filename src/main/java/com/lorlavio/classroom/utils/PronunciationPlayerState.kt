@@ -1,0 +1,10 @@
+package com.lorlavio.classroom.utils
+
+/**
+ * Playback states for pronunciation audio.
+ */
+enum class PronunciationPlayerState {
+    READY,
+    PAUSED,
+    ENDED
+}

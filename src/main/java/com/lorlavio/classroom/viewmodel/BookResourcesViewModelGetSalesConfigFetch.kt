@@ -1,0 +1,7 @@
+package com.lorlavio.classroom.viewmodel
+
+/**
+ * 获取专辑售卖信息
+ */
+suspend fun BookResourcesViewModel.fetchSalesConfig(id: Int) =
+    mService.getSalesConfig(id)

@@ -1,0 +1,371 @@
+package com.lorlavio.classroom.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+
+import com.lorlavio.classroom.common.helper.DataRepositoryHelper
+import com.lorlavio.classroom.data.AppFunctionData
+import com.lorlavio.classroom.data.AppFunctionParam
+import com.lorlavio.classroom.data.CruseInfoData
+import com.lorlavio.classroom.data.CurseTabDataRequest
+import com.lorlavio.classroom.data.DocumentLibraryHomeData
+import com.lorlavio.classroom.data.DocumentLibraryHomeParam
+import com.lorlavio.classroom.data.HomeAdData
+import com.lorlavio.classroom.data.HomeAdJumpLinkBean
+import com.lorlavio.classroom.data.HomeAdRequestData
+import com.lorlavio.classroom.data.HomeBookInfoData
+import com.lorlavio.classroom.data.RequestBusinessType
+import com.lorlavio.classroom.net.RequestViewModel
+import com.lorlavio.classroom.refactor.entity.UpgradeGradeInfo
+
+/**
+ * 首页ViewModel
+ */
+class HomeViewModel : RequestViewModel() {
+    companion object {
+        /** 首页信息请求去抖间隔（ms） */
+        private const val HOME_BOOK_INFO_DEBOUNCE_MS = 3000L
+    }
+
+    private val repo = DataRepositoryHelper()
+
+    private val _homeBookInfo = MutableLiveData<HomeBookInfoData>()
+    val homeBookInfo: LiveData<HomeBookInfoData> = _homeBookInfo
+
+    private val _homeCeramicAdInfo = MutableLiveData<HomeCeramicAdInfo>()
+    val homeCeramicAdInfo: LiveData<HomeCeramicAdInfo> = _homeCeramicAdInfo
+
+    private val _homeListAdInfo = MutableLiveData<List<HomeAdData>>()
+    val homeListAdInfo: LiveData<List<HomeAdData>> = _homeListAdInfo
+
+    private val _homePopAdInfo = MutableLiveData<List<HomeAdData>>()
+    val homePopAdInfo: LiveData<List<HomeAdData>> = _homePopAdInfo
+
+    private val _homePromotionAdInfo = MutableLiveData<List<HomeAdData>>()
+    val homePromotionAdInfo: LiveData<List<HomeAdData>> = _homePromotionAdInfo
+
+    private val _homeAdJumpLink = MutableLiveData<HomeAdJumpLinkBean>()
+    val homeAdJumpLink: LiveData<HomeAdJumpLinkBean> = _homeAdJumpLink
+
+    private val _curseData = MutableLiveData<List<CruseInfoData>>()
+    val curseData: LiveData<List<CruseInfoData>> = _curseData
+
+    private val _appFunctionData = MutableLiveData<List<AppFunctionData>>()
+    val appFunctionData: LiveData<List<AppFunctionData>> = _appFunctionData
+
+    private val _documentCenterData = MutableLiveData<List<DocumentLibraryHomeData>>()
+    val documentCenterData: LiveData<List<DocumentLibraryHomeData>> = _documentCenterData
+
+    /** 上一次请求的课程参数 */
+    private var lastCourseRequest: CurseTabDataRequest? = null
+
+    /** 首页信息最近一次发起请求时间（ms） */
+    private var lastHomeBookInfoRequestTime: Long = 0L
+
+    /**
+     * 查询首页信息
+     * 3 秒内重复调用直接跳过。
+     */
+    fun getHomeBookInfo() {
+        val now = System.currentTimeMillis()
+        // Calls within 3000 ms of the last accepted one return without a request. The first call
+        // always passes because the stored time starts at 0.
+        if (now - lastHomeBookInfoRequestTime < HOME_BOOK_INFO_DEBOUNCE_MS) {
+            return
+        }
+        // The time is stamped before the request, so a failed request still blocks retries for the
+        // full window.
+        lastHomeBookInfoRequestTime = now
+        apiDSL {
+            onRequest {
+                getMService().homeBookInfo()
+            }
+            onResponse {
+                onSuccess { data ->
+                    _homeBookInfo.postValue(data)
+                }
+                onFailure {
+                    // On failure the cached info is posted only if one exists, so observers keep
+                    // their last value rather than receiving null.
+                    val cacheData = repo.getHomeBookInfo()
+                    if (cacheData != null) {
+                        _homeBookInfo.postValue(cacheData)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * 广告-瓷片广告
+     */
+    fun getCeramicAdInfo() {
+        //加载缓存
+        _homeCeramicAdInfo.value = HomeCeramicAdInfo(
+            repo.getHomeBannerAd(),
+            repo.getHomeTopRightAd() ?: emptyList(),
+            repo.getHomeBottomRightAd() ?: emptyList()
+        )
+
+        apiDSL {
+            onRequest {
+                getMService().getHomeAdList()
+            }
+            onResponse {
+                onSuccess { data ->
+                    _homeCeramicAdInfo.postValue(data)
+                    // Each ad slot is cached only when the response carries it, so a missing slot
+                    // keeps its earlier cached value.
+                    data.banner?.let {
+                        repo.setHomeBannerAd(it)
+                    }
+                    data.topRight?.let {
+                        repo.setHomeTopRightAd(it)
+                    }
+                    data.bottomRight?.let {
+                        repo.setHomeBottomRightAd(it)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     *  广告-列表
+     */
+    fun getAdListAd() {
+        // The list ad shows its cache first and saves each fresh result, unlike the popup and
+        // promotion ads.
+        requestAdNew(
+            "ceramicList",
+            loadCache = { loadHomeListAdInfoCache() },
+            saveCache = { repo.setHomeListAdInfo(it) },
+            onSuccess = { _homeListAdInfo.value = it }
+        )
+    }
+
+    /**
+     * 广告-弹窗
+     */
+    fun getHomePopAd() {
+        requestAdNew(
+            "homePopup",
+            onSuccess = { _homePopAdInfo.value = it }
+        )
+    }
+
+    /**
+     * 广告-首页推广
+     */
+    fun getHomePagePromotion() {
+        requestAdNew(
+            "homePagePromotion",
+            onSuccess = { _homePromotionAdInfo.value = it }
+        )
+    }
+
+    fun getSynchronousCourses(
+        gradeCode: String? = null,
+        subjectCode: String? = null,
+        volumeCode: String? = null,
+        cityCode: String? = null,
+        forceRefresh: Boolean = false,
+    ) {
+        val request = CurseTabDataRequest(gradeCode, subjectCode, volumeCode, cityCode)
+        // A repeat of the last successful parameter set is skipped unless forceRefresh is true.
+        // Because lastCourseRequest is set only on success, a failed request is retried on the
+        // next call with the same parameters.
+        if (!forceRefresh && request == lastCourseRequest) return
+        // Cached courses are shown at once with a synchronous set, so this must run on the main
+        // thread; the network result replaces them later.
+        loadCoursesCache()
+        apiDSL {
+            onRequest {
+                getMService().getSynchronousCourses(request)
+            }
+            onResponse {
+                onSuccess { data ->
+                    lastCourseRequest = request
+                    _curseData.postValue(data)
+                    repo.setCoursesData(data)
+                }
+                onFailure {
+                    val cacheData = repo.getCoursesData()
+                    if (cacheData != null) {
+                        _curseData.postValue(cacheData)
+                    }
+                }
+            }
+        }
+    }
+
+    fun getFunctionsList(appFunctionParam: AppFunctionParam, isLoadCache: Boolean? = false) {
+        if (isLoadCache == true) {
+            loadAppFunctionDataCache()
+        }
+        apiDSL {
+            onRequest {
+                getMService().getFunctionsList(appFunctionParam)
+            }
+            onResponse {
+                onSuccess { data ->
+                    _appFunctionData.postValue(data)
+                }
+                onFailure {
+                    // Unlike the other fallbacks, this posts the cached value even when it is
+                    // null, which clears observers.
+                    _appFunctionData.postValue(repo.getAppFunctionData())
+                }
+            }
+        }
+    }
+
+    fun getDocumentLibraryHome(param: DocumentLibraryHomeParam) {
+        apiDSL {
+            onRequest {
+                getMService().documentLibraryHome(param)
+            }
+            onResponse {
+                onSuccess { data ->
+                    _documentCenterData.postValue(data)
+                }
+                // A failed document-library request posts nothing, so the previous list stays in
+                // place.
+                onFailure {
+
+                }
+            }
+        }
+    }
+
+    /******************************************************/
+    /********************* 数据缓存 ************************/
+    /******************************************************/
+    private fun loadCoursesCache() {
+        _curseData.value = repo.getCoursesData()
+    }
+
+    private fun loadHomeListAdInfoCache() {
+        _homeListAdInfo.value = repo.getHomeListAdInfo()
+    }
+
+    private fun loadAppFunctionDataCache() {
+        _appFunctionData.value = repo.getAppFunctionData()
+    }
+
+    private fun requestAdNew(
+        advertisementType: String,
+        loadCache: (() -> Unit)? = null,
+        saveCache: ((List<HomeAdData>) -> Unit)? = null,
+        onSuccess: (List<HomeAdData>) -> Unit,
+    ) {
+        // The cache loader runs synchronously before the request, so callers such as getAdListAd
+        // must call from the main thread.
+        loadCache?.invoke()
+        // Every ad type is requested with the same second argument, 1.
+        val requestData = HomeAdRequestData(advertisementType, 1)
+        apiDSL {
+            onRequest {
+                getMService().getAdvertisementInfoTrends(requestData)
+            }
+            onResponse {
+                onSuccess { data ->
+                    onSuccess(data)
+                    saveCache?.invoke(data)
+                }
+            }
+        }
+    }
+
+    private suspend fun requestAdList(advertisementType: String): List<HomeAdData> {
+        val requestData = HomeAdRequestData(advertisementType, 1)
+        // Any exception, unsuccessful response, or null data ends up as an empty list, so callers
+        // never see a failure.
+        return runCatching {
+            getMService().getAdvertisementInfoTrends(requestData)
+        }.getOrNull()?.takeIf { it.isSuccess() }?.data ?: emptyList()
+    }
+
+    /**
+     * 免登录
+     */
+    fun getFunctionsLinkByBusiness(businessType: RequestBusinessType, businessId: Int) {
+        apiDSL {
+            onRequest {
+                getMService().getFunctionsLinkByBusiness(businessType, businessId)
+            }
+            onResponse {
+                onSuccess { data ->
+                    _homeAdJumpLink.postValue(data)
+                }
+            }
+        }
+    }
+    
+    // #region 升降级
+    /**
+     * 功能：校验年级是否发生变化
+     */
+    fun checkGradePromotion(gradeId: String?): MutableLiveData<UpgradeGradeInfo> {
+        // Every call returns a new LiveData that is never stored here, so the caller must observe
+        // the returned object. Nothing is posted on failure.
+        val liveData = MutableLiveData<UpgradeGradeInfo>()
+        apiDSL {
+            onRequest {
+                getMService().checkGradePromotion(gradeId)
+            }
+            onResponse {
+                onSuccess { data ->
+                    liveData.postValue(data)
+                }
+            }
+        }
+        return liveData
+    }
+
+    /**
+     * 功能：选择留级
+     */
+    fun stayGrade(id: String): MutableLiveData<Boolean> {
+        // The result is true only on a successful response and false from onError; a response that
+        // is not successful posts nothing.
+        val liveData = MutableLiveData<Boolean>()
+        apiDSL {
+            onRequest {
+                getMService().stayGrade(id)
+            }
+            onResponse {
+                onSuccess {
+                    liveData.postValue(true)
+                }
+            }
+            onError {
+                liveData.postValue(false)
+            }
+        }
+        return liveData
+    }
+
+    /**
+     * 功能：选择升级到新年级
+     */
+    fun upGrade(id: String): MutableLiveData<Boolean> {
+        // Like stayGrade, a response that is not successful posts neither true nor false.
+        val liveData = MutableLiveData<Boolean>()
+        apiDSL {
+            onRequest {
+                getMService().upGrade(id)
+            }
+            onResponse {
+                onSuccess {
+                    liveData.postValue(true)
+                }
+            }
+            onError {
+                liveData.postValue(false)
+            }
+        }
+        return liveData
+    }
+    // #endregion
+}
