@@ -1,0 +1,180 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources), from the repo root:
+
+1. unpacks every library in target/libs (AARs and jars copied by maven-dependency-plugin):
+   classes.jar and libs/*.jar go into target/classes (test-only ones from target/test-libs
+   into target/test-lib-classes); each AAR's res is copied to target/lib-res/<name>, patched
+   where aapt v1 can't read it;
+2. links src/main/AndroidManifest.xml + src/main/res + the libraries' res with aapt v1 against
+   the framework-res.apk: target/resources.ap_ and R for the app and every library package
+   (target/gen-r, rewritten only where it changed, so incremental Kotlin stays incremental);
+3. writes target/src-main: hard links of src/main/java, stubs/ and target/gen-r, minus the
+   paths in build-excluded.txt and the first commit's R pieces (aapt's R is the one copy).
+"""
+import os, re, shutil, subprocess, sys, zipfile, filecmp
+
+ROOT = os.getcwd()
+T = os.path.join(ROOT, "target")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PKG = "com.lorlavio.classroom"
+R_PIECE = re.compile(r"^src/main/java/com/lorlavio/classroom/R(\.\d+)?\.java$")
+
+
+def unzip_classes(jar, dest):
+    with zipfile.ZipFile(jar) as z:
+        for n in z.namelist():
+            if n.endswith("/") or n.startswith("META-INF/versions/") or n in (
+                    "META-INF/MANIFEST.MF", "module-info.class") or n.endswith(".SF") \
+                    or n.endswith(".RSA") or n.endswith(".DSA"):
+                continue
+            z.extract(n, dest)
+
+
+def patch_res(d):
+    """Rewrites library res that aapt v1 (API 29 framework) can't read."""
+    for dirpath, _, files in os.walk(d):
+        for f in files:
+            if not f.endswith(".xml"):
+                continue
+            p = os.path.join(dirpath, f)
+            s = open(p, encoding="utf-8").read()
+            o = s
+            # format on an android: attr
+            s = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', s)
+            s = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', s)
+            # <id name="x"/> -> <item type="id" name="x"/>
+            s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
+            # forward @id/ references in layouts
+            if "/layout" in dirpath or "/xml" in dirpath:
+                s = s.replace('"@id/', '"@+id/')
+            # android:lStar (API 31) is missing from the API 29 framework: keep the styleable
+            # field name (ColorStateListItem_android_lStar) with a library attr of that name
+            s = s.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
+            s = re.sub(r'\s+android:lStar="[^"]*"', "", s)
+            if s != o:
+                open(p, "w", encoding="utf-8").write(s)
+
+
+def unpack_libs():
+    libres, packages = [], []
+    os.makedirs(os.path.join(T, "classes"), exist_ok=True)
+    for libdir, dest in (("libs", "classes"), ("test-libs", "test-lib-classes")):
+        src = os.path.join(T, libdir)
+        if not os.path.isdir(src):
+            continue
+        for f in sorted(os.listdir(src)):
+            path = os.path.join(src, f)
+            name, ext = os.path.splitext(f)
+            d = os.path.join(T, "aar", name)
+            done = os.path.join(d, ".done")
+            if not os.path.exists(done) or os.path.getmtime(done) < os.path.getmtime(path):
+                shutil.rmtree(d, ignore_errors=True)
+                os.makedirs(d)
+                out = os.path.join(T, dest)
+                if ext == ".aar":
+                    with zipfile.ZipFile(path) as z:
+                        z.extractall(d)
+                    jars = [os.path.join(d, "classes.jar")]
+                    if os.path.isdir(os.path.join(d, "libs")):
+                        jars += [os.path.join(d, "libs", j) for j in sorted(os.listdir(os.path.join(d, "libs"))) if j.endswith(".jar")]
+                    for j in jars:
+                        if os.path.exists(j):
+                            unzip_classes(j, out)
+                    r = os.path.join(d, "res")
+                    lr = os.path.join(T, "lib-res", name)
+                    shutil.rmtree(lr, ignore_errors=True)
+                    if os.path.isdir(r) and os.listdir(r):
+                        shutil.copytree(r, lr)
+                        patch_res(lr)
+                else:
+                    unzip_classes(path, out)
+                open(done, "w").close()
+            if ext != ".aar" or dest != "classes":
+                continue
+            lr = os.path.join(T, "lib-res", name)
+            if os.path.isdir(lr):
+                libres.append(lr)
+            rtxt = os.path.join(d, "R.txt")
+            if os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
+                m = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml"), encoding="utf-8").read())
+                if m and m.group(1) not in packages and m.group(1) != APP_PKG:
+                    packages.append(m.group(1))
+    return libres, packages
+
+
+def sync_tree(src, dst):
+    """Copies src over dst, touching only files whose content changed; drops stale files."""
+    seen = set()
+    for dirpath, _, files in os.walk(src):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), src)
+            seen.add(rel)
+            d = os.path.join(dst, rel)
+            if not (os.path.exists(d) and filecmp.cmp(os.path.join(src, rel), d, shallow=False)):
+                os.makedirs(os.path.dirname(d), exist_ok=True)
+                shutil.copyfile(os.path.join(src, rel), d)
+    for dirpath, _, files in os.walk(dst):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), dst)
+            if rel not in seen:
+                os.remove(os.path.join(dst, rel))
+
+
+def link_resources(libres, packages):
+    tmp = os.path.join(T, "gen-r.tmp")
+    shutil.rmtree(tmp, ignore_errors=True)
+    os.makedirs(tmp)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
+           "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK,
+           "-J", tmp, "-F", os.path.join(T, "resources.ap_")]
+    if os.path.isdir("src/main/res"):
+        cmd += ["-S", "src/main/res"]
+    for r in libres:
+        cmd += ["-S", r]
+    if os.path.isdir("src/main/assets"):
+        cmd += ["-A", "src/main/assets"]
+    if packages:
+        cmd += ["--extra-packages", ":".join(packages)]
+    p = subprocess.run(cmd, capture_output=True, text=True)
+    if p.returncode != 0:
+        sys.stderr.write(p.stdout + p.stderr)
+        sys.exit("aapt failed")
+    sync_tree(tmp, os.path.join(T, "gen-r"))
+    shutil.rmtree(tmp)
+
+
+def excluded():
+    ex = set()
+    if os.path.exists("build-excluded.txt"):
+        for l in open("build-excluded.txt", encoding="utf-8"):
+            l = l.strip()
+            if l and not l.startswith("#"):
+                ex.add(l)
+    return ex
+
+
+def write_sources():
+    ex = excluded()
+    dst = os.path.join(T, "src-main")
+    shutil.rmtree(dst, ignore_errors=True)
+    for base in ("src/main/java", "stubs", os.path.relpath(os.path.join(T, "gen-r"))):
+        if not os.path.isdir(base):
+            continue
+        for dirpath, _, files in os.walk(base):
+            for f in files:
+                if not (f.endswith(".kt") or f.endswith(".java")):
+                    continue
+                p = os.path.join(dirpath, f)
+                if p in ex or R_PIECE.match(p):
+                    continue
+                d = os.path.join(dst, os.path.relpath(p, base))
+                os.makedirs(os.path.dirname(d), exist_ok=True)
+                if os.path.exists(d):
+                    sys.exit("two sources for one path: " + p)
+                os.link(p, d)
+
+
+if __name__ == "__main__":
+    libres, packages = unpack_libs()
+    link_resources(libres, packages)
+    write_sources()
