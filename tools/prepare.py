@@ -5,7 +5,7 @@
    classes.jar and libs/*.jar go into target/classes (test-only ones from target/test-libs
    into target/test-lib-classes); each AAR's res is copied to target/lib-res/<name>, patched
    where aapt v1 can't read it;
-2. links src/main/AndroidManifest.xml + src/main/res + the libraries' res with aapt v1 against
+2. merges the manifest (target/AndroidManifest.xml, see merge_manifest) and links it + src/main/res + the libraries' res with aapt v1 against
    the framework-res.apk: target/resources.ap_ and R for the app and every library package
    (target/gen-r, rewritten only where it changed, so incremental Kotlin stays incremental);
 3. writes target/src-main: hard links of src/main/java, stubs/ and target/gen-r, minus the
@@ -120,12 +120,73 @@ def sync_tree(src, dst):
                 os.remove(os.path.join(dst, rel))
 
 
+ANDROID_NS = "http://schemas.android.com/apk/res/android"
+TOOLS_NS = "http://schemas.android.com/tools"
+# manifest attributes newer than the API 29 framework aapt v1 links against
+NEWER_ATTRS = ("dataExtractionRules", "localeConfig", "enableOnBackInvokedCallback",
+               "memtagMode", "requestRawExternalStorageAccess")
+
+
+def merge_manifest():
+    """target/AndroidManifest.xml: the app's manifest with ${applicationId} filled in, attributes
+    the API 29 framework lacks dropped, and the libraries' components (activities, services,
+    receivers, providers; same-name providers' meta-data joined) added, as a manifest merger does."""
+    import xml.etree.ElementTree as ET
+    ET.register_namespace("android", ANDROID_NS)
+    ET.register_namespace("tools", TOOLS_NS)
+    name_attr = "{%s}name" % ANDROID_NS
+    text = open("src/main/AndroidManifest.xml", encoding="utf-8").read()
+    pkg = re.search(r'package="([^"]+)"', text).group(1)
+    text = text.replace("${applicationId}", pkg)
+    for a in NEWER_ATTRS:
+        text = re.sub(r'\s+android:%s="[^"]*"' % a, "", text)
+    have = set(re.findall(r'<(?:activity|service|receiver|provider)\b[^>]*?android:name="([^"]+)"', text))
+    merged = {}
+    order = []
+    for name in sorted(os.listdir(os.path.join(T, "aar"))):
+        m = os.path.join(T, "aar", name, "AndroidManifest.xml")
+        if not os.path.exists(m) or os.path.exists(os.path.join(T, "test-libs", name + ".aar")):
+            continue
+        root = ET.parse(m).getroot()
+        lpkg = root.get("package")
+        app = root.find("application")
+        if app is None:
+            continue
+        for el in app:
+            if el.tag not in ("activity", "service", "receiver", "provider", "activity-alias"):
+                continue
+            n = el.get(name_attr, "")
+            if n.startswith("."):
+                n = lpkg + n
+                el.set(name_attr, n)
+            if n in have:
+                continue
+            for e in el.iter():
+                for k in list(e.attrib):
+                    if k.startswith("{%s}" % TOOLS_NS):
+                        del e.attrib[k]
+            if n in merged:
+                known = {c.get(name_attr) for c in merged[n]}
+                for c in el:
+                    if c.get(name_attr) not in known:
+                        merged[n].append(c)
+            else:
+                merged[n] = el
+                order.append(n)
+    parts = [ET.tostring(merged[n], encoding="unicode").replace("${applicationId}", pkg) for n in order]
+    text = text.replace("</application>", "\n".join(parts) + "\n    </application>", 1)
+    out = os.path.join(T, "AndroidManifest.xml")
+    if not (os.path.exists(out) and open(out, encoding="utf-8").read() == text):
+        open(out, "w", encoding="utf-8").write(text)
+    return out
+
+
 def link_resources(libres, packages):
     tmp = os.path.join(T, "gen-r.tmp")
     shutil.rmtree(tmp, ignore_errors=True)
     os.makedirs(tmp)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
-           "-M", "src/main/AndroidManifest.xml", "-I", FRAMEWORK,
+           "-M", merge_manifest(), "-I", FRAMEWORK,
            "-J", tmp, "-F", os.path.join(T, "resources.ap_")]
     if os.path.isdir("src/main/res"):
         cmd += ["-S", "src/main/res"]
