@@ -181,7 +181,46 @@ def merge_manifest():
     return out
 
 
+ATTR_BODY = re.compile(r'<attr\b([^>]*?)\bname="([^"]+)"([^>]*?)(?<!/)>(.*?)</attr>', re.S)
+
+
+def dedupe_enum_attrs(libres):
+    """aapt v1 rejects an enum/flag attr defined again by a later library (even the same one, as
+    exoplayer-ui and media3-ui do): the first definition (app res first) stands, a later one
+    becomes a reference inside a styleable and is dropped at the top level."""
+    seen = set()
+    for i, d in enumerate(["src/main/res"] + libres):
+        if not os.path.isdir(d):
+            continue
+        for vdir in sorted(os.listdir(d)):
+            if not vdir.startswith("values"):
+                continue
+            for f in sorted(os.listdir(os.path.join(d, vdir))):
+                p = os.path.join(d, vdir, f)
+                s = open(p, encoding="utf-8").read()
+                out, pos, changed = [], 0, False
+                for m in ATTR_BODY.finditer(s):
+                    name = m.group(2)
+                    if "<enum" not in m.group(4) and "<flag" not in m.group(4):
+                        continue
+                    if name not in seen:
+                        seen.add(name)
+                        continue
+                    if i == 0:
+                        continue
+                    before = s[:m.start()]
+                    inside = before.rfind("<declare-styleable") > before.rfind("</declare-styleable>")
+                    out.append(s[pos:m.start()])
+                    out.append('<attr name="%s"/>' % name if inside else "")
+                    pos = m.end()
+                    changed = True
+                if changed:
+                    out.append(s[pos:])
+                    open(p, "w", encoding="utf-8").write("".join(out))
+
+
 def link_resources(libres, packages):
+    dedupe_enum_attrs(libres)
     tmp = os.path.join(T, "gen-r.tmp")
     shutil.rmtree(tmp, ignore_errors=True)
     os.makedirs(tmp)
