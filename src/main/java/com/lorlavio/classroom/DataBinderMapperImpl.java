@@ -203,6 +203,7 @@ import com.lorlavio.classroom.databinding.ViewBookDetailNewPermissionBarBindingI
 import com.lorlavio.classroom.databinding.ViewBookDetailNewPointPageBindingImpl;
 import com.lorlavio.classroom.databinding.ViewBookDetailNewResourcePageBindingImpl;
 import com.lorlavio.classroom.databinding.WidgetToolbarLayoutBindingImpl;
+import com.lorlavio.classroom.databinding.WidgetToobarLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -210,11 +211,11 @@ import java.util.List;
 
 /**
  * Maps layout resource IDs to the binding class for each layout in this module. Every layout is
- * keyed three ways: by resource ID, by a local index 1 to 195, and by its root view tag string.
+ * keyed three ways: by resource ID, by a local index 1 to 196, and by its root view tag string.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Local indexes run from 1 to 195 with no gaps. 0 is kept free because SparseIntArray.get
+   * Local indexes run from 1 to 196 with no gaps. 0 is kept free because SparseIntArray.get
    * returns 0 for a missing key, and getDataBinder reads 0 as "not one of ours". A new layout must
    * take the next free index and go into the right dispatch method for its range of 50.
    */
@@ -618,10 +619,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_WIDGETTOOLBARLAYOUT = 195;
 
+  private static final int LAYOUT_WIDGETTOOBARLAYOUT = 196;
+
   /**
-   * Sized to the 195 entries so the initial puts do not need to grow the array.
+   * Sized to the 196 entries so the initial puts do not need to grow the array.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(195);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(196);
 
   static {
     // The value stored for each layout must match its LAYOUT_ constant exactly. A wrong value
@@ -822,6 +825,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_book_detail_new_point_page, LAYOUT_VIEWBOOKDETAILNEWPOINTPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_book_detail_new_resource_page, LAYOUT_VIEWBOOKDETAILNEWRESOURCEPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_toolbar_layout, LAYOUT_WIDGETTOOLBARLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_toobar_layout, LAYOUT_WIDGETTOOBARLAYOUT);
   }
 
   /**
@@ -1770,7 +1774,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Handles local indexes 151 to 195 (bucket 3). This last range holds 45 layouts, not 50.
+   * Handles local indexes 151 to 196 (bucket 3). This last range holds 46 layouts, not 50.
    */
   private ViewDataBinding internalGetViewDataBinding3(DataBindingComponent component, View view,
       int localizedLayoutId, Object tag) {
@@ -2039,12 +2043,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_book_detail_new_resource_page is invalid. Received: " + tag);
       }
-      // Index 195 gives (195 - 1) / 50 = 3, so it is the highest index any bucket accepts.
+      // Index 195 gives (195 - 1) / 50 = 3, as does 196 below.
       case  LAYOUT_WIDGETTOOLBARLAYOUT: {
         if ("layout/widget_toolbar_layout_0".equals(tag)) {
           return new WidgetToolbarLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for widget_toolbar_layout is invalid. Received: " + tag);
+      }
+      case  LAYOUT_WIDGETTOOBARLAYOUT: {
+        if ("layout/widget_toobar_layout_0".equals(tag)) {
+          return new WidgetToobarLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for widget_toobar_layout is invalid. Received: " + tag);
       }
     }
     return null;
@@ -2158,16 +2168,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * A holder class, so this 195-entry map is only built when getLayoutId first runs. Each key must
+   * A holder class, so this 196-entry map is only built when getLayoutId first runs. Each key must
    * equal the tag string the matching switch case accepts, or the two lookups disagree for that
    * layout.
    */
   private static class InnerLayoutIdLookup {
     /**
-     * The initial capacity is 195, the number of entries. HashMap's default 0.75 load factor still
+     * The initial capacity is 196, the number of entries. HashMap's default 0.75 load factor still
      * allows growth up to 256 buckets.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(195);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(196);
 
     static {
       sKeys.put("layout/activity_ancient_poem_auto_read_0", R.layout.activity_ancient_poem_auto_read);
@@ -2365,6 +2375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_book_detail_new_point_page_0", R.layout.view_book_detail_new_point_page);
       sKeys.put("layout/view_book_detail_new_resource_page_0", R.layout.view_book_detail_new_resource_page);
       sKeys.put("layout/widget_toolbar_layout_0", R.layout.widget_toolbar_layout);
+      sKeys.put("layout/widget_toobar_layout_0", R.layout.widget_toobar_layout);
     }
   }
 }

@@ -1,0 +1,96 @@
+package com.lorlavio.classroom.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.lorlavio.classroom.R;
+
+/** Binding for R.layout.activity_settings (written to match the other generated bindings). */
+public abstract class ActivitySettingsBinding extends ViewDataBinding {
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding messageView;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding splashView;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding systemPermissions;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding threePartyInfoList;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding personInfoList;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServiceAgreement;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServicePrivacyPolicy;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding childrenPrivacyPolicy;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding reportComplaints;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding privacySetting;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding clearCache;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding currentVersion;
+
+  protected ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding messageView, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding splashView, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding systemPermissions, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding threePartyInfoList, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding personInfoList, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServiceAgreement, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServicePrivacyPolicy, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding childrenPrivacyPolicy, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding reportComplaints, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding privacySetting, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding clearCache, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding currentVersion) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.messageView = messageView;
+    this.splashView = splashView;
+    this.systemPermissions = systemPermissions;
+    this.threePartyInfoList = threePartyInfoList;
+    this.personInfoList = personInfoList;
+    this.userServiceAgreement = userServiceAgreement;
+    this.userServicePrivacyPolicy = userServicePrivacyPolicy;
+    this.childrenPrivacyPolicy = childrenPrivacyPolicy;
+    this.reportComplaints = reportComplaints;
+    this.privacySetting = privacySetting;
+    this.clearCache = clearCache;
+    this.currentVersion = currentVersion;
+  }
+
+  @NonNull
+  public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySettingsBinding>inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ActivitySettingsBinding>inflateInternal(inflater, R.layout.activity_settings, null, false, component);
+  }
+
+  public static ActivitySettingsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivitySettingsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ActivitySettingsBinding)bind(component, view, R.layout.activity_settings);
+  }
+}
