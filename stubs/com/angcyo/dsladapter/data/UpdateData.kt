@@ -1,0 +1,50 @@
+// Stand-in for the outside library DslAdapter (com.angcyo.dsladapter), written for this project
+// from its callers: updateData and updateOrCreateItemByClass.
+package com.angcyo.dsladapter.data
+
+import com.angcyo.dsladapter.DslAdapter
+import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslAdapterStatusItem
+
+/**
+ * Writes [UpdateDataConfig.updateDataList] into the data rows from index
+ * [UpdateDataConfig.updatePage] on: rows before it stay, rows after the new ones go. Each row comes
+ * from updateOrCreateItem(row now at that place, data, index) and gets the data as itemData.
+ * An empty result from the first row on puts the adapter in the empty state.
+ */
+fun DslAdapter.updateData(action: UpdateDataConfig.() -> Unit) {
+    val config = UpdateDataConfig()
+    config.action()
+    val list = config.updateDataList ?: emptyList<Any?>()
+    val start = config.updatePage.coerceIn(0, dataItems.size)
+    val old = dataItems.toList()
+    val result = ArrayList<DslAdapterItem>(old.subList(0, start))
+    list.forEachIndexed { index, data ->
+        // Some callers declare the old row non-null: a blank item stands for "none".
+        val oldItem = old.getOrNull(start + index) ?: DslAdapterItem()
+        val item = config.updateOrCreateItem?.invoke(oldItem, data, index) ?: return@forEachIndexed
+        item.itemData = data
+        result.add(item)
+    }
+    dataItems.clear()
+    dataItems.addAll(result)
+    val full = list.size >= config.pageSize
+    dslLoadMoreItem.itemStateEnable = config.alwaysEnableLoadMore || full ||
+        (start > 0 && dslLoadMoreItem.itemStateEnable)
+    dslAdapterStatusItem.itemState = if (result.isEmpty()) DslAdapterStatusItem.ADAPTER_STATUS_EMPTY
+    else DslAdapterStatusItem.ADAPTER_STATUS_NONE
+    notifyDataChanged()
+}
+
+/** [oldItem] when it is of [itemClass], else a new [itemClass]; then [initItem] on it. */
+fun <T : DslAdapterItem> updateOrCreateItemByClass(
+    itemClass: Class<T>,
+    oldItem: DslAdapterItem?,
+    initItem: T.() -> Unit = {}
+): T {
+    @Suppress("UNCHECKED_CAST")
+    val item = if (oldItem != null && oldItem.javaClass == itemClass) oldItem as T
+    else itemClass.getDeclaredConstructor().newInstance()
+    item.initItem()
+    return item
+}
