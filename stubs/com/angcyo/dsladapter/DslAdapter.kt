@@ -17,11 +17,15 @@ open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
 
     /** Shown instead of the data rows while its state is not ADAPTER_STATUS_NONE. */
     var dslAdapterStatusItem: DslAdapterStatusItem = DslAdapterStatusItem()
-        set(value) {
+        @JvmName("dslAdapterStatusItemProp") set(value) {
             value.itemState = field.itemState
             field = value
             notifyDataChanged()
         }
+
+    fun setDslAdapterStatusItem(item: DslAdapterStatusItem) {
+        dslAdapterStatusItem = item
+    }
 
     val dslLoadMoreItem: DslLoadMoreItem = DslLoadMoreItem()
 
@@ -190,6 +194,12 @@ open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
         notifyDataChanged()
     }
 
+    /** Inside [render] or updateData(append): adds this row after the data rows. */
+    @JvmName("addLastItemOf")
+    fun DslAdapterItem.addLastItem() {
+        dataItems.add(this)
+    }
+
     /** Inside [render]: configures this row and adds it. */
     operator fun <T : DslAdapterItem> T.invoke(config: T.() -> Unit = {}) {
         config()
@@ -210,7 +220,7 @@ open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
 }
 
 /** Update options. The stand-in applies every update at once, so the delays are not used. */
-data class FilterParams(
+class FilterParams(
     val fromDslAdapterItem: DslAdapterItem? = null,
     val updateDependItemWithEmpty: Boolean = false,
     val asyncDiff: Boolean = false,

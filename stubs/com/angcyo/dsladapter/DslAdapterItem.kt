@@ -12,6 +12,11 @@ open class DslAdapterItem {
     var itemData: Any? = null
 
     var itemTag: String? = null
+        @JvmName("itemTagProp") set
+
+    fun setItemTag(tag: String?) {
+        itemTag = tag
+    }
 
     /** Click on the whole row, set on every bind. */
     var itemClick: ((View) -> Unit)? = null
@@ -53,14 +58,14 @@ open class DslAdapterItem {
     fun updateItemDepend() {
         itemDslAdapter?.updateItemDepend()
     }
+}
 
-    /** The holder showing this row now, if it is on screen. */
-    fun findViewHolder(): DslViewHolder? {
-        val adapter = itemDslAdapter ?: return null
-        val index = adapter.adapterItems.indexOf(this)
-        if (index < 0) return null
-        return adapter._recyclerView?.findViewHolderForAdapterPosition(index) as? DslViewHolder
-    }
+/** The holder showing this row now, if it is on screen. */
+fun DslAdapterItem.findViewHolder(): DslViewHolder? {
+    val adapter = itemDslAdapter ?: return null
+    val index = adapter.adapterItems.indexOf(this)
+    if (index < 0) return null
+    return adapter._recyclerView?.findViewHolderForAdapterPosition(index) as? DslViewHolder
 }
 
 /**

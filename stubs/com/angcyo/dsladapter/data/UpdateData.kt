@@ -36,6 +36,20 @@ fun DslAdapter.updateData(action: UpdateDataConfig.() -> Unit) {
     notifyDataChanged()
 }
 
+@JvmName("updateDataOf")
+fun updateData(dslAdapter: DslAdapter, action: UpdateDataConfig.() -> Unit) = dslAdapter.updateData(action)
+
+/**
+ * Replaces the data rows from the start of [append]'s range on with the rows [action] adds
+ * (addLastItem).
+ */
+fun DslAdapter.updateData(append: () -> IntRange, action: DslAdapter.() -> Unit) {
+    val start = append().first.coerceIn(0, dataItems.size)
+    while (dataItems.size > start) dataItems.removeAt(dataItems.size - 1)
+    action()
+    notifyDataChanged()
+}
+
 /** [oldItem] when it is of [itemClass], else a new [itemClass]; then [initItem] on it. */
 fun <T : DslAdapterItem> updateOrCreateItemByClass(
     itemClass: Class<T>,

@@ -16,6 +16,14 @@ public class UpdateDataConfig {
     public List<?> updateDataList = null;
     /** Paging stays on even when this page is short. */
     public boolean alwaysEnableLoadMore = false;
+
+    public boolean isAlwaysEnableLoadMore() {
+        return alwaysEnableLoadMore;
+    }
+
+    public void setAlwaysEnableLoadMore(boolean value) {
+        alwaysEnableLoadMore = value;
+    }
     /** (row now at that place or a blank item, data, index in updateDataList) -> row to show. */
     public Function3<DslAdapterItem, Object, Integer, DslAdapterItem> updateOrCreateItem = null;
 }
