@@ -201,10 +201,14 @@ open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
     }
 
     /** Inside [render]: configures this row and adds it. */
+    @JvmName("invokeItem")
     operator fun <T : DslAdapterItem> T.invoke(config: T.() -> Unit = {}) {
         config()
         dataItems.add(this)
     }
+
+    /** Configures [item] and adds it after the data rows. */
+    fun <T : DslAdapterItem> invoke(item: T, config: T.() -> Unit = {}) = item.invoke(config)
 
     /** 0 none, 1 empty, 2 loading, 3 error: the data rows show only in 0. */
     fun setAdapterStatus(status: Int) {
