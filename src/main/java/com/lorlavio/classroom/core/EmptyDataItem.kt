@@ -91,7 +91,7 @@ class EmptyDataItem(
         }
         // -1 表示未设置背景色
         if (backgroundColor != -1) {
-            itemHolder.v(R.id.rootView)?.setBackgroundColor(backgroundColor)
+            itemHolder.view(R.id.rootView)?.setBackgroundColor(backgroundColor)
         }
         itemHolder.tv(R.id.tv_empty_action)?.let {
             if (TextUtils.isEmpty(actionText)) {
