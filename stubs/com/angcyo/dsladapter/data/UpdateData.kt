@@ -58,7 +58,7 @@ fun <T : DslAdapterItem> updateOrCreateItemByClass(
 ): T {
     @Suppress("UNCHECKED_CAST")
     val item = if (oldItem != null && oldItem.javaClass == itemClass) oldItem as T
-    else itemClass.getDeclaredConstructor().newInstance()
+    else itemClass.getDeclaredConstructor().apply { isAccessible = true }.newInstance()
     item.initItem()
     return item
 }
