@@ -1,0 +1,52 @@
+// Stand-in for Aliyun number authentication (com.mobile.auth.gatewayauth.PhoneNumberAuthHelper),
+// written for this project: one-tap login asks the carrier's network for the phone number, which
+// can't be had here. It keeps the page style and the listener, and every check or token request
+// fails (never a token), so callers fall back to the other ways of logging in.
+package com.mobile.auth.gatewayauth
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import org.json.JSONObject
+
+class PhoneNumberAuthHelper private constructor(private var listener: TokenResultListener?) {
+
+    var authUIConfig: AuthUIConfig? = null
+        private set
+    private var sdkInfo: String? = null
+    private val main = Handler(Looper.getMainLooper())
+
+    fun setAuthSDKInfo(info: String) {
+        sdkInfo = info
+    }
+
+    fun setAuthListener(listener: TokenResultListener?) {
+        this.listener = listener
+    }
+
+    fun setAuthUIConfig(config: AuthUIConfig) {
+        authUIConfig = config
+    }
+
+    fun checkEnvAvailable(type: Int) = fail()
+
+    fun getLoginToken(context: Context, timeoutMs: Int) = fail()
+
+    fun quitLoginPage() {}
+
+    fun hideLoginLoading() {}
+
+    private fun fail() {
+        val l = listener ?: return
+        val result = JSONObject().put("code", CODE_UNAVAILABLE).put("msg", "one-tap login unavailable on this device")
+        main.post { l.onTokenFailed(result.toString()) }
+    }
+
+    companion object {
+        const val SERVICE_TYPE_LOGIN = 2
+        const val CODE_UNAVAILABLE = "unavailable"
+
+        @JvmStatic
+        fun getInstance(context: Context, listener: TokenResultListener?) = PhoneNumberAuthHelper(listener)
+    }
+}
