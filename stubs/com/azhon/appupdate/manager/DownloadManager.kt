@@ -4,7 +4,6 @@
 // and on completion opens the system installer through the app's FileProvider when asked to.
 package com.azhon.appupdate.manager
 
-import android.app.Activity
 import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
@@ -26,7 +25,7 @@ class DownloadManager private constructor(private val builder: Builder) {
     @Volatile private var cancelled = false
 
     fun download() {
-        val context = builder.activity.applicationContext
+        val context = builder.context.applicationContext
         val dir = context.externalCacheDir ?: context.cacheDir
         val apk = File(dir, builder.apkName)
         if (builder.showBgdToast) Toast.makeText(context, "正在后台下载新版本…", Toast.LENGTH_SHORT).show()
@@ -106,7 +105,7 @@ class DownloadManager private constructor(private val builder: Builder) {
         context.startActivity(intent)
     }
 
-    class Builder(internal val activity: Activity) {
+    class Builder(internal val context: Context) {
         internal var apkUrl = ""
         internal var apkName = "update.apk"
         internal var smallIcon = android.R.drawable.stat_sys_download
