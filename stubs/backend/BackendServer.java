@@ -1,0 +1,966 @@
+/*
+ * Stand-in for the app's backend, written for this project: the real server can't be had here.
+ * A local HTTP server (com.sun.net.httpserver + gson) that answers the app's Retrofit endpoints
+ * under /api/classpal/app/v1/ in the app's envelope {"code":"200","msg":..,"data":..}, serves the
+ * agreement pages under /web/ and small media files under /media/. What it answers comes from
+ * seed.json (collections, objects and a route table: path -> operation) and from its own
+ * in-memory state: users, tokens, SMS codes, per-user collections (names starting with "my"),
+ * orders. Calls without a valid "Authorization: Bearer <token>" get code 10005/10006, which the
+ * app handles as signed out. Orders stay unpaid; only markPaid(), called by a test, pays one.
+ */
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Objects;
+import java.util.concurrent.Executors;
+
+public final class BackendServer {
+    public static final String BASE = "/api/classpal/app/v1/";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    private final HttpServer http;
+    private final JsonObject seed;
+    private final JsonObject routes;
+    private final Map<String, JsonArray> shared = new HashMap<>();
+    private final Map<Integer, Map<String, JsonArray>> mine = new HashMap<>();
+    private final Map<String, Integer> tokens = new HashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final JsonArray users;
+    private final SecureRandom random = new SecureRandom();
+    private int seq = 100000;
+
+    private BackendServer(int port) throws IOException {
+        seed = JsonParser.parseString(new String(read("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
+        routes = seed.getAsJsonObject("routes");
+        users = seed.getAsJsonArray("users").deepCopy();
+        for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("collections").entrySet()) {
+            if (!e.getKey().startsWith("my")) shared.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
+        }
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.createContext("/", this::handle);
+        http.start();
+    }
+
+    /** Starts the server on 127.0.0.1:port (0 picks a free port) and returns it running. */
+    public static BackendServer start(int port) throws IOException {
+        return new BackendServer(port);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        ((java.util.concurrent.ExecutorService) http.getExecutor()).shutdownNow();
+    }
+
+    /** The SMS code last sent to this phone number (what the user would read on the phone). */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /**
+     * For tests only (no HTTP route reaches it): marks an order paid, as the payment provider's
+     * callback would, and grants what it bought: VIP rights, coins or the goods themselves.
+     */
+    public synchronized void markPaid(int orderId) {
+        for (Map.Entry<Integer, Map<String, JsonArray>> e : mine.entrySet()) {
+            JsonObject order = find(e.getValue().getOrDefault("myOrders", new JsonArray()), "id", String.valueOf(orderId));
+            if (order == null || num(order, "payStatus") == 2) continue;
+            order.addProperty("payStatus", 2);
+            order.addProperty("orderStatus", 4);
+            order.addProperty("payTime", now());
+            order.addProperty("completeTime", now());
+            JsonObject user = user(e.getKey());
+            for (JsonElement g : order.getAsJsonArray("orderDetailPageDTOList")) grant(user, g.getAsJsonObject());
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        BackendServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 18080);
+        System.out.println("backend stand-in listening on http://127.0.0.1:" + s.port() + BASE);
+    }
+
+    // ---- HTTP ----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            String path = ex.getRequestURI().getPath();
+            JsonObject q = params(ex);
+            if (path.startsWith("/media/")) {
+                String name = new File(path).getName();
+                send(ex, 200, read("media/" + name), type(name));
+            } else if (path.startsWith("/web/")) {
+                String t = q.has("type") ? q.get("type").getAsString() : "";
+                String html = "<html><head><meta charset=\"utf-8\"></head><body><h3>"
+                        + agreementTitle(t) + "</h3><p>" + agreementTitle(t) + "</p></body></html>";
+                send(ex, 200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+            } else if (path.startsWith(BASE)) {
+                String p = path.substring(BASE.length()).trim();
+                JsonObject reply;
+                synchronized (this) {
+                    reply = dispatch(p, q, ex.getRequestHeaders());
+                }
+                String host = "http://127.0.0.1:" + port();
+                String body = GSON.toJson(reply).replace("{host}", host);
+                send(ex, 200, body.getBytes(StandardCharsets.UTF_8), "application/json; charset=utf-8");
+            } else {
+                send(ex, 404, "not found".getBytes(StandardCharsets.UTF_8), "text/plain");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, GSON.toJson(envelope("500", String.valueOf(e), null)).getBytes(StandardCharsets.UTF_8),
+                    "application/json");
+        }
+    }
+
+    private static void send(HttpExchange ex, int status, byte[] body, String type) throws IOException {
+        ex.getResponseHeaders().set("Content-Type", type);
+        ex.sendResponseHeaders(status, body.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(body);
+        }
+    }
+
+    private static String type(String name) {
+        if (name.endsWith(".mp3")) return "audio/mpeg";
+        if (name.endsWith(".mp4")) return "video/mp4";
+        if (name.endsWith(".png")) return "image/png";
+        if (name.endsWith(".pdf")) return "application/pdf";
+        return "application/octet-stream";
+    }
+
+    /** Query parameters and a JSON body merged into one object; a JSON array body goes in "list". */
+    private static JsonObject params(HttpExchange ex) throws IOException {
+        JsonObject q = new JsonObject();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String kv : raw.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) q.addProperty(URLDecoder.decode(kv.substring(0, i), StandardCharsets.UTF_8),
+                        URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+        String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (body.startsWith("{")) {
+            for (Map.Entry<String, JsonElement> e : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                q.add(e.getKey(), e.getValue());
+            }
+        } else if (body.startsWith("[")) {
+            q.add("list", JsonParser.parseString(body));
+        }
+        return q;
+    }
+
+    private static byte[] read(String name) throws IOException {
+        try (InputStream in = BackendServer.class.getResourceAsStream(name)) {
+            if (in != null) return in.readAllBytes();
+        }
+        return Files.readAllBytes(new File("stubs/backend/" + name).toPath());
+    }
+
+    // ---- dispatch ----
+
+    private JsonObject dispatch(String path, JsonObject q, Headers h) {
+        JsonElement route = routes.get(path);
+        if (route == null) return envelope("404", "no such endpoint: " + path, null);
+        String spec = route.getAsString();
+        Integer uid = null;
+        String auth = h.getFirst("Authorization");
+        if (auth != null && auth.startsWith("Bearer ")) uid = tokens.get(auth.substring(7));
+        if (uid == null && !isOpen(path)) {
+            return auth == null ? envelope("10005", "请先登录", null) : envelope("10006", "登录已过期，请重新登录", null);
+        }
+        String[] s = spec.split(" ");
+        String op = s[0];
+        if (op.equals("val")) return ok(JsonParser.parseString(spec.substring(4)));
+        if (op.equals("err")) return envelope(s[1], spec.substring(5 + s[1].length()), null);
+        if (op.equals("obj")) return ok(expand(seed.getAsJsonObject("objects").get(s[1]), uid, 0));
+        if (op.equals("fn")) return fn(s[1], s, q, uid, h);
+        JsonArray coll = coll(s[1], uid);
+        switch (op) {
+            case "list":
+                return ok(expand(filter(coll, s, q), uid, 0));
+            case "page":
+                return ok(expand(page(filter(coll, s, q), q), uid, 0));
+            case "get":
+            case "opt": {
+                // The last match; "opt" answers null where "get" answers not found.
+                JsonArray hits = filter(coll, s, q);
+                if (hits.isEmpty()) return op.equals("opt") ? ok(null) : envelope("404", "数据不存在", null);
+                return ok(expand(hits.get(hits.size() - 1), uid, 0));
+            }
+            case "has":
+                return ok(new JsonPrimitive(!filter(coll, s, q).isEmpty()));
+            case "find": {
+                // Items whose field k contains the request's value p (a search box).
+                JsonArray out = new JsonArray();
+                String[] kp = s[2].split("=");
+                String want = String.valueOf(str(q.get(kp.length > 1 ? kp[1] : kp[0])));
+                for (JsonElement e : coll) if (String.valueOf(str(e.getAsJsonObject().get(kp[0]))).contains(want)) out.add(e);
+                return ok(expand(out, uid, 0));
+            }
+            case "add": {
+                JsonObject rec = add(coll, q, uid);
+                return ok(spec.endsWith(" ret") ? rec : new JsonPrimitive(true));
+            }
+            case "pick": {
+                // Copies the items of collection s[1] named by the request (one id or a list) into s[2].
+                JsonArray to = coll(s[2], uid);
+                String[] kp = s[3].split("=");
+                JsonElement v = dig(q, kp[1]);
+                JsonArray ids = v != null && v.isJsonArray() ? v.getAsJsonArray() : new JsonArray();
+                if (v != null && !v.isJsonArray()) ids.add(v);
+                int added = 0;
+                for (JsonElement id : ids) {
+                    JsonObject item = find(coll, kp[0], str(id));
+                    if (item == null || find(to, kp[0], str(id)) != null) continue;
+                    JsonObject copy = item.deepCopy();
+                    for (String k : q.keySet()) if (!copy.has(k)) copy.add(k, q.get(k));
+                    copy.addProperty("createTime", now());
+                    to.add(copy);
+                    added++;
+                }
+                return added > 0 || !ids.isEmpty() ? ok(new JsonPrimitive(true)) : envelope("404", "数据不存在", null);
+            }
+            case "set": {
+                for (JsonElement e : filter(coll, s, q)) merge(e.getAsJsonObject(), q);
+                return ok(new JsonPrimitive(true));
+            }
+            case "del": {
+                JsonArray hits = filter(coll, s, q);
+                JsonElement ids = q.get("ids");
+                if (ids != null && ids.isJsonArray()) {
+                    hits = new JsonArray();
+                    for (JsonElement e : coll) if (ids.getAsJsonArray().contains(new JsonPrimitive(num(e.getAsJsonObject(), "id")))
+                            || ids.getAsJsonArray().contains(e.getAsJsonObject().get("id"))) hits.add(e);
+                }
+                for (JsonElement e : hits) coll.remove(e);
+                return ok(new JsonPrimitive(!hits.isEmpty()));
+            }
+            case "clear":
+                while (coll.size() > 0) coll.remove(0);
+                return ok(new JsonPrimitive(true));
+            default:
+                return envelope("500", "bad route " + spec, null);
+        }
+    }
+
+    private JsonObject add(JsonArray coll, JsonObject q, Integer uid) {
+        JsonObject rec = q.deepCopy();
+        rec.addProperty("id", ++seq);
+        rec.addProperty("createTime", now());
+        if (uid != null) {
+            JsonObject u = user(uid);
+            rec.addProperty("appUserId", uid);
+            rec.addProperty("userId", uid);
+            for (String k : new String[] {"appUserName", "userName"}) rec.add(k, u.get("nickname"));
+            rec.add("avatar", u.get("avatar"));
+        }
+        coll.add(rec);
+        return rec;
+    }
+
+    /** A copy in which each "@coll k=v ..." string is replaced by those items of coll (nested up to 4 deep). */
+    private JsonElement expand(JsonElement e, Integer uid, int depth) {
+        if (e == null || e.isJsonNull()) return JsonNull.INSTANCE;
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString() && e.getAsString().startsWith("@") && depth < 4) {
+            String[] s = ("- " + e.getAsString().substring(1)).split(" ");
+            JsonObject lit = new JsonObject();
+            for (int i = 2; i < s.length; i++) {
+                String[] kv = s[i].split("=");
+                lit.addProperty(kv[0], kv[1]);
+                s[i] = kv[0];
+            }
+            return expand(filter(coll(s[1], uid), s, lit), uid, depth + 1);
+        }
+        if (e.isJsonArray()) {
+            JsonArray a = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) a.add(expand(x, uid, depth));
+            return a;
+        }
+        if (e.isJsonObject()) {
+            JsonObject o = new JsonObject();
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) o.add(x.getKey(), expand(x.getValue(), uid, depth));
+            return o;
+        }
+        return e;
+    }
+
+    private boolean isOpen(String path) {
+        for (JsonElement e : seed.getAsJsonArray("open")) if (path.startsWith(e.getAsString())) return true;
+        return false;
+    }
+
+    private JsonArray coll(String name, Integer uid) {
+        if (!name.startsWith("my")) return shared.computeIfAbsent(name, k -> new JsonArray());
+        if (uid == null) return new JsonArray();
+        return mine.computeIfAbsent(uid, k -> new HashMap<>()).computeIfAbsent(name, k -> {
+            JsonElement init = seed.getAsJsonObject("collections").get(k);
+            return init == null ? new JsonArray() : init.getAsJsonArray().deepCopy();
+        });
+    }
+
+    /** Items whose field k equals request value p, for each "k=p" (or "k") argument given. */
+    private static JsonArray filter(JsonArray coll, String[] s, JsonObject q) {
+        JsonArray out = new JsonArray();
+        outer:
+        for (JsonElement e : coll) {
+            for (int i = 2; i < s.length; i++) {
+                if (s[i].equals("ret")) continue;
+                String[] kp = s[i].split("=");
+                String want = str(dig(q, kp.length > 1 ? kp[1] : kp[0]));
+                if (want == null || want.isEmpty()) continue;
+                if (!want.equals(str(e.getAsJsonObject().get(kp[0])))) continue outer;
+            }
+            out.add(e);
+        }
+        return out;
+    }
+
+    private static JsonObject page(JsonArray all, JsonObject q) {
+        int num = Math.max(1, (int) num(q, "pageNum", num(q, "current", 1)));
+        int size = Math.max(1, (int) num(q, "pageSize", num(q, "size", 20)));
+        JsonArray part = new JsonArray();
+        for (int i = (num - 1) * size; i < Math.min(all.size(), num * size); i++) part.add(all.get(i));
+        JsonObject p = new JsonObject();
+        p.add("data", part);
+        p.add("records", part);
+        p.addProperty("total", all.size());
+        p.addProperty("pageNum", num);
+        p.addProperty("pageSize", size);
+        p.addProperty("current", num);
+        p.addProperty("size", size);
+        p.addProperty("pages", (all.size() + size - 1) / size);
+        return p;
+    }
+
+    // ---- the special rules ----
+
+    private JsonObject fn(String name, String[] s, JsonObject q, Integer uid, Headers h) {
+        JsonObject u = uid == null ? null : user(uid);
+        switch (name) {
+            case "sms": {
+                String mobile = str(q.get("mobile"));
+                if (mobile == null || !mobile.matches("1\\d{10}")) return envelope("400", "手机号格式不正确", null);
+                String code = String.format("%06d", random.nextInt(1000000));
+                smsCodes.put(mobile, code);
+                System.out.println("[backend] SMS code for " + mobile + ": " + code);
+                JsonObject r = new JsonObject();
+                r.addProperty("success", true);
+                r.addProperty("status", "SUCCESS");
+                r.addProperty("expireIn", 300);
+                r.addProperty("cooldown", 60);
+                r.addProperty("allowInput", true);
+                return ok(r);
+            }
+            case "login":
+                return login(s[2], q, h);
+            case "logout":
+                tokens.values().removeIf(v -> v.equals(uid));
+                return ok(new JsonPrimitive(true));
+            case "cancel":
+                tokens.values().removeIf(v -> v.equals(uid));
+                users.remove(u);
+                mine.remove(uid);
+                return ok(new JsonPrimitive(true));
+            case "user":
+                return ok(u.deepCopy());
+            case "setUser":
+                for (String k : q.keySet()) {
+                    if (!k.equals("id") && !k.equals("password") && !k.startsWith("vip") && !k.equals("coins")) u.add(k, q.get(k));
+                }
+                if (q.has("pushStatus")) u.addProperty("pushStatus", num(q, "pushStatus") == 1);
+                if (q.has("idCard")) u.addProperty("isIdentification", 1);
+                return ok(new JsonPrimitive(true));
+            case "checkSms":
+                return codeOk(str(q.get("mobile")), str(q.get("smsCode"))) ? ok(new JsonPrimitive(true)) : envelope("400", "验证码错误", null);
+            case "vip":
+                return ok(vip(u, false));
+            case "vipData":
+                return ok(vip(u, true));
+            case "vipCards": {
+                JsonArray a = new JsonArray();
+                if (isVip(u)) a.add(vip(u, false));
+                return ok(a);
+            }
+            case "wallet": {
+                JsonObject w = new JsonObject();
+                w.addProperty("id", uid);
+                w.addProperty("balance", num(u, "coins"));
+                w.addProperty("frozenBalance", 0);
+                return ok(w);
+            }
+            case "devices": {
+                JsonObject d = new JsonObject();
+                JsonArray list = coll("myDevices", uid);
+                d.addProperty("canLoginDeviceNum", 3);
+                d.addProperty("currentLoginDeviceNum", list.size());
+                d.add("vipOrSvipRightsApiDTO", vip(u, false));
+                d.add("deviceList", list);
+                return ok(d);
+            }
+            case "order":
+                return order(uid, q, false);
+            case "coinOrder":
+                return order(uid, q, true);
+            case "orders": {
+                JsonArray all = new JsonArray();
+                JsonElement want = dig(q, "data.orderStatusList");
+                String one = str(dig(q, "data.orderStatus"));
+                JsonArray orders = coll("myOrders", uid);
+                for (int i = orders.size() - 1; i >= 0; i--) {
+                    JsonObject o = orders.get(i).getAsJsonObject();
+                    String st = str(o.get("orderStatus"));
+                    boolean listed = want == null || !want.isJsonArray() || want.getAsJsonArray().isEmpty()
+                            || want.getAsJsonArray().contains(new JsonPrimitive(Integer.parseInt(st)));
+                    if (listed && (one == null || one.isEmpty() || one.equals(st))) all.add(o);
+                }
+                return ok(page(all, q));
+            }
+            case "cancelOrder":
+            case "payAgain":
+            case "payStatus": {
+                String id = firstOf(q, "id", "orderId");
+                String no = firstOf(q, "orderNo", "orderNo");
+                JsonObject o = find(coll("myOrders", uid), "id", id);
+                if (o == null) o = find(coll("myOrders", uid), "orderNo", no);
+                if (o == null) return envelope("404", "订单不存在", null);
+                if (name.equals("payStatus")) return ok(o.deepCopy());
+                if (num(o, "orderStatus") != 1) return envelope("400", "订单状态已变更", null);
+                if (name.equals("payAgain")) return ok(payInfo(o));
+                o.addProperty("orderStatus", 8);
+                o.addProperty("payStatus", 3);
+                return ok(new JsonPrimitive(true));
+            }
+            case "owns":
+                return ok(new JsonPrimitive(owned(u).contains(new JsonPrimitive(s[2] + ":" + str(dig(q, s[3]))))));
+            case "dictAll": {
+                // Every dictionary item grouped by its dictCode.
+                JsonObject all = new JsonObject();
+                for (JsonElement e : coll("dictItems", uid)) {
+                    String code = str(e.getAsJsonObject().get("dictCode"));
+                    if (!all.has(code)) all.add(code, new JsonArray());
+                    all.getAsJsonArray(code).add(e);
+                }
+                return ok(expand(all, uid, 0));
+            }
+            case "checkOld": {
+                if (!codeOk(str(q.get("oldMobile")), str(q.get("oldSmsCode")))) return envelope("400", "验证码错误", null);
+                JsonObject r = new JsonObject();
+                r.addProperty("expireIn", 600);
+                r.addProperty("oldMobileVerifyToken", Long.toHexString(random.nextLong()));
+                u.addProperty("mobileChangeToken", str(r.get("oldMobileVerifyToken")));
+                return ok(r);
+            }
+            case "changeMobile": {
+                if (!Objects.equals(str(u.get("mobileChangeToken")), str(q.get("oldMobileVerifyToken")))
+                        || !codeOk(str(q.get("newMobile")), str(q.get("newSmsCode")))) return envelope("400", "验证码错误", null);
+                u.add("mobile", q.get("newMobile"));
+                u.remove("mobileChangeToken");
+                return ok(new JsonPrimitive(true));
+            }
+            case "resetPassword": {
+                JsonObject who = find(users, "mobile", str(q.get("mobile")));
+                if (who == null || !codeOk(str(q.get("mobile")), str(q.get("smsCode")))) return envelope("400", "验证码错误", null);
+                who.add("password", q.get("newPassword"));
+                return ok(new JsonPrimitive(true));
+            }
+            case "claimWeek": {
+                if (!isVip(u)) return envelope("400", "开通会员后可领取", null);
+                if (Objects.equals(str(u.get("weekClaimed")), weekKey())) return envelope("400", "本周已领取", null);
+                u.addProperty("weekClaimed", weekKey());
+                u.addProperty("coins", num(u, "coins") + 10);
+                return ok(new JsonPrimitive(true));
+            }
+            case "rights":
+            case "right": {
+                JsonArray out = new JsonArray();
+                JsonElement codes = q.get("dictCodes");
+                for (JsonElement e : coll("funcSkus", uid)) {
+                    JsonObject f = e.getAsJsonObject().deepCopy();
+                    boolean wanted = codes == null || codes.isJsonArray() && codes.getAsJsonArray().contains(f.get("dictCode"))
+                            || Objects.equals(str(codes), str(f.get("dictCode")));
+                    if (!wanted) continue;
+                    f.add("appUserVipRightsApiDTO", vip(u, false));
+                    f.add("skuVipRightsApiDTO", vip(u, false));
+                    out.add(f);
+                }
+                return ok(name.equals("rights") ? out : out.isEmpty() ? JsonNull.INSTANCE : out.get(0));
+            }
+            case "bought": {
+                JsonArray out = new JsonArray();
+                for (JsonElement o : owned(u)) {
+                    String[] tid = o.getAsString().split(":");
+                    JsonObject p = new JsonObject();
+                    p.addProperty("productId", Integer.parseInt(tid[1]));
+                    p.addProperty("productType", tid[0]);
+                    JsonObject src = find(coll("books", uid), "id", tid[1]);
+                    if (src == null) src = find(coll("albums", uid), "id", tid[1]);
+                    if (src == null) src = find(coll("materials", uid), "id", tid[1]);
+                    p.addProperty("productName", src == null ? tid[0] + tid[1] : firstOf(src, "bookName", "albumTitle", "libraryName"));
+                    p.addProperty("coverUrl", "{host}/media/p.png");
+                    out.add(p);
+                }
+                return ok(page(out, q));
+            }
+            case "buyStatus": {
+                String id = firstOf(q, "id", "bookId");
+                JsonObject book = find(coll("books", uid), "id", id);
+                JsonObject r = new JsonObject();
+                r.addProperty("bookId", id == null ? null : Integer.valueOf(id));
+                boolean own = owned(u).contains(new JsonPrimitive("book:" + id));
+                boolean free = book != null && !book.get("salesModeStatus").getAsBoolean();
+                r.addProperty("status", own ? 0 : free ? 1 : 2);
+                r.addProperty("desc", own ? "已拥有" : free ? "免费领取" : "购买后可学习全部内容");
+                r.add("appUserVipRightsRemoteApiDTO", vip(u, false));
+                return ok(r);
+            }
+            case "receive": {
+                JsonObject book = find(coll("books", uid), "id", str(q.get("id")));
+                if (book == null) return envelope("404", "数据不存在", null);
+                if (book.get("salesModeStatus").getAsBoolean()) return envelope("400", "该书需购买后学习", null);
+                owned(u).add("book:" + str(q.get("id")));
+                return ok(new JsonPrimitive(true));
+            }
+            case "lastStudy": {
+                JsonArray shelf = coll("myShelf", uid);
+                if (shelf.isEmpty()) return ok(null);
+                JsonObject b = shelf.get(shelf.size() - 1).getAsJsonObject();
+                JsonObject r = new JsonObject();
+                r.add("booksId", b.get("booksId"));
+                r.addProperty("rankId", (int) num(b, "booksId") * 10 + 1);
+                r.add("rankName", b.get("bookName"));
+                r.addProperty("booksNum", shelf.size());
+                r.add("picUrl", b.get("picUrl"));
+                r.addProperty("lastStudyTime", System.currentTimeMillis());
+                r.addProperty("status", 1);
+                return ok(r);
+            }
+            case "studyLog": {
+                JsonObject ch = find(coll("chapters", uid), "id", str(q.get("pointReadingChapterId")));
+                if (ch == null) return envelope("404", "数据不存在", null);
+                JsonArray logs = coll("myStudyLogs", uid);
+                JsonObject old = find(logs, "pointReadingBookId", str(ch.get("bookId")));
+                if (old != null) logs.remove(old);
+                JsonObject l = new JsonObject();
+                l.add("pointReadingBookId", ch.get("bookId"));
+                l.add("pointReadingChapterId", ch.get("id"));
+                l.add("pointReadingMenuId", ch.get("menuId"));
+                l.add("setId", ch.get("bookId"));
+                l.addProperty("lastStudyTime", now());
+                logs.add(l);
+                return ok(new JsonPrimitive(true));
+            }
+            case "answers": {
+                JsonElement list = q.get("answerList");
+                JsonArray items = list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray();
+                if (list == null) items.add(q);
+                for (JsonElement a : items) add(coll("myAnswers", uid), a.getAsJsonObject(), uid);
+                return ok(new JsonPrimitive(true));
+            }
+            case "ownsAlbum": {
+                String id = str(q.get("albumElementsId"));
+                JsonObject r = new JsonObject();
+                r.addProperty("isHave", isVip(u) || owned(u).contains(new JsonPrimitive("audio:" + id))
+                        || owned(u).contains(new JsonPrimitive("video:" + id)) || owned(u).contains(new JsonPrimitive("album:" + id)));
+                return ok(r);
+            }
+            case "freeReceive": {
+                JsonObject a = find(coll("albums", uid), "id", str(q.get("id")));
+                if (a == null) a = find(coll("videoAlbums", uid), "id", str(q.get("id")));
+                if (a == null) return envelope("404", "数据不存在", null);
+                if (a.get("salesModeStatus").getAsBoolean()) return envelope("400", "该专辑需购买", null);
+                owned(u).add("album:" + str(q.get("id")));
+                return ok(new JsonPrimitive(true));
+            }
+            case "ownedMaterials": {
+                JsonArray out = new JsonArray();
+                for (JsonElement m : coll("materials", uid)) {
+                    if (owned(u).contains(new JsonPrimitive("documentLibrary:" + str(m.getAsJsonObject().get("id"))))) out.add(m);
+                }
+                return ok(page(out, q));
+            }
+            case "planStat": {
+                String plan = firstOf(q, "clockPlanId", "themeTopicsId");
+                JsonObject p = find(coll("plans", uid), "id", plan);
+                if (p == null) {
+                    JsonObject d = find(coll("dynamics", uid), "id", plan);
+                    p = d == null ? null : find(coll("plans", uid), "id", str(d.get("businessId")));
+                }
+                if (p == null) return envelope("404", "数据不存在", null);
+                int done = filter(coll("myTaskDone", uid), new String[] {"", "", "clockPlanId"}, p).size();
+                int total = filter(coll("tasks", uid), new String[] {"", "", "clockPlanId"}, p).size();
+                JsonObject r = new JsonObject();
+                r.add("clockPlanId", p.get("id"));
+                r.add("clockPlanName", p.get("planName"));
+                r.addProperty("appUserId", uid);
+                r.add("appUserName", u.get("nickname"));
+                for (String k : new String[] {"todayCompleteNum", "totalCompleteNum", "totalClockInNum", "todayCompleteTaskNum"}) r.addProperty(k, done);
+                r.addProperty("totalTaskNum", total);
+                r.addProperty("taskNum", total);
+                r.addProperty("unlockTaskNum", total);
+                r.addProperty("hasRemainingTasks", done < total);
+                r.addProperty("isTodayTaskCompleted", done > 0);
+                r.addProperty("totalDaysNum", done);
+                r.addProperty("currContinuityDays", done > 0 ? 1 : 0);
+                r.addProperty("joinUserNum", mine.size());
+                r.addProperty("themeTopicsId", plan);
+                r.addProperty("qrcodeLinkUrl", "{host}/web/agreement?type=9");
+                return ok(r);
+            }
+            case "post": {
+                JsonObject rec = add(coll("dynamics", uid), q, uid);
+                rec.add("themeTopicsContentList", q.has("themeTopicsContent") ? q.get("themeTopicsContent") : new JsonArray());
+                rec.addProperty("businessId", str(q.get("businessId")));
+                for (String k : new String[] {"likeNum", "replyCount", "viewCount"}) rec.addProperty(k, 0);
+                rec.addProperty("reviewStatus", 1);
+                rec.addProperty("isOutside", 1);
+                rec.addProperty("themeTopicsRepliesList", "@replies topicId=" + str(rec.get("id")));
+                return ok(new JsonPrimitive(true));
+            }
+            case "footprints": {
+                JsonArray fp = coll("myFootprints", uid);
+                JsonElement list = q.get("list");
+                for (JsonElement e : list == null ? new JsonArray() : list.getAsJsonArray()) {
+                    JsonObject f = e.getAsJsonObject();
+                    for (JsonElement old : filter(fp, new String[] {"", "", "businessId", "businessType"}, f)) fp.remove(old);
+                    add(fp, f, uid);
+                }
+                return ok(new JsonPrimitive(true));
+            }
+            case "poem": {
+                JsonObject p = find(coll("poems", uid), "id", str(q.get("poemId")));
+                if (p == null) return envelope("404", "数据不存在", null);
+                JsonObject r = p.deepCopy();
+                JsonObject score = find(coll("myPoemScores", uid), "poemId", str(q.get("poemId")));
+                r.addProperty("isAssessment", score == null ? 0 : 1);
+                if (score != null) {
+                    for (String k : new String[] {"totalScore", "fluencyScore", "completenessScore", "rhythmScore", "toneScore", "pronunciationScore"}) r.add(k, score.get(k));
+                }
+                return ok(r);
+            }
+            case "recite": {
+                JsonObject p = find(coll("poems", uid), "id", str(q.get("poemId")));
+                if (p == null) return envelope("404", "数据不存在", null);
+                JsonArray scores = coll("myPoemScores", uid);
+                JsonObject old = find(scores, "poemId", str(q.get("poemId")));
+                if (old != null) scores.remove(old);
+                JsonObject rec = p.deepCopy();
+                merge(rec, q);
+                rec.addProperty("assessmentTime", now());
+                scores.add(rec);
+                return ok(new JsonPrimitive(true));
+            }
+            case "reciteCount": {
+                JsonObject r = new JsonObject();
+                int n = coll("myPoemScores", uid).size();
+                r.addProperty("totalNum", n);
+                r.addProperty("comment", "已背诵" + n + "首古诗");
+                return ok(r);
+            }
+            default:
+                return envelope("500", "unknown rule " + name, null);
+        }
+    }
+
+    private boolean codeOk(String mobile, String code) {
+        boolean good = code != null && code.equals(smsCodes.get(mobile));
+        if (good) smsCodes.remove(mobile);
+        return good;
+    }
+
+    private static JsonArray owned(JsonObject u) {
+        if (!u.has("owned")) u.add("owned", new JsonArray());
+        return u.getAsJsonArray("owned");
+    }
+
+    private static String weekKey() {
+        return new SimpleDateFormat("YYYY-ww").format(new Date());
+    }
+
+    private JsonObject login(String kind, JsonObject q, Headers h) {
+        JsonObject u = null;
+        String mobile = str(q.get("mobile"));
+        switch (kind) {
+            case "mobile": {
+                if (!codeOk(mobile, str(q.get("smsCode")))) return envelope("400", "验证码错误", null);
+                u = find(users, "mobile", mobile);
+                if (u == null) u = newUser(mobile);
+                break;
+            }
+            case "account": {
+                String account = firstOf(q, "account", "mobile");
+                u = find(users, "mobile", account);
+                if (u == null) u = find(users, "account", account);
+                if (u == null || !Objects.equals(str(u.get("password")), str(q.get("password")))) {
+                    return envelope("400", "账号或密码错误", null);
+                }
+                break;
+            }
+            case "continue":
+                u = find(users, "loginId", str(q.get("loginId")));
+                if (u == null) return envelope("400", "登录已失效", null);
+                break;
+            default: {
+                // One-click (carrier number check) and WeChat sign-in go through stand-ins of
+                // those services; the account is the one their token or code names.
+                String key = kind + ":" + firstOf(q, "token", "code", "accessToken", "authCode");
+                u = find(users, "account", key);
+                if (u == null) {
+                    u = newUser(mobile == null ? "" : mobile);
+                    u.addProperty("account", key);
+                }
+            }
+        }
+        int uid = num(u, "id") > 0 ? (int) num(u, "id") : ++seq;
+        String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
+        tokens.put(token, uid);
+        u.addProperty("loginId", token.substring(0, 12));
+        JsonArray devices = coll("myDevices", uid);
+        String sn = h.getFirst("X-Device-SN");
+        if (sn != null && find(devices, "deviceSn", sn) == null) {
+            JsonObject d = new JsonObject();
+            d.addProperty("id", ++seq);
+            d.addProperty("appUserId", uid);
+            d.addProperty("deviceSn", sn);
+            d.addProperty("deviceName", String.valueOf(h.getFirst("X-Device-Name")));
+            d.addProperty("deviceModel", h.getFirst("X-Device-Model"));
+            d.addProperty("deviceType", "phone");
+            d.addProperty("appVersion", h.getFirst("X-App-Version"));
+            d.addProperty("onlineStatus", 1);
+            d.addProperty("loginTime", now());
+            d.addProperty("lastActiveTime", now());
+            devices.add(d);
+        }
+        JsonObject info = u.deepCopy();
+        info.remove("password");
+        JsonObject t = new JsonObject();
+        t.addProperty("accessToken", token);
+        t.addProperty("tokenType", "Bearer");
+        t.addProperty("expireIn", 7 * 24 * 3600);
+        t.addProperty("userId", String.valueOf(uid));
+        info.add("token", t);
+        info.add("user", u.deepCopy());
+        info.getAsJsonObject("user").remove("password");
+        for (Map.Entry<String, JsonElement> e : vip(u, false).entrySet()) info.add(e.getKey(), e.getValue());
+        info.addProperty("needBindMobile", str(u.get("mobile")) == null || str(u.get("mobile")).isEmpty());
+        info.addProperty("needCompleteInfo", u.get("gradeId") == null);
+        info.addProperty("needSetPassword", false);
+        info.addProperty("deviceLimitNum", 3);
+        return ok(info);
+    }
+
+    private JsonObject newUser(String mobile) {
+        JsonObject u = new JsonObject();
+        u.addProperty("id", ++seq);
+        u.addProperty("uid", String.valueOf(seq));
+        u.addProperty("mobile", mobile);
+        u.addProperty("account", mobile);
+        u.addProperty("nickname", "用户" + (mobile.length() > 4 ? mobile.substring(mobile.length() - 4) : seq));
+        u.addProperty("avatar", "{host}/media/p.png");
+        u.addProperty("registerTime", now());
+        u.addProperty("vipStatus", 1);
+        u.addProperty("coins", 0);
+        users.add(u);
+        return u;
+    }
+
+    private JsonObject user(int uid) {
+        JsonObject u = find(users, "id", String.valueOf(uid));
+        return u == null ? new JsonObject() : u;
+    }
+
+    private static boolean isVip(JsonObject u) {
+        return num(u, "vipStatus") == 2;
+    }
+
+    /** The user's rights; asInt gives the UserVipData form (isVip 0/1), else the UserVipInfo form. */
+    private static JsonObject vip(JsonObject u, boolean asInt) {
+        JsonObject v = new JsonObject();
+        boolean on = isVip(u);
+        String code = on ? str(u.get("memberCardCode")) : null;
+        v.addProperty("appUserId", (int) num(u, "id"));
+        if (asInt) v.addProperty("isVip", on ? 1 : 0); else v.addProperty("isVip", on);
+        v.addProperty("isRights", on);
+        v.addProperty("vipStatus", (int) num(u, "vipStatus", 1));
+        v.addProperty("memberCardCode", code);
+        v.addProperty("vipType", code);
+        v.addProperty("isUpSVip", on && "vip".equals(code));
+        v.addProperty("displayStyle", on ? code : null);
+        v.addProperty("displayName", on ? ("svip".equals(code) ? "超级会员" : "会员") : null);
+        v.addProperty("name", on ? ("svip".equals(code) ? "超级会员" : "会员") : null);
+        v.addProperty("vipTime", str(u.get("vipTime")));
+        v.addProperty("endTime", str(u.get("vipTime")));
+        v.addProperty("svipTime", "svip".equals(code) ? str(u.get("vipTime")) : null);
+        return v;
+    }
+
+    private JsonObject order(int uid, JsonObject q, boolean coins) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", ++seq);
+        o.addProperty("orderNo", "NO" + System.currentTimeMillis() + seq);
+        o.addProperty("orderType", str(q.get("orderType")));
+        o.addProperty("totalAmount", num(q, "totalAmount"));
+        o.addProperty("currency", "CNY");
+        o.addProperty("appUserId", uid);
+        o.addProperty("payMethod", coins ? "iOctopusCoin" : firstOf(q, "payMethod", "payMethod"));
+        o.addProperty("payStatus", 1);
+        o.addProperty("orderStatus", 1);
+        o.addProperty("remark", str(q.get("remark")));
+        o.addProperty("returnDuration", 7);
+        o.addProperty("createTime", now());
+        JsonArray lines = new JsonArray();
+        JsonElement goods = q.get("orderDetailSaveBOList");
+        if (goods != null && goods.isJsonArray()) {
+            for (JsonElement g : goods.getAsJsonArray()) {
+                JsonObject l = g.getAsJsonObject().deepCopy();
+                l.addProperty("id", ++seq);
+                l.addProperty("orderId", num(o, "id"));
+                l.addProperty("totalAmount", num(l, "unitPrice") * num(l, "goodsNum", 1));
+                lines.add(l);
+            }
+        }
+        o.add("orderDetailPageDTOList", lines);
+        o.add("orderDetailList", lines);
+        if (coins) {
+            JsonObject u = user(uid);
+            if (num(u, "coins") < num(o, "totalAmount")) return envelope("400", "余额不足", null);
+            u.addProperty("coins", num(u, "coins") - num(o, "totalAmount"));
+            o.addProperty("payStatus", 2);
+            o.addProperty("orderStatus", 4);
+            o.addProperty("payTime", now());
+            for (JsonElement l : lines) grant(u, l.getAsJsonObject());
+        }
+        coll("myOrders", uid).add(o);
+        return ok(payInfo(o));
+    }
+
+    private static JsonObject payInfo(JsonObject o) {
+        JsonObject d = new JsonObject();
+        d.add("orderId", o.get("id"));
+        d.addProperty("appid", "");
+        d.addProperty("partnerId", "");
+        d.addProperty("prepayId", "prepay" + o.get("id"));
+        d.addProperty("packageValue", "Sign=WXPay");
+        d.addProperty("noncestr", Long.toHexString(o.get("id").getAsLong()));
+        d.addProperty("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        d.addProperty("signType", "MD5");
+        d.addProperty("sign", "");
+        JsonObject p = new JsonObject();
+        p.add("orderId", o.get("id"));
+        p.add("data", d);
+        return p;
+    }
+
+    /** What a paid order line gives: VIP days, coins, or ownership of the goods. */
+    private void grant(JsonObject u, JsonObject line) {
+        String type = String.valueOf(str(line.get("goodsType")));
+        String id = str(line.get("goodsId"));
+        JsonObject vipSku = type.contains("vip") ? find(coll("vipSkus", null), "id", id) : null;
+        JsonObject coinSku = type.equals("iOctopusCoin") ? find(coll("coinSkus", null), "id", id) : null;
+        if (vipSku != null) {
+            long days = (long) num(vipSku, "vipDays", 30);
+            u.addProperty("vipStatus", 2);
+            u.addProperty("memberCardCode", str(vipSku.get("memberCardCode")));
+            u.addProperty("vipTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+                    .format(new Date(System.currentTimeMillis() + days * 86400000L)));
+        } else if (coinSku != null) {
+            u.addProperty("coins", num(u, "coins") + num(coinSku, "coinAmount") + num(coinSku, "bonusAmount"));
+        } else {
+            owned(u).add(type + ":" + id);
+        }
+    }
+
+    // ---- helpers ----
+
+    private static JsonObject ok(JsonElement data) {
+        return envelope("200", "success", data);
+    }
+
+    private static JsonObject envelope(String code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    private static JsonObject find(JsonArray a, String k, String v) {
+        if (v == null) return null;
+        for (JsonElement e : a) if (v.equals(str(e.getAsJsonObject().get(k)))) return e.getAsJsonObject();
+        return null;
+    }
+
+    private static void merge(JsonObject into, JsonObject from) {
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) into.add(e.getKey(), e.getValue());
+    }
+
+    private static JsonElement dig(JsonObject o, String dotted) {
+        JsonElement e = o;
+        for (String k : dotted.split("\\.")) {
+            if (e == null || !e.isJsonObject()) return null;
+            e = e.getAsJsonObject().get(k);
+        }
+        return e;
+    }
+
+    private static String str(JsonElement e) {
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isNumber()) {
+            double d = e.getAsDouble();
+            return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+        }
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    private static double num(JsonObject o, String k) {
+        return num(o, k, 0);
+    }
+
+    private static double num(JsonObject o, String k, double dflt) {
+        try {
+            return Double.parseDouble(str(o.get(k)));
+        } catch (RuntimeException e) {
+            return dflt;
+        }
+    }
+
+    private static String firstOf(JsonObject q, String... keys) {
+        for (String k : keys) if (str(q.get(k)) != null) return str(q.get(k));
+        return null;
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    private String agreementTitle(String type) {
+        JsonElement t = seed.getAsJsonObject("objects").getAsJsonObject("agreements").get(type);
+        return t == null ? "协议" : t.getAsString();
+    }
+}
