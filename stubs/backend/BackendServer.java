@@ -202,6 +202,7 @@ public final class BackendServer {
         if (op.equals("obj")) return ok(expand(seed.getAsJsonObject("objects").get(s[1]), uid, 0));
         if (op.equals("fn")) return fn(s[1], s, q, uid, h);
         JsonArray coll = coll(s[1], uid);
+        if (spec.contains(" own=") && uid != null) coll = marked(coll, spec.substring(spec.indexOf(" own=") + 5), user(uid));
         switch (op) {
             case "list":
                 return ok(expand(filter(coll, s, q), uid, 0));
@@ -270,6 +271,20 @@ public final class BackendServer {
         }
     }
 
+    /** A copy of coll where the items the user bought (goods type t) read as owned. */
+    private static JsonArray marked(JsonArray coll, String t, JsonObject u) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : coll) {
+            if (owned(u).contains(new JsonPrimitive(t + ":" + str(e.getAsJsonObject().get("id"))))) {
+                e = e.deepCopy();
+                e.getAsJsonObject().addProperty("isHave", 1);
+                e.getAsJsonObject().addProperty("hasOwned", 1);
+            }
+            out.add(e);
+        }
+        return out;
+    }
+
     private JsonObject add(JsonArray coll, JsonObject q, Integer uid) {
         JsonObject rec = q.deepCopy();
         rec.addProperty("id", ++seq);
@@ -331,7 +346,7 @@ public final class BackendServer {
         outer:
         for (JsonElement e : coll) {
             for (int i = 2; i < s.length; i++) {
-                if (s[i].equals("ret")) continue;
+                if (s[i].equals("ret") || s[i].startsWith("own=")) continue;
                 String[] kp = s[i].split("=");
                 String want = str(dig(q, kp.length > 1 ? kp[1] : kp[0]));
                 if (want == null || want.isEmpty()) continue;
@@ -455,6 +470,31 @@ public final class BackendServer {
                 if (name.equals("payAgain")) return ok(payInfo(o));
                 o.addProperty("orderStatus", 8);
                 o.addProperty("payStatus", 3);
+                return ok(new JsonPrimitive(true));
+            }
+            case "afterSale": {
+                // A refund request on a paid order: kept as pending (status 1) and the order shows it.
+                JsonObject o = find(coll("myOrders", uid), "id", str(q.get("orderId")));
+                if (o == null) return envelope("404", "订单不存在", null);
+                if (num(o, "payStatus") != 2) return envelope("400", "订单未支付", null);
+                JsonObject r = add(coll("myAfterSales", uid), q, uid);
+                r.addProperty("orderReturnNo", "R" + str(r.get("id")));
+                r.add("orderNo", o.get("orderNo"));
+                r.add("totalAmount", o.get("totalAmount"));
+                r.addProperty("currency", "CNY");
+                r.addProperty("orderReturnStatus", 1);
+                r.addProperty("payReturnStatus", 1);
+                r.add("orderReturnDetailDTOList", o.get("orderDetailPageDTOList"));
+                o.addProperty("orderStatus", 7);
+                o.addProperty("isHaveAftermarket", 1);
+                return ok(new JsonPrimitive(true));
+            }
+            case "revoke": {
+                JsonObject r = find(coll("myAfterSales", uid), "id", str(q.get("id")));
+                if (r == null) return envelope("404", "数据不存在", null);
+                coll("myAfterSales", uid).remove(r);
+                JsonObject o = find(coll("myOrders", uid), "id", str(r.get("orderId")));
+                if (o != null) o.addProperty("orderStatus", 4);
                 return ok(new JsonPrimitive(true));
             }
             case "owns":
@@ -850,7 +890,7 @@ public final class BackendServer {
         if (coins) {
             JsonObject u = user(uid);
             if (num(u, "coins") < num(o, "totalAmount")) return envelope("400", "余额不足", null);
-            u.addProperty("coins", num(u, "coins") - num(o, "totalAmount"));
+            coinLog(u, -num(o, "totalAmount"), "消费", str(lines.isEmpty() ? null : lines.get(0).getAsJsonObject().get("goodsName")));
             o.addProperty("payStatus", 2);
             o.addProperty("orderStatus", 4);
             o.addProperty("payTime", now());
@@ -858,6 +898,27 @@ public final class BackendServer {
         }
         coll("myOrders", uid).add(o);
         return ok(payInfo(o));
+    }
+
+    /** Changes the user's coin balance and writes the wallet's transaction record. */
+    private void coinLog(JsonObject u, double amount, String kind, String what) {
+        double before = num(u, "coins");
+        u.addProperty("coins", before + amount);
+        JsonObject t = new JsonObject();
+        t.addProperty("id", ++seq);
+        t.addProperty("transactionNo", "T" + seq);
+        t.addProperty("transactionType", amount >= 0 ? 1 : 2);
+        t.addProperty("transactionTypeDesc", kind);
+        t.addProperty("amount", (amount >= 0 ? "+" : "") + (long) amount);
+        t.addProperty("balanceBefore", before);
+        t.addProperty("balanceAfter", before + amount);
+        t.addProperty("businessName", what);
+        t.addProperty("description", kind + " " + what);
+        t.addProperty("status", 1);
+        t.addProperty("statusDesc", "成功");
+        t.addProperty("transactionTime", now());
+        t.addProperty("createTime", now());
+        coll("myTransactions", (int) num(u, "id")).add(t);
     }
 
     private static JsonObject payInfo(JsonObject o) {
@@ -890,7 +951,7 @@ public final class BackendServer {
             u.addProperty("vipTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                     .format(new Date(System.currentTimeMillis() + days * 86400000L)));
         } else if (coinSku != null) {
-            u.addProperty("coins", num(u, "coins") + num(coinSku, "coinAmount") + num(coinSku, "bonusAmount"));
+            coinLog(u, num(coinSku, "coinAmount") + num(coinSku, "bonusAmount"), "充值", str(coinSku.get("skuName")));
         } else {
             owned(u).add(type + ":" + id);
         }
