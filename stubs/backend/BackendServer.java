@@ -59,7 +59,11 @@ public final class BackendServer {
             if (!e.getKey().startsWith("my")) shared.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
         }
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        http.setExecutor(Executors.newFixedThreadPool(4));
+        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stand-in");
+            t.setDaemon(true);
+            return t;
+        }));
         http.createContext("/", this::handle);
         http.start();
     }
@@ -236,17 +240,17 @@ public final class BackendServer {
                 JsonElement v = dig(q, kp[1]);
                 JsonArray ids = v != null && v.isJsonArray() ? v.getAsJsonArray() : new JsonArray();
                 if (v != null && !v.isJsonArray()) ids.add(v);
-                int added = 0;
+                boolean missing = ids.isEmpty();
                 for (JsonElement id : ids) {
                     JsonObject item = find(coll, kp[0], str(id));
+                    missing |= item == null;
                     if (item == null || find(to, kp[0], str(id)) != null) continue;
                     JsonObject copy = item.deepCopy();
                     for (String k : q.keySet()) if (!copy.has(k)) copy.add(k, q.get(k));
                     copy.addProperty("createTime", now());
                     to.add(copy);
-                    added++;
                 }
-                return added > 0 || !ids.isEmpty() ? ok(new JsonPrimitive(true)) : envelope("404", "数据不存在", null);
+                return missing ? envelope("404", "数据不存在", null) : ok(new JsonPrimitive(true));
             }
             case "set": {
                 for (JsonElement e : filter(coll, s, q)) merge(e.getAsJsonObject(), q);
