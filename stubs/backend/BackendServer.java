@@ -207,6 +207,7 @@ public final class BackendServer {
         if (op.equals("fn")) return fn(s[1], s, q, uid, h);
         JsonArray coll = coll(s[1], uid);
         if (spec.contains(" own=") && uid != null) coll = marked(coll, spec.substring(spec.indexOf(" own=") + 5), user(uid));
+        if (spec.contains(" done=") && uid != null) coll = done(coll, coll(spec.substring(spec.indexOf(" done=") + 6), uid));
         switch (op) {
             case "list":
                 return ok(expand(filter(coll, s, q), uid, 0));
@@ -289,6 +290,21 @@ public final class BackendServer {
         return out;
     }
 
+    /** A copy of coll where the items also found (by id) in the user's record list read as complete. */
+    private static JsonArray done(JsonArray coll, JsonArray record) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : coll) {
+            if (find(record, "id", str(e.getAsJsonObject().get("id"))) != null) {
+                e = e.deepCopy();
+                e.getAsJsonObject().addProperty("isComplete", true);
+                e.getAsJsonObject().addProperty("completeNum", 1);
+                e.getAsJsonObject().addProperty("completeTime", str(find(record, "id", str(e.getAsJsonObject().get("id"))).get("createTime")));
+            }
+            out.add(e);
+        }
+        return out;
+    }
+
     private JsonObject add(JsonArray coll, JsonObject q, Integer uid) {
         JsonObject rec = q.deepCopy();
         rec.addProperty("id", ++seq);
@@ -350,7 +366,7 @@ public final class BackendServer {
         outer:
         for (JsonElement e : coll) {
             for (int i = 2; i < s.length; i++) {
-                if (s[i].equals("ret") || s[i].startsWith("own=")) continue;
+                if (s[i].equals("ret") || s[i].startsWith("own=") || s[i].startsWith("done=")) continue;
                 String[] kp = s[i].split("=");
                 String want = str(dig(q, kp.length > 1 ? kp[1] : kp[0]));
                 if (want == null || want.isEmpty()) continue;
