@@ -50,6 +50,7 @@ public final class BackendServer {
     private final JsonArray users;
     private final SecureRandom random = new SecureRandom();
     private int seq = 100000;
+    private static BackendServer shared;
 
     private BackendServer(int port) throws IOException {
         seed = JsonParser.parseString(new String(read("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -71,6 +72,12 @@ public final class BackendServer {
     /** Starts the server on 127.0.0.1:port (0 picks a free port) and returns it running. */
     public static BackendServer start(int port) throws IOException {
         return new BackendServer(port);
+    }
+
+    /** One server per JVM on the port env_config.json names (18080), started on first use. */
+    public static synchronized BackendServer shared() throws IOException {
+        if (shared == null) shared = start(18080);
+        return shared;
     }
 
     public int port() {
@@ -423,8 +430,12 @@ public final class BackendServer {
                 users.remove(u);
                 mine.remove(uid);
                 return ok(new JsonPrimitive(true));
-            case "user":
-                return ok(u.deepCopy());
+            case "user": {
+                JsonObject me = u.deepCopy();
+                me.remove("password");
+                me.remove("mobileChangeToken");
+                return ok(me);
+            }
             case "setUser":
                 for (String k : q.keySet()) {
                     if (!k.equals("id") && !k.equals("password") && !k.startsWith("vip") && !k.equals("coins")) u.add(k, q.get(k));
