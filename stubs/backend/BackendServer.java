@@ -50,7 +50,7 @@ public final class BackendServer {
     private final JsonArray users;
     private final SecureRandom random = new SecureRandom();
     private int seq = 100000;
-    private static BackendServer shared;
+    private static BackendServer sharedServer;
 
     private BackendServer(int port) throws IOException {
         seed = JsonParser.parseString(new String(read("seed.json"), StandardCharsets.UTF_8)).getAsJsonObject();
@@ -76,8 +76,8 @@ public final class BackendServer {
 
     /** One server per JVM on the port env_config.json names (18080), started on first use. */
     public static synchronized BackendServer shared() throws IOException {
-        if (shared == null) shared = start(18080);
-        return shared;
+        if (sharedServer == null) sharedServer = start(18080);
+        return sharedServer;
     }
 
     public int port() {
