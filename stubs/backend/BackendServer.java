@@ -265,7 +265,9 @@ public final class BackendServer {
                 return ok(new JsonPrimitive(true));
             }
             case "del": {
-                JsonArray hits = filter(coll, s, q);
+                JsonObject fq = q.deepCopy();
+                if (uid != null) fq.addProperty("_uid", uid);
+                JsonArray hits = filter(coll, s, fq);
                 JsonElement ids = q.get("ids");
                 if (ids != null && ids.isJsonArray()) {
                     hits = new JsonArray();
