@@ -408,6 +408,12 @@ public final class BackendServer {
     private JsonObject fn(String name, String[] s, JsonObject q, Integer uid, Headers h) {
         JsonObject u = uid == null ? null : user(uid);
         switch (name) {
+            case "verifyMobile": {
+                // Binding a phone: it must not belong to another account; then a code is sent to it.
+                JsonObject other = find(users, "mobile", str(q.get("mobile")));
+                if (other != null && other != u) return envelope("400", "该手机号已绑定其他账号", null);
+            }
+            // fall through
             case "sms": {
                 String mobile = str(q.get("mobile"));
                 if (mobile == null || !mobile.matches("1\\d{10}")) return envelope("400", "手机号格式不正确", null);
@@ -445,8 +451,10 @@ public final class BackendServer {
                 if (q.has("pushStatus")) u.addProperty("pushStatus", num(q, "pushStatus") == 1);
                 if (q.has("idCard")) u.addProperty("isIdentification", 1);
                 return ok(new JsonPrimitive(true));
-            case "checkSms":
-                return codeOk(str(q.get("mobile")), str(q.get("smsCode"))) ? ok(new JsonPrimitive(true)) : envelope("400", "验证码错误", null);
+            case "bindMobile":
+                if (!codeOk(str(q.get("mobile")), firstOf(q, "smsCode", "code"))) return envelope("400", "验证码错误", null);
+                u.add("mobile", q.get("mobile"));
+                return ok(new JsonPrimitive(true));
             case "vip":
                 return ok(vip(u, false));
             case "vipData":
