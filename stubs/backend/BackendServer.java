@@ -460,8 +460,17 @@ public final class BackendServer {
             case "vipData":
                 return ok(vip(u, true));
             case "vipCards": {
+                // The user's member cards (MemberVipLevelBean: isUpSVip is 0/1 here).
                 JsonArray a = new JsonArray();
-                if (isVip(u)) a.add(vip(u, false));
+                if (isVip(u)) {
+                    JsonObject v = vip(u, false);
+                    JsonObject card = new JsonObject();
+                    for (String k : new String[] {"memberCardCode", "displayStyle", "displayName", "name", "vipStatus", "endTime"}) card.add(k, v.get(k));
+                    card.add("memberCardType", v.get("memberCardCode"));
+                    card.addProperty("isUpSVip", v.get("isUpSVip").getAsBoolean() ? 1 : 0);
+                    card.addProperty("iconUrl", "{host}/media/p.png");
+                    a.add(card);
+                }
                 return ok(a);
             }
             case "wallet": {
