@@ -47,6 +47,7 @@ public final class BackendServer {
     private final Map<Integer, Map<String, JsonArray>> mine = new HashMap<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
+    private final Map<String, String> lastLogin = new HashMap<>();
     private final JsonArray users;
     private final SecureRandom random = new SecureRandom();
     private int seq = 100000;
@@ -430,6 +431,13 @@ public final class BackendServer {
             }
             case "login":
                 return login(s[2], q, h);
+            case "lastLogin": {
+                // How this device (deviceSn) last signed in, or null if it never did.
+                String type = lastLogin.get(str(q.get("deviceSn")));
+                JsonObject r = new JsonObject();
+                r.addProperty("authType", type);
+                return ok(type == null ? null : r);
+            }
             case "logout":
                 tokens.values().removeIf(v -> v.equals(uid));
                 return ok(new JsonPrimitive(true));
@@ -828,6 +836,8 @@ public final class BackendServer {
             }
         }
         int uid = num(u, "id") > 0 ? (int) num(u, "id") : ++seq;
+        String type = Map.of("mobile", "MOBILE", "account", "ACCOUNT", "oauth", "WECHAT_OPEN", "one", "ONE_CLICK_MOBILE").get(kind);
+        if (h.getFirst("X-Device-SN") != null) lastLogin.put(h.getFirst("X-Device-SN"), type != null ? type : str(q.get("authType")));
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         tokens.put(token, uid);
         u.addProperty("loginId", token.substring(0, 12));
