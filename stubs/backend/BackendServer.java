@@ -646,13 +646,17 @@ public final class BackendServer {
                 return ok(new JsonPrimitive(true));
             }
             case "lastStudy": {
+                // The book last studied (by its code contents), else the last one put on the shelf.
                 JsonArray shelf = coll("myShelf", uid);
-                if (shelf.isEmpty()) return ok(null);
-                JsonObject b = shelf.get(shelf.size() - 1).getAsJsonObject();
+                JsonArray logs = coll("myContentLogs", uid);
+                JsonObject c = logs.isEmpty() ? null
+                        : find(coll("contents", uid), "id", str(logs.get(logs.size() - 1).getAsJsonObject().get("contentsId")));
+                if (shelf.isEmpty() && c == null) return ok(null);
+                JsonObject b = c != null ? find(coll("books", uid), "id", str(c.get("booksId"))) : shelf.get(shelf.size() - 1).getAsJsonObject();
                 JsonObject r = new JsonObject();
-                r.add("booksId", b.get("booksId"));
-                r.addProperty("rankId", (int) num(b, "booksId") * 10 + 1);
-                r.add("rankName", b.get("bookName"));
+                r.add("booksId", b.get("id"));
+                r.addProperty("rankId", c != null ? (int) num(c, "rankId") : (int) num(b, "id") * 10 + 1);
+                r.add("rankName", c != null ? c.get("rankName") : b.get("bookName"));
                 r.addProperty("booksNum", shelf.size());
                 r.add("picUrl", b.get("picUrl"));
                 r.addProperty("lastStudyTime", System.currentTimeMillis());
