@@ -438,6 +438,40 @@ public final class BackendServer {
                 r.addProperty("authType", type);
                 return ok(type == null ? null : r);
             }
+            case "resources": {
+                JsonObject r = new JsonObject();
+                r.addProperty("appUserId", uid);
+                r.addProperty("resourceCount", owned(u).size() + coll("myShelf", uid).size());
+                return ok(r);
+            }
+            case "weeks": {
+                JsonArray weeks = seed.getAsJsonObject("objects").getAsJsonArray("weeks").deepCopy();
+                boolean claimed = Objects.equals(str(u.get("weekClaimed")), weekKey());
+                java.time.LocalDate monday = java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY);
+                for (JsonElement w : weeks) {
+                    w.getAsJsonObject().addProperty("weekStartDate", monday.toString());
+                    w.getAsJsonObject().addProperty("weekEndDate", monday.plusDays(6).toString());
+                    w.getAsJsonObject().addProperty("weekNumber", monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR));
+                    w.getAsJsonObject().addProperty("claimStatus", claimed ? 1 : 0);
+                    w.getAsJsonObject().addProperty("claimStatusDesc", claimed ? "已领取" : isVip(u) ? "可领取" : "会员可领取");
+                }
+                return ok(weeks);
+            }
+            case "planNum": {
+                JsonArray nums = seed.getAsJsonObject("objects").getAsJsonArray("learnPlanNum").deepCopy();
+                for (JsonElement n : nums) {
+                    JsonObject o = n.getAsJsonObject();
+                    o.addProperty("statusNum", filter(coll("myPlans", uid), new String[] {"", "", "learnStatus"}, o).size());
+                }
+                return ok(nums);
+            }
+            case "reply": {
+                JsonObject d = find(coll("dynamics", uid), "id", str(q.get("topicId")));
+                if (d == null) return envelope("404", "数据不存在", null);
+                d.addProperty("replyCount", (int) num(d, "replyCount") + 1);
+                d.addProperty("lastReplyTime", now());
+                return ok(add(coll("replies", uid), q, uid));
+            }
             case "logout":
                 tokens.values().removeIf(v -> v.equals(uid));
                 return ok(new JsonPrimitive(true));
