@@ -472,6 +472,47 @@ public final class BackendServer {
                 d.addProperty("lastReplyTime", now());
                 return ok(add(coll("replies", uid), q, uid));
             }
+            case "calendar":
+            case "stat": {
+                // Clock-in days of the plan: the days on which the user completed one of its tasks.
+                String plan = str(q.get("clockPlanId"));
+                java.util.Set<String> days = new java.util.TreeSet<>();
+                int doneTasks = 0;
+                for (JsonElement e : coll("myTaskDone", uid)) {
+                    if (plan != null && !plan.equals(str(e.getAsJsonObject().get("clockPlanId")))) continue;
+                    days.add(str(e.getAsJsonObject().get("createTime")).substring(0, 10));
+                    doneTasks++;
+                }
+                java.time.LocalDate today = java.time.LocalDate.now();
+                if (name.equals("stat")) {
+                    JsonObject r = new JsonObject();
+                    r.addProperty("completeTaskNum", doneTasks);
+                    r.addProperty("totalDaysNum", days.size());
+                    r.addProperty("currContinuityDays", days.contains(today.toString()) ? 1 : 0);
+                    r.addProperty("maxContinuityDays", days.isEmpty() ? 0 : 1);
+                    r.addProperty("totalTaskNum", filter(coll("tasks", uid), new String[] {"", "", "clockPlanId"}, q).size());
+                    return ok(r);
+                }
+                JsonObject cal = new JsonObject();
+                cal.addProperty("clockPlanId", plan == null ? 0 : Integer.parseInt(plan));
+                cal.addProperty("mode", 1);
+                cal.addProperty("modeDesc", "按天");
+                JsonArray list = new JsonArray();
+                for (int i = 6; i >= 0; i--) {
+                    String d = today.minusDays(i).toString();
+                    JsonObject day = new JsonObject();
+                    day.addProperty("date", d);
+                    day.addProperty("mode", 1);
+                    day.addProperty("selectable", true);
+                    day.addProperty("statusCode", days.contains(d) ? 1 : 0);
+                    day.addProperty("statusDesc", days.contains(d) ? "已打卡" : "未打卡");
+                    day.addProperty("isSelected", i == 0);
+                    day.addProperty("isToday", i == 0);
+                    list.add(day);
+                }
+                cal.add("dayStatList", list);
+                return ok(cal);
+            }
             case "logout":
                 tokens.values().removeIf(v -> v.equals(uid));
                 return ok(new JsonPrimitive(true));
