@@ -513,6 +513,24 @@ public final class BackendServer {
                 cal.add("dayStatList", list);
                 return ok(cal);
             }
+            case "link": {
+                // Where a business (type + id) leads: the app function of that type, if there is one.
+                JsonObject r = new JsonObject();
+                r.add("businessType", q.get("businessType"));
+                r.add("businessId", q.get("businessId"));
+                for (JsonElement e : coll("funcs", uid)) {
+                    JsonObject f = e.getAsJsonObject();
+                    if (!Objects.equals(str(dig(f, "functionConfig.dictCode")), str(q.get("businessType")))) continue;
+                    r.add("refName", f.get("functionsName"));
+                    JsonObject l = f.getAsJsonObject("functionConfig").deepCopy();
+                    l.add("id", f.get("functionsId"));
+                    l.add("name", f.get("functionsName"));
+                    l.add("functionsType", f.get("functionsType"));
+                    l.addProperty("isEnable", 1);
+                    r.add("functionsLink", l);
+                }
+                return ok(r);
+            }
             case "logout":
                 tokens.values().removeIf(v -> v.equals(uid));
                 return ok(new JsonPrimitive(true));
