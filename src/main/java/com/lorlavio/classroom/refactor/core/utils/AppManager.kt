@@ -1,8 +1,18 @@
-package com.lorlavio.classroom.utils
+package com.lorlavio.classroom.refactor.core.utils
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
+import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.utils.ToastUtils
@@ -42,13 +52,14 @@ object AppManager {
     fun checkPermissions(
         context: Context,
         permissions: Array<String> = permissionsMedia,
-        block: (Boolean) -> Unit,
+        successBlock: (Boolean) -> Unit,
+        failBlock: (MutableList<String>, Boolean) -> Unit = { _, _ -> },
     ) {
         val permissionListener = object : OnPermissionCallback {
             // block is called only when every requested permission is granted; a partial grant
             // calls nothing here.
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                if (allGranted) block(true)
+                if (allGranted) successBlock(true)
             }
 
             override fun onDenied(permissions: MutableList<String>, never: Boolean) {
@@ -57,11 +68,12 @@ object AppManager {
                 if (never) {
                     ToastUtils.showToast(context, "被永久拒绝授权,您将无法正常使用相关服务。")
                     XXPermissions.startPermissionActivity(context, permissions)
-                    block(false)
+                    successBlock(false)
                 } else {
                     ToastUtils.showToast(context, "获取权限失败,您将无法正常使用相关服务。")
-                    block(false)
+                    successBlock(false)
                 }
+                failBlock(permissions, never)
             }
         }
         // The array is wrapped again in arrayOf, giving an Array<Array<String>> for the library's
@@ -69,5 +81,37 @@ object AppManager {
         XXPermissions.with(context)
             .permission(arrayOf(permissions))
             .request(permissionListener)
+    }
+
+    /** SP key: the image permission was denied before, so the next denial shows the settings prompt. */
+    const val READ_IMAGES = "READ_IMAGES"
+
+    val permissionsImage: Array<String> =
+        if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+        else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+
+    val permissionsAudio: Array<String> = arrayOf(Manifest.permission.RECORD_AUDIO)
+
+    fun clipboardData(context: Context, text: String) {
+        val cm = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        cm.setPrimaryClip(ClipData.newPlainText("text", text))
+    }
+
+    fun isNotificationEnabled(context: Context): Boolean =
+        NotificationManagerCompat.from(context).areNotificationsEnabled()
+
+    fun gotoNotificationSetting(activity: Activity) {
+        val intent = Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+            .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
+        activity.startActivity(intent)
+    }
+
+    /** True when files can be written; else asks the fragment to request the permission. */
+    fun checkAndRequestStoragePermission(context: Context, fragment: Fragment): Boolean {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) return true
+        val permission = Manifest.permission.WRITE_EXTERNAL_STORAGE
+        if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) return true
+        fragment.requestPermissions(arrayOf(permission), 1001)
+        return false
     }
 }
