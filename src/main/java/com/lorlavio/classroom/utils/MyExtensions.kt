@@ -17,6 +17,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.annotation.ColorRes
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -31,6 +32,7 @@ import com.lorlavio.classroom.data.MarkImageType
 import com.lorlavio.classroom.data.MarkType
 import com.lorlavio.classroom.net.ApiException
 import com.lorlavio.classroom.net.UIResult
+import com.lorlavio.classroom.refactor.ui.activity.VipCommodityActivity
 
 import java.io.File
 import java.math.BigDecimal
@@ -499,4 +501,27 @@ fun View.setEnabledWithAlpha(enable: Boolean, alphaValue: Float = 0.5f) {
 fun String.validatePhone(): Boolean {
     // Exactly eleven digits starting with 1; spaces or a country prefix fail.
     return Regex("^1\\d{10}$").matches(this)
+}
+
+// The values above in the call forms their callers use (getter names, as functions).
+@JvmName("dpOf") fun getDp(value: Int): Int = value.dp
+@JvmName("dpOfFloat") fun getDp(value: Float): Float = value.dp
+@JvmName("dpOfReceiver") fun Int.getDp(): Int = dp
+@JvmName("dpOfFloatReceiver") fun Float.getDp(): Float = dp
+@JvmName("markTypeOf") fun getMarkType(name: String): Int = name.markType
+@JvmName("markLottieOf") fun getMarkLottie(name: String): String = name.markLottie
+@JvmName("imageTypeOf") fun getImageType(name: String): MarkImageType? = name.imageType
+@JvmName("speedFactorOf") fun getSpeedFactor(text: String): Float = text.speedFactor
+@JvmName("maskPhoneNumberOf") fun getMaskPhoneNumber(phone: String): String = phone.maskPhoneNumber
+@JvmName("primaryOf") fun getPrimary(colors: Map<String, *>): Int = colors.primary
+@JvmName("learnerCountOf") fun getLearnerCount(count: Int): String = count.learnerCount
+@JvmName("learnerCountOfReceiver") fun Int.getLearnerCount(): String = learnerCount
+@JvmName("taskCountOfReceiver") fun Int.getTaskCount(): String = taskCount
+@JvmName("supportsContinuousPlaybackOf")
+fun HotspotChapterData.PointReadingHotspot?.getSupportsContinuousPlayback(): Boolean = supportsContinuousPlayback
+
+/** Opens the VIP purchase page for a right the user lacks (skuCode names that right). */
+fun Fragment.openVip(skuCode: String?) {
+    LogUtils.d("openVip", "right=$skuCode")
+    VipCommodityActivity.jumpVipCommodity(requireContext())
 }

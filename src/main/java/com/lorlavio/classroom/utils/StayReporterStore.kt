@@ -1,7 +1,9 @@
 package com.lorlavio.classroom.utils
 
 import androidx.activity.ComponentActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * As a ViewModel, the store keeps reporters across configuration changes.
@@ -29,3 +31,24 @@ class StayReporterStore : ViewModel() {
         map.clear()
     }
 }
+
+/**
+ * Starts (or resumes) the stay-time reporter of business id for this fragment: the reporter lives
+ * in the fragment's store, so it stops when the fragment is destroyed.
+ */
+fun Fragment.startStayReporter(id: Int, reportAction: suspend (Long) -> Unit): ActivityStayReporter =
+    ViewModelProvider(this)[StayReporterStore::class.java]
+        .getOrCreate(requireActivity(), id, reportAction).also { it.start() }
+
+@JvmName("startStayReporterFor")
+fun startStayReporter(fragment: Fragment, id: Int, reportAction: suspend (Long) -> Unit): ActivityStayReporter =
+    fragment.startStayReporter(id, reportAction)
+
+/** The same for an activity, kept in the activity's store. */
+fun ComponentActivity.stayActivityReporter(id: Int, reportAction: suspend (Long) -> Unit): ActivityStayReporter =
+    ViewModelProvider(this)[StayReporterStore::class.java]
+        .getOrCreate(this, id, reportAction).also { it.start() }
+
+@JvmName("stayActivityReporterFor")
+fun stayActivityReporter(activity: ComponentActivity, id: Int, reportAction: suspend (Long) -> Unit): ActivityStayReporter =
+    activity.stayActivityReporter(id, reportAction)
