@@ -517,6 +517,12 @@ fun String.validatePhone(): Boolean {
 @JvmName("learnerCountOf") fun getLearnerCount(count: Int): String = count.learnerCount
 @JvmName("learnerCountOfReceiver") fun Int.getLearnerCount(): String = learnerCount
 @JvmName("taskCountOfReceiver") fun Int.getTaskCount(): String = taskCount
+@JvmName("isTabletOf") fun isTablet(context: Context): Boolean = context.isTablet()
+@JvmName("validatePhoneOf") fun validatePhone(phone: String): Boolean = phone.validatePhone()
+@JvmName("isWeChatInstalledOf") fun isWeChatInstalled(context: Context): Boolean = context.isWeChatInstalled()
+@JvmName("continuousPlaybackRectOf")
+fun continuousPlaybackRect(hotspot: HotspotChapterData.PointReadingHotspot?, imageWidth: Float, imageHeight: Float): RectF? =
+    hotspot.continuousPlaybackRect(imageWidth, imageHeight)
 @JvmName("supportsContinuousPlaybackOf")
 fun HotspotChapterData.PointReadingHotspot?.getSupportsContinuousPlayback(): Boolean = supportsContinuousPlayback
 

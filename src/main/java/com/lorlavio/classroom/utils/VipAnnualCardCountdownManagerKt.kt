@@ -34,3 +34,6 @@ fun TextView.bindVipAnnualCardCountdown() {
         }
     }
 }
+
+@JvmName("resolveAnnualCardIdOf")
+fun resolveAnnualCardId(list: List<VipInfoData>): Int? = list.resolveAnnualCardId()

@@ -53,7 +53,7 @@ object AppManager {
         context: Context,
         permissions: Array<String> = permissionsMedia,
         successBlock: (Boolean) -> Unit,
-        failBlock: (MutableList<String>, Boolean) -> Unit = { _, _ -> },
+        failBlock: (Boolean, MutableList<String>) -> Unit = { _, _ -> },
     ) {
         val permissionListener = object : OnPermissionCallback {
             // block is called only when every requested permission is granted; a partial grant
@@ -73,7 +73,7 @@ object AppManager {
                     ToastUtils.showToast(context, "获取权限失败,您将无法正常使用相关服务。")
                     successBlock(false)
                 }
-                failBlock(permissions, never)
+                failBlock(false, permissions)
             }
         }
         // The array is wrapped again in arrayOf, giving an Array<Array<String>> for the library's
