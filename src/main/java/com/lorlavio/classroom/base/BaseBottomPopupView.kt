@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.core.view.get
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import com.lorlavio.classroom.common.dp2px
+import com.lorlavio.classroom.refactor.core.extension.dp2px
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BottomPopupView
 

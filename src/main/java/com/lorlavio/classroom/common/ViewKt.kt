@@ -26,6 +26,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.angcyo.tablayout.DslTabLayout
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.refactor.core.extension.dp2px
 import com.lorlavio.classroom.utils.ImageLoader
 import com.lorlavio.classroom.utils.ShadowUtil
 import com.lorlavio.classroom.widget.CenteredImageSpan

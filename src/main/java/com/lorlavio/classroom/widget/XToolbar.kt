@@ -14,10 +14,10 @@ import androidx.annotation.StringRes
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.databinding.DataBindingUtil
 import com.lorlavio.classroom.R
-import com.lorlavio.classroom.common.color
 import com.lorlavio.classroom.common.makeGone
 import com.lorlavio.classroom.common.makeVisible
 import com.lorlavio.classroom.databinding.WidgetToobarLayoutBinding
+import com.lorlavio.classroom.refactor.core.extension.color
 
 /**
  * Every setter goes through mBinding, which only the two-argument constructor sets; a toolbar
@@ -159,7 +159,7 @@ class XToolbar : LinearLayout {
     }
 
     fun setTitleColor(title: Int) {
-        mBinding?.tvTitle?.setTextColor(color(context, title))
+        mBinding?.tvTitle?.setTextColor(context.color(title))
     }
 
     fun setTitleAlpha(alpha: Float) {
@@ -169,9 +169,9 @@ class XToolbar : LinearLayout {
     fun showActionText(show: Boolean) {
         mBinding?.tvAction?.apply {
             if (show) {
-                makeVisible(this)
+                makeVisible()
             } else {
-                makeGone(this)
+                makeGone()
             }
         }
     }
@@ -179,9 +179,9 @@ class XToolbar : LinearLayout {
     fun showActionImage(show: Boolean) {
         mBinding?.ivAction?.apply {
             if (show) {
-                makeVisible(this)
+                makeVisible()
             } else {
-                makeGone(this)
+                makeGone()
             }
         }
     }

@@ -181,6 +181,7 @@ fun Bundle.getSerializable(): Serializable? = getSerializable("BEAN")
  */
 inline fun <reified T> Bundle.getSerializable_2(): T? = getSerializable() as T?
 fun Intent.getSerializable(): Serializable? = extras?.getSerializable()
+val Intent.serializable: Serializable? @JvmName("serializableOf") get() = getSerializable()
 inline fun <reified T> Intent.getSerializable_3(): T? = getSerializable() as? T
 
 fun <T: Serializable> Bundle.putArrayList(list: List<T>?, key: String = "SerializableArrayList") = apply { putSerializable(key, list?.let { ArrayList(it) }) }
@@ -248,6 +249,10 @@ fun Float.dp2px(): Int {
         dpVal, Resources.getSystem().displayMetrics
     ).toInt()
 }
+
+// dp2px in the call form most callers use.
+@JvmName("dp2pxOf") fun dp2px(dp: Float): Int = dp.dp2px()
+@JvmName("dp2pxOfInt") fun dp2px(dp: Int): Int = dp.toFloat().dp2px()
 
 fun Float.px2dp(): Int {
     val pxValue = this

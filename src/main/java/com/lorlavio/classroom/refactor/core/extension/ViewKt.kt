@@ -109,6 +109,9 @@ fun View.makeInVisible() {
     visibility = View.INVISIBLE
 }
 
+/** makeInVisible in the call form of its callers. */
+fun makeInvisible(view: View) = view.makeInVisible()
+
 fun View.makeGone() {
     visibility = View.GONE
 }
