@@ -1,6 +1,7 @@
 package com.lorlavio.classroom.core
 
 import android.text.TextUtils
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.annotation.ColorInt
@@ -91,7 +92,7 @@ class EmptyDataItem(
         }
         // -1 表示未设置背景色
         if (backgroundColor != -1) {
-            itemHolder.v(R.id.rootView)?.setBackgroundColor(backgroundColor)
+            itemHolder.v<View>(R.id.rootView)?.setBackgroundColor(backgroundColor)
         }
         itemHolder.tv(R.id.tv_empty_action)?.let {
             if (TextUtils.isEmpty(actionText)) {

@@ -33,7 +33,7 @@ data class BuySectionStatusData(
             dialogStatus?.let {
                 // Any non-null dialogStatus overrides status; status is consulted only when
                 // dialogStatus is null.
-                return DialogBuyStatus.getBookBuyStatusByDialogStatus(it)
+                return DialogBuyStatus.getBookBuyStatusByDialogStatus(it) ?: ShowBuyStatus.NOT_SHOW
             }
             return when (status) {
                 1 -> ShowBuyStatus.RECEIVE_NOW
@@ -48,7 +48,7 @@ data class BuySectionStatusData(
         }
 
     val buyType: BuyType
-        get() = DialogBuyStatus.getBuyType(dialogStatus)
+        get() = DialogBuyStatus.getBuyType(dialogStatus) ?: BuyType.OTHERS
 
     val isBookScanCodeStatusError: Boolean
         get() {

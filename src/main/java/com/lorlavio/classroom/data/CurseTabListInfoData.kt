@@ -30,38 +30,37 @@ data class CurseTabListInfoData(
 ) {
 
     /**
-     * Builds the audio-album view of this tab item; id fills both id and audioAlbumId, and
-     * materialDurations is passed as materialAllCount.
+     * Builds the audio-album view of this tab item; id fills both id and appAlbumId.
      */
     fun toAudioAlbumInfo():AudioAlbumInfo{
         // Booleans become 1, 0 or null, so an absent flag stays unknown rather than false. For
-        // isVip, an expired VIP gives 3 ahead of the isVip check, so isVipExpire = true with isVip
-        // = true still yields 3; otherwise true gives 2 and false gives 1.
+        // vipStatus, an expired VIP gives 3 ahead of the isVip check, so isVipExpire = true with
+        // isVip = true still yields 3; otherwise true gives 2 and false gives 1.
         return AudioAlbumInfo(
             id = id,
-            audioAlbumId = id,
-            null,
-            coverUrl = coverUrl,
-            caption = courseName,
+            appAlbumId = id,
+            albumType = null,
+            albumCover = coverUrl,
+            albumTitle = courseName,
             albumRemark = albumRemark,
-            coverBigUrl = null,
-            isList = if(isList == true)1 else if (isList ==false) 0 else null,
-            materialAllCount = materialDurations,
-            trialTopNum = trialTopNum,
-            saleMode = saleMode,
-            isSale = if(isSale == true) 1 else if (isSale ==false)0 else null,
-            salePrice = salePrice,
-            isVip = if(isVipExpire == true)3 else if (isVip ==true)2 else if (isVip ==false) 1 else null,
-            businessType = null,
-            businessName = null,
-            jumpType = 0,
-            jumpArg1 = null,
-            jumpArg2 = null,
-            activityJumpDto = null,
+            albumVisible = if(isList == true)1 else if (isList ==false) 0 else null,
+            albumStatus = null,
+            materialDurations = materialDurations,
+            trialCount = trialTopNum,
+            salesModeStatus = saleMode,
+            salesMode = if(isSale == true) 1 else if (isSale ==false)0 else null,
+            salesPrice = salePrice,
+            difficultyLevel = null,
+            salesType = null,
+            vipStatus = if(isVipExpire == true)3 else if (isVip ==true)2 else if (isVip ==false) 1 else null,
+            vipDiscountPrice = null,
+            afterDiscountCheapPrice = null,
+            vipDiscount = null,
+            advertisementAppDTO = null,
             originalPrice = originalPrice,
-            keyword = null,
-            appMaterialList = refBusinessList?.map { it.toAudioAlbum() },
-            vipRightsInfo = appUserVipRightsApiDTO,
+            vipRightsTagList = null,
+            refBusinessList = refBusinessList?.map { it.toAudioAlbum() },
+            userVipRightsApiDTO = appUserVipRightsApiDTO,
             dialogStatus = dialogStatus
         )
     }

@@ -21,11 +21,11 @@ data class HotspotChapterData(
 ) : Parcelable {
     // 构造函数：用于从 Parcel 中读取数据
     private constructor(parcel: Parcel) : this(
-        run {
+        kotlin.run {
             // run {}：这是一个块表达式，它会返回 if (parcel.readInt() != 0) parcel.readInt() else null 的值。它的目的是封装这个条件逻辑，只用于计算 chapterId 的值。
             if (parcel.readInt() != 0) parcel.readInt() else null
         },
-        run {
+        kotlin.run {
             // Each list is a presence flag, then the size, then one flag per item, with the item's
             // fields following only when that flag is 1. This lets both a null list and null
             // entries inside a list survive the round trip, and keeps an empty list apart from a
@@ -44,7 +44,7 @@ data class HotspotChapterData(
                 null
             }
         },
-        run {
+        kotlin.run {
             if (parcel.readInt() != 0) {
                 val size = parcel.readInt()
                 val list = mutableListOf<PointReadingHotspot?>()
@@ -169,12 +169,12 @@ data class HotspotChapterData(
 
         // 构造函数：用于从 Parcel 中读取数据
         private constructor(parcel: Parcel) : this(
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
-            run {
+            kotlin.run {
                 // The children list recurses into the private constructor for each non-null child.
                 // Because of this, the parcelled depth follows the depth of the tree.
                 if (parcel.readInt() != 0) {
@@ -191,32 +191,32 @@ data class HotspotChapterData(
                 }
             },
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
-            run { if (parcel.readInt() != 0) parcel.readFloat() else null },
-            run { if (parcel.readInt() != 0) parcel.readFloat() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readFloat() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readFloat() else null },
             parcel.readString(),
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() != 0 else null },
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() != 0 else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readFloat() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readFloat() else null },
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
-            parcel.readString(),
-            parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            parcel.readString(),
+            parcel.readString(),
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readFloat() else null }
+            kotlin.run { if (parcel.readInt() != 0) parcel.readFloat() else null }
         )
 
         /**
@@ -416,29 +416,29 @@ data class HotspotChapterData(
 
         // 构造函数：用于从 Parcel 中读取数据
         private constructor(parcel: Parcel) : this(
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
-            parcel.readString(),
-            parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
-            run { if (parcel.readInt() != 0) parcel.readFloat() else null },
-            run { if (parcel.readInt() != 0) parcel.readFloat() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() != 0 else null },
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readFloat() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readFloat() else null },
             parcel.readString(),
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() != 0 else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readFloat() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
-            run {
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            parcel.readString(),
+            kotlin.run { if (parcel.readInt() != 0) parcel.readFloat() else null },
+            parcel.readString(),
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run {
                 // A Media list is read with the flag, size and per-item flag pattern that
                 // writeToParcel uses.
                 if (parcel.readInt() != 0) {
@@ -452,21 +452,21 @@ data class HotspotChapterData(
                     null
                 }
             },
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
             parcel.readString(),
-            run { if (parcel.readInt() != 0) QuestionSettings.CREATOR.createFromParcel(parcel) else null },
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
-            run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) QuestionSettings.CREATOR.createFromParcel(parcel) else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            run { if (parcel.readInt() != 0) parcel.readFloat() else null },
+            kotlin.run { if (parcel.readInt() != 0) parcel.readFloat() else null },
             parcel.readString()
         )
 
@@ -651,12 +651,12 @@ data class HotspotChapterData(
 
             // 构造函数：用于从 Parcel 中读取数据
             private constructor(parcel: Parcel) : this(
-                run { if (parcel.readInt() != 0) parcel.readInt() else null },
-                run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                run { if (parcel.readInt() != 0) parcel.readInt() else null }
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null }
             )
 
             /**
@@ -727,12 +727,12 @@ data class HotspotChapterData(
 
             // 构造函数：用于从 Parcel 中读取数据
             private constructor(parcel: Parcel) : this(
-                run { if (parcel.readInt() != 0) parcel.readInt() else null },
-                run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
                 parcel.readString(),
                 parcel.readString(),
-                run { if (parcel.readInt() != 0) parcel.readInt() else null },
-                run {
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                kotlin.run {
                     // questionCategories is read with the same flag, size and per-item flag layout
                     // used by writeToParcel.
                     if (parcel.readInt() != 0) {
@@ -746,17 +746,17 @@ data class HotspotChapterData(
                         null
                     }
                 },
-                run { if (parcel.readInt() != 0) parcel.readInt() else null },
-                run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
                 parcel.readString(),
-                run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
                 parcel.readString(),
-                run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
                 parcel.readString(),
                 parcel.readString(),
-                run { if (parcel.readInt() != 0) parcel.readInt() else null },
-                run { if (parcel.readInt() != 0) parcel.readInt() else null },
-                run { if (parcel.readInt() != 0) parcel.readInt() != 0 else null }
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                kotlin.run { if (parcel.readInt() != 0) parcel.readInt() != 0 else null }
             )
 
             /**
@@ -876,13 +876,13 @@ data class HotspotChapterData(
 
                 // 构造函数：用于从 Parcel 中读取数据
                 private constructor(parcel: Parcel) : this(
-                    run { if (parcel.readInt() != 0) parcel.readInt() else null },
-                    run { if (parcel.readInt() != 0) parcel.readInt() else null },
-                    run { if (parcel.readInt() != 0) parcel.readInt() else null },
-                    run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                    kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                    kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                    kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                    kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
                     parcel.readString(),
-                    run { if (parcel.readInt() != 0) parcel.readInt() else null },
-                    run { if (parcel.readInt() != 0) parcel.readInt() else null }
+                    kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null },
+                    kotlin.run { if (parcel.readInt() != 0) parcel.readInt() else null }
                 )
 
                 /**

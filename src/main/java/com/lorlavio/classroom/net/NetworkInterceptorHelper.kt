@@ -14,7 +14,7 @@ internal object NetworkInterceptorHelper {
         builder.header("X-Source", "app")
         builder.header("X-App-Version",  AppUtils.getAppVersionName())
         builder.header("X-Platform-Type", "ANDROID")
-        builder.header("X-Device-SN", ConfigHelper.getDeviceUUID())
+        builder.header("X-Device-SN", ConfigHelper.deviceUUID)
         builder.header("X-Device-Model", Build.MODEL)
         builder.header("X-tenant-Id", "1")
         builder.header("X-Device-Name", DeviceUtils.getManufacturer())
@@ -23,7 +23,7 @@ internal object NetworkInterceptorHelper {
 
     fun notifyTokenExpirationIfNeeded(code: String?) {
         if (code == "10005" || code == "10006") {
-            LiveEventBus.get("token_expiration").post("token_expiration")
+            LiveEventBus.get<String>("token_expiration").post("token_expiration")
         }
     }
 }

@@ -53,7 +53,7 @@ sealed class UIResult<T>(val data: T?) {
     companion object {
         fun <T : Any> success(response: CommonResponse<out T?>): UIResult<T?> {
             return if (response.code != "200") {
-                failure(ApiException(response.code, response.msg))
+                failure(ApiException(response.code, response.msg.orEmpty()))
             } else {
                 Success(response.data)
             }

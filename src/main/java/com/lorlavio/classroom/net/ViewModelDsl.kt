@@ -78,7 +78,7 @@ class ViewModelDsl<Response> {
 
     private fun jumpLoginPage() {
         exitClearCache()
-        LiveEventBus.get("token_expiration").post("token_expiration")
+        LiveEventBus.get<String>("token_expiration").post("token_expiration")
     }
 
     private fun isTokenExpired(response: CommonResponse<*>?): Boolean {

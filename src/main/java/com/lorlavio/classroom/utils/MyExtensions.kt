@@ -128,7 +128,7 @@ inline fun <Response> apiFlow(crossinline block: suspend () -> CommonResponse<Re
         } else {
             // The throw is turned into UIResult.failure by catch below, so the API code and
             // message reach the UI as a failure value.
-            throw ApiException(response.code, response.msg)
+            throw ApiException(response.code, response.msg.orEmpty())
         }
     }.catch {
         emit(UIResult.failure(it))

@@ -185,7 +185,7 @@ object OssHelper {
 
         scope.launch {
             try {
-                val tokenResp = RetrofitHelper.instance.getUploadToken()
+                val tokenResp = RetrofitHelper.getInstance().getUploadToken()
                 // The token endpoint reports errors through a string code, and anything other than
                 // "200" counts as failure. A blank msg is replaced with one that carries the code.
                 if (tokenResp.code != "200") {

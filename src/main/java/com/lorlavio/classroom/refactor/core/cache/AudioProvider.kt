@@ -100,7 +100,7 @@ object AudioProvider {
                 this.currentDuration = currentDuration
             }
             // Builds the same "<userId>_<businessId>" key as cacheAudioID.
-            CacheManager.getInstance().put(UserProvider.getUserId() + "_$businessId", albumList)
+            CacheManager.getInstance().put("${UserProvider.getUserId()}_$businessId", albumList)
         }
     }
 }

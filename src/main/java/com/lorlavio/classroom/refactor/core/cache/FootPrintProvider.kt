@@ -57,7 +57,7 @@ object FootPrintProvider {
     /**
      * No separator between id and suffix, e.g. user 12 → "12user_foot_print_cache_key".
      */
-    private fun getCacheKey(): String = UserProvider.getUserId() + "user_foot_print_cache_key"
+    private fun getCacheKey(): String = "${UserProvider.getUserId()}user_foot_print_cache_key"
 
     /**
      * 获取首页的用户足迹

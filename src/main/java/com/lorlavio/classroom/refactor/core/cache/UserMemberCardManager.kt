@@ -55,7 +55,7 @@ object UserMemberCardManager {
             val response = withContext(Dispatchers.IO) {
                 apiService.getUserVipInfo()
             }
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 // On success, the cache and the LiveData both take the response data, which may
                 // itself be null.
                 cachedData = response.data

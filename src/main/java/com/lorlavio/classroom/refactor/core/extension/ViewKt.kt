@@ -92,7 +92,7 @@ fun <T : View> T.click(
             }else{
                 // When a login is required and the user is not logged in, block does not run; the
                 // event is posted to the "token_expiration" channel instead.
-                LiveEventBus.get("token_expiration").post("token_expiration")
+                LiveEventBus.get<String>("token_expiration").post("token_expiration")
             }
         }else{
             block(v as T)
@@ -237,11 +237,11 @@ fun DslTabLayout.initTabWithLottie(
                 // selectLottieTab is started on the IO dispatcher in a new scope that is not tied
                 // to any lifecycle.
                 CoroutineScope(Dispatchers.IO).launch { //设置动画
-                    selectLottieTab(tabView)
+                    boldTabTextAfterDelay(tabView)
                 }
             } else {
                 tabView.onUnSelectLottie()
-                tabView.updateTextView(resetTabTextStyle)
+                tabView.updateTextView(DefaultTypefaceSetter)
             }
         }
     }
@@ -254,7 +254,7 @@ fun DslTabLayout.initTabWithLottie(
         tabTextMaxSize = resources.getDimension((R.dimen.sp_18))
         tabSelectColor = ContextCompat.getColor(context, R.color.color_ffff8912) // @color/color_ffff8912
         tabDeselectColor = ContextCompat.getColor(context, R.color.color_d9000000) // @color/color_d9000000
-        onSelectViewChange = tabSelectListener(updateTabIndicator, this@initTabWithLottie)
+        onSelectViewChange = TabSelectListener(updateTabIndicator, this@initTabWithLottie)
     }
 
     // 绑定 ViewPager2

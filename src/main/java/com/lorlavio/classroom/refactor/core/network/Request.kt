@@ -73,7 +73,7 @@ class Request<T> {
     }
 
     @Deprecated("Replace to onFailed")
-    fun onError(onError: ((Throwable) -> Unit)) {
+    fun onError(onError: ((Throwable) -> Unit)) = apply {
         this.onError = onError
     }
 
@@ -130,7 +130,7 @@ class Request<T> {
                 // failure path.
                 if (response.code == "200") {
                     onSuccessMsg?.invoke(response.msg)
-                    onSuccess?.invoke(response.data)
+                    onSuccess?.invoke(response.data as T)
                 } else {
                     // Codes 10005 and 10006 skip onException, the toast and onFailed entirely;
                     // only logout and the event fire.
