@@ -1,6 +1,7 @@
 package com.lorlavio.classroom.payment
 
 import android.content.Context
+import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.payment.listener.PaymentListener
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -28,7 +29,7 @@ object PaymentHelper {
             // therefore fire off the main thread.
             Thread {
                 val req = PayReq()
-                req.appId = "YOUR_WECHAT_APP_ID"
+                req.appId = ConfigHelper.wxAppId
                 req.nonceStr = noncestr
                 req.packageValue = wxPackage
                 req.timeStamp = timestamp.toString()
@@ -36,7 +37,7 @@ object PaymentHelper {
                 req.partnerId = partnerid
                 req.sign = sign
                 val mWxApi =
-                    WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true)
+                    WXAPIFactory.createWXAPI(context, ConfigHelper.wxAppId, true)
                 // The contact is cached before the install check. A later pay call overwrites the
                 // previous one, so only the latest listener is kept.
                 mPaymentContact = PaymentContact(mWxApi, listener)
