@@ -334,6 +334,18 @@ class H5BridgeHelper {
 
         registerPlugin(TrackPlugin())
 
+        registerPlugin(AppStateChangePlugin())
+
+        registerPlugin(PlayVoicePlugin())
+
+        registerPlugin(PauseVoicePlugin())
+
+        registerPlugin(StopVoicePlugin())
+
+        registerPlugin(PreviewImagePlugin())
+
+        registerPlugin(UploadImagePlugin())
+
         // 视频互动插件
         registerVideoInteractivePlugins()
 
@@ -357,7 +369,7 @@ class H5BridgeHelper {
      * @param plugin JS 插件
      */
     private fun registerPlugin(plugin: JsPlugin, picker: ImagePickerHelper? = null) {
-        val actions: String = plugin.getPluginId()
+        val actions: String = plugin.pluginId
         // 绑定context 到插件；插件可以自己缓存（或使用 WeakReference）
         context?.let { plugin.bindContext(it, picker) }
 
@@ -595,7 +607,7 @@ class H5BridgeHelper {
      * 插件接口
      */
     interface JsPlugin {
-        fun getPluginId(): String
+        val pluginId: String
 
         /**
          * 执行插件的处理逻辑，带回调

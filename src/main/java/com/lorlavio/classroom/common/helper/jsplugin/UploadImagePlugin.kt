@@ -9,14 +9,12 @@ import org.json.JSONObject
  * 上传图片插件
  */
 class UploadImagePlugin : H5BridgeHelper.JsPlugin {
-    private val pluginId = "uploadImage"
+    override val pluginId = "uploadImage"
     /**
      * lateinit, so calling invoke or unbindContext before bindContext throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var contextRef: WeakReference<Context>
-
-    override fun getPluginId() = pluginId
 
     override fun bindContext(context: Context) {
         // A weak reference, so the plugin never keeps the page's Context alive after it is gone.

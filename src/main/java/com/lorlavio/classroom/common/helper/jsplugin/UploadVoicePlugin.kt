@@ -9,13 +9,11 @@ import org.json.JSONObject
  * 上传语音插件
  */
 class UploadVoicePlugin : H5BridgeHelper.JsPlugin {
-    private val pluginId = "uploadVoice"
+    override val pluginId = "uploadVoice"
     /**
      * lateinit, so calling invoke or unbindContext before bindContext throws.
      */
     private lateinit var contextRef: WeakReference<Context>
-
-    override fun getPluginId() = pluginId
 
     override fun bindContext(context: Context) {
         contextRef = WeakReference(context)
