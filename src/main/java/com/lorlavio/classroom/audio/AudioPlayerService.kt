@@ -340,7 +340,7 @@ class AudioPlayerService : MediaSessionService() {
 
         // 3. 开始入场动画
         FloatManager.animateEnter(activity)
-        FloatManager.setOnFloatClick { type ->
+        FloatManager.onFloatClick = { type ->
             when (type) {
                 0 -> { // 退出
                     exitFloatingButton()
@@ -762,7 +762,7 @@ class AudioPlayerService : MediaSessionService() {
         request.showToast { false }
         request.load {
             apiService.reportStudyDuration(
-                arrayListOf(ReportStudyRequest(businessId = businessId, cacheTime = cacheTime))
+                arrayListOf(ReportStudyRequest(businessId, cacheTime))
             )
         }
         request.onSuccess {
