@@ -457,7 +457,7 @@ object AudioPlayerController {
         val tag = config?.tag
         // The tag is checked first, then falls back to the metadata title; items built in this
         // class set no tag, so they use the title.
-        if (tag is AudioBean) return tag.businessName.getAudioName()
+        if (tag is AudioBean) return tag.businessName.getAudioName().orEmpty()
         if (tag is String) return tag
         return controller?.mediaMetadata?.title?.toString().orEmpty()
     }

@@ -228,8 +228,8 @@ class AudioPlayerService : MediaSessionService() {
                 saveBookDetailNewStudyForLastTrack()
                 // 更新音频数据
                 lastTrack?.let {
-                    it.selected = false
-                    it.playing = false
+                    it.isSelected = false
+                    it.isPlaying = false
                     it.repeatNum = 0
                 }
                 // 获取当前播放的音频
@@ -237,19 +237,19 @@ class AudioPlayerService : MediaSessionService() {
                 currentAudio?.let {
                     // 将所有资源的 lastPlayback 设为 false
                     currentAudioInfoBean?.refBusinessList?.forEach { item ->
-                        item.lastPlayback = false
+                        item.isLastPlayback = false
                     }
                     it.repeatNum = 0
-                    it.selected = true
-                    it.lastPlayback = true
-                    it.lastPlaybackTime = System.currentTimeMillis()
-                    it.playing = true
+                    it.isSelected = true
+                    it.isLastPlayback = true
+                    it.isLastPlaybackTime = System.currentTimeMillis()
+                    it.isPlaying = true
                     saveAudioData()// 保存数据
                 }
                 // lastTrack is set even when no match is found, so it can become null here.
                 lastTrack = currentAudio
 
-                FloatManager.updateAudioName(getAudioName(lastTrack?.businessName))
+                FloatManager.updateAudioName(lastTrack?.businessName.getAudioName() ?: "")
 
                 // 单曲重复或自然播完：更新停止模式计数
                 if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT ||
@@ -275,7 +275,7 @@ class AudioPlayerService : MediaSessionService() {
                 // 新专辑类型：播放状态变化时立即写入学习进度
                 saveBookDetailNewStudyForCurrentTrack(force = true)
                 FloatManager.setPlaying(isPlaying)
-                currentTrack()?.playing = isPlaying
+                currentTrack()?.isPlaying = isPlaying
                 // 播放状态改变时，通知足迹
                 if (isPlaying) {
                     startProgressUpdate()
@@ -323,7 +323,7 @@ class AudioPlayerService : MediaSessionService() {
         // 1. 挂载浮窗
         FloatManager.attach(activity)
         FloatManager.updateCover(currentAudioInfoBean?.albumCover ?: "", this@AudioPlayerService)
-        FloatManager.updateAudioName(getAudioName(currentTrack()?.businessName), settingCache?.openStopMode != true)
+        FloatManager.updateAudioName(currentTrack()?.businessName.getAudioName() ?: "", settingCache?.openStopMode != true)
 
         // 初始化按曲停止模式次数显示
         settingCache?.let {
@@ -350,10 +350,10 @@ class AudioPlayerService : MediaSessionService() {
                     currentAudioInfoBean?.let {
                         val curTrack = currentTrack()
                         val intent = Bundle()
-                        putId(intent, it.inBusinessId)
-                        putIntTyped(intent, it.inBusinessType)
+                        intent.putId(it.inBusinessId)
+                        intent.putIntTyped(it.inBusinessType)
                         intent.putInt("IN_AUDIO_ID", curTrack?.id ?: 0)
-                        putTyped(intent, it.from)
+                        intent.putTyped(it.from)
                         // 浮窗点击跳回（新专辑类型）：透传当前播放位置和总时长供续播使用
                         if (BookDetailNewAudioLastStudySyncHelper.shouldHandle(it.from)) {
                             val mediaId = curTrack?.id
@@ -715,24 +715,25 @@ class AudioPlayerService : MediaSessionService() {
         val extraInfo = when (audioInfo.from) {
             "form_book_album", "form_book_resources" -> return bookFootPrintData
             "form_function_album", "form_book_detail_new_album" -> FootPrintBean.ExtraInfoBean(
-                size = audioInfo.refBusinessList?.size ?: 0,
-                index = currentTrackIndex().coerceIn(0, audioInfo.refBusinessList?.lastIndex ?: 0) + 1,
-                from = audioInfo.from,
-                businessId = audioInfo.inBusinessId.toString(),
-                businessType = audioInfo.inBusinessType.toString(),
-                audioId = currentTrack()?.id ?: 0
+                audioInfo.refBusinessList?.size ?: 0,
+                currentTrackIndex().coerceIn(0, audioInfo.refBusinessList?.lastIndex ?: 0) + 1,
+                audioInfo.from,
+                audioInfo.inBusinessId.toString(),
+                audioInfo.inBusinessType.toString(),
+                currentTrack()?.id ?: 0
             )
             else -> return null
         }
         return FootPrintBean(
-            businessId = audioInfo.appAlbumId,
-            businessType = FootPrintManager.FootPrintType.AUDIO_ALBUM.value,
-            coverUrl = audioInfo.albumCover,
-            businessName = currentTrack()?.businessName ?: "",
-            albumName = audioInfo.contentName ?: audioInfo.albumTitle ?: "",
-            albumId = 0,
-            extraInfo = Gson().toJson(extraInfo),
-            extraInfoType = 1
+            audioInfo.appAlbumId,
+            FootPrintManager.FootPrintType.AUDIO_ALBUM.value,
+            audioInfo.albumCover,
+            currentTrack()?.businessName ?: "",
+            audioInfo.contentName ?: audioInfo.albumTitle ?: "",
+            0,
+            null,
+            Gson().toJson(extraInfo),
+            1
         )
     }
 
@@ -789,7 +790,7 @@ class AudioPlayerService : MediaSessionService() {
         val info = currentAudioInfoBean ?: return
         val businessId = info.inBusinessId
         // The cached seconds are added to any time already stored for this business id.
-        StudyDurationReportManager.addCacheTime(businessId, studyCacheTime)
+        StudyDurationReportManager.addCacheTime(businessId, studyCacheTime.toLong())
         Logger.d("学习时长-音频缓存", "businessId=$businessId, addSeconds=${studyCacheTime}")
         studyCacheTime = 0
     }

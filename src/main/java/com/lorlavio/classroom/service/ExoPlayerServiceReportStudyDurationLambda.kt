@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class ExoPlayerServiceReportStudyDurationLambda(
     private val list: List<ReportStudyRequest>,
     private val service: ExoPlayerService
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Sends the whole batch in one request; an empty list still makes the call.

@@ -50,7 +50,7 @@ class DownloadFilePlugin : H5BridgeHelper.JsPlugin {
     override fun invoke(
         method: String,
         params: String,
-        callback: (H5BridgeHelper.BridgeResponse<Any?>) -> Unit,
+        callback: (H5BridgeHelper.BridgeResponse<Any>) -> Unit,
         eventId: String
     ) {
         when (method) {

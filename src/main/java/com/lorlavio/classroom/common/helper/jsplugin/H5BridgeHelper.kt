@@ -700,7 +700,7 @@ class H5BridgeHelper {
     ) // 请求参数，默认为空 JSON 字符串
 
     // 统一响应结构
-    data class BridgeResponse<T>(
+    data class BridgeResponse<out T>(
         val code: String,
         val success: Boolean,
         val message: String? = null,
@@ -734,7 +734,7 @@ class H5BridgeHelper {
 
         companion object {
             // 工厂方法创建成功响应
-            fun <T> success(data: T? = null, eventId: String = ""): BridgeResponse<T?> {
+            fun <T> success(data: T? = null, eventId: String = ""): BridgeResponse<T> {
                 return BridgeResponse(
                     "success",
                     true,
@@ -746,7 +746,7 @@ class H5BridgeHelper {
             }
 
             // 工厂方法创建错误响应
-            fun <T> error(code: String, message: String, eventId: String = ""): BridgeResponse<T?> {
+            fun <T> error(code: String, message: String, eventId: String = ""): BridgeResponse<T> {
                 return BridgeResponse(
                     code,
                     false,

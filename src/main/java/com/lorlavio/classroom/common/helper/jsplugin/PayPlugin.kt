@@ -124,8 +124,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                     callback(
                         H5BridgeHelper.BridgeResponse.error<Any>(
                             code = "500",
-                            msg = PaymentHelper.getPaymentFailureMessage(e),
-                            callbackId = defaultCallbackName
+                            message = PaymentHelper.getPaymentFailureMessage(e),
+                            eventId = defaultCallbackName
                         )
                     )
                 }
@@ -135,8 +135,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             callback(
                 BridgeResponse.error<Any>(
                     code = "400",
-                    msg = "参数解析失败: ${e.message}",
-                    callbackId = defaultCallbackName
+                    message = "参数解析失败: ${e.message}",
+                    eventId = defaultCallbackName
                 )
             )
         }
@@ -208,8 +208,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                 callback(
                     BridgeResponse.error<Any>(
                         code = response.code ?: "500",
-                        msg = response.msg ?: "获取支付信息失败",
-                        callbackId = defaultCallbackName
+                        message = response.msg ?: "获取支付信息失败",
+                        eventId = defaultCallbackName
                     )
                 )
             }
@@ -218,8 +218,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             callback(
                 BridgeResponse.error<Any>(
                     code = "500",
-                    msg = PaymentHelper.getPaymentFailureMessage(e),
-                    callbackId = defaultCallbackName
+                    message = PaymentHelper.getPaymentFailureMessage(e),
+                    eventId = defaultCallbackName
                 )
             )
         }
@@ -269,8 +269,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                 callback(
                     BridgeResponse.error<Any>(
                         code = response.code ?: "500",
-                        msg = response.msg ?: "获取支付信息失败",
-                        callbackId = defaultCallbackName
+                        message = response.msg ?: "获取支付信息失败",
+                        eventId = defaultCallbackName
                     )
                 )
             }
@@ -279,8 +279,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             callback(
                 BridgeResponse.error<Any>(
                     code = "500",
-                    msg = PaymentHelper.getPaymentFailureMessage(e),
-                    callbackId = defaultCallbackName
+                    message = PaymentHelper.getPaymentFailureMessage(e),
+                    eventId = defaultCallbackName
                 )
             )
         }
@@ -346,7 +346,7 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                     BridgeResponse(
                         event = "pay:cancel",
                         success = false,
-                        msg = "支付已取消",
+                        message = "支付已取消",
                         data = JSONObject().apply {
                             // The orderId is added only when it is positive. The page must handle
                             // a cancel payload with no orderId.
@@ -354,7 +354,7 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                                 put("orderId", orderId.toString())
                             }
                         },
-                        callbackId = defaultCallbackName
+                        eventId = defaultCallbackName
                     )
                 )
             }
@@ -363,8 +363,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                 callback(
                     BridgeResponse.error<Any>(
                         code = "500",
-                        msg = PaymentHelper.getPaymentFailureMessage(e),
-                        callbackId = defaultCallbackName
+                        message = PaymentHelper.getPaymentFailureMessage(e),
+                        eventId = defaultCallbackName
                     )
                 )
             }
@@ -411,8 +411,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                 callback(
                     BridgeResponse.error<Any>(
                         code = response.code,
-                        msg = response.msg ?: "支付失败",
-                        callbackId = defaultCallbackName
+                        message = response.msg ?: "支付失败",
+                        eventId = defaultCallbackName
                     )
                 )
             }
@@ -421,8 +421,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             callback(
                 BridgeResponse.error<Any>(
                     code = "500",
-                    msg = "查询订单状态失败: ${e.message ?: "未知错误"}",
-                    callbackId = defaultCallbackName
+                    message = "查询订单状态失败: ${e.message ?: "未知错误"}",
+                    eventId = defaultCallbackName
                 )
             )
         }

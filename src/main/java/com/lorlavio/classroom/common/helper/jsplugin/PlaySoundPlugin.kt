@@ -44,7 +44,7 @@ class PlaySoundPlugin : H5BridgeHelper.JsPlugin {
                             H5BridgeHelper.BridgeResponse.error(
                                 code = "api:param_invalid",
                                 message = "缺少 type 参数",
-                                id = eventId
+                                eventId = eventId
                             )
                         )
                         // Returns so that only one callback is sent for this event.
@@ -54,7 +54,7 @@ class PlaySoundPlugin : H5BridgeHelper.JsPlugin {
                     callback(
                         H5BridgeHelper.BridgeResponse.success(
                             JSONObject().put("type", type),
-                            id = eventId
+                            eventId = eventId
                         )
                     )
                 } catch (e: Exception) {
@@ -63,7 +63,7 @@ class PlaySoundPlugin : H5BridgeHelper.JsPlugin {
                         H5BridgeHelper.BridgeResponse.error(
                             code = "500",
                             message = e.message ?: "播放失败",
-                            id = eventId
+                            eventId = eventId
                         )
                     )
                 }

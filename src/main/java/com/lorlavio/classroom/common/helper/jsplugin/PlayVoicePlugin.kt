@@ -37,7 +37,7 @@ class PlayVoicePlugin : H5BridgeHelper.JsPlugin {
                     callback(
                         H5BridgeHelper.BridgeResponse.success(
                             JSONObject(),
-                            id = eventId
+                            eventId = eventId
                         )
                     )
                 }

@@ -36,7 +36,7 @@ class PreviewImagePlugin : H5BridgeHelper.JsPlugin {
                     callback(
                         H5BridgeHelper.BridgeResponse.success(
                             JSONObject(),
-                            id = eventId
+                            eventId = eventId
                         )
                     )
                 }

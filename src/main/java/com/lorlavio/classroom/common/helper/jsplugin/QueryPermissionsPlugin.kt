@@ -51,7 +51,7 @@ class QueryPermissionsPlugin : H5BridgeHelper.JsPlugin {
                                     H5BridgeHelper.BridgeResponse.success(
                                         JSONObject(
                                             GsonUtils.toJson(allPermissionStatuses)
-                                        ), id = eventId
+                                        ), eventId = eventId
                                     )
                                 )
                             } else {

@@ -27,7 +27,7 @@ class SaveFilePlugin : H5BridgeHelper.JsPlugin {
         action: String,
         params: String,
         callback: (H5BridgeHelper.BridgeResponse<Any>) -> Unit,
-        failure: (String, String) -> Unit,
+        failure: ((String, String) -> Unit)?,
         id: String
     ) {
         super.invoke(action, params, callback, failure, id)

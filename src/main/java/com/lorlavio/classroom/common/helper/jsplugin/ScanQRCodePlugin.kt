@@ -23,7 +23,7 @@ class ScanQRCodePlugin : H5BridgeHelper.JsPlugin {
         method: String,
         params: String,
         callback: (H5BridgeHelper.BridgeResponse<Any>) -> Unit,
-        methodCallback: ((String?, String) -> Unit)?,
+        methodCallback: ((String, String) -> Unit)?,
         eventId: String
     ) {
         when (method) {

@@ -40,7 +40,7 @@ class ShareGeneralPlugin : H5BridgeHelper.JsPlugin {
     /**
      * The picker is not needed for sharing and is ignored.
      */
-    override fun bindContext(context: Context, picker: ImagePickerHelper) {
+    override fun bindContext(context: Context, picker: ImagePickerHelper?) {
         bindContext(context)
     }
 

@@ -32,7 +32,7 @@ class UploadFileToOssPlugin : JsPlugin {
     override fun invoke(
         method: String,
         params: String,
-        callback: (BridgeResponse<Any?>) -> Unit,
+        callback: (BridgeResponse<Any>) -> Unit,
         eventId: String
     ) {
         if (method != pluginId) {

@@ -8,13 +8,11 @@ import unnamed.getUserInfo
  * 用户信息插件
  */
 class UserPlugin : H5BridgeHelper.JsPlugin {
-    private val pluginId = "getUserInfo"
+    override val pluginId = "getUserInfo"
     /**
      * Stored but never read by invoke.
      */
     private lateinit var contextRef: WeakReference<Context>
-
-    override fun getPluginId() = pluginId
 
     override fun bindContext(context: Context) {
         contextRef = WeakReference(context)

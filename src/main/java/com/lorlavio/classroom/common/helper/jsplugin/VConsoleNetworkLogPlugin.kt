@@ -19,7 +19,7 @@ class VConsoleNetworkLogPlugin : H5BridgeHelper.JsPlugin {
     override fun invoke(
         method: String,
         params: String,
-        callback: (H5BridgeHelper.BridgeResponse<Any?>) -> Unit,
+        callback: (H5BridgeHelper.BridgeResponse<Any>) -> Unit,
         eventId: String
     ) {
         // The method name is ignored, so every call from this plugin is logged the same way, and

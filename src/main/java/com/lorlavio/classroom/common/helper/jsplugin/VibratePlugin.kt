@@ -37,7 +37,7 @@ class VibratePlugin : H5BridgeHelper.JsPlugin {
     override fun invoke(
         method: String,
         params: String,
-        callback: (H5BridgeHelper.BridgeResponse<Any?>) -> Unit,
+        callback: (H5BridgeHelper.BridgeResponse<Any>) -> Unit,
         eventId: String
     ) {
         // Only "vibrate" is accepted; any other method throws a 404 bridge exception instead of

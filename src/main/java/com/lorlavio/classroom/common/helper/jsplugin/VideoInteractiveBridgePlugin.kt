@@ -32,7 +32,7 @@ class VideoInteractiveBridgePlugin : H5BridgeHelper.JsPlugin {
         method: String,
         params: String,
         callback: (H5BridgeHelper.BridgeResponse<Any>) -> Unit,
-        methodCallback: ((bridgeId: String?, originalMethod: String?) -> Unit)?,
+        methodCallback: ((bridgeId: String, originalMethod: String) -> Unit)?,
         eventId: String
     ) {
         when (method) {
