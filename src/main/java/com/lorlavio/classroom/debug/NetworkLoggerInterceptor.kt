@@ -19,7 +19,7 @@ import okhttp3.RequestBody
 import okhttp3.Response
 import okio.Buffer
 import okio.GzipSource
-import okio.Okio
+import okio.source
 
 /**
  * 网络请求日志拦截器
@@ -150,21 +150,21 @@ class NetworkLoggerInterceptor : Interceptor {
 
         // 创建网络请求记录
         val networkLog = NetworkLog.create(
-            requestId = requestId,
-            requestTime = System.currentTimeMillis(),
-            requestMethod = requestMethod,
-            requestUrl = requestUrl,
-            requestHeaders = requestHeaders.toMultimap().mapValues { entry ->
+            requestId,
+            System.currentTimeMillis(),
+            requestMethod,
+            requestUrl,
+            requestHeaders.toMultimap().mapValues { entry ->
                 entry.value.firstOrNull() ?: ""
             },
-            requestParams = requestParams,
-            statusCode = statusCode,
-            responseBody = responseBody,
-            errorMessage = errorMessage,
-            timeElapsedMs = timeElapsedMs,
-            curlCommand = curl,
-            currentPageTag = currentPageTag,
-            currentPageTitle = currentPageTitle
+            requestParams,
+            statusCode,
+            responseBody,
+            errorMessage,
+            timeElapsedMs,
+            curl,
+            currentPageTag,
+            currentPageTitle
         )
 
         // 添加到网络请求记录管理器
@@ -318,7 +318,7 @@ class NetworkLoggerInterceptor : Interceptor {
     private fun decodeGzip(buffer: Buffer): Buffer {
         val clonedBuffer = buffer.clone()
         val inputStream = clonedBuffer.inputStream()
-        val gzipSource = GzipSource(Okio.source(inputStream))
+        val gzipSource = GzipSource(inputStream.source())
 
         val result = Buffer()
 

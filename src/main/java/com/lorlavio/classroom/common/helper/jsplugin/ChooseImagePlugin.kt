@@ -129,8 +129,8 @@ class ChooseImagePlugin  : JsPlugin {
                 PermissionsPop(
                     context = context,
                     type = PermissionType.CUSTOM_TEXT,
-                    cancelListener = {},
-                    confirmListener = {
+                    onLeftButton = {},
+                    onRightButton = {
                         //设置
                         val localIntent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
                         localIntent.setData(
@@ -166,18 +166,18 @@ class ChooseImagePlugin  : JsPlugin {
         // 创建 MediaSelector 实例
         val selector = MediaSelector(
             context = context,
-            selectionMode = chooseImageParams.sourceType,
-            maxSelectNum = count,
-            onGetPickerHelper = picker
+            sourceType = chooseImageParams.sourceType,
+            maxSelect = count,
+            picker = picker
         )
 
         // 启动媒体选择并传递 onSuccess 回调
-        selector.launch(onSuccess = { mediaList ->
+        selector.launch(listener = { mediaList ->
             Base64FileCache.initIfNeeded(context).processMediaList(
                 mediaList, callback, eventId
             )
 
-        }, onPermissionDenied = { isPermission, deniedPermissions ->
+        }, failBlock = { isPermission, deniedPermissions ->
             val lowerCaseDeniedPermissions = deniedPermissions.map { it.lowercase() }
             val isCameraDenied =
                 Manifest.permission.CAMERA.lowercase() in lowerCaseDeniedPermissions
@@ -296,7 +296,7 @@ class ChooseImagePlugin  : JsPlugin {
 
            
             ChooseImageResult(
-                imageIds = ArrayList(imageIds)
+                localIds = ArrayList(imageIds)
             ).let {
                 val result = JSONObject(GsonUtils.toJson(it))
                 Log.d("ChooseImagePlugin", "processMediaList: $result")

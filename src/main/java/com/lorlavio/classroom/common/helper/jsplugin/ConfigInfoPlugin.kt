@@ -72,7 +72,7 @@ class ConfigInfoPlugin : H5BridgeHelper.JsPlugin {
 
                     val currentURL = getCurrentURL()
                     // force = false is passed to storeConfig alongside the page URL.
-                    URLConfigManager.storeConfig(currentURL, currentJsApiList, currentFeatures, force = false)
+                    URLConfigManager.storeConfig(currentURL, currentJsApiList, currentFeatures, debug = false)
 
                     val configResult = JSONObject().apply {
                         put("success", true)

@@ -61,14 +61,14 @@ class EnvironmentInfoPlugin : H5BridgeHelper.JsPlugin {
                 val info = EnvironmentInfo(
                     userPreferences,
                     DeviceInfo(
-                        model = DeviceUtils.getModel(),
-                        androidVersion = DeviceUtils.getSDKVersionName(),
-                        appVersion = AppUtils.getAppVersionName(),
-                        deviceID = ConfigHelper.getDeviceUUID(),
+                        DeviceUtils.getModel(),
+                        DeviceUtils.getSDKVersionName(),
+                        AppUtils.getAppVersionName(),
+                        ConfigHelper.deviceUUID,
                     ),
                     NetworkInfo(
-                        type = NetworkUtils.getNetworkType(),
-                        connected = NetworkUtils.isConnected()
+                        NetworkUtils.getNetworkType(),
+                        NetworkUtils.isConnected()
                     )
                 )
                 // The Gson output is reparsed so the response carries a JSONObject rather than a

@@ -52,12 +52,12 @@ class FileBase64Plugin : H5BridgeHelper.JsPlugin {
                             // to 3 bytes. Flag 0 is Base64.DEFAULT.
                             val size = Base64.decode(data, 0).size
                             val result = GetFileBase64Result(
-                                status = true,
-                                message = "getFileBase64回调成功",
-                                data = data,
-                                fileType = "image",
-                                fileSize = size,
-                                localId = localId
+                                true,
+                                "getFileBase64回调成功",
+                                data,
+                                "image",
+                                size,
+                                localId
                             )
                             val resultJSON = JSONObject(GsonUtils.toJson(result))
                             callback(BridgeResponse.success(resultJSON, eventId))

@@ -82,14 +82,14 @@ object JSBridgeUploadHelper {
 
     /** 保证 OSS 已初始化（首次会拉 token 并 initInstanceOss，后续复用） */
     private fun ensureOssInitialized(onResult: (Result<Unit>) -> Unit) {
-        if (OssUtils.isInitialized()) {
+        if (OssUtils.isInitialized) {
             onResult(Result.success(Unit))
             return
         }
         val deferred = synchronized(initLock) {
             initJob?.takeIf { it.isActive } ?: scope.async(Dispatchers.IO) {
                 runCatching {
-                    val resp = RetrofitHelper.instance.getUploadToken()
+                    val resp = RetrofitHelper.getInstance().getUploadToken()
                     if (resp.code != "200") {
                         throw IllegalStateException(resp.msg?.takeIf { it.isNotBlank() } ?: "获取上传凭证失败(code=${resp.code})")
                     }
@@ -111,11 +111,11 @@ object JSBridgeUploadHelper {
         context: Context,
         localId: String,
         isShowProgressTips: Boolean,
-        onResult: (JSONObject?) -> Unit,
+        callback: (JSONObject) -> Unit,
     ) {
         val pair = resolveLocalIdToFile(context, localId)
         if (pair == null) {
-            onResult(JSONObject().apply {
+            callback(JSONObject().apply {
                 put("success", false)
                 put("message", "文件不存在")
                 put("localId", localId)
@@ -129,7 +129,7 @@ object JSBridgeUploadHelper {
         ensureOssInitialized { initResult ->
             if (initResult.isFailure) {
                 if (isTemp) file.delete()
-                onResult(JSONObject().apply {
+                callback(JSONObject().apply {
                     put("success", false)
                     put("message", initResult.exceptionOrNull()?.message ?: "OSS 初始化失败")
                     put("localId", localId)
@@ -147,7 +147,7 @@ object JSBridgeUploadHelper {
                         0.0
                     }
                     if (isTemp) file.delete()
-                    onResult(JSONObject().apply {
+                    callback(JSONObject().apply {
                         put("success", true)
                         put("message", "上传成功")
                         put("url", url)
@@ -160,7 +160,7 @@ object JSBridgeUploadHelper {
                 { _, clientEx, serviceEx ->
                     if (isTemp) file.delete()
                     val msg = clientEx?.message ?: serviceEx?.message ?: "上传失败"
-                    onResult(JSONObject().apply {
+                    callback(JSONObject().apply {
                         put("success", false)
                         put("message", msg)
                         put("localId", localId)

@@ -170,30 +170,30 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             // buyNumber carries totalAmount and numType is fixed to 1. A single goods line always
             // matches the single pay detail and the request total.
             val goodsOrder = GoodsOrder(
-                buyNumber = totalAmount,
-                numType = 1,
-                goodsName = goodsName,
-                goodsId = goodsId,
-                goodsType = goodsType
+                totalAmount,
+                1,
+                goodsName,
+                goodsId,
+                goodsType
             )
             
             val payDetail = PayDetail(
-                type = 1,
-                payMethod = payMethod,
-                totalAmount = totalAmount
+                1,
+                payMethod,
+                totalAmount
             )
             
             // gid and httpOrigin are fixed values that are also sent by handleAgainPayment. Keep
             // both paths in sync.
             val payRequestData = PayRequestData(
-                gid = 3,
-                goodsType = goodsType,
-                httpOrigin = "Android",
-                totalAmount = totalAmount,
-                payMethod = payMethod,
-                remark = "",
-                goodsOrderList = arrayListOf(goodsOrder),
-                payDetailList = arrayListOf(payDetail)
+                3,
+                goodsType,
+                "Android",
+                totalAmount,
+                payMethod,
+                "",
+                arrayListOf(goodsOrder),
+                arrayListOf(payDetail)
             )
             
             val apiService = Request.apiService(ApiService::class.java)
@@ -253,10 +253,10 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             }
             
             val orderRequestData = OrderDetailRequest(
-                orderId = orderId,
-                gid = 3,
-                payMethod = payMethod,
-                httpOrigin = "Android"
+                orderId,
+                3,
+                payMethod,
+                "Android"
             )
             
             val apiService = Request.apiService(ApiService::class.java)
@@ -344,7 +344,7 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                 val orderId = payInfo.orderId
                 callback(
                     BridgeResponse(
-                        event = "pay:cancel",
+                        code = "pay:cancel",
                         success = false,
                         message = "支付已取消",
                         data = JSONObject().apply {
@@ -371,14 +371,14 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
         }
         
         PaymentHelper.toWechatPay(
-            context = context,
-            appId = appId,
-            partnerId = partnerId,
-            prepayId = prepayId,
-            sign = sign,
-            nonceStr = packages,
-            timeStamp = timestamp,
-            paymentListener = paymentListener
+            context,
+            appId,
+            partnerId,
+            prepayId,
+            sign,
+            packages,
+            timestamp,
+            paymentListener
         )
     }
     

@@ -40,7 +40,7 @@ class PlatformPlugin : H5BridgeHelper.JsPlugin {
                 this.getPlatform {
                     val info = PlatformInfo(
                         platform = "android", // 平台
-                        channel = ConfigHelper.getChannel(), // 渠道
+                        channel = ConfigHelper.channel, // 渠道
                     )
                     // The Gson string is parsed back into a JSONObject so the response carries an
                     // object rather than a quoted string.

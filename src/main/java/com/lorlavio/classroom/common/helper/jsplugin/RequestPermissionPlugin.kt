@@ -97,14 +97,14 @@ class RequestPermissionPlugin : H5BridgeHelper.JsPlugin {
         if (!hasPermissions(context, permissions)) {
             if (context is FragmentActivity) {
                 PermissionUtil.requestPermissions(
-                    activity = context,
+                    context = context,
                     permissions = permissions,
                 ) {
                     // Grant state is read again after the request returns, so "granted" means all
                     // of the group, not just some.
                     if (PermissionUtil.areAllGranted(
                             context,
-                            *permissions
+                            permissions
                         )
                     ) {
                         val result = RequestPermissionResult(

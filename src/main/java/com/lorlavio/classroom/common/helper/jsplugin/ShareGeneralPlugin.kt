@@ -106,13 +106,13 @@ class ShareGeneralPlugin : H5BridgeHelper.JsPlugin {
 
             // imageUrl and url arrive Base64-encoded and are decoded here, before any channel
             // check.
-            val imageUrl = shareParams.imageUrl.base64ToString()
-            val url = shareParams.url.base64ToString()
+            val imageUrl = base64ToString(shareParams.imageUrl)
+            val url = base64ToString(shareParams.url)
 
             when (channel) {
                 "wechat_friend" -> {
                     // 转发到聊天
-                    if (!isWeChatInstalled(context)) {
+                    if (!context.isWeChatInstalled()) {
                         callback.invoke(H5BridgeHelper.BridgeResponse.error("400", "微信未安装", eventId))
                         return
                     }
@@ -147,7 +147,7 @@ class ShareGeneralPlugin : H5BridgeHelper.JsPlugin {
 
                 "wechat_timeline" -> {
                     // 转发到朋友圈
-                    if (!isWeChatInstalled(context)) {
+                    if (!context.isWeChatInstalled()) {
                         callback.invoke(H5BridgeHelper.BridgeResponse.error("400", "微信未安装", eventId))
                         return
                     }

@@ -44,10 +44,10 @@ class ShareToWechatFriendPlugin : H5BridgeHelper.JsPlugin {
                     if (!TextUtils.isEmpty(params)) {
                         val shareParams = GsonUtils.fromJson(params, ShareParams::class.java)
                         val context = contextRef.get()
-                        val imageUrl = shareParams.imageUrl.base64ToString()
-                        val url = shareParams.url.base64ToString()
+                        val imageUrl = base64ToString(shareParams.imageUrl)
+                        val url = base64ToString(shareParams.url)
                         context?.let {
-                            if (!isWeChatInstalled(context)) {
+                            if (!context.isWeChatInstalled()) {
                                 // A missing WeChat is still reported as success, with the message
                                 // as the payload.
                                 callback.invoke(

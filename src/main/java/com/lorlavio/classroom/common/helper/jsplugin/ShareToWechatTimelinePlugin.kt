@@ -36,13 +36,13 @@ class ShareToWechatTimelinePlugin : H5BridgeHelper.JsPlugin {
         if (method != pluginId) throw H5BridgeHelper.BridgeException(404, "Invalid method")
         val context = contextRef.get()
         if (!TextUtils.isEmpty(params) && context != null) {
-            if (!isWeChatInstalled(context)) {
+            if (!context.isWeChatInstalled()) {
                 callback.invoke(H5BridgeHelper.BridgeResponse.success("尚未安装微信，请安装后重试", eventId))
                 return
             }
             val shareParams = GsonUtils.fromJson(params, ShareParams::class.java)
-            val imageUrl = shareParams.imageUrl.base64ToString()
-            val url = shareParams.url.base64ToString()
+            val imageUrl = base64ToString(shareParams.imageUrl)
+            val url = base64ToString(shareParams.url)
             val title = shareParams.title ?: ""
             val content = shareParams.content ?: ""
             when {
