@@ -32,7 +32,7 @@ class EvaluatorPlugin(private val context: Context) : FlutterPlugin, MethodChann
         evaluator = SpeechEvaluator(context)
         // Every event goes out under one method name, and the "type" key tells the Flutter side
         // which of result, error or current it is.
-        evaluator.setOnResult {
+        evaluator.onResult = {
             when (it) {
                 is SpeechEvaluator.EvaluatorEvent.Result -> {
                     channel.invokeMethod(

@@ -32,7 +32,7 @@ class SpeechEvaluator(private val context: Context) {
         // Audio from a previous session must not leak into the new evaluation.
         buffers.clear()
         speechEvaluator.setParameter(parameters)
-        pcmRecorder.setOnRecorderResult { result ->
+        pcmRecorder.onRecorderResult = { result ->
             when(result){
                 is PcmRecorder.PcmResult.Buffer -> synchronized(bufferLock) { buffers.add(result.data) }
                 is PcmRecorder.PcmResult.Error -> onResult?.invoke(EvaluatorEvent.Error(result.code))
@@ -89,14 +89,14 @@ class SpeechEvaluator(private val context: Context) {
         val parameters = mapOf("category" to "read_chapter")
         // The final pass is tagged with the category parameter, so its result is reported as
         // Result instead of Current; it waits for any running evaluation to finish first.
-        if (speechEvaluator.isCompleted().get()) {
+        if (speechEvaluator.isCompleted.get()) {
             processBuffers(parameters)
         } else {
             // Wait for the running evaluation to finish before the final one
             timerJob = scope.launch {
                 while (isActive) {
                     delay(timeMillis = 1000)
-                    if (speechEvaluator.isCompleted().get()) {
+                    if (speechEvaluator.isCompleted.get()) {
                         processBuffers(parameters)
                         // This cancels the running loop itself, so the final pass runs at most
                         // once.
