@@ -54,6 +54,8 @@ class EvaluatorPlugin(private val context: Context) : FlutterPlugin, MethodChann
                         mapOf("type" to "current", "current" to it.result)
                     )
                 }
+
+                is SpeechEvaluator.EvaluatorEvent.Completed -> {}
             }
         }
     }

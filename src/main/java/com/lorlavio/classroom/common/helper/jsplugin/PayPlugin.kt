@@ -335,7 +335,7 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
 
                 // This post happens right after the query is launched and does not wait for it.
                 // Listeners may refresh before the order status is known.
-                LiveEventBus.get("update_book_resource_detail_data").post("")
+                LiveEventBus.get<String>("update_book_resource_detail_data").post("")
             }
             
             // A cancel is not sent as an error. It is a distinct "pay:cancel" event with success =
