@@ -48,6 +48,11 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import kotlinx.coroutines.launch
 
+/**
+ * Seconds to wait before another SMS code can be requested.
+ */
+private const val DEFAULT_SMS_CODE_COOLDOWN_SECONDS = 90
+
 class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
     private val viewModel : ThemeViewModel by viewModels()
     private val loginViewModel : LoginViewModel by viewModels()
@@ -359,7 +364,7 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
                             LoginRegisterFragmentDirections.actionLoginFragmentToInputVerificationFragment(
                                 event.mobile,
                                 ""
-                            ).setCooldown(event.smsCode.cooldown ?: 90)
+                            ).setCooldown(event.smsCode.cooldown ?: DEFAULT_SMS_CODE_COOLDOWN_SECONDS)
                         )
                     }
             }

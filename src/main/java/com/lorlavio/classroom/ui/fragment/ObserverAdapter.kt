@@ -9,15 +9,16 @@ import kotlin.jvm.internal.FunctionAdapter
  */
 class ObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
 
-    override fun getFunctionDelegate(): Function<*> = function
+    override val functionDelegate: Function<*>
+        get() = function
 
     override fun onChanged(value: Any?) {
         function.invoke(value)
     }
 
     override fun equals(other: Any?): Boolean =
-        if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate()
+        if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate
         else false
 
-    override fun hashCode(): Int = getFunctionDelegate().hashCode()
+    override fun hashCode(): Int = functionDelegate.hashCode()
 }

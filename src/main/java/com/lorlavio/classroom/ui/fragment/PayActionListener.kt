@@ -1,6 +1,7 @@
 package com.lorlavio.classroom.ui.fragment
 
 import com.lorlavio.classroom.payment.listener.PaymentListener
+import com.jeremyliao.liveeventbus.LiveEventBus
 
 /**
  * All three callbacks are no-ops, so payment results are ignored.
@@ -17,4 +18,20 @@ class PayActionListener: PaymentListener {
 
     }
 
+}
+
+/**
+ * Only success posts a refresh of the resource detail; failure and cancel are left without effect.
+ */
+val payActionListener = object : PaymentListener {
+    override fun onSuccess() {
+        LiveEventBus.get("update_book_resource_detail_data")
+            .post("")
+    }
+
+    override fun onFailure(exception: Exception) {
+    }
+
+    override fun onCancel() {
+    }
 }

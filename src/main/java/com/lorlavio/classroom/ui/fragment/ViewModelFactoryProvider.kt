@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
-private class ViewModelFactoryProvider<T : Any>(
+class ViewModelFactoryProvider<T : Any>(
     private val ownerProducer: () -> T,
     private val fragment: Fragment
 ) :

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
-private class ViewModelFactoryProvider2<T : Any>(
+class ViewModelFactoryProvider2<T : Any>(
     private val ownerProducer: () -> T,
     private val fragment: Fragment
 ) :
