@@ -10,3 +10,13 @@ object PermissionsPopNoOpAction : () -> Unit {
     override fun invoke() {
     }
 }
+
+/**
+ * Callback that deliberately ignores the call, for a permission popup button that only needs to
+ * dismiss.
+ */
+internal object PermissionsPopNoopAction : () -> Unit {
+    override fun invoke() {
+        // No-op.
+    }
+}

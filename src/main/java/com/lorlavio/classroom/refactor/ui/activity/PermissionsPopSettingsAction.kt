@@ -1,13 +1,14 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 
 import com.blankj.utilcode.util.AppUtils
 
-internal class PermissionsPopSettingsAction(
-    private val activity: PublishDynamicActivity,
+class PermissionsPopSettingsAction(
+    private val activity: Activity,
 ) : () -> Unit {
     /**
      * Opens this app's system details screen, where the user can grant permissions denied earlier.

@@ -6,15 +6,38 @@ import com.lorlavio.classroom.R
 /**
  * Speed indicator listener: applies the chosen playback speed and updates the speed icon.
  */
-internal class SpeedSelectListener(
-    private val activity: VideoDetailActivity,
-    private val view: AppCompatImageView
+internal class SpeedSelectListener private constructor(
+    private val detailActivity: VideoDetailActivity?,
+    private val view: AppCompatImageView?,
+    private val playActivity: VideoPlayActivity?
 ) : (Int) -> Unit {
+    constructor(activity: VideoDetailActivity, view: AppCompatImageView) : this(activity, view, null)
+    constructor(activity: VideoPlayActivity) : this(null, null, activity)
+
     /**
      * The id is stored before the match, so an id outside 1 to 5 is still recorded but changes
      * neither the player speed nor the icon.
      */
     override fun invoke(id: Int) {
+        if (playActivity != null) {
+            playActivity.currentSpeedId = id
+            playActivity.updateRateUi(id)
+            // Speed ids 1 to 5 map to 0.5x through 2x; any other id falls back to normal 1x speed.
+            val speed = when (id) {
+                1 -> 0.5f
+                2 -> 0.75f
+                3 -> 1f
+                4 -> 1.5f
+                5 -> 2f
+                else -> 1f
+            }
+            // Skipped silently when no player exists yet, though the id and rate UI are already
+            // updated.
+            playActivity.exoPlayer?.setPlaybackSpeed(speed)
+            return
+        }
+        val activity = detailActivity!!
+        val view = view!!
         activity.currentSpeedId = id
         when (id) {
             1 -> {

@@ -354,7 +354,7 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
 
 
     //评论
-    private fun saveComment(
+    internal fun saveComment(
         info: DynamicInfoBean,
         replyId:Int?,
         itemPosition: Int,
@@ -462,7 +462,7 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
         return liveData
     }
 
-    private fun initSubReply(refresh: Boolean = false,
+    internal fun initSubReply(refresh: Boolean = false,
                      info: DynamicInfoBean,
                      itemHolder: DslViewHolder,
                      itemPosition: Int, list: List<ThemeTopicsReply>?, adapterItem: DslAdapterItem) {
