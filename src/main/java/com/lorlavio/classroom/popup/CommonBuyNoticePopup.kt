@@ -18,6 +18,7 @@ import com.lorlavio.classroom.refactor.core.extension.makeVisible
 import com.lorlavio.classroom.refactor.entity.VipRightsUiStyle
 import com.lorlavio.classroom.refactor.ui.activity.VipCommodityActivity
 import com.lxj.xpopup.core.CenterPopupView
+import com.lxj.xpopup.XPopup
 
 /**
  * Popup that tells the user why content is locked and offers the matching buy, claim or join
@@ -201,4 +202,46 @@ class CommonBuyNoticePopup(
             binding.ivTop.setImageResource(R.drawable.img_vip_large)
         }
     }
+}
+
+/**
+ * Builds and shows the purchase notice popup. The popup cannot be closed by an outside tap or by
+ * back, so only its own controls end it, and it is kept after dismiss rather than destroyed.
+ */
+fun showConfirmBuyPopup(
+    mContext: Context, //上下文
+    courseType: BuyType, // 购买类型类型
+    vipRightsInfo: VipRightsInfo? = null, // vip权益数据
+    discountVipRightsInfo: VipRightsInfo? = null, // vip会员卡权益数
+    suffixStr: String = "内容",
+    vipFreeJoin: Boolean = true, // 免费vip用户免费
+    isCoin: Boolean = false, // 收否是金币购买
+    isViewMode: Boolean = false,
+    buyNowListener: () -> Unit = { },
+    vipBuyListener: ((VipRightsInfo) -> Boolean)? = null,
+    clickListener: () -> Unit = {},
+) {
+    // vipBuyListener is passed after clickListener here, so the constructor order differs from
+    // this function's parameter order.
+    XPopup.Builder(mContext).dismissOnTouchOutside(false)
+        .dismissOnBackPressed(false)
+        .isDestroyOnDismiss(false)
+        .hasNavigationBar(false)
+        .moveUpToKeyboard(false)
+        .hasShadowBg(true)
+        .isViewMode(isViewMode)
+        .asCustom(
+            CommonBuyNoticePopup(
+                mContext,
+                courseType,
+                vipRightsInfo,
+                discountVipRightsInfo,
+                suffixStr,
+                vipFreeJoin,
+                isCoin,
+                buyNowListener,
+                clickListener,
+                vipBuyListener
+            )
+        ).show()
 }
