@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.angcyo.dsladapter.isListEmpty
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide

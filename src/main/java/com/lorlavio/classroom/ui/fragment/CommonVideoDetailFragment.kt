@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.isListEmpty
 import com.angcyo.dsladapter.toLoadMoreEnd

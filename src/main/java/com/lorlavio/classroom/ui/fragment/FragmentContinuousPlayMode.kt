@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils

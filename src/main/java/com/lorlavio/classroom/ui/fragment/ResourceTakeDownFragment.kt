@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.lorlavio.classroom.base.BaseFragment
 import com.lorlavio.classroom.databinding.FragmentResourceTakeDownBinding
 import com.lorlavio.classroom.refactor.core.extension.click

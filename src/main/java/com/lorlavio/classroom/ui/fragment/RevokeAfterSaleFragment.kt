@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.lorlavio.classroom.base.BaseFragment
 import com.lorlavio.classroom.databinding.FragmentRevokeAfterSaleBinding
 import com.lorlavio.classroom.refactor.core.extension.click

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.content.FileProvider
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.base.BaseFragment
 import com.lorlavio.classroom.data.MaterialDetailInfo

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.angcyo.dsladapter.isListEmpty
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.LogUtils
