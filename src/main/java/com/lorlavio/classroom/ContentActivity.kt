@@ -18,7 +18,7 @@ import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewRouteMo
 import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewRouteParams
 import java.io.Serializable
 
-class ContentActivity : BaseActivity<ActivityContentBinding>() {
+open class ContentActivity : BaseActivity<ActivityContentBinding>() {
 
     /**
      * Obtained through ViewModelProvider so the router instance survives configuration changes of
