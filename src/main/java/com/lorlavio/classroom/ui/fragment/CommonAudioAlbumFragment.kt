@@ -34,6 +34,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.refactor.ui.dlsitem.AudioDetailDslItem
 import com.lorlavio.classroom.audio.AudioPlayerController
 import com.lorlavio.classroom.base.BaseFragment
 import com.lorlavio.classroom.common.Constants
@@ -464,10 +465,10 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
         }
         // Each tap resolves its position with `indexOf`, which depends on `AudioAlbum` equality.
         // Locked items open the purchase flow instead of the player.
-        binding.rvAlbum.append<AudioAlbumItem>(currentDatas) { item ->
+        binding.rvAlbum.append<AudioDetailDslItem>(currentDatas) { item ->
             val audio = item as AudioAlbum
             itemData = audio
-            itemClick = {
+            clickActionListener = { _, _ ->
                 currentClickPosition = currentDatas.indexOf(audio)
                 if (audio.isLock == true) {
                     handleLockedContentClick()

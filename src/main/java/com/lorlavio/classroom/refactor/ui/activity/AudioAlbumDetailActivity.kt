@@ -38,7 +38,7 @@ import com.lorlavio.classroom.refactor.entity.EarDeliver
 import com.lorlavio.classroom.refactor.entity.PosterBean
 import com.lorlavio.classroom.refactor.entity.PosterConfigInfoBean
 import com.lorlavio.classroom.refactor.entity.PosterInfoBean
-import com.lorlavio.classroom.refactor.ui.item.AudioAlbumItem
+import com.lorlavio.classroom.refactor.ui.dlsitem.AudioDetailDslItem
 import com.lorlavio.classroom.refactor.ui.popup.SignDynamicSharePop
 import com.lorlavio.classroom.refactor.ui.popup.showTryLearningResultPop
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
@@ -543,7 +543,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                 ServiceManager.exoPlayerService?.updateCurrentCover(albumCacheInfo?.albumCover?:"")
                 ServiceManager.exoPlayerService?.refreshFloatingCover()
                 //设置列表
-                mBinding.rvAlbum.append<AudioAlbumItem>(albumCacheInfo?.refBusinessList, Int.MAX_VALUE)
+                mBinding.rvAlbum.append<AudioDetailDslItem>(albumCacheInfo?.refBusinessList, Int.MAX_VALUE)
                 initActionView()
 
                 if (ServiceManager.exoPlayerService != null){
