@@ -43,7 +43,7 @@ import com.lorlavio.classroom.refactor.entity.SignupTaskDetailBean
 import com.lorlavio.classroom.refactor.entity.WordItem
 import com.lorlavio.classroom.refactor.entity.WordPlayTime
 import com.lorlavio.classroom.refactor.request.UserAssessmentScoreRequest
-import com.lorlavio.classroom.refactor.ui.item.ReadAlongLineItem
+import com.lorlavio.classroom.refactor.ui.dlsitem.ReadAlongTaskDslItem
 import com.lorlavio.classroom.refactor.ui.popup.CommonConfirmPop
 import com.lorlavio.classroom.refactor.ui.viewmodel.ReadAlongTaskViewModel
 import com.lorlavio.classroom.refactor.utils.PoemParser
@@ -633,7 +633,7 @@ class ReadAlongTaskActivity :
             pageSize = Int.MAX_VALUE
             updateDataList = lineList
             updateOrCreateItem = { oldItem, data, _ ->
-                updateOrCreateItemByClass(ReadAlongLineItem::class.java, oldItem) {
+                updateOrCreateItemByClass(ReadAlongTaskDslItem::class.java, oldItem) {
                     itemData = data
                 }
             }
@@ -737,7 +737,7 @@ class ReadAlongTaskActivity :
             pageSize = Int.MAX_VALUE
             updateDataList = lineList
             updateOrCreateItem = { oldItem, data, _ ->
-                updateOrCreateItemByClass(ReadAlongLineItem::class.java, oldItem) {
+                updateOrCreateItemByClass(ReadAlongTaskDslItem::class.java, oldItem) {
                     itemData = data
                 }
             }
