@@ -38,7 +38,7 @@ import com.lorlavio.classroom.refactor.ui.dlsitem.DynamicAudioDslItem
 import com.lorlavio.classroom.refactor.ui.dlsitem.DynamicFirstDslItem
 import com.lorlavio.classroom.refactor.ui.dlsitem.DynamicPicDslItem
 import com.lorlavio.classroom.refactor.ui.popup.CommonVerticalPop
-import com.lorlavio.classroom.refactor.ui.popup.PosterPop
+import com.lorlavio.classroom.refactor.ui.popup.SignDynamicSharePop
 import com.lorlavio.classroom.refactor.ui.popup.PublishReplayPop
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import com.lorlavio.classroom.utils.ImageLoader
@@ -280,7 +280,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             XPopup.Builder(this@DynamicDetailActivity)
-                                .asCustom(PosterPop(this@DynamicDetailActivity, list, resource, info))
+                                .asCustom(SignDynamicSharePop(this@DynamicDetailActivity, resource, list, info))
                                 .show()
                         }
 
