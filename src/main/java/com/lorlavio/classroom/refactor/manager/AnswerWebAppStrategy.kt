@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.lorlavio.classroom.data.QuestionData
-import com.lorlavio.classroom.refactor.ui.viewmodel.AnswerViewModel
+import com.lorlavio.classroom.refactor.ui.viewmodel.StudyCenterViewModel
 
 /**
  * 答题WebApp打开策略
@@ -26,7 +26,7 @@ class AnswerWebAppStrategy : WebAppStrategy {
         additionalParameters: Map<String, Any>?
     ) {
         LogUtils.d("reopen AnswerWebAppStrategy.open entry context=${context.javaClass.simpleName} businessId=$businessId")
-        val viewModel = AnswerViewModel()
+        val viewModel = StudyCenterViewModel()
         
         // 获取LifecycleOwner
         val lifecycleOwner = context as? LifecycleOwner

@@ -23,12 +23,12 @@ import com.lorlavio.classroom.refactor.core.extension.toast
 import com.lorlavio.classroom.refactor.core.extension.unGone
 import com.lorlavio.classroom.refactor.entity.ParagraphBean
 import com.lorlavio.classroom.refactor.ui.dlsitem.AudioManagerDslItem
-import com.lorlavio.classroom.refactor.ui.viewmodel.AudioViewModel
+import com.lorlavio.classroom.refactor.ui.viewmodel.VideoViewModel
 import org.greenrobot.eventbus.EventBus
 import kotlin.math.min
 
 class AudioBatchManagerActivity :
-    BaseActivity<ActivityAudioBatchManagerBinding, AudioViewModel>() {
+    BaseActivity<ActivityAudioBatchManagerBinding, VideoViewModel>() {
     var isExpand = false //就是展开还是折叠，默认折叠
     private var paragraphList: List<ParagraphBean>? = null //段落集合
     private var paragraphFoldHeight = 0 //默认折叠高度

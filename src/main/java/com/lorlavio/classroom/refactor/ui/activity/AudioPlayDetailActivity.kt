@@ -24,7 +24,7 @@ import com.lorlavio.classroom.popup.AudioSpeedPop
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.setTimeText
-import com.lorlavio.classroom.refactor.ui.viewmodel.AudioViewModel
+import com.lorlavio.classroom.refactor.ui.viewmodel.VideoViewModel
 import com.lorlavio.classroom.service.ExoPlayerService
 import com.lorlavio.classroom.ui.dslitem.AudioAlbumDetailDslItem
 import com.lorlavio.classroom.utils.ImageLoader
@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, AudioViewModel>() {
+class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, VideoViewModel>() {
 
     private var audioAlbumDetailData: AudioAlbumDetailData? = null
     /**
