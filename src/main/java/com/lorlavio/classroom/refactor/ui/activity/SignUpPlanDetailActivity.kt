@@ -831,7 +831,7 @@ class SignUpPlanDetailActivity :
             mViewModel.querySignupTaskDetail(id).observe(this) {
                 it?.let {
                     jump(
-                        SignupTaskActivity::class.java,
+                        SignupTaskDetailActivity::class.java,
                         Bundle().apply {
                             putId(id)
                             putSerializable("signupTaskDetailData", it)
