@@ -34,7 +34,7 @@ import com.lorlavio.classroom.utils.ImageLoader
 class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
 
     //接口
-    private val apiService: Api by lazy { ApiServiceInit() }
+    private val apiService: Api by lazy { ApiServiceProvider() }
 
     private var pageNum = 1
     var shareListener: (view: View, position:Int) -> Unit = {_, _ ->}
