@@ -53,7 +53,8 @@ class BookDetailNewPointDrawerPopupView(
 
     private var binding: BookDetailNewPointDrawerPopupBinding? = null
 
-    private val pointAdapter = BookDetailNewPointDrawerAdapter(
+    private val pointAdapter = BookDetailNewPointContentAdapter(
+        displayMode = BookDetailNewPointDisplayMode.DRAWER_COMPACT,
         onDirectoryClick = onDirectoryClick,
         onChapterClick = onChapterClick
     )

@@ -558,9 +558,6 @@ class BookDetailNewViewModel : BaseViewModel() {
             is BookDetailNewUiItem.PlayAllBar -> Unit
             is BookDetailNewUiItem.ResourceSectionHeader -> onResourceHeaderClicked(item)
             is BookDetailNewUiItem.Directory -> onDirectoryClicked(item)
-            is BookDetailNewUiItem.ClassifyName,
-            is BookDetailNewUiItem.CategorySeparator,
-            is BookDetailNewUiItem.DirectoryDivider,
             is BookDetailNewUiItem.Empty -> Unit
         }
     }
