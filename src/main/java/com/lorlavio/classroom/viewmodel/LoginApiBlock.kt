@@ -17,7 +17,7 @@ class LoginApiBlock(
     override fun invoke(apiDSL: ViewModelDsl<CommonResponse<UserInfo>>) {
        apiDSL.run {
            onRequest(LoginRequestBlock(authType,viewModel,params))
-           onResponse(LoginResponseBlock(viewModel, authType))
+           onResponse(LoginResultHandler(viewModel, authType))
        }
     }
 }

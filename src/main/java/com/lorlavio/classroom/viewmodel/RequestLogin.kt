@@ -13,3 +13,12 @@ private suspend fun LoginViewModel.requestLogin(
     LoginType.WECHAT_OPEN -> mService.oauth(params)
     LoginType.ONE_CLICK_MOBILE -> mService.oneKeyLogin(params)
 }
+
+/**
+ * The request step of a login call, for the request DSL.
+ */
+internal fun LoginRequestBlock(
+    authType: LoginType,
+    viewModel: LoginViewModel,
+    params: Any
+): suspend () -> CommonResponse<UserInfo> = { viewModel.requestLogin(authType, params) }
