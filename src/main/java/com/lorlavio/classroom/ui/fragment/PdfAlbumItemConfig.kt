@@ -14,7 +14,7 @@ class PdfAlbumItemConfig(
         // The first lambda argument is the clicked item; its lock state decides if the host
         // intercepts before the locked-album action runs.
         item.clickActionListener = { it, _ ->
-            host.interceptIfLocked(it.isLock, LockedAlbumAction(host, it))
+            host.interceptIfLocked(it.isLock, NavigateToMaterialsPreview(host, it))
         }
     }
 }
