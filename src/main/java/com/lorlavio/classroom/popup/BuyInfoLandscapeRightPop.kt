@@ -27,11 +27,7 @@ class BuyInfoLandscapeRightPop(
     private val isCoin: Boolean = false,
 ) : DrawerPopupView(context) {
 
-    private var buyListener: () -> Unit = {}
-
-    fun setBuyListener(listener: () -> Unit) {
-        buyListener = listener
-    }
+    var buyListener: () -> Unit = {}
 
     override fun getImplLayoutId(): Int = R.layout.pop_buy_info_right
 

@@ -42,7 +42,7 @@ class PayPop(
                 // closes.
                 updateOrCreateItem = { adapterItem, data, _ ->
                     updateOrCreateItemByClass(PayDslItem::class.java, adapterItem) {
-                        (this as PayDslItem).setSelectActionListener {
+                        (this as PayDslItem).selectActionListener = {
                             selectTypeListener(it)
                             dismiss()
                         }

@@ -149,7 +149,7 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
                 requireContext(),
                 selectSpeedId
             ).apply {
-                setSelectActionListener { id ->
+                selectActionListener = { id ->
                     setSelectSpeedId(id)
                 }
             }.showT()

@@ -377,7 +377,7 @@ class AudioAlbumFragment : BaseFragment<FragmentAudioAlbumBinding>() {
 
         // 填充音频列表
         binding.rvAlbum.append<AudioAlbumDslItem>(currentDatas, pageSize = Int.MAX_VALUE) {
-            setAudioClickActionListener { audioData, position ->
+            audioClickActionListener = { audioData, position ->
                 interceptIfLocked(audioData.isLock) {
                     //设置当前选中的音频
                     currentDatas.find { it.isSelect }?.let {

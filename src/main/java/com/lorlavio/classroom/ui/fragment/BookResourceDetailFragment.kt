@@ -648,7 +648,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
             refreshBookResourceAfterOwnershipChanged()
         }
 
-        jumpMaterialActionViewModel.setBookResourceMaterialAction { type, bookId,
+        jumpMaterialActionViewModel.bookResourceMaterialAction = { type, bookId,
                                                                      _,
                                                                      contentId, sort,
                                                                      name, h5PageUrl,
@@ -783,7 +783,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
 
         // The first callback parameter is passed as both the classify id and the point-reading id.
         // The book id comes from ConfigHelper, not from the callback.
-        jumpReadActionViewModel.setBookResourceMaterialAction { bookId,
+        jumpReadActionViewModel.bookResourceMaterialAction = { bookId,
                                                                 rankClassifyId,
                                                                 pointReadingId ->
             val currentDestination = findNavController().currentDestination
@@ -805,7 +805,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
             }
         }
 
-        jumpAudioActionViewModel.setBookResourceMaterialAction { id,
+        jumpAudioActionViewModel.bookResourceMaterialAction = { id,
                                                                  _,
                                                                  _,
                                                                  coursePicUrl,
@@ -844,7 +844,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
         viewModel.booksRankData.observe(this) {
             if (it == null || it.isEmpty()) {
                 ErrorPop(requireContext(), "图书不存在", "返回上一页").apply {
-                    setOnNextListener {
+                    onNextListener = {
                         if (findNavController().previousBackStackEntry != null)
                             findNavController().popBackStack()
                         else
@@ -1075,7 +1075,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                         it.salesPrice,
                         it.originalPrice
                     ).apply {
-                        setBuyListener {
+                        buyListener = {
                             pay(it)
                         }
                     }.showT(focusable = true)
@@ -1394,7 +1394,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
             ConfigHelper.bookResourceSelectId,
             books
         ).apply {
-            setSelectActionListener {
+            selectActionListener = {
                 isSelectBook = true
                 // A new book starts on its first tab. The tabs are rebuilt when its classify types
                 // arrive.

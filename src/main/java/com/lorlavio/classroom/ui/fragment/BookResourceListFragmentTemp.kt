@@ -224,7 +224,7 @@ class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBi
                         it.salesPrice,
                         it.originalPrice
                     )
-                    buyBookPop.setBuyListener {
+                    buyBookPop.buyListener = {
                         pay(it)
                     }
                     buyBookPop.showT(enableDrag = true)

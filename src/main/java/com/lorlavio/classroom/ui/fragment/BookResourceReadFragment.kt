@@ -166,7 +166,7 @@ class BookResourceReadFragment : BaseFragment<FragmentBookResourceReadBinding>()
                 
                 updateOrCreateItem = { old, _, _ ->
                     updateOrCreateItemByClass(BookResourceReadDslItem::class.java, old) {
-                        (this as BookResourceReadDslItem).setPointReadingActionListener { readData ->
+                        (this as BookResourceReadDslItem).pointReadingActionListener = { readData ->
                             currentReadData = readData
                             chapterId = readData.id ?: 0
 

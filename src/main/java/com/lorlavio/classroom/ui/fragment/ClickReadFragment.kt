@@ -1005,7 +1005,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
                     return@observe
                 }
                 ErrorPop(requireContext(), "目录不存在", "返回上一页").apply {
-                    setOnNextListener { handleBookDetailGrayBack() }
+                    onNextListener = { handleBookDetailGrayBack() }
                 }.showT(false, false, true, false, true, true)
                 return@observe
             }
@@ -1618,7 +1618,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
             salesConfigInfo.salesPrice,
             salesConfigInfo.originalPrice
         ).apply {
-            setBuyListener {
+            buyListener = {
                 pay(salesConfigInfo)
             }
         }.showT(false, false, true)

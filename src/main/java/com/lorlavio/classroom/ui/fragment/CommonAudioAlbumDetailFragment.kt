@@ -182,7 +182,7 @@ class CommonAudioAlbumDetailFragment : BaseFragment<FragmentCommonAudioAlbumDeta
                                 adapterItem
                             ) {
                                 setTrialTopNum(it.trialCount ?: 0)
-                                setClickActionListener { albumId, index ->
+                                clickActionListener = { albumId, index ->
                                     this@CommonAudioAlbumDetailFragment.currentPlayPosition = index
                                     ServiceManager.exoPlayerService?.setPosition(index)
                                 }
@@ -248,7 +248,7 @@ class CommonAudioAlbumDetailFragment : BaseFragment<FragmentCommonAudioAlbumDeta
 
         binding.imgExchangeSpeed.click {
             val audioSpeedPopup = AudioSpeedPop(requireContext(), selectSpeedId)
-            audioSpeedPopup.setSelectActionListener { data ->
+            audioSpeedPopup.selectActionListener = { data ->
                 ServiceManager.exoPlayerService?.let { exoPlayerService ->
                     val currentSpeed = when (data.speedId) {
                         1 -> 0.5f

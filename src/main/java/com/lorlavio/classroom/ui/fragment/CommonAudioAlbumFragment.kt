@@ -169,7 +169,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
                 requireActivity(),
                 initPayList()
             ).apply {
-                setSelectTypeListener {
+                selectTypeListener = {
 
                 }
             }.showT(binding.csPay)
@@ -761,7 +761,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
                 data.originalPrice,
                 data.salesType == 1
             ).apply {
-                setBuyListener {
+                buyListener = {
                     action()
                 }
             }.showT(false, false, true)

@@ -162,7 +162,7 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
 
         binding.csPay.click {
             PayPop(requireActivity(), initPayList()).apply {
-                setSelectTypeListener {
+                selectTypeListener = {
                     //支付方式
                 }
             }.showT(binding.csPay)

@@ -197,7 +197,7 @@ class CommonVideoDetailFragment : BaseFragment<FragmentCommonVideoDetailBinding>
             VideoSpeedPop(requireActivity(), currentSpeedId).apply {
                 // Ids 1 to 5 map to 0.5x, 0.75x, 1x, 1.5x and 2x. Other ids change nothing but are
                 // still stored in currentSpeedId.
-                setSelectSpeedListener {
+                selectSpeedListener = {
                     currentSpeedId = it
                     when (it) {
                         1 -> {

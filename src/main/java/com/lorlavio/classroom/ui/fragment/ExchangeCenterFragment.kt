@@ -85,7 +85,7 @@ class ExchangeCenterFragment : BaseFragment<FragmentExchangeCenterBinding>() {
                 return@click
             }
             val popup = ExchangeConfirmPop(requireActivity())
-            popup.setConfirmListener {
+            popup.confirmListener = {
                 // A snapshot of ids is passed, so the next confirm tap can clear the list without
                 // touching a request already sent.
                 viewModel.exchangeCode(exchangeArgus.code ?: "", ids.toList()) {
@@ -110,7 +110,7 @@ class ExchangeCenterFragment : BaseFragment<FragmentExchangeCenterBinding>() {
             binding.tvExchangeNum.text = "已选择0个/可兑换${data.quantity}个"
             // pageSize is Int.MAX_VALUE so the whole goods list is loaded as one page.
             binding.rvExchange.append<ExchangeCenterDslItem>(data.goodsList, pageSize = Int.MAX_VALUE) {
-                setSelectActionListener {
+                selectActionListener = {
                     // Items the user already owns ignore taps entirely, so their selection never
                     // changes and the button state is left as is.
                     if (!it.isHave) {

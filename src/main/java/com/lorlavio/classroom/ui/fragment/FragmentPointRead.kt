@@ -112,12 +112,12 @@ class FragmentPointRead : BaseFragment<FragmentPointReadLayoutBinding>() {
         playerHelper = ExoPlayerHelper(requireContext(), lifecycle)
 
         // 在playerHelper初始化后直接设置回调监听器
-        playerHelper?.setOnExoPlayerEnded {
+        playerHelper?.onExoPlayerEnded = {
             // When audio finishes, the marker animation that started with it stops.
             MarkerAnimationUtils.stopCurrentAnimation()
         }
 
-        playerHelper?.setOnExoPlayerStart {
+        playerHelper?.onExoPlayerStart = {
         }
     }
 
@@ -566,11 +566,11 @@ class FragmentPointRead : BaseFragment<FragmentPointReadLayoutBinding>() {
                 }
 
                 // 在playerHelper中添加回调来控制动画开始/停止
-                playerHelper?.setOnExoPlayerEnded {
+                playerHelper?.onExoPlayerEnded = {
                     cancelAnimation()
                 }
 
-                playerHelper?.setOnExoPlayerStart {
+                playerHelper?.onExoPlayerStart = {
                     cancelAnimation()
                 }
 

@@ -140,16 +140,16 @@ class FragmentPointReadContinuousPlay : BaseFragment<FragmentPointReadContinuous
         pageIndex = pointReadContinuousPlayArgs.chapterParamData?.index ?: 0
         chapterData = chapterList?.get(pageIndex)
         loadChapterImage(chapterData)
-        ContinuousPlayCropImagePopup.setOnExoPlayerEnded {
+        ContinuousPlayCropImagePopup.onExoPlayerEnded = {
             // 延迟到主线程处理
             Handler(Looper.getMainLooper()).post {
                 playNextHotspot()
             }
         }
-        ContinuousPlayCropImagePopup.setOnExoPlayerStart {
+        ContinuousPlayCropImagePopup.onExoPlayerStart = {
             playerStateAudio(PlayerState.READY)
         }
-        ContinuousPlayCropImagePopup.setOnExoPlayerPaused {
+        ContinuousPlayCropImagePopup.onExoPlayerPaused = {
             playerStateAudio(PlayerState.PAUSED)
         }
         ContinuousPlayCropImagePopup.setOnDismissListener {

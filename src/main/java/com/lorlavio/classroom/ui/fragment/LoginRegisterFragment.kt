@@ -401,7 +401,7 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
                     rightRes = R.string.done,
                     visibiltyType = -1
                 ).apply {
-                    setRightListener {
+                    rightListener = {
                         returnToLoginRegisterIfNeeded()
                     }
                 }.showT(cancelOutside = false, hideCloseIcon = true)

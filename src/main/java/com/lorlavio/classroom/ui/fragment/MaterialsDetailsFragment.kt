@@ -197,7 +197,7 @@ class MaterialsDetailsFragment :
 					materialExchangeCharge,
 					userBalance
 				).apply {
-					this.setConfirmListener {
+					this.confirmListener = {
 						// 跳至充值页面
 						val action =
 							MaterialsDetailsFragmentDirections.actionMaterialsDetailsFragmentToVipCoinFragment()
@@ -372,7 +372,7 @@ class MaterialsDetailsFragment :
 						materialExchangeCharge,
 						userBalance
 					).apply {
-						this.setConfirmListener {
+						this.confirmListener = {
 						
 						}
 					}.showT()

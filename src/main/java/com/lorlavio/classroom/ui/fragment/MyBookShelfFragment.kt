@@ -89,12 +89,12 @@ class MyBookShelfFragment : BaseFragment<FragmentMyBookShelfBinding>() {
             // The delete goes through two prompts: the first popup's confirm opens a second popup,
             // and only that second confirm calls delete.
             val deletePop: CommonDeletePop = CommonDeletePop(requireActivity(), "删除后将无法恢复学习进度", "删除", "",false)
-            deletePop.setConfirmListener {
+            deletePop.confirmListener = {
                 val deletePop = CommonPop(
                     requireActivity(),
                     "确认删除", "删除后，您将无法恢复该书的学习进度，您确认要删除吗?", "取消","确定",-1
                 )
-                deletePop.setConfirmListener {
+                deletePop.confirmListener = {
                     // Passing true to getDataList takes the adapter's filtered list, and only
                     // items whose data is MyShelfBookInfo are kept.
                     val dslItem =

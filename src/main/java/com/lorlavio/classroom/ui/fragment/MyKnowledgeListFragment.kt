@@ -78,7 +78,7 @@ class MyKnowledgeListFragment : BaseFragment<FragmentMyKnowledgeListBinding>() {
                                 BookDetailNewMyResourceProductDslItem::class.java,
                                 oldItem
                             ) {
-                                setClickActionListener {
+                                clickActionListener = {
                                     handleItemClick(it)
                                 }
                             }

@@ -109,7 +109,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
         if (isShowPaySuccessPop) {
             mStatus?.let {
                 val paySuccessPop = PaySuccessPop(requireContext(), it, mPayWay, true)
-                paySuccessPop.setLeftActionListener {
+                paySuccessPop.leftActionListener = {
                     // Stays true so the popup reappears the next time this fragment resumes after
                     // the detail screen is popped.
                     isShowPaySuccessPop = true
@@ -120,10 +120,10 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
                     )
                     paySuccessPop.dismiss()
                 }
-                paySuccessPop.setRightActionListener {
+                paySuccessPop.rightActionListener = {
                     isShowPaySuccessPop = false
                 }
-                paySuccessPop.setCloseActionListener {
+                paySuccessPop.closeActionListener = {
                     isShowPaySuccessPop = false
                 }
                 paySuccessPop.showT(
@@ -137,7 +137,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
         if (isVipJumpOthers) {
             mStatus?.let {
                 val paySuccessPop = PaySuccessPop(requireContext(), it, mPayWay, true)
-                paySuccessPop.setLeftActionListener {
+                paySuccessPop.leftActionListener = {
                     isVipJumpOthers = true
                     JumpUtils.jump(
                         this,
@@ -146,11 +146,11 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
                     )
                     paySuccessPop.dismiss()
                 }
-                paySuccessPop.setRightActionListener {
+                paySuccessPop.rightActionListener = {
                     isVipJumpOthers = false
                     paySuccessPop.dismiss()
                 }
-                paySuccessPop.setCloseActionListener {
+                paySuccessPop.closeActionListener = {
                     isVipJumpOthers = false
                 }
                 paySuccessPop.showT(
@@ -162,7 +162,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
     }
 
     override fun initObserver() {
-        orderActionViewModel.setToOrderDetail { id ->
+        orderActionViewModel.toOrderDetail = { id ->
             JumpUtils.jump(
                 this,
                 R.id.myOrderFragment,
@@ -172,7 +172,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
         // Stores the status, pay way and order id before branching so that onResume can rebuild
         // the same popup after the user returns from the order detail screen. The popup listeners
         // also read these fields.
-        orderActionViewModel.setToPaySuccesss { type, status, orderNo, payTime, payWay, money, orderId ->
+        orderActionViewModel.toPaySuccesss = { type, status, orderNo, payTime, payWay, money, orderId ->
             mStatus = status
             mPayWay = payWay
             mOrderId = orderId
@@ -181,7 +181,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
             when (type) {
                 "vip" -> {
                     val paySuccessPop = PaySuccessPop(requireContext(), status, payWay, true)
-                    paySuccessPop.setLeftActionListener {
+                    paySuccessPop.leftActionListener = {
                         isVipJumpOthers = true
                         JumpUtils.jump(
                             this,
@@ -190,11 +190,11 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
                         )
                         paySuccessPop.dismiss()
                     }
-                    paySuccessPop.setRightActionListener {
+                    paySuccessPop.rightActionListener = {
                         isVipJumpOthers = false
                         paySuccessPop.dismiss()
                     }
-                    paySuccessPop.setCloseActionListener {
+                    paySuccessPop.closeActionListener = {
                         isShowPaySuccessPop = false
                     }
                     paySuccessPop.showT(
@@ -205,7 +205,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
                 // 这两类订单弹出支付成功弹窗，不跳转支付成功页面
                 "clockPlan", "iOctopusCoin" -> {
                     val paySuccessPop = PaySuccessPop(requireContext(), status, payWay, true)
-                    paySuccessPop.setLeftActionListener {
+                    paySuccessPop.leftActionListener = {
                         isShowPaySuccessPop = true
                         JumpUtils.jump(
                             this,
@@ -217,10 +217,10 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
                         )
                         paySuccessPop.dismiss()
                     }
-                    paySuccessPop.setRightActionListener {
+                    paySuccessPop.rightActionListener = {
                         isShowPaySuccessPop = false
                     }
-                    paySuccessPop.setCloseActionListener {
+                    paySuccessPop.closeActionListener = {
                         isShowPaySuccessPop = false
                     }
                     paySuccessPop.showT(

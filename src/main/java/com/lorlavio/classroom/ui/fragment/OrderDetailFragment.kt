@@ -135,7 +135,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                             // The left button opens the new order's detail page, which is another
                             // instance of this same fragment. The flag makes the pop appear again
                             // when the user comes back here.
-                            paySuccessPop.setLeftActionListener {
+                            paySuccessPop.leftActionListener = {
                                 isJumpOthers = true
                                 JumpUtils.jump(
                                     this,
@@ -161,7 +161,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
 
                         "clockPlan" -> {
                             val paySuccessPop = PaySuccessPop(requireContext(), it, "wxPay", true)
-                            paySuccessPop.setLeftActionListener {
+                            paySuccessPop.leftActionListener = {
                                 isJumpOthers = true
                                 JumpUtils.jump(
                                     this,
@@ -174,7 +174,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                                 paySuccessPop.dismiss()
                             }
 
-                            paySuccessPop.setRightActionListener {
+                            paySuccessPop.rightActionListener = {
                                 paySuccessPop.dismiss()
                                 isJumpOthers = true
                             }
@@ -184,7 +184,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
 
                         "vip" -> {
                             val paySuccessPop = PaySuccessPop(requireContext(), it, "wxPay", true)
-                            paySuccessPop.setLeftActionListener {
+                            paySuccessPop.leftActionListener = {
                                 isVipJumpOthers = true
                                 JumpUtils.jump(
                                     this,
@@ -196,14 +196,14 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                                 )
                                 paySuccessPop.dismiss()
                             }
-                            paySuccessPop.setRightActionListener {
+                            paySuccessPop.rightActionListener = {
                                 // Both the left and right buttons keep isVipJumpOthers set, and
                                 // only closing the pop clears it. So the pop comes back on the
                                 // next resume unless the user closes it.
                                 isVipJumpOthers = true
                                 paySuccessPop.dismiss()
                             }
-                            paySuccessPop.setCloseActionListener {
+                            paySuccessPop.closeActionListener = {
                                 isVipJumpOthers = false
                             }
                             paySuccessPop.showT(isInterceptTouchEvent = true, maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
@@ -212,7 +212,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
 
                         "books" -> {
                             val paySuccessPop = PaySuccessPop(requireContext(), it, "wxPay", true)
-                            paySuccessPop.setLeftActionListener {
+                            paySuccessPop.leftActionListener = {
                                 isJumpOthers = true
                                 JumpUtils.jump(
                                     this,
@@ -285,7 +285,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
         if (isJumpOthers) {
             if (mStatus != null) {
                 val paySuccessPop = PaySuccessPop(requireContext(), mStatus!!, "wxPay", true)
-                paySuccessPop.setLeftActionListener {
+                paySuccessPop.leftActionListener = {
                     isJumpOthers = true
                     JumpUtils.jump(
                         this,
@@ -297,11 +297,11 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                     )
                     paySuccessPop.dismiss()
                 }
-                paySuccessPop.setRightActionListener {
+                paySuccessPop.rightActionListener = {
                     paySuccessPop.dismiss()
                     isJumpOthers = true
                 }
-                paySuccessPop.setCloseActionListener {
+                paySuccessPop.closeActionListener = {
                     isJumpOthers = false
                 }
                 paySuccessPop.showT(isInterceptTouchEvent = true, maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
@@ -313,7 +313,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
         if (isVipJumpOthers) {
             if (mStatus != null) {
                 val paySuccessPop = PaySuccessPop(requireContext(), mStatus!!, "wxPay", true)
-                paySuccessPop.setLeftActionListener {
+                paySuccessPop.leftActionListener = {
                     isVipJumpOthers = true
                     JumpUtils.jump(
                         this,
@@ -325,7 +325,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                     )
                     paySuccessPop.dismiss()
                 }
-                paySuccessPop.setRightActionListener {
+                paySuccessPop.rightActionListener = {
                     paySuccessPop.dismiss()
                     isVipJumpOthers = true
                 }
@@ -377,10 +377,10 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                             )
                         // In this dialog the cancel button cancels the order, and the confirm
                         // button starts payment again for the same order.
-                        cancelPopView.setCancelListener {
+                        cancelPopView.cancelListener = {
                             viewModel.cancelOrder(orderDetailArgs.orderId)
                         }
-                        cancelPopView.setConfirmListener {
+                        cancelPopView.confirmListener = {
                             viewModel.payOrderAgain(orderDetailArgs.orderId)
                         }
                         cancelPopView.showT(false, false, false, false, false, true, false)
@@ -858,9 +858,9 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
         val listData = info.visibleAftermarketTypes
         if (!listData.isNullOrEmpty()) {
             val popView = ApplyAfterSaleTypePop(requireActivity(), listData)
-            popView.setSelectTypeListener { position ->
+            popView.selectTypeListener = { position ->
                 val applyAfterSalePop = ApplyAfterSalePop(requireActivity())
-                applyAfterSalePop.setApplyListener {
+                applyAfterSalePop.applyListener = {
                     findNavController().navigate(
                         OrderDetailFragmentDirections.actionOrderDetailFragmentToApplyAfterSaleFragment(
                             info.id ?: 0,
@@ -868,7 +868,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                         )
                     )
                 }
-                applyAfterSalePop.setContactListener {
+                applyAfterSalePop.contactListener = {
                     // Only asks for the customer-service list. The customerLists observer
                     // currently does nothing with the result.
                     viewModel.getCustomerList()

@@ -13,7 +13,7 @@ class PageItemClickBinder(
     override fun invoke(dslItem: DslAdapterItem) {
         (dslItem as AudioAlbumDetailDslItem).apply {
             // Each bind attaches a fresh handler, so clicks play that row's position.
-            setClickActionListener(PageAlbumPositionHandler(detailFragment))
+            clickActionListener = PageAlbumPositionHandler(detailFragment)
         }
     }
 }

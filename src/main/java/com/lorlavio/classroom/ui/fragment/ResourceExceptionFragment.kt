@@ -274,7 +274,7 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
                         info.salesPrice,
                         info.originalPrice
                     )
-                    pop.setBuyListener { pay(info) }
+                    pop.buyListener = { pay(info) }
                     pop.showT(isDestroyOnDismiss = true)
                 }
             }

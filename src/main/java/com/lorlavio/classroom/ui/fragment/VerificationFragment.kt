@@ -269,7 +269,7 @@ class VerificationFragment : BaseFragment<FragmentInputVerificationBinding>() {
                     R.string.done,
                     -1
                 )
-                    .apply { setRightListener { returnToLoginRegisterIfNeeded() } }
+                    .apply { rightListener = { returnToLoginRegisterIfNeeded() } }
                     .showT(false, false, false, false, false, true, true)
             }
         }

@@ -184,7 +184,7 @@ class VideoAlbumFragment : BaseFragment<FragmentVideoAlbumBinding>() {
         }
         binding.csPay.click {
             PayPop(requireActivity(), initPayList()).apply {
-                setSelectTypeListener {}
+                selectTypeListener = {}
             }.showT(binding.csPay)
         }
     }

@@ -197,7 +197,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>() {
         })
         binding.imgVideoSpeed.click {
             val pop = VideoSpeedPop(requireActivity(), currentSpeedId)
-            pop.setSelectSpeedListener { speedId ->
+            pop.selectSpeedListener = { speedId ->
                 currentSpeedId = speedId
                 when (speedId) {
                     1 -> {
@@ -285,7 +285,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>() {
                                 // the same video only when no locked item comes before
                                 // selectIndex.
                                 playVideo(refBusinessList[args.selectIndex].materialPath ?: "")
-                                item.setSelectActionListener { index ->
+                                item.selectActionListener = { index ->
                                     refBusinessList.firstOrNull { it.isSelect }?.isSelect = false
                                     // index is the adapter position, which counts unlocked items
                                     // only, but it is used here against the full list including
@@ -336,7 +336,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>() {
                             // Indexes the unfiltered list; it matches the selected video only when
                             // no locked item comes before selectIndex.
                             playVideo(list[args.selectIndex].materialPath ?: "")
-                            item.setSelectActionListener { index ->
+                            item.selectActionListener = { index ->
                                 list.firstOrNull { it.isSelect }?.isSelect = false
                                 list[index].isSelect = true
                                 binding.rvVideo.dslAdapter.notifyDataSetChanged()

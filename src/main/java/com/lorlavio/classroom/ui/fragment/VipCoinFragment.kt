@@ -223,7 +223,7 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
         )
         // Sets isClickCheckOrder, so returning from the order detail shows this popup again with
         // the last stored orderStatus.
-        paySuccessPop.setLeftActionListener {
+        paySuccessPop.leftActionListener = {
             isClickCheckOrder = true
             val action = VipCoinFragmentDirections.actionVipCoinFragmentToOrderDetailFragment(
                 orderId, null
@@ -231,9 +231,9 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
             JumpUtils.jump(this, R.id.vipCoinFragment, action, false)
             paySuccessPop.dismiss()
         }
-        paySuccessPop.setRightActionListener {
+        paySuccessPop.rightActionListener = {
         }
-        paySuccessPop.setCloseActionListener {
+        paySuccessPop.closeActionListener = {
         }
         // The popup height is capped at three quarters of the screen, for example 1800 px on a
         // 2400 px screen.
@@ -267,7 +267,7 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
                         isVip = viewModel.userVipData.value?.isUserVip() == true
                         isSVip = viewModel.userVipData.value?.isUserSVip() == true
 
-                        setReceiveActionListener {
+                        receiveActionListener = {
                             if (!isVip && !isSVip) {
                                 VipCommodityActivity.jumpVipCommodity(requireContext())
                             } else {
@@ -345,7 +345,7 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
                 requireContext(),
                 list
             ).apply {
-                setAgreementActionListener {
+                agreementActionListener = {
                     val actionWebView =
                         CommonVideoAlbumFragmentDirections.actionGlobalWebViewFragment(
                             "${Constants.WEB_URL}agreement?type=1",
@@ -354,7 +354,7 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
                     JumpUtils.jump(this@VipCoinFragment, R.id.vipCoinFragment, actionWebView)
                     jumpAgreement = true
                 }
-                setChargeActionListener {
+                chargeActionListener = {
                     pay(it)
                 }
             }.showT(
@@ -512,10 +512,10 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
                         R.string.buy_again,
                         R.string.tv_cancel
                     ).apply {
-                        setRightListener {
+                        rightListener = {
                             jumpWechatToPay()
                         }
-                        setLeftListener {
+                        leftListener = {
                             orderLoadingPop?.dismiss()
                         }
                     }.showT(fullWindow = false, atView = false, center = true, showAnim = true)

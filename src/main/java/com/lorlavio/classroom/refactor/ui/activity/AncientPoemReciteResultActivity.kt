@@ -139,8 +139,8 @@ class AncientPoemReciteResultActivity : BaseActivity<ActivityAncientPoemReciteRe
                             null,
                         )
                         // The empty listener is set so the left button only dismisses the dialog.
-                        popup.setLeftListener { }
-                        popup.setRightListener {
+                        popup.leftListener = { }
+                        popup.rightListener = {
                             // 跳转到诗歌朗诵页面
                             poemdetail?.let {
                                 popup.jump(

@@ -149,10 +149,10 @@ class AncientPoemRecitingActivity :
             mBinding.recordVoiceButton.setState(RecordVoiceButton.State.PAUSE)
             val tipsContent = getString(R.string.exit_recite_tips)
             CommonConfirmPop(this, tipsContent, null, null, null).also { pop ->
-                pop.setLeftListener {
+                pop.leftListener = {
                     mBinding.recordVoiceButton.setState(RecordVoiceButton.State.RESUME)
                 }
-                pop.setRightListener {
+                pop.rightListener = {
                     super.onBackPressed()
                 }
             }.showT(true, true)
@@ -194,10 +194,10 @@ class AncientPoemRecitingActivity :
             mBinding.recordVoiceButton.setState(RecordVoiceButton.State.PAUSE)
             val tipsContent = getString(R.string.restart_recite_tips)
             CommonConfirmPop(this, tipsContent, null, null, null).also { pop ->
-                pop.setLeftListener {
+                pop.leftListener = {
                     mBinding.recordVoiceButton.setState(RecordVoiceButton.State.RESUME)
                 }
-                pop.setRightListener {
+                pop.rightListener = {
                     // The UI is reset first. Moving to RECORDING then starts a fresh session
                     // through changeReciteStatus.
                     prepareUiForEvaluation()

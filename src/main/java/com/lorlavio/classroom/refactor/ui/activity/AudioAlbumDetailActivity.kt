@@ -276,7 +276,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
 
         mBinding.imgExchangeSpeed.click {
             AudioSpeedPop(this,selectSpeedId).apply {
-                setSelectActionListener {
+                selectActionListener = {
                     this@AudioAlbumDetailActivity.selectSpeedId = it
                 }
             }.showT(false, false, false)
@@ -578,10 +578,10 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                                 Logger.d("lastPlaybackAlbum ==>", Gson().toJson(lastPlaybackAlbum))
                                 val message = "上次播放到${lastPlaybackAlbum.businessName}\n${DateUtils.formatDuration(lastPlaybackAlbum.currentDuration * 1000L)}"
                                 CommonPop(this,"欢迎回来",message,"重新学习","继续学习", -1).apply {
-                                    setCancelListener {
+                                    cancelListener = {
                                         showTryLearningResultPop()
                                     }
-                                    setConfirmListener {
+                                    confirmListener = {
                                         // The queue index is taken from currentDatas, which holds
                                         // the same objects as refBusinessList, so indexOf matches
                                         // by position in the queue.
@@ -765,7 +765,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                     signupAgain()
                 }else{
                     CommonPop(this,"该任务打卡次数已用完，\nVIP用户可解锁无限次数打卡哟！","","取消","购买${it.vipType?.uppercase() ?: "VIP"}",-1).apply {
-                        setConfirmListener {
+                        confirmListener = {
                         }
                     }.showT(false, false, false, false, false, true)
                 }
@@ -864,7 +864,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                 posterConfigInfoBean = info,
                 isSignup = false
             ).apply {
-                setCancelActionListener {
+                cancelActionListener = {
                     signupAgain()
                 }
             }.showT(maxHeight = ScreenUtils.getScreenHeight())

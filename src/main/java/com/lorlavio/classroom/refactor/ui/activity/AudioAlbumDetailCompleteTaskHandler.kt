@@ -29,9 +29,9 @@ internal class AudioAlbumDetailCompleteTaskHandler(
                 "分享学习进度"
             )
             // The left action leaves for the sign-up plan.
-            pop.setLeftActionListener(AudioAlbumDetailSignupPlanJump(pop, activity))
-            pop.setRightActionListener(AudioAlbumDetailPosterAction(completedBean, activity, config))
-            pop.setDismissActionListener(AudioAlbumDetailDismissAction(activity))
+            pop.leftActionListener = AudioAlbumDetailSignupPlanJump(pop, activity)
+            pop.rightActionListener = AudioAlbumDetailPosterAction(completedBean, activity, config)
+            pop.dismissActionListener = AudioAlbumDetailDismissAction(activity)
             pop.showT(false, false)
         } else {
             // Without a poster, the left label is empty and the single navigation action sits on
@@ -45,8 +45,8 @@ internal class AudioAlbumDetailCompleteTaskHandler(
                 if (completedBean?.isTodayTaskCompleted == true) "返回任务列表" else "继续打卡",
             )
             // The right action also leads to the sign-up plan page and closes this page.
-            pop.setRightActionListener(AudioAlbumDetailCompletedJump(pop, activity))
-            pop.setDismissActionListener(AudioAlbumDetailSignupAgainDismiss(activity))
+            pop.rightActionListener = AudioAlbumDetailCompletedJump(pop, activity)
+            pop.dismissActionListener = AudioAlbumDetailSignupAgainDismiss(activity)
             // Both branches show the popup with the same two false flags.
             pop.showT(false, false)
         }

@@ -11,6 +11,6 @@ internal class AudioDetailItemUpdater(
      * The cast throws if the adapter hands over any item that is not an AudioDetailDslItem.
      */
     override fun invoke(item: DslAdapterItem) {
-        (item as AudioDetailDslItem).setClickActionListener(PlayPositionClickAction(activity))
+        (item as AudioDetailDslItem).clickActionListener = PlayPositionClickAction(activity)
     }
 }

@@ -194,7 +194,7 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Vid
                     updateDataList = list
                     updateOrCreateItem = { oldItem, _, _ ->
                         updateOrCreateItemByClass(AudioAlbumDetailDslItem::class.java, oldItem) {
-                            (this as AudioAlbumDetailDslItem).setClickActionListener { _, position ->
+                            (this as AudioAlbumDetailDslItem).clickActionListener = { _, position ->
                                 currentPlayPosition = position
                                 ServiceManager.exoPlayerService?.setPosition(position)
                             }
@@ -273,7 +273,7 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Vid
                     updateDataList = currentDatas
                     updateOrCreateItem = { oldItem, _, _ ->
                         updateOrCreateItemByClass(AudioAlbumDetailDslItem::class.java, oldItem) {
-                            (this as AudioAlbumDetailDslItem).setClickActionListener { _, position ->
+                            (this as AudioAlbumDetailDslItem).clickActionListener = { _, position ->
                                 currentPlayPosition = position
                                 ServiceManager.exoPlayerService?.setPosition(position)
                             }
@@ -321,7 +321,7 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Vid
         //速度
         mBinding.imgExchangeSpeed.click {
             val pop = AudioSpeedPop(this@AudioPlayDetailActivity, selectSpeedId)
-            pop.setSelectActionListener {
+            pop.selectActionListener = {
                 ServiceManager.exoPlayerService?.let { service ->
                     // 将速度ID转换为实际播放速度值
                     val playbackSpeed = when (it.speedId) {

@@ -283,7 +283,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
         }
         mBinding.ivExchangeSpeed.click {
             AudioPlaySpeedPop(this, AudioPlayerController.playSpeed()).apply {
-                setOnSpeedListener {
+                onSpeedListener = {
                     AudioPlayerController.setSpeed(this@AudioPlayerActivity,it)
                     mBinding.ivExchangeSpeed.setImageResource(getPlaySpeedRes(it))
                     toast(message = "已设置${getPlaySpeedStr(it)}倍速播放")
@@ -313,10 +313,10 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
         mBinding.tvEdificationSetting.click {
             mViewModel.querySkuUserRights(DictCodeEnum.smellAudioSettings).observe(this) { skuRights ->
                 EdificationSettingBottomPop(this, settingCacheToken, skuRights).apply {
-                    setOnRepeatNumChangeListener {
+                    onRepeatNumChangeListener = {
                         initRepeatNum()
                     }
-                    setOnStopChangeListener {
+                    onStopChangeListener = {
                         initAutoStop()
                     }
                 }.showT(height = ScreenUtils.getScreenHeight())
@@ -454,10 +454,10 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
                         // currentDuration is in seconds, while the player expects milliseconds.
                         start = ite.currentDuration * 1000L
                         CommonConfirmPop(this@AudioPlayerActivity, "是否继续播放上次进度？", "", "从头播放", "继续播放").apply {
-                            setLeftListener {
+                            leftListener = {
                                 AudioPlayerController.playAudio(this@AudioPlayerActivity,audioInfoBean!!, index,0L)
                             }
-                            setRightListener {
+                            rightListener = {
                                 AudioPlayerController.playAudio(this@AudioPlayerActivity,audioInfoBean!!, index, start)
                             }
                         }.showT(false, false)

@@ -75,7 +75,7 @@ class CastScreenControlActivity : BaseActivity<ActivityCastScreenControlBinding,
                 )
                 // Mutates only this CastDeliver instance; getCastDeliver() reads the intent again,
                 // so later clicks may not see the new device.
-                pop.setOnCaseSuccessListener { newDevice -> it.dlnaDevice = newDevice }
+                pop.onCaseSuccessListener = { newDevice -> it.dlnaDevice = newDevice }
                 pop.showT(hasShadowBg = true, ll = false, isLightNavigationBar = false)
             }
         }
@@ -151,7 +151,7 @@ class CastScreenControlActivity : BaseActivity<ActivityCastScreenControlBinding,
                 confirmText = "确认断开",
                 useGravity = -1
             )
-            pop.setConfirmListener {
+            pop.confirmListener = {
                 mViewModel.exitCast()
             }
             pop.showT(false, false, false, false, isLightNavigationBar = true)

@@ -33,13 +33,13 @@ internal class CompleteTaskHandler(
             val taskProgressCommonPop = TaskProgressCommonPop(
                 activity, title1, bean, title2, title31, "分享学习进度"
             )
-            taskProgressCommonPop.setLeftActionListener {
+            taskProgressCommonPop.leftActionListener = {
                 taskProgressCommonPop.jump(
                     SignupPlanActivity::class.java,
                     Bundle().putId(activity.clockPlanId)
                 )
             }
-            taskProgressCommonPop.setRightActionListener {
+            taskProgressCommonPop.rightActionListener = {
                 // Poster creation needs both the config and a non-null bean; with a null bean the
                 // right button does nothing.
                 bean?.let { completeTaskBean ->
@@ -51,7 +51,7 @@ internal class CompleteTaskHandler(
             }
             // Dismissing, like the left button, returns to SignupPlanActivity for the same
             // clockPlanId, then posts events 1000 and 10004 in that order.
-            taskProgressCommonPop.setDismissActionListener {
+            taskProgressCommonPop.dismissActionListener = {
                 val bundle = Bundle()
                 bundle.putId(activity.clockPlanId)
                 taskProgressCommonPop.jump(SignupPlanActivity::class.java, bundle)
@@ -65,13 +65,13 @@ internal class CompleteTaskHandler(
             val taskProgressCommonPop = TaskProgressCommonPop(
                 activity, title1, bean, title2, "", title31
             )
-            taskProgressCommonPop.setRightActionListener {
+            taskProgressCommonPop.rightActionListener = {
                 taskProgressCommonPop.jump(
                     SignupPlanActivity::class.java,
                     Bundle().putId(activity.clockPlanId)
                 )
             }
-            taskProgressCommonPop.setDismissActionListener {
+            taskProgressCommonPop.dismissActionListener = {
                 val bundle = Bundle()
                 bundle.putId(activity.clockPlanId)
                 taskProgressCommonPop.jump(SignupPlanActivity::class.java, bundle)

@@ -118,12 +118,12 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
             xToolBar.setActionOnClickListener {
                 CommonVerticalPop(activity, "", "删除", "取消", "", false, false).apply {
                     //删除动态
-                    setMiddleListener {
+                    middleListener = {
                         mViewModel.deleteDynamic(this@DynamicDetailActivity.id ?: 0).observe(activity) {
                             finish()
                         }
                     }
-                    setBottomListener { dismiss() }//取消
+                    bottomListener = { dismiss() }//取消
                 }.showT(isDestroyOnDismiss = true)
             }
 
@@ -167,7 +167,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
             //评论
             csReply.click {
                 PublishReplayPop(this@DynamicDetailActivity, true, "").apply {
-                    setConfirmActionListener { content ->
+                    confirmActionListener = { content ->
                         dynamicInfoBean?.let { saveComment(it, null, content) }
                     }
                 }.showT(autoOpenSoftInput = true, isDestroyOnDismiss = true)
@@ -395,7 +395,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                     applyGridLayoutManager(3)
                     val picUrls = infoBean.themeTopicsContentList?.filter { it.type == 1 }?.mapNotNull { it.fileUrl }
                     append<DynamicPicDslItem>(picUrls) {
-                        setPreviewImageAction { urls, position ->
+                        previewImageAction = { urls, position ->
                             previewImage(urls, position)
                         }
                     }
@@ -405,7 +405,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                     unGone(!infoBean.themeTopicsContentList?.filter { it.type == 3 }.isListEmpty())
                     applyGridLayoutManager(2)
                     append<DynamicAudioDslItem>(infoBean.themeTopicsContentList?.filter { it.type == 3 }) {
-                        setPlayAudioAction { playUrl, position, isPlaying ->
+                        playAudioAction = { playUrl, position, isPlaying ->
                             if (isPlaying) {
                                 if (currentAudioUrl == playUrl) {
                                     // stop() in onStop leaves the player idle, so the same URL
@@ -556,7 +556,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
 
     fun mergeItem(dslItem: DynamicFirstDslItem) {
         dslItem.apply {
-            setPlayAudioAction { playUrl, index, audioIndex, isPlaying ->
+            playAudioAction = { playUrl, index, audioIndex, isPlaying ->
                 if (isPlaying) {
                     if (currentAudioUrl == playUrl) {
                         player?.prepare()
@@ -575,7 +575,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                 this@DynamicDetailActivity.audioIndex = audioIndex
             }
 
-            setPreviewFirstImageAction { urls, index ->
+            previewFirstImageAction = { urls, index ->
                 previewImage(urls, index)
             }
 
@@ -585,7 +585,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                     false,
                     "回复：${info.userName ?: ""}"
                 ).apply {
-                    setConfirmActionListener { content ->
+                    confirmActionListener = { content ->
                         dynamicInfoBean?.let { saveComment(it, info.id, content) }
                     }
                 }.showT(autoOpenSoftInput = true, isDestroyOnDismiss = true)

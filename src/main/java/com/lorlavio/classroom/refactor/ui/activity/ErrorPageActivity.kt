@@ -16,7 +16,7 @@ class ErrorPageActivity : BaseActivity<ActivityErrorPageBinding, BaseViewModel>(
         val errorDialog = ErrorPop(this, errorMsg, errorNext)
             // The page exists only to host the popup, so moving on from it also closes the
             // activity.
-            errorDialog.setOnNextListener {
+            errorDialog.onNextListener = {
                 finish()
             }
             errorDialog.showT(false, false, true, lifePopup =  false, outLife = true)

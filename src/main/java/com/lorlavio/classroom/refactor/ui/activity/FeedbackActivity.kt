@@ -75,7 +75,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, SettingsViewModel
                 R.string.feedback_save_qr_confirm_action,
                 R.string.tv_cancel
             ).also { popup ->
-                popup.setRightListener {
+                popup.rightListener = {
                     // Saves from the URL captured at long-press time, not from feedbackInfo when
                     // the confirm is tapped.
                     BitmapUtils.saveImageToGallery(this, qrCodeUrl)

@@ -70,7 +70,7 @@ class LoginDevicesManagerActivity : BaseActivity<ActivityLoginDevicesManagerBind
                     -1
                 ).apply {
                     // 返回登录界面
-                    setRightListener { finishWithLoginTypeResult() }
+                    rightListener = { finishWithLoginTypeResult() }
                 }.showT(outsideCancel = false, touchCancel = false, returnCancel = true, focus = true)
             }
         }
@@ -156,7 +156,7 @@ class LoginDevicesManagerActivity : BaseActivity<ActivityLoginDevicesManagerBind
                     R.string.confirm_offline_device,
                     R.string.tv_cancel
                 ).apply {
-                    setRightListener {
+                    rightListener = {
                         // Cleared so a login that was started earlier through the upgrade path
                         // does not still send this one to the VIP page.
                         pendingJumpVipFragment = false

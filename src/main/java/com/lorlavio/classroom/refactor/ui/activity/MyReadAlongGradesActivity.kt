@@ -323,7 +323,7 @@ class MyReadAlongGradesActivity : BaseActivity<ActivityMyReadAlongGradesBinding,
                             "购买" + (data.vipType?.uppercase() ?: "VIP"),
                             -1
                         ).apply {
-                            setConfirmListener {
+                            confirmListener = {
                                 VipCommodityActivity.jumpVipCommodity(
                                     this@MyReadAlongGradesActivity,
                                     vipType = data.vipType

@@ -31,7 +31,7 @@ internal class PosterBitmapTarget(
                 info,
                 false
             )
-            signDynamicSharePop.setCancelActionListener {
+            signDynamicSharePop.cancelActionListener = {
                 signDynamicSharePop.jump(
                     SignupPlanActivity::class.java,
                     Bundle().putId(activity.clockPlanId)

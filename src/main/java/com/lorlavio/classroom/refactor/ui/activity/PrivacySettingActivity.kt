@@ -66,7 +66,7 @@ class PrivacySettingActivity :
         )
         // Only the right button ("still close") applies the change; cancel leaves the stored state
         // and the switch untouched.
-        popup.setRightListener {
+        popup.rightListener = {
             updatePrivacyRecommend(false)
         }
         popup.showT(

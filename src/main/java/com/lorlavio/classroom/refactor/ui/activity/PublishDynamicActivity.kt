@@ -267,10 +267,10 @@ class PublishDynamicActivity :
                 true,
                 false
             ).apply {
-                setTopListener {
+                topListener = {
                     takePhoto()
                 }
-                setMiddleListener {
+                middleListener = {
                     openAlbum()
                 }
             }.showT(false, false, true)
@@ -455,7 +455,7 @@ class PublishDynamicActivity :
                                 ).apply {
                                     // Cancelling the share clears all attachments and the text
                                     // before finishing the activity.
-                                    setCancelActionListener {
+                                    cancelActionListener = {
                                         picList.clear()
                                         audioList.clear()
                                         setPicToRv()
@@ -485,7 +485,7 @@ class PublishDynamicActivity :
                         info,
                         false
                     ).apply {
-                        setCancelActionListener {
+                        cancelActionListener = {
                             picList.clear()
                             audioList.clear()
                             setPicToRv()
@@ -524,7 +524,7 @@ class PublishDynamicActivity :
             "不保存退出",
             "继续编辑"
         ).apply {
-            setLeftListener {
+            leftListener = {
                 finish()
             }
         }.showT(true, true)

@@ -39,7 +39,7 @@ private class PurchaseCoursesAction(
                         activity.userBalance
                     ).apply {
                         // The failed-exchange popup's confirm leads to the coin top-up page.
-                        setConfirmListener(ExchangeFailedJump(this))
+                        confirmListener = ExchangeFailedJump(this)
                     }.showT()
                 } else {
                     // The confirm popup can only be closed by its own buttons, not by an outside

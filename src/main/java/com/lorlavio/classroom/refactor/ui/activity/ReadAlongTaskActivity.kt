@@ -317,14 +317,14 @@ class ReadAlongTaskActivity :
                 cancelable = null,
             )
 
-            confirmPop.setLeftListener {
+            confirmPop.leftListener = {
                 timer?.reset()
                 mBinding.llReread.makeGone()
                 updateLeftBtnStatus(LeftBtnState.DEFAULT)
             }
             // Confirming a reread sets RECORDING before startFollowReadCorrection, which decides
             // what to do from currentState.
-            confirmPop.setRightListener {
+            confirmPop.rightListener = {
                 timer?.reset()
                 resetReadAlongPage()
                 currentState = RecordVoiceButton.State.RECORDING

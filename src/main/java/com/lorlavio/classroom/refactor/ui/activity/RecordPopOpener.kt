@@ -27,12 +27,12 @@ internal class RecordPopOpener(private val activity: PublishDynamicActivity) {
         // it while it is showing.
         val recordAudioPop = RecordAudioPop(activity)
         activity.recordAudioPop = recordAudioPop
-        recordAudioPop.setStartRecordListener(buildStartRecordListener(activity))
-        recordAudioPop.setStopRecordListener(buildStopRecordListener)
-        recordAudioPop.setResetRecordListener(buildResetRecordListener)
-        recordAudioPop.setUploadRecord(buildUploadRecordAction(recordAudioPop))
-        recordAudioPop.setPlayRecordListener(buildPlayRecordAction())
-        recordAudioPop.setPauseRecordListener(buildPauseRecordAction())
+        recordAudioPop.startRecordListener = buildStartRecordListener(activity)
+        recordAudioPop.stopRecordListener = buildStopRecordListener
+        recordAudioPop.resetRecordListener = buildResetRecordListener
+        recordAudioPop.uploadRecord = buildUploadRecordAction(recordAudioPop)
+        recordAudioPop.playRecordListener = buildPlayRecordAction()
+        recordAudioPop.pauseRecordListener = buildPauseRecordAction()
 
         recordAudioPop.showT()
     }

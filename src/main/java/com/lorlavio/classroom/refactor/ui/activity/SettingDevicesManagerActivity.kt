@@ -147,7 +147,7 @@ class SettingDevicesManagerActivity :
                 R.string.confirm_remove_device,
                 R.string.tv_cancel
             ).apply {
-                setRightListener {
+                rightListener = {
                     // 批量移除所有已选设备；删除成功后统一刷新设备管理页。
                     mViewModel.delDevice(*deviceIds.toIntArray()).observe(this@SettingDevicesManagerActivity) {
                         if (it == true) {
@@ -285,7 +285,7 @@ class SettingDevicesManagerActivity :
             R.string.confirm_offline_device,
             R.string.tv_cancel
         ).apply {
-            setRightListener {
+            rightListener = {
                 // A device without an id closes the popup without making any request.
                 val deviceId = device.id ?: return@setRightListener
                 mViewModel.deviceOffline(deviceId).observe(this@SettingDevicesManagerActivity) {

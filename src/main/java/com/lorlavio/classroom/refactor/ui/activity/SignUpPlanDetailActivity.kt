@@ -661,7 +661,7 @@ class SignUpPlanDetailActivity :
                             payWay = "wxPay",
                             isFrom = true
                         ).apply {
-                            setLeftActionListener {
+                            leftActionListener = {
                                 dismiss()
                                 EventBus.getDefault()
                                     .postSticky(
@@ -673,7 +673,7 @@ class SignUpPlanDetailActivity :
                                 finish()
                             }
 
-                            setRightActionListener {
+                            rightActionListener = {
                                 dismiss()
                                 jump(
                                     ContentActivity::class.java,

@@ -314,7 +314,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
     private fun showError() {
         ErrorPop(this, "打卡计划不存在", "返回上一页")
             .apply {
-                setOnNextListener { finish() }
+                onNextListener = { finish() }
                 showT(false, false, true, isDestroyOnDismiss = true, justOnceOnPop = true)
             }
     }
@@ -536,7 +536,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
             showConfirmBuyPopup(this@SignupPlanActivity, BuyType.PAY, onConfirm = {
                 BuyBookBottomPop(this, data.planName, data.picUrl, data.salePrice, data.originPrice)
                     .apply {
-                        setBuyListener { toBuy() }
+                        buyListener = { toBuy() }
                         showT(isDestroyOnDismiss = true)
                     }
             })
@@ -613,7 +613,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
             // directly.
             when (it.payStatus) {
                 2 -> PaySuccessPop(this, it, "wxPay",true).apply {
-                    setLeftActionListener {
+                    leftActionListener = {
                         Bundle().run {
                             putString("page_content", PageSignal.ORDER_DETAIL_FRAGMENT.value)
                             putInt("orderId", orderId ?: 0)

@@ -305,7 +305,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
                     return@observe
                 }
                 CommonPop(this, StringBuilder().append("该任务打卡次数已用完，\n").append("VIP用户可解锁无限次数打卡哟！").toString(), "", "取消", "购买${it.vipType?.uppercase() ?: "VIP"}", -1).apply {
-                    setConfirmListener(onVipConfirm(this@SignupTaskDetailActivity, it))
+                    confirmListener = onVipConfirm(this@SignupTaskDetailActivity, it)
                 }.showT(false, false, false, false, false, true)
             }
             return

@@ -130,7 +130,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
             // The popup starts from the last local avatar picked in this screen, not from the
             // avatar the server reports.
             SelectAvatarPop(this, currentSelectResId).apply {
-                setOnSelectedAvatarListener { selectResId ->
+                onSelectedAvatarListener = { selectResId ->
                     currentSelectResId = selectResId
                     //更新用户头像
                     mViewModel.updateAvatar(setResStr(selectResId)) { stopLoading() }
@@ -139,15 +139,15 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                         }
                 }
                 // 监听用户点击拍照
-                setTakePhotoListener {
+                takePhotoListener = {
                     takePhoto()
                 }
                 // 监听用户点击从相册选择图片
-                setOpenAlbumListener {
+                openAlbumListener = {
                     openAlbumGallery()
                 }
                 // 监听当前用户选择的头像
-                setOnSelectAvatarResPreview { avatarResId ->
+                onSelectAvatarResPreview = { avatarResId ->
                     ImageLoader.loadRes(
                         this@StudentProfileActivity,
                         avatarResId,
@@ -184,7 +184,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
         //修改学生的性别
         mBinding.csGender.click {
             SelectGenderPop(this,currentGender).apply{
-                setConfirmActionListener { gender: Int ->
+                confirmActionListener = { gender: Int ->
                     currentGender = gender
                     mViewModel.updateGender(gender).observe(this@StudentProfileActivity) {
                         fetchData()
@@ -203,7 +203,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
         //点击与家长的关系
         mBinding.csRelation.click {
             SelectRelationPop(this, relations, currentRelation).apply {
-                setOnSelectListener { selectedValue ->
+                onSelectListener = { selectedValue ->
                     if (selectedValue != currentRelation) {
                         mViewModel.updateRelation(selectedValue)
                             .observe(this@StudentProfileActivity) {
@@ -238,7 +238,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                     "换绑手机号",
                     true
                 ).apply {
-                    setMiddleListener {
+                    middleListener = {
                         /**
                          * 换绑手机号：先验证旧手机号，返回后刷新当前页面的数据
                          */
@@ -249,7 +249,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                             )
                         )
                     }
-                    setConfirmListener {
+                    confirmListener = {
                         /**
                          * 执行解绑手机号
                          */
@@ -281,7 +281,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                     "",
                     false
                 ).apply {
-                    setConfirmListener {
+                    confirmListener = {
                         /**
                          * 调用解绑接口
                          */

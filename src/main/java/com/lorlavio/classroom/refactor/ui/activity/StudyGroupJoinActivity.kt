@@ -58,7 +58,7 @@ class StudyGroupJoinActivity : BaseActivity<ActivityStudyGroupJoinBinding, Setti
                 R.string.feedback_save_qr_confirm_action,
                 R.string.tv_cancel
             ).apply {
-                setRightListener {
+                rightListener = {
                     BitmapUtils.saveImageToGallery(this@StudyGroupJoinActivity, url)
                 }
             }.showT(false, false, dismissOnBackPressed = true, dismissOnTouchOutside = true)

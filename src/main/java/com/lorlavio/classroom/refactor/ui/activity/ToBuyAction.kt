@@ -27,7 +27,7 @@ class ToBuyAction(private val data: AudioAlbumInfo, private val activity: VideoC
                 // the failure popup, while 10 with 10 goes to confirmation.
                 if (activity.materialExchangeCharge > activity.userBalance)
                     ExchangeFailedPop(activity, activity.materialExchangeCharge, activity.userBalance)
-                        .apply { setConfirmListener(ExchangeFailedConfirmAction(this)) }.showT()
+                        .apply { confirmListener = ExchangeFailedConfirmAction(this) }.showT()
                 else
                     XPopup.Builder(activity)
                         .dismissOnTouchOutside(false)

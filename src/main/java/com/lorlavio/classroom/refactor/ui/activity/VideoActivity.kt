@@ -149,7 +149,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, SignupViewModel>() {
                         val videoUrl = list.firstOrNull { it.id == currentId }
                         val videoPath = videoUrl?.materialPath ?: ""
                         playVideo(videoPath)
-                        setSelectActionListener { position ->
+                        selectActionListener = { position ->
                             // 找到第一条被选中的项，将它的选中状态改为 false
                             list
                                 .firstOrNull { it.isSelect } // 找到第一条被选中的项
@@ -286,7 +286,7 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, SignupViewModel>() {
         //视频倍速控制
         mBinding.imgVideoSpeed.click {
             val pop = VideoSpeedPop(context = this, currentSpeedId)
-            pop.setSelectSpeedListener {
+            pop.selectSpeedListener = {
                 currentSpeedId = it
                 // Ids 1–5 map to 0.5x, 0.75x, 1x, 1.5x and 2x. The starting currentSpeedId of 2
                 // only marks the popup selection; the player keeps its default speed until one is

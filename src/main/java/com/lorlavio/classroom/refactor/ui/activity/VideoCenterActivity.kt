@@ -127,7 +127,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
                     volumeTemp,
                     defaultVolume
                 )
-                selectPop.setOnConfirmListener { gradeAndVersion, gradeId, volumeName, volumeCode ->
+                selectPop.onConfirmListener = { gradeAndVersion, gradeId, volumeName, volumeCode ->
                 }
                 selectPop.showT(
                     false,
@@ -488,7 +488,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
             vipList,
             clickPopType
         )
-        videoSortPop.setOnConfirmClassificationListener { categoryIds ->
+        videoSortPop.onConfirmClassificationListener = { categoryIds ->
             if (!categoryIds.isListEmpty()) {
                 mBinding.tvClassification.apply {
                     setTextColor(getColor(R.color.color_ffff8912))
@@ -505,7 +505,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
             request.data?.categoryIds = categoryIds
             getVideoCenterData(1)
         }
-        videoSortPop.setOnConfirmHotListener { item, isFilterHot ->
+        videoSortPop.onConfirmHotListener = { item, isFilterHot ->
             request.data?.recommendType = item?.id
             getVideoCenterData(1)
             if (isFilterHot) {
@@ -530,7 +530,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
         }
         // A null difficulty, coin or vip value means "不限". The label is highlighted only when at
         // least one filter is set.
-        videoSortPop.setOnConfirmSortListener { difficulty, coin, vip ->
+        videoSortPop.onConfirmSortListener = { difficulty, coin, vip ->
             if (difficulty == null && coin == null && vip == null) {
                 mBinding.tvFilterName.apply {
                     setTextColor(getColor(R.color.color_d9000000))
@@ -547,7 +547,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
             request.data?.vipFreeType = vip
             getVideoCenterData(1)
         }
-        videoSortPop.setDismissAction {
+        videoSortPop.dismissAction = {
             mBinding.llCondition.post {
                 mBinding.imgSortDrop.setImageResource(R.drawable.ic_gray_dropdown_arrow)
                 mBinding.imgHotDrop.setImageResource(R.drawable.ic_gray_dropdown_arrow)

@@ -326,7 +326,7 @@ class VideoCenterAlbumActivity :
         mBinding.csPay.click {
             val payList = initPayList()
             PayPop(this, payList).apply {
-                setSelectTypeListener { }
+                selectTypeListener = { }
             }.showT(mBinding.csPay)
         }
 
@@ -348,8 +348,8 @@ class VideoCenterAlbumActivity :
                     } else {
                         val paySuccessPop = PaySuccessPop(this, orderInfo, "wxPay", true)
                         paySuccessPop.apply {
-                            setLeftActionListener { paySuccessPop.dismiss() }
-                            setRightActionListener { paySuccessPop.dismiss() }
+                            leftActionListener = { paySuccessPop.dismiss() }
+                            rightActionListener = { paySuccessPop.dismiss() }
                         }.showT(false, false, true, false, false, ScreenUtils.getScreenHeight() * 3 / 4)
                         EventBus.getDefault().post(MessageEvent(10005))
                         fetchAlbumData()
@@ -1061,7 +1061,7 @@ class VideoCenterAlbumActivity :
                     it.originalPrice, it.salesType == 1
                 ).apply {
                     // 点击购买时执行购买流程
-                    setBuyListener { toBuyProcess() }
+                    buyListener = { toBuyProcess() }
                 }.showT(false, false, true, false, false, 0)
             }
         } else {

@@ -389,7 +389,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
 
     private fun showPopByType() {
         val pop = VideoSortPop(this, classificationList,sortList, difficultList, coinList, arrayListOf(), clickPopType).apply {
-            setOnConfirmClassificationListener {
+            onConfirmClassificationListener = {
                 if (!it.isListEmpty()) {
                     mBinding.tvClassification.apply {
                         setTextColor(getColor(R.color.color_ffff8912))
@@ -406,7 +406,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
             }
             // The list is reloaded whichever branch follows; refreshFlag only decides whether the
             // chosen sort name is shown or the label resets to "推荐优先".
-            setOnConfirmHotListener { conditionType, refreshFlag ->
+            onConfirmHotListener = { conditionType, refreshFlag ->
                 request.data?.recommendType = conditionType?.id //排序方式：1-推荐优先、2-热度优先、3-上新优先、4-低价优先、5-高价优先
                 fetchData(1, null)
                 if (refreshFlag) {
@@ -430,7 +430,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
                 }
             }
 
-            setOnConfirmSortListener { difficult, octopusCoinType, time ->
+            onConfirmSortListener = { difficult, octopusCoinType, time ->
                 if (difficult == null && octopusCoinType == null && time == null) {
                     mBinding.tvFilterName.apply {
                         setTextColor(getColor(R.color.color_d9000000))
@@ -447,7 +447,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
                 fetchData(1, null)
             }
             // Closing any popup resets all three arrows, whichever one opened it.
-            setDismissAction {
+            dismissAction = {
                 mBinding.imgSortDrop.setImageResource(R.drawable.ic_gray_dropdown_arrow)
                 mBinding.imgHotDrop.setImageResource(R.drawable.ic_gray_dropdown_arrow)
                 mBinding.imgClassificationDrop.setImageResource(R.drawable.ic_gray_dropdown_arrow)

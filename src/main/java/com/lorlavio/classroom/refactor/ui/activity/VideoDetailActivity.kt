@@ -191,7 +191,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
         // 倍速
         mBinding.imgVideoSpeed.click {
             VideoSpeedPop(this,currentSpeedId).apply {
-                setSelectSpeedListener(createSelectSpeedListener(this@VideoDetailActivity, mBinding.imgVideoSpeed))
+                selectSpeedListener = createSelectSpeedListener(this@VideoDetailActivity, mBinding.imgVideoSpeed)
             }.showT(mBinding.imgVideoSpeed)
         }
 
@@ -216,7 +216,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
                 "",
                 false,
             )
-            pop.setOnCaseSuccessListener(createCaseSuccessListener(pop, albumName, castUrls, this))
+            pop.onCaseSuccessListener = createCaseSuccessListener(pop, albumName, castUrls, this)
             pop.showT(isDestroyOnDismiss = true, enableDrag = false, isViewMode = false)
         }
         // 全屏

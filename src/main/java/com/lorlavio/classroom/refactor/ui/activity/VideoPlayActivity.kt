@@ -578,7 +578,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                                     "视频不存在", "返回上一页"
                             )
                                 .apply {
-                                    setOnNextListener {
+                                    onNextListener = {
                                         this@VideoPlayActivity.finish()
                                     }
                                 }.showT(false, false, true, false, true, true, false)
@@ -887,7 +887,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             val anchor = mBinding.tvRate
             val pop = VideoSpeedRatePop(activity, speedId)
             VideoSpeedRatePopManager.addPopup(pop)
-            pop.setSelectSpeedListener { rate ->
+            pop.selectSpeedListener = { rate ->
                 val speed = SpeedRateConstant.RATE_MAP[rate] ?: 1f
                 exoPlayer?.setPlaybackSpeed(speed)
                 currentSpeedId = SpeedRateConstant.RATE_ID_MAP[rate] ?: 1
@@ -991,7 +991,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         mBinding.castPanelView.setup(mViewModel, this)
         // The current position and duration go to the control screen so it can continue from the
         // same point; local playback is then paused so both do not play at once.
-        mBinding.castPanelView.setOnDeviceSelected { device ->
+        mBinding.castPanelView.onDeviceSelected = { device ->
             jump(this, CastScreenControlActivity::class.java, Bundle().putBean(
                 CastDeliver(
                     device,
@@ -2969,7 +2969,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             data.originalPrice,
             data.salesType == 1
         ).apply {
-            setBuyListener {
+            buyListener = {
                 // A price of 0 or below, which includes a missing price, takes the free receive
                 // path instead of payment.
                 if (actualPrice > 0) {

@@ -251,7 +251,7 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
         mViewModel.videoSearch(videoName, isVip, gradeId, volumeCode, vipFreeType).observe(this) { data ->
             mBinding.rvSearch.show(data) {
                 updateOrCreateItem(SearchListDslItem::class.java, null) { _, m ->
-                    setOnClickAction { item ->
+                    onClickAction = { item ->
                         jumpToSearchResult(item.videoName ?: "")
                         writeTextToEdit(item.videoName ?: "")
                         saveHistoryCache(item.videoName ?: "")

@@ -256,10 +256,10 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
                     R.string.buy_again,
                     R.string.tv_cancel
                 ).apply {
-                    setRightListener {
+                    rightListener = {
                         jumpWechatToPay()
                     }
-                    setLeftListener {
+                    leftListener = {
                         orderLoadingPop?.dismiss()
                     }
                 }.showT(false, false, false, false, false, true, true)
@@ -301,13 +301,13 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
                 setResult(Activity.RESULT_OK, Intent().putExtra(EXTRA_VIP_PURCHASE_SUCCESS, true))
             }
             PaySuccessPop(this, result, "wxPay", true).apply {
-                setLeftActionListener {
+                leftActionListener = {
                     jumpOrderDetail()
                 }
-                setRightActionListener {
+                rightActionListener = {
                     finish()
                 }
-                setCloseActionListener {
+                closeActionListener = {
                     finish()
                 }
             }.showT(
@@ -472,7 +472,7 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
             recordExitAnnualCardPopupShown()
         }
         annualCardPopup = showVipAnnualCardAnimPopup(this, mode) {
-            setOnPopupDismiss {
+            onPopupDismiss = {
                 annualCardPopup = null
                 // The price animation is replayed only after the entrance popup closes, not after
                 // the exit popup.
@@ -482,7 +482,7 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
                         ?.replayAnnualCardPriceAnimation()
                 }
             }
-            setOnContentClick {
+            onContentClick = {
                 if (mode == VipAnnualCardAnimMode.DEFAULT) {
                     AnalyticsTrackHelper.accountBuyVipEntryModalClick(this@VipCommodityActivity)
                 } else {
@@ -490,7 +490,7 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
                 }
                 startAnnualCardPayFromPopup()
             }
-            setNeedExitVipFragment {
+            needExitVipFragment = {
                 performExit()
             }
         }

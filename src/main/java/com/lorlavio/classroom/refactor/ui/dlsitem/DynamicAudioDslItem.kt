@@ -14,11 +14,7 @@ import com.lorlavio.classroom.refactor.utils.DateUtils
  */
 class DynamicAudioDslItem : BaseDslItem<ThemeTopicsContent>(R.layout.item_comment_audio) {
 
-    private var playAudioAction: (url: String, position: Int, isPlaying: Boolean) -> Unit = { _, _, _ -> }
-
-    fun setPlayAudioAction(action: (url: String, position: Int, isPlaying: Boolean) -> Unit) {
-        playAudioAction = action
-    }
+    var playAudioAction: (url: String, position: Int, isPlaying: Boolean) -> Unit = { _, _, _ -> }
 
     override fun onItemBind(
         itemHolder: DslViewHolder,

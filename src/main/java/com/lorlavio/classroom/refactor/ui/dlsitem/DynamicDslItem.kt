@@ -395,10 +395,10 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
         adapterItem: DslAdapterItem
     ) {
 
-        setPlayAudioAction { url, index, userId, userTypeIsClazz ->
+        playAudioAction = { url, index, userId, userTypeIsClazz ->
             this@DynamicDslItem.playListener.invoke( url,  itemPosition,  index,  userId,  userTypeIsClazz)
         }
-        setPreviewFirstImageAction { urls, index ->
+        previewFirstImageAction = { urls, index ->
             this@DynamicDslItem.previewImageListener.invoke(urls, index)
         }
         setReplyAction { _, _ ->

@@ -12,11 +12,7 @@ import com.lorlavio.classroom.utils.ImageLoader
  */
 class DynamicPicDslItem : BaseDslItem<String>(R.layout.item_comment_pic) {
 
-    private var previewImageAction: (urls: List<String>, position: Int) -> Unit = { _, _ -> }
-
-    fun setPreviewImageAction(action: (urls: List<String>, position: Int) -> Unit) {
-        previewImageAction = action
-    }
+    var previewImageAction: (urls: List<String>, position: Int) -> Unit = { _, _ -> }
 
     override fun onItemBind(
         itemHolder: DslViewHolder,

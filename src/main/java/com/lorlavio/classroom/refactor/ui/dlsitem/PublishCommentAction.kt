@@ -19,15 +19,13 @@ internal class PublishCommentAction(
             isEmpty = true,
             dataContent = ""
         ).apply {
-            setConfirmActionListener(
-                SaveCommentCallback(
+            confirmActionListener = SaveCommentCallback(
                     dynamicDslItem,
                     info,
                     itemPosition,
                     itemHolder,
                     adapterItem
                 )
-            )
             // Delayed show lets the soft keyboard open once the popup is visible.
             showT(
                 shouldShowSoftInput = true,

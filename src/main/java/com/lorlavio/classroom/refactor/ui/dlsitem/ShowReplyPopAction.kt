@@ -16,8 +16,7 @@ internal class ShowReplyPopAction(
     override fun invoke(p1: ThemeTopicsReply, p2: DslAdapterItem) {
         // Opens the input popup for a reply; a missing user name leaves just the "回复：" prefix.
         PublishReplayPop(itemHolder.context, false, "回复：${p1.userName ?: ""}").apply {
-            setConfirmActionListener(
-                SaveReplyCallback(
+            confirmActionListener = SaveReplyCallback(
                     dynamicDslItem = dynamicDslItem,
                     info = info,
                     reply = p1,
@@ -25,7 +24,6 @@ internal class ShowReplyPopAction(
                     itemHolder = itemHolder,
                     adapterItem = adapterItem
                 )
-            )
             // Shows the keyboard after a delay so the input has focus once the popup is laid out.
             showT(shouldShowSoftInput = true, needShowDelay = true)
         }

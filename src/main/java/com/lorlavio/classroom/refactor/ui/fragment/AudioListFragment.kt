@@ -301,7 +301,7 @@ class AudioListFragment : BottomSheetDialogFragment() {
                         "此音频已关闭，播放将跳过。是否开启并继续播放？",
                         "", "取消", "开启并播放",
                     ).apply {
-                        setRightListener {
+                        rightListener = {
                             insertAudio(itemBean, true)
                         }
                     }.showT(true, true)
@@ -314,7 +314,7 @@ class AudioListFragment : BottomSheetDialogFragment() {
                 else -> AudioPlayerController.playByMediaId(requireContext(), itemBean.id.toString())
             }
         }
-        item.setOnEnableListener { audio ->
+        item.onEnableListener = { audio ->
             if (audio.isEnable.not()) {
                 insertAudio(audio, false)
                 mBinding.recyclerView.dslAdapter?.notifyDataSetChanged()
@@ -328,7 +328,7 @@ class AudioListFragment : BottomSheetDialogFragment() {
                         "关闭当前音频并播放下一首？",
                         "", "取消", "确定",
                     ).apply {
-                        setRightListener {
+                        rightListener = {
                             removeAudio(audio)
                         }
                     }.showT(true, true)

@@ -213,7 +213,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding, SignupViewModel>() 
                                     }
                                     deleteDynamicListener = {bean, _, item ->
                                         val commonPop = CommonPop(requireContext(), "删除后不可恢复，确认要删除该动态吗?", "", "取消", "确定", -1)
-                                        commonPop.setConfirmListener {
+                                        commonPop.confirmListener = {
                                             val deleteDynamicObs = mViewModel.deleteDynamic(bean.id ?: 0)
                                             // The item is removed locally only once the delete
                                             // observable emits, so the list does not change while

@@ -110,7 +110,7 @@ class FootPrintFragment : BaseFragment<FragmentFootPrintBinding, FootPrintViewMo
                             updateDataList = items
                             updateOrCreateItem = { oldItem, _, _ ->
                                 updateOrCreateItemByClass(FootPrintDslItem::class.java, oldItem) {
-                                    (this as FootPrintDslItem).setOnDelClickListener { id ->
+                                    (this as FootPrintDslItem).onDelClickListener = { id ->
                                         CommonPop(
                                             requireContext(),
                                             "确认删除足迹?",
@@ -119,7 +119,7 @@ class FootPrintFragment : BaseFragment<FragmentFootPrintBinding, FootPrintViewMo
                                             "删除",
                                             -1
                                         ).apply {
-                                            setConfirmListener {
+                                            confirmListener = {
                                                 id?.apply {
                                                     delFootPrint(this)
                                                 }

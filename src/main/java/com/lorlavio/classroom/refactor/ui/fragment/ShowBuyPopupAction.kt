@@ -23,7 +23,7 @@ private class ShowBuyPopupAction(
                     fragment.curseTabListInfoData.originalPrice,
                     false
                 ).apply {
-                    setBuyListener {
+                    buyListener = {
                         fragment.goToPurchaseCourses(fragment.curseTabListInfoData)
                     }
                 }.showT(false, false, true)

@@ -124,7 +124,7 @@ class SynchronousCourseListFragment : BaseFragment<FragmentSynchoronousCurseList
                     updateOrCreateItem = { oldItem, _, _ ->
                         updateOrCreateItemByClass(CurseListItem::class.java, oldItem) {
                             (this as CurseListItem)
-                                .setClickActionListener { data ->
+                                .clickActionListener = { data ->
                                     data.id?.let { id ->
                                         synchronousListClickActionViewModel.toSynchronousCurseDetail?.invoke(id)
                                     }

@@ -296,7 +296,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
     override fun initData() {
         // 1. 监听 ViewModel 事件
         Log.d(TAG, "initData: gradeId=$gradeId, cityCode=$cityCode, subjectCode=$subjectCode")
-        synchronousListClickActionViewModel.setToSynchronousCurseDetail { cwId ->
+        synchronousListClickActionViewModel.toSynchronousCurseDetail = { cwId ->
             if (findNavController().currentDestination?.id == R.id.synchronousCoursesFragment) {
                 findNavController().navigate(
                     SynchronousCoursesFragmentDirections.actionSynchronousCoursesFragmentToSynchronousCurseDetailFragment(
@@ -378,7 +378,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
             // be null when that list is empty.
             val volumeCode = ConfigHelper.volumeCode.ifEmpty { volList.firstOrNull()?.itemValue }
             GradeAndVolumePopup(requireContext(), gradeList, volList, gradeId, volumeCode).apply {
-                setOnConfirm { selectedGrade, selectedVolume ->
+                onConfirm = { selectedGrade, selectedVolume ->
                     ConfigHelper.volumeCode = selectedVolume.itemValue ?: ""
                     val confirmGradeId = selectedGrade.itemValue ?: ""
                     // Only a changed grade reloads the subject tabs; a volume-only change just

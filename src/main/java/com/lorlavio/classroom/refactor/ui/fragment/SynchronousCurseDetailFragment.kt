@@ -201,7 +201,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
         }
         binding.csPay.click {
             val pop = PayPop(requireActivity(), initPayList())
-            pop.setSelectTypeListener { }
+            pop.selectTypeListener = { }
             pop.showT(binding.csPay)
         }
 
@@ -220,7 +220,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
             curseDetailData.observe(viewLifecycleOwner) { curseDetailData ->
                 if (curseDetailData == null || curseDetailData.refBusinessList.isNullOrEmpty()) {
                     ErrorPop(requireContext(), "课程不存在", "返回上一页").apply {
-                        setOnNextListener {
+                        onNextListener = {
                             doBack()
                         }
                         showT(false, false, true, false, true, true, false)

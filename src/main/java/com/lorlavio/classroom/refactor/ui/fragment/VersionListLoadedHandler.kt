@@ -51,15 +51,13 @@ class VersionListLoadedHandler(
         ).apply {
             // The handler receives the popup itself so it can refill the popup's version list on
             // selection.
-            setSelectTypeListener(
-                VolumeSelectedHandler(
+            selectTypeListener = VolumeSelectedHandler(
                     this,
                     fragment,
                     currentSubjCode,
                     textView,
                     tab
                 )
-            )
         }.showT(false, false, true, false, false, 0)
     }
 }

@@ -29,6 +29,6 @@ internal class ClassificationItemInit private constructor(
         }
         // Cast fails if the updater ever creates a different item class for this list.
         val dslItem = item as ClassificationLeftDslItem
-        dslItem.setClickActionListener(ClassificationSelectAction(owner))
+        dslItem.clickActionListener = ClassificationSelectAction(owner)
     }
 }

@@ -12,6 +12,6 @@ internal class CoinItemInit(
      */
     override fun invoke(item: DslAdapterItem) {
         val dslItem = item as VideoSortDslItem
-        dslItem.setOnSelectedListener(CoinSelectAction(owner))
+        dslItem.onSelectedListener = CoinSelectAction(owner)
     }
 }

@@ -13,6 +13,6 @@ internal class DifficultItemInit(
      */
     override fun invoke(item: DslAdapterItem) {
         val dslItem = item as VideoSortDslItem
-        dslItem.setOnSelectedListener(DifficultSelectAction(owner))
+        dslItem.onSelectedListener = DifficultSelectAction(owner)
     }
 }

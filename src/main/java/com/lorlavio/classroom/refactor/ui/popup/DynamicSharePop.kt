@@ -57,7 +57,7 @@ class DynamicSharePop(context: Context, var shareBean: DynamicShareInfoBean, var
             // Each item's type code is handed to savePoster, which branches on 1 for save, 2 and 3
             // for gallery-then-share, and anything else for direct sharing.
             rvSharePlatform.append<ShareTypeDslItem>(list, Int.MAX_VALUE) {
-                setItemClickListener { info ->
+                itemClickListener = { info ->
                     savePoster(info.type)
                 }
             }

@@ -49,7 +49,7 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
         if (settingCache?.openRepeatFirstTime != true) {
             mBinding.tvLastNum.text = "${settingCache?.repeatNum ?: 3}次"
         }
-        mBinding.pickerNum.setOnSelectedChanged { item, _ ->
+        mBinding.pickerNum.onSelectedChanged = { item, _ ->
             settingCache?.repeatNum = item.text.toInt()
             if (mBinding.switchNum.isChecked) {
                 // Remaining plays are repeats per track times tracks to go. For example, repeatNum
@@ -252,7 +252,7 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
         mBinding.llStopCustom.click {
             // The custom picker opens at the current stopTime, or at 15 when there is no cache.
             val dialog = PlayStopTimePicker(context, settingCache?.stopTime ?: 15)
-            dialog.setOnConfirmListener { minutes: Int ->
+            dialog.onConfirmListener = { minutes: Int ->
                 initStopTime()
                 mBinding.tvLastTime.text = "${minutes}分钟 后停止播放"
                 settingCache?.stopTime = minutes

@@ -21,7 +21,7 @@ class PlayStopTimePicker(context: Context, private var time: Int) :
 
     override fun initView() {
         mBinding.pickerTime.setTotalMinutes(time, false, true)
-        mBinding.pickerTime.setOnTotalMinutesSettled { totalMinutes -> time = totalMinutes }
+        mBinding.pickerTime.onTotalMinutesSettled = { totalMinutes -> time = totalMinutes }
         mBinding.imgClose.click { dismiss() }
         mBinding.tvConfirm.click {
             // Passes time as last settled, or the starting value if the picker never settled.

@@ -133,7 +133,7 @@ class SignDynamicSharePop(
                 updateDataList = shareTypeInfoList
                 updateOrCreateItem = { oldItem, data, index ->
                     updateOrCreateItemByClass(ShareTypeDslItem::class.java, oldItem) {
-                        (this as ShareTypeDslItem).setItemClickListener {
+                        (this as ShareTypeDslItem).itemClickListener = {
                             savePoster(it.type)
 
                         }

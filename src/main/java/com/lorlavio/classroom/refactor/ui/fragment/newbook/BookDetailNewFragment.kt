@@ -708,7 +708,7 @@ class BookDetailNewFragment :
                         salesPrice = salesConfig.salesPrice,
                         originalPrice = salesConfig.originalPrice
                     ).apply {
-                        setBuyListener { pay(salesConfig) }
+                        buyListener = { pay(salesConfig) }
                     }.showT(isDestroyOnDismiss = true)
                 }
             }
