@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.isListEmpty
 import com.angcyo.dsladapter.toLoadMoreEnd
@@ -184,7 +184,7 @@ class VideoAlbumFragment : BaseFragment<FragmentVideoAlbumBinding>() {
         }
         binding.csPay.click {
             PayPop(requireActivity(), initPayList()).apply {
-                setSelectTypeListener {}
+                selectTypeListener = {}
             }.showT(binding.csPay)
         }
     }
