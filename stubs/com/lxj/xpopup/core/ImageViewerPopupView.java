@@ -8,7 +8,6 @@ import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 import com.lxj.xpopup.interfaces.OnSrcViewUpdateListener;
@@ -61,13 +60,12 @@ public class ImageViewerPopupView extends BasePopupView {
             }
 
             @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+            public boolean isViewFromObject(View view, Object object) {
                 return view == object;
             }
 
-            @NonNull
             @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int index) {
+            public Object instantiateItem(ViewGroup container, int index) {
                 ImageView imageView = new ImageView(container.getContext());
                 imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
                 imageView.setOnClickListener(v -> dismiss());
@@ -77,7 +75,7 @@ public class ImageViewerPopupView extends BasePopupView {
             }
 
             @Override
-            public void destroyItem(@NonNull ViewGroup container, int index, @NonNull Object object) {
+            public void destroyItem(ViewGroup container, int index, Object object) {
                 container.removeView((View) object);
             }
         });
