@@ -124,8 +124,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                     callback(
                         H5BridgeHelper.BridgeResponse.error<Any>(
                             code = "500",
-                            msg = PaymentHelper.getPaymentFailureMessage(e),
-                            callbackId = defaultCallbackName
+                            message = PaymentHelper.getPaymentFailureMessage(e),
+                            eventId = defaultCallbackName
                         )
                     )
                 }
@@ -135,8 +135,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             callback(
                 BridgeResponse.error<Any>(
                     code = "400",
-                    msg = "参数解析失败: ${e.message}",
-                    callbackId = defaultCallbackName
+                    message = "参数解析失败: ${e.message}",
+                    eventId = defaultCallbackName
                 )
             )
         }
@@ -170,30 +170,30 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             // buyNumber carries totalAmount and numType is fixed to 1. A single goods line always
             // matches the single pay detail and the request total.
             val goodsOrder = GoodsOrder(
-                buyNumber = totalAmount,
-                numType = 1,
-                goodsName = goodsName,
-                goodsId = goodsId,
-                goodsType = goodsType
+                totalAmount,
+                1,
+                goodsName,
+                goodsId,
+                goodsType
             )
             
             val payDetail = PayDetail(
-                type = 1,
-                payMethod = payMethod,
-                totalAmount = totalAmount
+                1,
+                payMethod,
+                totalAmount
             )
             
             // gid and httpOrigin are fixed values that are also sent by handleAgainPayment. Keep
             // both paths in sync.
             val payRequestData = PayRequestData(
-                gid = 3,
-                goodsType = goodsType,
-                httpOrigin = "Android",
-                totalAmount = totalAmount,
-                payMethod = payMethod,
-                remark = "",
-                goodsOrderList = arrayListOf(goodsOrder),
-                payDetailList = arrayListOf(payDetail)
+                3,
+                goodsType,
+                "Android",
+                totalAmount,
+                payMethod,
+                "",
+                arrayListOf(goodsOrder),
+                arrayListOf(payDetail)
             )
             
             val apiService = Request.apiService(ApiService::class.java)
@@ -208,8 +208,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                 callback(
                     BridgeResponse.error<Any>(
                         code = response.code ?: "500",
-                        msg = response.msg ?: "获取支付信息失败",
-                        callbackId = defaultCallbackName
+                        message = response.msg ?: "获取支付信息失败",
+                        eventId = defaultCallbackName
                     )
                 )
             }
@@ -218,8 +218,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             callback(
                 BridgeResponse.error<Any>(
                     code = "500",
-                    msg = PaymentHelper.getPaymentFailureMessage(e),
-                    callbackId = defaultCallbackName
+                    message = PaymentHelper.getPaymentFailureMessage(e),
+                    eventId = defaultCallbackName
                 )
             )
         }
@@ -253,10 +253,10 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             }
             
             val orderRequestData = OrderDetailRequest(
-                orderId = orderId,
-                gid = 3,
-                payMethod = payMethod,
-                httpOrigin = "Android"
+                orderId,
+                3,
+                payMethod,
+                "Android"
             )
             
             val apiService = Request.apiService(ApiService::class.java)
@@ -269,8 +269,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                 callback(
                     BridgeResponse.error<Any>(
                         code = response.code ?: "500",
-                        msg = response.msg ?: "获取支付信息失败",
-                        callbackId = defaultCallbackName
+                        message = response.msg ?: "获取支付信息失败",
+                        eventId = defaultCallbackName
                     )
                 )
             }
@@ -279,8 +279,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             callback(
                 BridgeResponse.error<Any>(
                     code = "500",
-                    msg = PaymentHelper.getPaymentFailureMessage(e),
-                    callbackId = defaultCallbackName
+                    message = PaymentHelper.getPaymentFailureMessage(e),
+                    eventId = defaultCallbackName
                 )
             )
         }
@@ -335,7 +335,7 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
 
                 // This post happens right after the query is launched and does not wait for it.
                 // Listeners may refresh before the order status is known.
-                LiveEventBus.get("update_book_resource_detail_data").post("")
+                LiveEventBus.get<String>("update_book_resource_detail_data").post("")
             }
             
             // A cancel is not sent as an error. It is a distinct "pay:cancel" event with success =
@@ -344,9 +344,9 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                 val orderId = payInfo.orderId
                 callback(
                     BridgeResponse(
-                        event = "pay:cancel",
+                        code = "pay:cancel",
                         success = false,
-                        msg = "支付已取消",
+                        message = "支付已取消",
                         data = JSONObject().apply {
                             // The orderId is added only when it is positive. The page must handle
                             // a cancel payload with no orderId.
@@ -354,7 +354,7 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                                 put("orderId", orderId.toString())
                             }
                         },
-                        callbackId = defaultCallbackName
+                        eventId = defaultCallbackName
                     )
                 )
             }
@@ -363,22 +363,22 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                 callback(
                     BridgeResponse.error<Any>(
                         code = "500",
-                        msg = PaymentHelper.getPaymentFailureMessage(e),
-                        callbackId = defaultCallbackName
+                        message = PaymentHelper.getPaymentFailureMessage(e),
+                        eventId = defaultCallbackName
                     )
                 )
             }
         }
         
         PaymentHelper.toWechatPay(
-            context = context,
-            appId = appId,
-            partnerId = partnerId,
-            prepayId = prepayId,
-            sign = sign,
-            nonceStr = packages,
-            timeStamp = timestamp,
-            paymentListener = paymentListener
+            context,
+            appId,
+            partnerId,
+            prepayId,
+            sign,
+            packages,
+            timestamp,
+            paymentListener
         )
     }
     
@@ -411,8 +411,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
                 callback(
                     BridgeResponse.error<Any>(
                         code = response.code,
-                        msg = response.msg ?: "支付失败",
-                        callbackId = defaultCallbackName
+                        message = response.msg ?: "支付失败",
+                        eventId = defaultCallbackName
                     )
                 )
             }
@@ -421,8 +421,8 @@ class PayPlugin : H5BridgeHelper.JsPlugin {
             callback(
                 BridgeResponse.error<Any>(
                     code = "500",
-                    msg = "查询订单状态失败: ${e.message ?: "未知错误"}",
-                    callbackId = defaultCallbackName
+                    message = "查询订单状态失败: ${e.message ?: "未知错误"}",
+                    eventId = defaultCallbackName
                 )
             )
         }

@@ -43,7 +43,7 @@ import com.lorlavio.classroom.refactor.entity.SignupTaskDetailBean
 import com.lorlavio.classroom.refactor.entity.WordItem
 import com.lorlavio.classroom.refactor.entity.WordPlayTime
 import com.lorlavio.classroom.refactor.request.UserAssessmentScoreRequest
-import com.lorlavio.classroom.refactor.ui.item.ReadAlongLineItem
+import com.lorlavio.classroom.refactor.ui.dlsitem.ReadAlongTaskDslItem
 import com.lorlavio.classroom.refactor.ui.popup.CommonConfirmPop
 import com.lorlavio.classroom.refactor.ui.viewmodel.ReadAlongTaskViewModel
 import com.lorlavio.classroom.refactor.utils.PoemParser
@@ -317,14 +317,14 @@ class ReadAlongTaskActivity :
                 cancelable = null,
             )
 
-            confirmPop.setLeftListener {
+            confirmPop.leftListener = {
                 timer?.reset()
                 mBinding.llReread.makeGone()
                 updateLeftBtnStatus(LeftBtnState.DEFAULT)
             }
             // Confirming a reread sets RECORDING before startFollowReadCorrection, which decides
             // what to do from currentState.
-            confirmPop.setRightListener {
+            confirmPop.rightListener = {
                 timer?.reset()
                 resetReadAlongPage()
                 currentState = RecordVoiceButton.State.RECORDING
@@ -633,7 +633,7 @@ class ReadAlongTaskActivity :
             pageSize = Int.MAX_VALUE
             updateDataList = lineList
             updateOrCreateItem = { oldItem, data, _ ->
-                updateOrCreateItemByClass(ReadAlongLineItem::class.java, oldItem) {
+                updateOrCreateItemByClass(ReadAlongTaskDslItem::class.java, oldItem) {
                     itemData = data
                 }
             }
@@ -737,7 +737,7 @@ class ReadAlongTaskActivity :
             pageSize = Int.MAX_VALUE
             updateDataList = lineList
             updateOrCreateItem = { oldItem, data, _ ->
-                updateOrCreateItemByClass(ReadAlongLineItem::class.java, oldItem) {
+                updateOrCreateItemByClass(ReadAlongTaskDslItem::class.java, oldItem) {
                     itemData = data
                 }
             }
