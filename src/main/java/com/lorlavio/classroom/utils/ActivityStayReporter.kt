@@ -76,7 +76,7 @@ class ActivityStayReporter(
                             needFinalReport = reportSeconds >= 10L
                             
                             // 检查是否需要上报（满阈值）
-                            if (reportSeconds >= StudyDurationReportManager.reportIntervalSeconds) {
+                            if (reportSeconds >= StudyDurationReportManager.getReportIntervalSeconds()) {
                                 LogUtils.e("学习时长-Activity周期上报: id=$id, seconds=$reportSeconds")
                                 safeReportDedup(reportSeconds)
                             }
@@ -146,4 +146,8 @@ class ActivityStayReporter(
             }
         }
     }
+
+    /** Cached seconds of this id; a failing cache read counts as nothing cached. */
+    private fun getActivityCacheTimeSafe(id: Int): Long =
+        runCatching { StudyDurationReportManager.getCacheTime(id) }.getOrDefault(0L)
 }

@@ -79,7 +79,7 @@ object EnvironmentManager {
         // 写入Flutter环境
         val flutterSp = context.getSharedPreferences(FLUTTER_PREFS_NAME, Context.MODE_PRIVATE)
         flutterSp.edit().putString(FLUTTER_PREF_KEY_ENV, envKeyFlutter).commit()
-        ConfigHelper.setAppEnvConfig(envKeyFlutter)
+        ConfigHelper.appEnvConfig = envKeyFlutter
         val readEnv = sp.getString(PREF_KEY_ENV, null)
         LogUtils.e("EnvironmentManager", """
             [setEnv]

@@ -530,7 +530,7 @@ object ImageLoader {
         if (avatar.isNullOrEmpty()){
             // With no cached card data, the user counts as non-VIP. Any live card picks the VIP
             // default.
-            val isVip = UserMemberCardManager.cachedData?.any { it.isLive } ?: false
+            val isVip = UserMemberCardManager.getCachedData()?.any { it.isLive } ?: false
             loadRes(context, if (isVip) R.drawable.ic_vip_avatar else R.drawable.ic_default_avatar, avatarView)
         }else if (avatar.startsWith("http")){
             load(context,avatar, avatarView, R.drawable.ic_default_avatar)

@@ -112,11 +112,11 @@ private fun goToVerifyPhone() {
 fun exitClearCache() {
     // Stops audio and logs out analytics only while an activity is current; session state below is
     // cleared either way.
-    val runningActivity1 = ActivityManager.current
+    val runningActivity1 = ActivityManager.getCurrent()
     if (runningActivity1 != null) {
         AudioPlayerController.stop(runningActivity1, true)
     }
-    val runningActivity = ActivityManager.current
+    val runningActivity = ActivityManager.getCurrent()
     if (runningActivity != null) {
         AnalyticsManager.logout(runningActivity, "manual")
     }

@@ -18,7 +18,7 @@ object StudyDurationReportManager {
     private const val CACHE_INTERVAL_SECONDS = 10L // 默认每次累计秒数
 
     private val apiService: Api
-        get() = RetrofitHelper.instance
+        get() = RetrofitHelper.getInstance()
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
 
     private val lock = Any()
@@ -43,7 +43,7 @@ object StudyDurationReportManager {
         // Read-modify-write of the whole list must stay under the lock, or concurrent adds for
         // different ids can overwrite each other.
         synchronized(lock) {
-            val list = ConfigHelper.getReportInfos()
+            val list = ConfigHelper.reportInfos
             val info = list.firstOrNull { it.id == kyId }
             val total = if (info != null) {
                 // Mutates the entry inside the loaded list, so the setReportInfos call below
@@ -54,7 +54,7 @@ object StudyDurationReportManager {
                 list.add(ReportInfo(kyId, addSeconds))
                 addSeconds
             }
-            ConfigHelper.setReportInfos(list)
+            ConfigHelper.reportInfos = list
             Logger.d("学习时长-缓存累加", "id=$kyId, addSeconds=$addSeconds, cacheSeconds=$total, reportIntervalSeconds=${getReportIntervalSeconds()}")
             return total
         }
@@ -69,14 +69,14 @@ object StudyDurationReportManager {
             // Negative input is clamped to 0; an existing entry keeps a 0 value, while a missing
             // one is not created for 0.
             val newValue = cacheSeconds.coerceAtLeast(0L)
-            val list = ConfigHelper.getReportInfos()
+            val list = ConfigHelper.reportInfos
             val info = list.firstOrNull { it.id == kyId }
             if (info != null) {
                 info.reportTime = newValue
             } else {
                 if (newValue > 0L) list.add(ReportInfo(kyId, newValue))
             }
-            ConfigHelper.setReportInfos(list)
+            ConfigHelper.reportInfos = list
             Logger.d("学习时长-缓存设置", "id=$kyId, cacheSeconds=$newValue")
         }
     }
@@ -87,23 +87,23 @@ object StudyDurationReportManager {
     fun getCacheTime(kyId: Int): Long {
         if (kyId <= 0) return 0L
         synchronized(lock) {
-            return ConfigHelper.getReportInfos().firstOrNull { it.id == kyId }?.reportTime ?: 0L
+            return ConfigHelper.reportInfos.firstOrNull { it.id == kyId }?.reportTime ?: 0L
         }
     }
 
     fun clearCacheTime(kyId: Int) {
         if (kyId <= 0) return
         synchronized(lock) {
-            val list = ConfigHelper.getReportInfos()
+            val list = ConfigHelper.reportInfos
             list.removeAll { it.id == kyId }
-            ConfigHelper.setReportInfos(list)
+            ConfigHelper.reportInfos = list
             Logger.d("学习时长-清理缓存", "id=$kyId")
         }
     }
 
     fun clearAllCacheTime() {
         synchronized(lock) {
-            ConfigHelper.setReportInfos(arrayListOf())
+            ConfigHelper.reportInfos = arrayListOf()
             Logger.d("学习时长-清理全部缓存")
         }
     }
@@ -116,7 +116,7 @@ object StudyDurationReportManager {
         // The snapshot is taken under the lock, then the network call runs outside it so cache
         // writes are not blocked during the upload.
         val request: List<ReportStudyRequest> = synchronized(lock) {
-            ConfigHelper.getReportInfos()
+            ConfigHelper.reportInfos
                 .filter { it.id > 0 && it.reportTime > 0L }
                 .map { ReportStudyRequest(it.id, it.reportTime.toInt()) }
         }
