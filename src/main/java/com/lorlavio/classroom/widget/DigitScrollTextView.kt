@@ -115,9 +115,9 @@ class DigitScrollTextView @JvmOverloads constructor(
             // and starts 160ms late.
             val span = RollingDigitSpan(
                 transitionDigits,
-                durationMs = durationBase + i * 20L,
-                startDelayMs = index * 80L,
-                onTextChanged = { invalidate() }
+                duration = durationBase + i * 20L,
+                delay = index * 80L,
+                onUpdate = { invalidate() }
             )
 
             val start = builder.length

@@ -25,7 +25,7 @@ class NineGridView @JvmOverloads constructor(
 
     init {
         // A 1dp stroke is set here in pixels; lineWidthDp is not read.
-        gridPaint.strokeWidth = 1f.dp2px()
+        gridPaint.strokeWidth = 1f.dp2px().toFloat()
     }
 
     override fun onDraw(canvas: Canvas) {

@@ -88,7 +88,7 @@ object AncientPoemParser {
         }
 
         return LineResult(
-            wordItems = words,
+            words = words,
             time = time
         )
     }

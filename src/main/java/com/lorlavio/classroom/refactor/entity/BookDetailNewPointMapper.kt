@@ -237,11 +237,11 @@ object BookDetailNewPointMapper {
             else -> collectChapterMenuIds(header, rows)
         }
         return BookDetailNewPointSection(
-            sectionId = header.id,
+            id = header.id,
             sidebarId = sidebarId,
-            header = header,
+            headerRow = header,
             rows = rows,
-            aggregateChapterMenuIds = aggregateIds,
+            chapterSourceMenuIds = aggregateIds,
             chapterMenuIds = chapterMenuIds
         )
     }

@@ -45,7 +45,7 @@ data class DeviceInfoBean(
      * True only when the serial matches this install's device UUID; a null deviceSn never matches
      * unless the UUID is null too.
      */
-    fun isCurrentDevice(): Boolean = this.deviceSn == ConfigHelper.getDeviceUUID()
+    fun isCurrentDevice(): Boolean = this.deviceSn == ConfigHelper.deviceUUID
 }
 
 /**

@@ -287,7 +287,7 @@ data class MaterialInfoBean(
                     // read straight from the shared parcel in the same order it was written.
                     val list = ArrayList<TimeTagInfoBean>(size)
                     for (i in 0 until size) {
-                        list.add(TimeTagInfoBean.createFromParcel(parcel))
+                        list.add(TimeTagInfoBean.CREATOR.createFromParcel(parcel))
                     }
                     list
                 }

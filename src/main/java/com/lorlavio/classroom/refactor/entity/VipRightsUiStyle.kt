@@ -51,7 +51,7 @@ data class VipRightsUiStyle(
          * falls back to the VIP look.
          */
         fun fromAvailable(info: VipRightsInfo?): VipRightsUiStyle? {
-            return info?.takeIf { it.isRightsAvailable }?.let { fromDisplayStyle(it.displayStyle) }
+            return info?.takeIf { it.isRightsAvailable() }?.let { fromDisplayStyle(it.displayStyle) }
         }
 
         /**

@@ -40,7 +40,7 @@ object VideoInteractiveQuestionStrategy {
      */
     @Throws(InterruptedException::class)
     fun buildAnswerUrl(context: Context, businessId: Int, materialId: Long): String? {
-        val userId = UserProvider.userId
+        val userId = UserProvider.getUserId()
         val viCacheEnabled = resolveViCacheEnabledQuery(userId, materialId, businessId)
         val extraParams = mapOf<String, Any>(
             "materialId" to materialId,

@@ -28,7 +28,7 @@ object FootPrintManager {
 
     private val taskMap = mutableMapOf<String, TaskState>()
 
-    private fun getApiService(): Api = RetrofitHelper.instance
+    private fun getApiService(): Api = RetrofitHelper.getInstance()
 
     fun updateFootPrintCache(taskId: String, newRecord: FootPrintBean?){
         if (newRecord == null){
@@ -53,7 +53,7 @@ object FootPrintManager {
     }
 
     fun reportFootPrint() {
-        val footPrint = FootPrintProvider.footPrint
+        val footPrint = FootPrintProvider.getFootPrint()
         if (footPrint.isNullOrEmpty()) {
             Logger.d("用户足迹-无缓存数据", "取消上报")
             return

@@ -35,8 +35,8 @@ object HlsM3u8Parser {
                     name = name,
                     language = language,
                     isDefault = isDefault,
-                    isAutoSelect = isAutoSelect,
-                    uri = uri,
+                    autoSelect = isAutoSelect,
+                    relativeUri = uri,
                     absoluteUri = resolveUrl(masterUrl, uri)
                 )
             )

@@ -229,7 +229,7 @@ object ManualSsdpScanner {
                 id = deviceId,
                 name = deviceName,
                 address = sourceAddress ?: extractIpFromLocation(location),
-                isTvDevice = isTvDevice
+                isTV = isTvDevice
             )
         } catch (e: Exception) {
             Logger.e(TAG, "解析 SSDP 响应失败: ${e.message}")

@@ -117,7 +117,7 @@ object PoemParser {
 
             if (lineList.isNotEmpty()) block.invoke(lineList)
         } catch (e: Exception) {
-            Logger.e(msg = "解析原始古诗文数据出错=" + e.message)
+            Logger.e("解析原始古诗文数据出错=" + e.message)
             e.printStackTrace()
         }
     }
@@ -144,7 +144,7 @@ object PoemParser {
                 .map { parseLine(it, "cn") }
             if (lineList.isNotEmpty()) block.invoke(lineList)
         } catch (e: Exception) {
-            Logger.e(msg = "解析字幕数据出错=" + e.message)
+            Logger.e("解析字幕数据出错=" + e.message)
             e.printStackTrace()
         }
     }
@@ -169,7 +169,7 @@ object PoemParser {
                 .map { parseLineAuto(it) }
             if (lineList.isNotEmpty()) block.invoke(lineList)
         } catch (e: Exception) {
-            Logger.e(msg = "解析字幕数据出错=" + e.message)
+            Logger.e("解析字幕数据出错=" + e.message)
             e.printStackTrace()
         }
     }
@@ -226,7 +226,7 @@ object PoemParser {
                     it, object : TypeToken<List<LineResult>>() {}.type
                 )!!
             } catch (e: Exception) {
-                Logger.e(msg = "解析用户古诗文数据出错=" + e.message)
+                Logger.e("解析用户古诗文数据出错=" + e.message)
                 e.printStackTrace()
                 emptyList()
             }
@@ -255,7 +255,7 @@ object PoemParser {
                         )
                     ),
                     time = lineList.getOrNull(1)?.time ?: "",
-                    isAutherLine = true
+                    isAuthor = true
                 )
             )
         }

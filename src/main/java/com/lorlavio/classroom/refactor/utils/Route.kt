@@ -29,7 +29,7 @@ fun openAnswer(
         "replaceCurrent" to replaceCurrent
     )
     // A null businessId is sent as 0.
-    WebAppManager.openAnswer(context, 203,businessId?:0, dataMap = map)
+    WebAppManager.openAnswer(context, 203,businessId?:0, additionalParameters = map)
 }
 
 suspend fun checkAnswerAgainForWebView(

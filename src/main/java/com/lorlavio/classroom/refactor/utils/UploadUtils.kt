@@ -15,14 +15,14 @@ fun uploadRecord(
 ) {
     val file = File(record.path)
     OssUtils.uploadFile(
-        file = file,
-        dir = "audio/records",
-        onProgress = { _, current, total ->
+        localFile = file,
+        objectKeyExtra = "audio/records",
+        process = { _, current, total ->
             val p = if (total > 0) (current * 100f / total).toInt() else 0
             onProgress(p)
         },
-        onSuccess = { _, _, _, url -> onSuccess(url) },
-        onFailure = { _, cE, sE -> onFail(cE ?: sE ?: Exception("Unknown upload error")) }
+        success = { _, _, _, url -> onSuccess(url) },
+        failure = { _, cE, sE -> onFail(cE ?: sE ?: Exception("Unknown upload error")) }
     )
 }
 
@@ -35,14 +35,14 @@ fun uploadImage(
 
     val file = File(path)
     OssUtils.uploadFile(
-        file = file,
-        dir = "publish/image",  // 图片存放的 OSS 目录
-        onProgress = { _, current, total ->
+        localFile = file,
+        objectKeyExtra = "publish/image",  // 图片存放的 OSS 目录
+        process = { _, current, total ->
             val p = if (total > 0) (current * 100f / total).toInt() else 0
             onProgress(p)
         },
-        onSuccess = { _, _, _, url -> onSuccess(url) },
-        onFailure = { _, cE, sE -> onFail(cE ?: sE ?: Exception("Unknown upload error")) }
+        success = { _, _, _, url -> onSuccess(url) },
+        failure = { _, cE, sE -> onFail(cE ?: sE ?: Exception("Unknown upload error")) }
     )
 }
 /**

@@ -88,7 +88,7 @@ object VideoInteractiveH5PreloadManager {
         // Any network or parsing exception becomes null, so the caller sees the same result as a
         // non-200 response or a missing key.
         runCatching {
-            val resp = RetrofitHelper.instance.getSysDictInfoAll()
+            val resp = RetrofitHelper.getInstance().getSysDictInfoAll()
             if (resp.code != "200") return@runCatching null
             @Suppress("UNCHECKED_CAST")
             val data = resp.data as? Map<String, Any> ?: return@runCatching null

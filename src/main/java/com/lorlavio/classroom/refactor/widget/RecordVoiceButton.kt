@@ -245,7 +245,7 @@ class RecordVoiceButton @JvmOverloads constructor(
                 updateUI(State.RECORDING)
                 stateListener?.invoke(currentState)
             }
-            (popupView as BaseCenterPopupView).showT(isDismissOnTouchOutside = false, isDismissOnBackPressed = false)
+            (popupView as BaseCenterPopupView<*>).showT(isDismissOnTouchOutside = false, isDismissOnBackPressed = false)
         }
     }
 

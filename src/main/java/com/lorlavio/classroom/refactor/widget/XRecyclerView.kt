@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.refactor.widget
 
+import com.lorlavio.classroom.core.EmptyDataItem
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager

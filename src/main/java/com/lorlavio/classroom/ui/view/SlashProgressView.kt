@@ -37,9 +37,9 @@ class SlashProgressView @JvmOverloads constructor(
     private val progressPainter: SlashProgressPainter
         get() {
             return SlashProgressPainter(
-                length = progressView,
-                width = width,
-                bitmap = progressImage
+                progress = progressView,
+                containerWidth = width.toFloat(),
+                progressImage = progressImage
             )
 
         }

@@ -187,7 +187,7 @@ object H5ModulePreloadManager {
         val record = H5ModuleCacheRecord(
             moduleId = registryModule.moduleId,
             revision = manifest.revision,
-            appVersion = manifest.version,
+            version = manifest.version,
             builtAt = manifest.builtAt,
             entryLocalPath = entryFile.absolutePath,
             assets = newAssets
