@@ -50,7 +50,7 @@ object BookDetailNewPointMapper {
 
         return BookDetailNewPointSnapshot(
             version = version,
-            hasSidebar = hasSidebar,
+            showSidebar = hasSidebar,
             sidebarItems = if (hasSidebar) {
                 roots.mapNotNull { item ->
                     item.id?.let { BookDetailNewPointSidebarItem(it, item.name.orEmpty()) }
@@ -87,11 +87,11 @@ object BookDetailNewPointMapper {
             row.chapterSourceMenuIds.ifEmpty { listOf(row.menuId) }
         }
         return BookDetailNewPointSection(
-            sectionId = sidebarId,
+            id = sidebarId,
             sidebarId = sidebarId,
-            header = headerRow,
+            headerRow = headerRow,
             rows = visibleRows,
-            aggregateChapterMenuIds = ancestorMenuIds,
+            chapterSourceMenuIds = ancestorMenuIds,
             chapterMenuIds = chapterMenuIds
         )
     }

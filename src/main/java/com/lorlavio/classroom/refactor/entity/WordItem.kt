@@ -2,6 +2,7 @@ package com.lorlavio.classroom.refactor.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.lorlavio.classroom.refactor.utils.CharTypeUtil
 
 /**
  * One character (or word) of a text being read along or recited, with its pinyin; readState takes
@@ -14,6 +15,21 @@ data class WordItem(
     var readState: Int = ReadStatus.NOT_READ,
     var evaluationState: Int = -1
 ) : Parcelable {
+    /** Index of the line the word is on (set when the text is laid out), -1 before. */
+    var lineIndex: Int = -1
+
+    /** Punctuation is shown but neither read nor scored. */
+    val isSymbol: Boolean
+        get() = CharTypeUtil.isCommonCnEnPunctuation(character)
+
+    val isEvaluationCorrect: Boolean
+        get() = evaluationState == EvaluationStatus.CORRECT
+
+    /** Marks the word as the next one to read. */
+    fun setPrepareStatus() {
+        readState = ReadStatus.READ_PRERARE
+    }
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(character)
         out.writeString(pinyin)

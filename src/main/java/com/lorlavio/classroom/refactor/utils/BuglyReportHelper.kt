@@ -67,14 +67,14 @@ object BuglyReportHelper {
         if (!enabled) return
 
         val entity = BuglyReportEntity(
-            uid = ConfigHelper.getUserDetailInfo()?.uid,
-            network = getNetworkType(),
+            userUid = ConfigHelper.userDetailInfo?.uid,
+            networkType = getNetworkType(),
             localIp = getLocalIp(),
             routerSsid = getRouterSsid(),
             deviceName = deviceName,
             deviceIp = deviceIp,
-            error = throwable?.stackTraceToString(),
-            extra = msg
+            exceptionStack = throwable?.stackTraceToString(),
+            errorMessage = msg
         )
 
         report(entity)

@@ -107,7 +107,7 @@ open class XRecyclerView(context: Context, attributeSet: AttributeSet?, defStyle
                       showWhiteStr: String = "",
                       onActionClick: (() -> Unit)? = null) {
         // marginVertical is a dimension resource id, converted here to pixels.
-        dslAdapter.dslAdapterStatusItem = EmptyDataItem(tips, emptyIcon,actionStr, isShowWhite,showWhiteStr,resources.getDimensionPixelSize(marginVertical)) { onActionClick?.invoke() }
+        dslAdapter.dslAdapterStatusItem = EmptyDataItem(tips, emptyIcon, actionText = actionStr, marginTop = resources.getDimensionPixelSize(marginVertical)) { onActionClick?.invoke() }
     }
 
     fun onRefresh() {
