@@ -56,7 +56,7 @@ class MediaSelector(
         failBlock: ((Boolean, List<String>) -> Unit)
     ) {
         picker?.takePhoto(
-            onResultSuc = { list ->
+            result = { list ->
                 try {
                     val localMedia = ArrayList<LocalMedia>()
                     list.forEach {
@@ -69,7 +69,7 @@ class MediaSelector(
                 } catch (e: Exception) {
                     resultListener(emptyList())
                 }
-            }, onResultFail = { deniedForever, deniedList ->
+            }, failBlock = { deniedForever, deniedList ->
                 failBlock(deniedForever,deniedList)
             })
     }
@@ -82,7 +82,7 @@ class MediaSelector(
         picker?.pickImages(maxSelect,
             false,
             true,
-            onResultSuc = { list ->
+            result = { list ->
                 try {
                     val localMedia = ArrayList<LocalMedia>()
                     list.forEach {
@@ -95,7 +95,7 @@ class MediaSelector(
                 } catch (e: Exception) {
                     resultListener(emptyList())
                 }
-            }, onResultFail = { deniedForever, deniedList ->
+            }, failBlock = { deniedForever, deniedList ->
                 failBlock(deniedForever,deniedList)
             })
     }

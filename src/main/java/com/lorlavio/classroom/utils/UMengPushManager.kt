@@ -161,7 +161,7 @@ object UMengPushManager {
             // passed as 0. The current activity is cast to Activity and the cast throws if there
             // is none.
             if (businessType == "clockPlan") {
-                jump<SignupPlanActivity>(ActivityManager.getCurrent() as Activity, putId(Bundle(), clockPlanId))
+                (ActivityManager.getCurrent() as Activity).jump(SignupPlanActivity::class.java, Bundle().putId(clockPlanId))
             }
         }
     }

@@ -55,7 +55,7 @@ class SlashProgressView @JvmOverloads constructor(
 
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        progressPainter.paint(canvas, width, dpToPx(10))
+        progressPainter.paint(canvas, width.toFloat(), dpToPx(10))
     }
 
     /**

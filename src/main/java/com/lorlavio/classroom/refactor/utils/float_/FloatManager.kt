@@ -237,7 +237,7 @@ object FloatManager {
         v.translationX = 0f
 
         // 如果还未布局，等到布局后再执行（保证 v.width 是正确值）
-        val performAnim = {
+        val performAnim = performAnim@{
             if (token != enterAnimToken) return@performAnim // 可能被新调用覆盖
             val screenWidth = activity.resources.displayMetrics.widthPixels
             val offset = dp(activity, 12f) // 隐藏时额外的间距
