@@ -9,14 +9,12 @@ import org.json.JSONObject
  * 上传图片插件
  */
 class UploadImagePlugin : H5BridgeHelper.JsPlugin {
-    private val pluginId = "uploadImage"
+    override val pluginId = "uploadImage"
     /**
      * lateinit, so calling invoke or unbindContext before bindContext throws
      * UninitializedPropertyAccessException.
      */
     private lateinit var contextRef: WeakReference<Context>
-
-    override fun getPluginId() = pluginId
 
     override fun bindContext(context: Context) {
         // A weak reference, so the plugin never keeps the page's Context alive after it is gone.
@@ -54,10 +52,10 @@ class UploadImagePlugin : H5BridgeHelper.JsPlugin {
             val isShowProgressTips = json.optBoolean("isShowProgressTips", true)
 
             JSBridgeUploadHelper.upload(
-                context = context,
-                localId = localId,
-                isShowProgressTips = isShowProgressTips,
-                callback = { respJson ->
+                context,
+                localId,
+                isShowProgressTips,
+                { respJson ->
                     if (respJson.optBoolean("success", false)) {
                         callback(H5BridgeHelper.BridgeResponse.success(respJson, eventId))
                     } else {

@@ -24,7 +24,7 @@ import com.lorlavio.classroom.popup.AudioSpeedPop
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.setTimeText
-import com.lorlavio.classroom.refactor.ui.viewmodel.AudioViewModel
+import com.lorlavio.classroom.refactor.ui.viewmodel.VideoViewModel
 import com.lorlavio.classroom.service.ExoPlayerService
 import com.lorlavio.classroom.ui.dslitem.AudioAlbumDetailDslItem
 import com.lorlavio.classroom.utils.ImageLoader
@@ -39,7 +39,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, AudioViewModel>() {
+class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, VideoViewModel>() {
 
     private var audioAlbumDetailData: AudioAlbumDetailData? = null
     /**
@@ -194,7 +194,7 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Aud
                     updateDataList = list
                     updateOrCreateItem = { oldItem, _, _ ->
                         updateOrCreateItemByClass(AudioAlbumDetailDslItem::class.java, oldItem) {
-                            (this as AudioAlbumDetailDslItem).setClickActionListener { _, position ->
+                            (this as AudioAlbumDetailDslItem).clickActionListener = { _, position ->
                                 currentPlayPosition = position
                                 ServiceManager.exoPlayerService?.setPosition(position)
                             }
@@ -273,7 +273,7 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Aud
                     updateDataList = currentDatas
                     updateOrCreateItem = { oldItem, _, _ ->
                         updateOrCreateItemByClass(AudioAlbumDetailDslItem::class.java, oldItem) {
-                            (this as AudioAlbumDetailDslItem).setClickActionListener { _, position ->
+                            (this as AudioAlbumDetailDslItem).clickActionListener = { _, position ->
                                 currentPlayPosition = position
                                 ServiceManager.exoPlayerService?.setPosition(position)
                             }
@@ -321,7 +321,7 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Aud
         //速度
         mBinding.imgExchangeSpeed.click {
             val pop = AudioSpeedPop(this@AudioPlayDetailActivity, selectSpeedId)
-            pop.setSelectActionListener {
+            pop.selectActionListener = {
                 ServiceManager.exoPlayerService?.let { service ->
                     // 将速度ID转换为实际播放速度值
                     val playbackSpeed = when (it.speedId) {
