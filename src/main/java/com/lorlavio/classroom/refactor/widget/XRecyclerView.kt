@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.refactor.widget
 
+import com.lorlavio.classroom.core.EmptyDataItem
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.GridLayoutManager
@@ -106,7 +107,7 @@ open class XRecyclerView(context: Context, attributeSet: AttributeSet?, defStyle
                       showWhiteStr: String = "",
                       onActionClick: (() -> Unit)? = null) {
         // marginVertical is a dimension resource id, converted here to pixels.
-        dslAdapter.dslAdapterStatusItem = EmptyDataItem(tips, emptyIcon,actionStr, isShowWhite,showWhiteStr,resources.getDimensionPixelSize(marginVertical)) { onActionClick?.invoke() }
+        dslAdapter.dslAdapterStatusItem = EmptyDataItem(tips, emptyIcon, actionText = actionStr, marginTop = resources.getDimensionPixelSize(marginVertical)) { onActionClick?.invoke() }
     }
 
     fun onRefresh() {
