@@ -15,7 +15,7 @@ internal class ExoPlayerServiceReportStudyDurationLambda(
         // Sends the whole batch in one request; an empty list still makes the call.
         AuthManager.apiDSL<CommonResponse<Boolean>> {
             onRequest {
-                AuthManager.mService.reportStudyDuration(list)
+                AuthManager.mService.reportStudyDuration(list.toMutableList())
             }
             onResponse { commonResp: CommonResponse<Boolean> ->
                 if (commonResp.isSuccess) {
