@@ -18,7 +18,10 @@ import com.lorlavio.classroom.service.ExoPlayerService
  */
 object ServiceManager {
 
+    @get:JvmName("exoPlayerServiceValue")
     var exoPlayerService: ExoPlayerService? = null
+
+    fun getExoPlayerService(): ExoPlayerService? = exoPlayerService
 
     private var serviceConnection: ServiceConnection? = null
     private var isServiceBound = false
