@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import android.widget.SeekBar
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.isListEmpty
 import com.angcyo.dsladapter.toLoadMoreEnd
@@ -197,7 +197,7 @@ class CommonVideoDetailFragment : BaseFragment<FragmentCommonVideoDetailBinding>
             VideoSpeedPop(requireActivity(), currentSpeedId).apply {
                 // Ids 1 to 5 map to 0.5x, 0.75x, 1x, 1.5x and 2x. Other ids change nothing but are
                 // still stored in currentSpeedId.
-                setSelectSpeedListener {
+                selectSpeedListener = {
                     currentSpeedId = it
                     when (it) {
                         1 -> {
