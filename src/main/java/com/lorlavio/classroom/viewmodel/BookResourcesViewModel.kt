@@ -43,73 +43,73 @@ import com.lorlavio.classroom.net.RequestViewModel
  * callbacks are expected on the main thread.
  */
 class BookResourcesViewModel : RequestViewModel() {
-    private val _albumInfo = MutableLiveData<AudioAlbumInfo>()
+    internal val _albumInfo = MutableLiveData<AudioAlbumInfo>()
     val albumInfo: LiveData<AudioAlbumInfo> = _albumInfo
 
-    private val _myShelfInfo = MutableLiveData<List<MyShelfBookInfo>>()
+    internal val _myShelfInfo = MutableLiveData<List<MyShelfBookInfo>>()
     val myShelfInfo: LiveData<List<MyShelfBookInfo>> = _myShelfInfo
 
-    private val _deleteMyShelfInfo = MutableLiveData<Boolean>()
+    internal val _deleteMyShelfInfo = MutableLiveData<Boolean>()
     val deleteMyShelfInfo: LiveData<Boolean> = _deleteMyShelfInfo
 
-    private val _addBookInfo = MutableLiveData<Boolean>()
+    internal val _addBookInfo = MutableLiveData<Boolean>()
     val addBookInfo: LiveData<Boolean> = _addBookInfo
 
-    private val _bookResourceInfo = MutableLiveData<List<BookResourceInfo>>()
+    internal val _bookResourceInfo = MutableLiveData<List<BookResourceInfo>>()
     val bookResourceInfo: LiveData<List<BookResourceInfo>> = _bookResourceInfo
 
-    private val _booksRankData = MutableLiveData<List<BooksRankData>>()
+    internal val _booksRankData = MutableLiveData<List<BooksRankData>>()
     val booksRankData: LiveData<List<BooksRankData>> = _booksRankData
 
     private val _checkQuestionSubmit = MutableLiveData<QuestionSubmitInfo>()
     val checkQuestionSubmit: LiveData<QuestionSubmitInfo> = _checkQuestionSubmit
 
-    private val _bookResourceTopInfo = MutableLiveData<List<BookResourceTopInfo>>()
+    internal val _bookResourceTopInfo = MutableLiveData<List<BookResourceTopInfo>>()
     val bookResourceTopInfo: LiveData<List<BookResourceTopInfo>> = _bookResourceTopInfo
 
-    private val _bookResourceListInfo = MutableLiveData<List<AudioAlbum>>()
+    internal val _bookResourceListInfo = MutableLiveData<List<AudioAlbum>>()
     val bookResourceListInfo: LiveData<List<AudioAlbum>> = _bookResourceListInfo
 
-    private val _studyDurationInfo = MutableLiveData<Boolean>()
+    internal val _studyDurationInfo = MutableLiveData<Boolean>()
     val studyDurationInfo: LiveData<Boolean> = _studyDurationInfo
 
-    private val _shareLinkInfo = MutableLiveData<DetailData>()
+    internal val _shareLinkInfo = MutableLiveData<DetailData>()
     val shareLinkInfo: LiveData<DetailData> = _shareLinkInfo
 
-    private val _saveStudy = MutableLiveData<Boolean>()
+    internal val _saveStudy = MutableLiveData<Boolean>()
     val saveStudy: LiveData<Boolean> = _saveStudy
 
-    private val _scanSave = MutableLiveData<Boolean>()
+    internal val _scanSave = MutableLiveData<Boolean>()
     val scanSave: LiveData<Boolean> = _scanSave
 
-    private val _booksRankClassifyInfo = MutableLiveData<List<BooksRankClassifyInfo>>()
+    internal val _booksRankClassifyInfo = MutableLiveData<List<BooksRankClassifyInfo>>()
     val booksRankClassifyInfo: LiveData<List<BooksRankClassifyInfo>> = _booksRankClassifyInfo
 
-    private val _buyStatusInfo = MutableLiveData<BuySectionStatusData>()
+    internal val _buyStatusInfo = MutableLiveData<BuySectionStatusData>()
     val buyStatusInfo: LiveData<BuySectionStatusData> = _buyStatusInfo
 
-    private val _receiveBook = MutableLiveData<Boolean>()
+    internal val _receiveBook = MutableLiveData<Boolean>()
     val receiveBook: LiveData<Boolean> = _receiveBook
 
-    private val _payOrderStatus = MutableLiveData<PayOrderStatusInfoData>()
+    internal val _payOrderStatus = MutableLiveData<PayOrderStatusInfoData>()
     val payOrderStatus: LiveData<PayOrderStatusInfoData> = _payOrderStatus
 
-    private val _payInfo = MutableLiveData<PayInfo>()
+    internal val _payInfo = MutableLiveData<PayInfo>()
     val payInfo: LiveData<PayInfo> = _payInfo
 
-    private val _salesConfig = MutableLiveData<SalesConfigInfo>()
+    internal val _salesConfig = MutableLiveData<SalesConfigInfo>()
     val salesConfig: LiveData<SalesConfigInfo> = _salesConfig
 
-    private val _hasBook = MutableLiveData<Boolean>()
+    internal val _hasBook = MutableLiveData<Boolean>()
     val hasBook: LiveData<Boolean> = _hasBook
 
-    private val _bookDetailInfo = MutableLiveData<BookDetailInfo>()
+    internal val _bookDetailInfo = MutableLiveData<BookDetailInfo>()
     val bookDetailInfo: LiveData<BookDetailInfo> = _bookDetailInfo
-    private val _haveAlbumElements = MutableLiveData<HaveAlbumElementsInfo>()
+    internal val _haveAlbumElements = MutableLiveData<HaveAlbumElementsInfo>()
     val haveAlbumElements: LiveData<HaveAlbumElementsInfo> = _haveAlbumElements
-    private val _albumElementBuyType = MutableLiveData<AlbumElementBuyTypeInfo>()
+    internal val _albumElementBuyType = MutableLiveData<AlbumElementBuyTypeInfo>()
     val albumElementBuyType: LiveData<AlbumElementBuyTypeInfo> = _albumElementBuyType
-    private val _albumElementFreeReceive = MutableLiveData<Boolean>()
+    internal val _albumElementFreeReceive = MutableLiveData<Boolean>()
     val albumElementFreeReceive: LiveData<Boolean> = _albumElementFreeReceive
 
     /**
@@ -202,7 +202,7 @@ class BookResourcesViewModel : RequestViewModel() {
      * Holds a second copy of the same endpoint's result so a refresh can be observed apart from
      * booksRankData; observers of the main list are not notified by updateBookList.
      */
-    private val _booksTempRankData = MutableLiveData<List<BooksRankData>>()
+    internal val _booksTempRankData = MutableLiveData<List<BooksRankData>>()
     val booksTempRankData: LiveData<List<BooksRankData>> = _booksTempRankData
 
     /**

@@ -27,12 +27,12 @@ class HomeViewModel : RequestViewModel() {
         private const val HOME_BOOK_INFO_DEBOUNCE_MS = 3000L
     }
 
-    private val repo = DataRepositoryHelper()
+    internal val repo = DataRepositoryHelper()
 
-    private val _homeBookInfo = MutableLiveData<HomeBookInfoData>()
+    internal val _homeBookInfo = MutableLiveData<HomeBookInfoData>()
     val homeBookInfo: LiveData<HomeBookInfoData> = _homeBookInfo
 
-    private val _homeCeramicAdInfo = MutableLiveData<HomeCeramicAdInfo>()
+    internal val _homeCeramicAdInfo = MutableLiveData<HomeCeramicAdInfo>()
     val homeCeramicAdInfo: LiveData<HomeCeramicAdInfo> = _homeCeramicAdInfo
 
     private val _homeListAdInfo = MutableLiveData<List<HomeAdData>>()
@@ -44,20 +44,20 @@ class HomeViewModel : RequestViewModel() {
     private val _homePromotionAdInfo = MutableLiveData<List<HomeAdData>>()
     val homePromotionAdInfo: LiveData<List<HomeAdData>> = _homePromotionAdInfo
 
-    private val _homeAdJumpLink = MutableLiveData<HomeAdJumpLinkBean>()
+    internal val _homeAdJumpLink = MutableLiveData<HomeAdJumpLinkBean>()
     val homeAdJumpLink: LiveData<HomeAdJumpLinkBean> = _homeAdJumpLink
 
-    private val _curseData = MutableLiveData<List<CruseInfoData>>()
+    internal val _curseData = MutableLiveData<List<CruseInfoData>>()
     val curseData: LiveData<List<CruseInfoData>> = _curseData
 
-    private val _appFunctionData = MutableLiveData<List<AppFunctionData>>()
+    internal val _appFunctionData = MutableLiveData<List<AppFunctionData>>()
     val appFunctionData: LiveData<List<AppFunctionData>> = _appFunctionData
 
-    private val _documentCenterData = MutableLiveData<List<DocumentLibraryHomeData>>()
+    internal val _documentCenterData = MutableLiveData<List<DocumentLibraryHomeData>>()
     val documentCenterData: LiveData<List<DocumentLibraryHomeData>> = _documentCenterData
 
     /** 上一次请求的课程参数 */
-    private var lastCourseRequest: CurseTabDataRequest? = null
+    internal var lastCourseRequest: CurseTabDataRequest? = null
 
     /** 首页信息最近一次发起请求时间（ms） */
     private var lastHomeBookInfoRequestTime: Long = 0L
@@ -277,7 +277,7 @@ class HomeViewModel : RequestViewModel() {
         }
     }
 
-    private suspend fun requestAdList(advertisementType: String): List<HomeAdData> {
+    internal suspend fun requestAdList(advertisementType: String): List<HomeAdData> {
         val requestData = HomeAdRequestData(advertisementType, 1)
         // Any exception, unsuccessful response, or null data ends up as an empty list, so callers
         // never see a failure.

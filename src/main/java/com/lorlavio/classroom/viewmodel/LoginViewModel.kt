@@ -33,7 +33,7 @@ class LoginViewModel : RequestViewModel() {
      * A capacity of -2 is Channel.BUFFERED in kotlinx.coroutines, so trySend only fails if the
      * default buffer is full and no collector is keeping up.
      */
-    private val _smsCode = Channel<SmsCodeEvent>(-2)
+    internal val _smsCode = Channel<SmsCodeEvent>(-2)
     val smsCode = _smsCode.receiveAsFlow()
 
     fun smsCode(mobile: String, codeType: SmsCodeType? = SmsCodeType.MOBILE) {
@@ -66,7 +66,7 @@ class LoginViewModel : RequestViewModel() {
         }
     }
 
-    private val _userInfo = MutableLiveData<UserInfoWithLoginType>()
+    internal val _userInfo = MutableLiveData<UserInfoWithLoginType>()
     val userInfo: LiveData<UserInfoWithLoginType> = _userInfo
 
     fun login(authType: LoginType, params: Any) {
@@ -95,10 +95,10 @@ class LoginViewModel : RequestViewModel() {
         }
     }
 
-    private val _loginOverTime = MutableLiveData<Boolean>()
+    internal val _loginOverTime = MutableLiveData<Boolean>()
     val loginOverTime: LiveData<Boolean> = _loginOverTime
 
-    private val _resetPassword = MutableLiveData<EmptyResponse?>()
+    internal val _resetPassword = MutableLiveData<EmptyResponse?>()
     val resetPassword: LiveData<EmptyResponse?> = _resetPassword
 
     fun resetPassword(mobile: String?, code: String?, newPassword: String?) {
@@ -109,10 +109,10 @@ class LoginViewModel : RequestViewModel() {
         }
     }
 
-    private val _bindMobile = MutableLiveData<EmptyResponse?>()
+    internal val _bindMobile = MutableLiveData<EmptyResponse?>()
     val bindMobile: LiveData<EmptyResponse?> = _bindMobile
 
-    private val _bindMobileError = MutableLiveData<EmptyResponse?>()
+    internal val _bindMobileError = MutableLiveData<EmptyResponse?>()
     val bindMobileError: LiveData<EmptyResponse?> = _bindMobileError
 
     fun bindMobile(mobile: String?, code: String?) {
@@ -124,7 +124,7 @@ class LoginViewModel : RequestViewModel() {
         }
     }
 
-    private val _verifyMobile = MutableLiveData<EmptyResponse?>()
+    internal val _verifyMobile = MutableLiveData<EmptyResponse?>()
     val verifyMobile: LiveData<EmptyResponse?> = _verifyMobile
 
     fun verifyMobile(mobile: String?) {
@@ -135,7 +135,7 @@ class LoginViewModel : RequestViewModel() {
         }
     }
 
-    private val _userDetailInfo = MutableLiveData<UserDetailInfo>()
+    internal val _userDetailInfo = MutableLiveData<UserDetailInfo>()
     val userDetailInfo: LiveData<UserDetailInfo> = _userDetailInfo
 
     fun getUserDetail(
@@ -152,7 +152,7 @@ class LoginViewModel : RequestViewModel() {
         }
     }
 
-    private val _logoffData = MutableLiveData<Boolean>()
+    internal val _logoffData = MutableLiveData<Boolean>()
     val logoffData: LiveData<Boolean> = _logoffData
 
     fun logoff() {
@@ -162,7 +162,7 @@ class LoginViewModel : RequestViewModel() {
         }
     }
 
-    private val _lastLoginType = MutableLiveData<LastLoginType>()
+    internal val _lastLoginType = MutableLiveData<LastLoginType>()
     val lastLoginType: LiveData<LastLoginType> = _lastLoginType
 
     fun lastLogin(deviceSn: String) {
@@ -184,7 +184,7 @@ class LoginViewModel : RequestViewModel() {
     /**
      * 登录成功后，保存相关数据
      */
-    private fun loginSuccess(userInfo: UserInfo?, authType: LoginType) {
+    internal fun loginSuccess(userInfo: UserInfo?, authType: LoginType) {
         // Only "empty" or "***" is logged, so the token value itself never reaches the log.
         LogUtils.e("TokenInterceptor accessToken=${if (userInfo?.token?.accessToken.isNullOrEmpty()) "empty" else "***"}")
         ConfigHelper.setLogin(true)
@@ -236,7 +236,7 @@ class LoginViewModel : RequestViewModel() {
         }
     }
 
-    private fun trackLoginFail(loginType: LoginType, errorMsg: String?) {
+    internal fun trackLoginFail(loginType: LoginType, errorMsg: String?) {
         AnalyticsManager.track(
             MyApplication.instance(),
             "login_fail",

@@ -20,36 +20,36 @@ import com.lorlavio.classroom.data.SalesConfigInfo
 import com.lorlavio.classroom.net.RequestViewModel
 
 class PointReadViewModel : RequestViewModel() {
-	private val _muLuListData = MutableLiveData<PointReadingMenu>()
+	internal val _muLuListData = MutableLiveData<PointReadingMenu>()
 	val muLuListData: LiveData<PointReadingMenu> get() = _muLuListData
 
-	private val _chapterData = MutableLiveData<List<ChapterData>>()
+	internal val _chapterData = MutableLiveData<List<ChapterData>>()
 	val chapterData: LiveData<List<ChapterData>> get() = _chapterData
 
-	private val _hotspotChapter = MutableLiveData<HotspotChapterData>()
+	internal val _hotspotChapter = MutableLiveData<HotspotChapterData>()
 	val hotspotChapter: LiveData<HotspotChapterData> get() = _hotspotChapter
 
 	/**
 	 * 获取点读档案(笔记)
 	 */
-	private val _pointReadRecord = MutableLiveData<PointReadNoteData>()
+	internal val _pointReadRecord = MutableLiveData<PointReadNoteData>()
 	val pointReadRecord: LiveData<PointReadNoteData> get() = _pointReadRecord
 
-	private val _chapterHotspotAnswerList = MutableLiveData<List<PointReadAnswer>>()
+	internal val _chapterHotspotAnswerList = MutableLiveData<List<PointReadAnswer>>()
 	val chapterHotspotAnswerList: LiveData<List<PointReadAnswer>> get() = _chapterHotspotAnswerList
 
-	private val _pointReadingConfigData = MutableLiveData<List<PointReadingConfigData>>()
+	internal val _pointReadingConfigData = MutableLiveData<List<PointReadingConfigData>>()
 
 	val pointReadingConfigData: LiveData<List<PointReadingConfigData>>
 		get() = _pointReadingConfigData
 
-	private val _buySectionStatusData = MutableLiveData<BuySectionStatusData>()
+	internal val _buySectionStatusData = MutableLiveData<BuySectionStatusData>()
 
 	val buySectionStatusData: LiveData<BuySectionStatusData>
 		get() = _buySectionStatusData
 
 
-	private val _bookSalesConfigData = MutableLiveData<SalesConfigInfo>()
+	internal val _bookSalesConfigData = MutableLiveData<SalesConfigInfo>()
 
 	val bookSalesConfigData: LiveData<SalesConfigInfo>
 		get() = _bookSalesConfigData
@@ -57,7 +57,7 @@ class PointReadViewModel : RequestViewModel() {
 	/**
 	 * 點讀書相關配置數據，包括ai配置，領取配置
 	 */
-	private val _menuAllData = MutableLiveData<PointReadingMenu>()
+	internal val _menuAllData = MutableLiveData<PointReadingMenu>()
 
 	val menuAllData: LiveData<PointReadingMenu>
 		get() = _menuAllData
@@ -66,7 +66,7 @@ class PointReadViewModel : RequestViewModel() {
 	/**
 	 * 點讀書相關配置數據，包括ai配置，領取配置
 	 */
-	private val _menuModeData = MutableLiveData<PointReadMenuMode>()
+	internal val _menuModeData = MutableLiveData<PointReadMenuMode>()
 
 	val menuModeData: LiveData<PointReadMenuMode>
 		get() = _menuModeData

@@ -29,57 +29,57 @@ import com.lorlavio.classroom.net.RequestViewModel
  * observers only see the latest one.
  */
 class SplashViewModel : RequestViewModel() {
-    private val _userDate: MutableLiveData<UserDate> = MutableLiveData()
+    internal val _userDate: MutableLiveData<UserDate> = MutableLiveData()
     val userDate: LiveData<UserDate> = _userDate
 
-    private val _noticesDate: MutableLiveData<NoticesData> = MutableLiveData()
+    internal val _noticesDate: MutableLiveData<NoticesData> = MutableLiveData()
     val noticesDate: LiveData<NoticesData> = _noticesDate
 
-    private val _upgradeData: MutableLiveData<UpgradeData> = MutableLiveData()
+    internal val _upgradeData: MutableLiveData<UpgradeData> = MutableLiveData()
     val upgradeData: LiveData<UpgradeData> = _upgradeData
 
-    private val _booksRankData: MutableLiveData<List<BooksRankData>> = MutableLiveData()
+    internal val _booksRankData: MutableLiveData<List<BooksRankData>> = MutableLiveData()
     val booksRankData: LiveData<List<BooksRankData>> = _booksRankData
 
     /**
      * shortUrlInfo and longUrlInfo both yield ShortUrlInfoData but publish to separate holders, so
      * a screen observing one does not react to the other lookup.
      */
-    private val _shortUrl: MutableLiveData<ShortUrlInfoData> = MutableLiveData()
+    internal val _shortUrl: MutableLiveData<ShortUrlInfoData> = MutableLiveData()
     val shortUrl: LiveData<ShortUrlInfoData> = _shortUrl
 
-    private val _compatibilityData: MutableLiveData<CompatibilityData> = MutableLiveData()
+    internal val _compatibilityData: MutableLiveData<CompatibilityData> = MutableLiveData()
     val compatibilityData: LiveData<CompatibilityData> = _compatibilityData
 
     /**
      * rankDetail and contentsDetail share the DetailData type but are kept apart, so which
      * observer fires shows which lookup answered.
      */
-    private val _rankDetail: MutableLiveData<DetailData> = MutableLiveData()
+    internal val _rankDetail: MutableLiveData<DetailData> = MutableLiveData()
     val rankDetail: LiveData<DetailData> = _rankDetail
 
-    private val _contentsDetail: MutableLiveData<DetailData> = MutableLiveData()
+    internal val _contentsDetail: MutableLiveData<DetailData> = MutableLiveData()
     val contentsDetail: LiveData<DetailData> = _contentsDetail
 
-    private val _aiUserBalances: MutableLiveData<AiUserBalancesData> = MutableLiveData()
+    internal val _aiUserBalances: MutableLiveData<AiUserBalancesData> = MutableLiveData()
     val aiUserBalances: LiveData<AiUserBalancesData> = _aiUserBalances
 
-    private val _authenticationId: MutableLiveData<Boolean> = MutableLiveData()
+    internal val _authenticationId: MutableLiveData<Boolean> = MutableLiveData()
     val authenticationId: LiveData<Boolean> = _authenticationId
 
-    private val _scanSave: MutableLiveData<Boolean> = MutableLiveData()
+    internal val _scanSave: MutableLiveData<Boolean> = MutableLiveData()
     val scanSave: LiveData<Boolean> = _scanSave
 
-    private val _checkQuestionSubmit: MutableLiveData<QuestionSubmitInfo> = MutableLiveData()
+    internal val _checkQuestionSubmit: MutableLiveData<QuestionSubmitInfo> = MutableLiveData()
     val checkQuestionSubmit: LiveData<QuestionSubmitInfo> = _checkQuestionSubmit
 
-    private val _buyStatusInfo: MutableLiveData<BuySectionStatusData> = MutableLiveData()
+    internal val _buyStatusInfo: MutableLiveData<BuySectionStatusData> = MutableLiveData()
     val buyStatusInfo: LiveData<BuySectionStatusData> = _buyStatusInfo
 
-    private val _bookLockInfo: MutableLiveData<BookLockInfo> = MutableLiveData()
+    internal val _bookLockInfo: MutableLiveData<BookLockInfo> = MutableLiveData()
     val bookLockInfo: LiveData<BookLockInfo> = _bookLockInfo
 
-    private val _longUrl: MutableLiveData<ShortUrlInfoData> = MutableLiveData()
+    internal val _longUrl: MutableLiveData<ShortUrlInfoData> = MutableLiveData()
     val longUrl: LiveData<ShortUrlInfoData> = _longUrl
 
     fun getCurrentUserDate() {

@@ -1133,7 +1133,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
         viewModel.getSalesConfig(receiveId)
     }
 
-    private fun pay(data: SalesConfigInfo) {
+    internal fun pay(data: SalesConfigInfo) {
 
         // Only WeChat Pay is offered, so without WeChat installed the flow stops before any order
         // is created.
@@ -1388,7 +1388,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
         }
     }
 
-    private fun showBookListPop(books: List<BooksRankData>) {
+    internal fun showBookListPop(books: List<BooksRankData>) {
         BookResourceListPop(
             requireActivity(),
             ConfigHelper.bookResourceSelectId,

@@ -69,7 +69,7 @@ import net.center.blurview.ShapeBlurView
 class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBinding>() {
 
 
-    private val args by navArgs<BookResourceListFragmentTempArgs>()
+    internal val args by navArgs<BookResourceListFragmentTempArgs>()
     private val tabTitles = ArrayList<String>()
     private val viewModel: BookResourcesViewModel by viewModels()
     private val bookDetailNewGrayRouter: BookDetailNewGrayRouter by viewModels()
@@ -277,7 +277,7 @@ class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBi
         }
     }
 
-    private fun initRv() {
+    internal fun initRv() {
         binding.rvResource.run {
             clearAllItems()
             resetAdapterStatus()
@@ -460,7 +460,7 @@ class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBi
             .init()
     }
 
-    private fun pay(it: SalesConfigInfo) {
+    internal fun pay(it: SalesConfigInfo) {
         val goodsOrder = ArrayList<GoodsOrder>()
         val payDetail = ArrayList<PayDetail>()
         goodsOrder.add(

@@ -626,7 +626,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
     private val bookDetailNewGrayRouter by viewModels<BookDetailNewGrayRouter>()
     private val bookDetailNewEntryRouter by lazy { BookDetailNewEntryRouter(bookDetailNewGrayRouter) }
     private val clickReadFragmentArgs: ClickReadFragmentArgs by navArgs()
-    private val pointReadViewModel by viewModels<PointReadViewModel>()
+    internal val pointReadViewModel by viewModels<PointReadViewModel>()
     private val profileViewModel by viewModels<ProfileViewModel>()
     private val funcSkuViewModel by viewModels<BaseViewModel>()
 
@@ -718,7 +718,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
     //日志TAG
     val TAG = "ClickReadFragment"
     // 录音权限弹窗
-    private val requestPermissionPop by lazy {
+    internal val requestPermissionPop by lazy {
         XPopup.Builder(requireContext())
             .asCustom(
                 PermissionsPop(
@@ -1741,7 +1741,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
         super.onDestroyView()
     }
 
-    private var pendingRefreshAfterVipPurchase: Boolean = false
+    internal var pendingRefreshAfterVipPurchase: Boolean = false
     // 下一次购书状态结果只用于刷新解锁状态，不弹窗
     private var suppressNextBuySectionStatusPopup: Boolean = false
     private var openReadSource: OpenReadSource? = null

@@ -91,18 +91,18 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>() {
-    private val viewModel: BookResourcesViewModel by viewModels()
+    internal val viewModel: BookResourcesViewModel by viewModels()
 
     private val orderViewModel: OrderViewModel by viewModels()
-    private val args: CommonAudioAlbumFragmentArgs by navArgs()
-    private var currentDatas = arrayListOf<AudioAlbum>()
+    internal val args: CommonAudioAlbumFragmentArgs by navArgs()
+    internal var currentDatas = arrayListOf<AudioAlbum>()
     private var inCodesContentsId: Int = 0
     private var appAlbumId: Int = 0
     private var buyType = 0
-    private var isHave = false
+    internal var isHave = false
     private var isLinkPay = false
     private var orderId = 0
-    private var albumInfoTemp: AudioAlbumInfo? = null
+    internal var albumInfoTemp: AudioAlbumInfo? = null
     private var purchaseStatus: PurchaseStatus? = null
     private var courseType: BuyType? = null
     var currentClickPosition = 0

@@ -79,24 +79,24 @@ import org.greenrobot.eventbus.ThreadMode
 */
 @Deprecated("废弃")
 class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>() {
-    private val viewModel: BookResourcesViewModel by viewModels()
-    private val args by navArgs<CommonVideoAlbumFragmentArgs>()
+    internal val viewModel: BookResourcesViewModel by viewModels()
+    internal val args by navArgs<CommonVideoAlbumFragmentArgs>()
 
     private var videoAlbum: VideoAlbum? = null
     private var tempList: List<AudioAlbum> = emptyList()
     private var purchaseStatus: PurchaseStatus? = null
-    private var appAlbumId = 0
-    private var isHave = false
+    internal var appAlbumId = 0
+    internal var isHave = false
     private var inCodesContentsId = 0 // 兑换码的内容id
     private var buyType = 0
     private val orderViewModel: OrderViewModel by viewModels()
     private var orderId = 0
     private var isLinkPay = false
 
-    private var albumInfo: AudioAlbumInfo? = null
+    internal var albumInfo: AudioAlbumInfo? = null
 
-    private var isClickVideoAlbumItem = false
-    private var courseType: BuyType? = null
+    internal var isClickVideoAlbumItem = false
+    internal var courseType: BuyType? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         //初始值
@@ -288,7 +288,7 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
      * shown after setPurchaseStatus has set courseType, which is why the callers check courseType
      * != null first.
      */
-    private val coursePopup by lazy {
+    internal val coursePopup by lazy {
         XPopup.Builder(requireActivity()).hasNavigationBar(false)
             .asCustom(
                 activity?.let {
@@ -306,7 +306,7 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
      * The confirm callback claims the album for free, and on success albumElementFreeReceive
      * reloads the data.
      */
-    private val courseReceivePop by lazy {
+    internal val courseReceivePop by lazy {
         XPopup.Builder(requireContext()).hasNavigationBar(false)
             .asCustom(
                 activity?.let {
@@ -821,7 +821,7 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
      * WeChat is the only payment method on offer, so the order is not created unless WeChat is
      * installed.
      */
-    private fun goToPurchaseCourses(data: AudioAlbumInfo) {
+    internal fun goToPurchaseCourses(data: AudioAlbumInfo) {
         if (!AppSystemUtils.isWeChatInstalled(requireContext())) {
             ToastCustomer.show("尚未安装微信，请安装后重试")
             return

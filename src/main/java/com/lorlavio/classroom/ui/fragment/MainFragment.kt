@@ -97,7 +97,7 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
     private var tabLayoutBaseHeight: Int = 0
     private var tabLayoutBasePaddingBottom: Int = 0
 
-    private val homeViewModel by viewModels<HomeViewModel>()
+    internal val homeViewModel by viewModels<HomeViewModel>()
 
     override fun getViewBinding(
         inflater: LayoutInflater,
@@ -617,7 +617,7 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
         }
     }
 
-    private fun requestAdJumpLink(adId: Int?) {
+    internal fun requestAdJumpLink(adId: Int?) {
         if (!validLogin()) return
         Logger.i("qiaomu", "requestAdJumpLink businessId=${adId}")
         adId?.let {

@@ -43,9 +43,9 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 
 class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
 
-    private val viewModel by viewModels<OrderViewModel>()
-    private val orderDetailArgs by navArgs<OrderDetailFragmentArgs>()
-    private var newOrderId: Int = 0
+    internal val viewModel by viewModels<OrderViewModel>()
+    internal val orderDetailArgs by navArgs<OrderDetailFragmentArgs>()
+    internal var newOrderId: Int = 0
     private var orderType: String = ""
     private var isLinkPay = false
     private var mStatus: PayOrderStatusInfoData? = null

@@ -66,23 +66,23 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
      */
     private var isLinkPay: Boolean = false
 
-    private val viewModel: BookResourcesViewModel by viewModels()
+    internal val viewModel: BookResourcesViewModel by viewModels()
 
     private val bookDetailNewGrayRouter: BookDetailNewGrayRouter by viewModels()
-    private val bookDetailNewEntryRouter by lazy { BookDetailNewEntryRouter(bookDetailNewGrayRouter) }
+    internal val bookDetailNewEntryRouter by lazy { BookDetailNewEntryRouter(bookDetailNewGrayRouter) }
 
-    private val args: ResourceExceptionFragmentArgs by navArgs()
+    internal val args: ResourceExceptionFragmentArgs by navArgs()
 
     /**
      * 当前异常状态对应的按钮状态。
      */
-    private var currentBuyStatus: ShowBuyStatus = ShowBuyStatus.NOT_SHOW
+    internal var currentBuyStatus: ShowBuyStatus = ShowBuyStatus.NOT_SHOW
     private var currentVipRightsInfo: VipRightsInfo? = null
 
     /**
      * 资源已拥有时传给 performScanContentNavigation，使用后即清除。
      */
-    private var pendingLimitedFreeStartLearning = false
+    internal var pendingLimitedFreeStartLearning = false
 
     /**
      * 创建页面 ViewBinding。
@@ -407,7 +407,7 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
     /**
      * 跳转到VIP商品页面
      */
-    private fun goToPurchaseVIP() {
+    internal fun goToPurchaseVIP() {
         VipCommodityActivity.jumpVipCommodity(
             requireContext(),
             currentVipRightsInfo?.memberCardType,
@@ -418,7 +418,7 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
     /**
      * 跳转到购买课程
      */
-    private fun goToPurchaseCourses() {
+    internal fun goToPurchaseCourses() {
         //检测微信是否已经安装
         if (!AppSystemUtils.isWeChatInstalled(requireContext())) {
             ToastCustomer.show("尚未安装微信，请安装后重试")
@@ -431,7 +431,7 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
      * 购买
      * @param data SalesConfigInfo data
      */
-    private fun pay(data: SalesConfigInfo) {
+    internal fun pay(data: SalesConfigInfo) {
         val payGoodsList = ArrayList<GoodsOrder>()
         val detailVarianceList = ArrayList<PayDetail>()
         val goodsOrder = GoodsOrder(

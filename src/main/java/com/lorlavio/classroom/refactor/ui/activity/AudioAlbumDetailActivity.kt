@@ -67,13 +67,13 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
 
     private var navigationBottomInset = 0
 
-    private var albumCacheInfo: AudioAlbumInfo? = null
+    internal var albumCacheInfo: AudioAlbumInfo? = null
 
     private var rotateAnim: ObjectAnimator? = null
 
-    private var taskCompleted = false
+    internal var taskCompleted = false
 
-    private var currentPlayPosition = -1
+    internal var currentPlayPosition = -1
 
     var selectSpeedId = 2
 
@@ -185,7 +185,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
      * Re-read from the intent on every access; any field written to it, such as albumCover, is
      * kept only if the serializable getter returns the same instance each time.
      */
-    private val earDeliver: EarDeliver get() = intent?.serializable as? EarDeliver ?: EarDeliver()
+    internal val earDeliver: EarDeliver get() = intent?.serializable as? EarDeliver ?: EarDeliver()
 
     override fun initView() {
         //任务完成标识
@@ -395,7 +395,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         }
     }
 
-    private fun showTryLearningResultPop() {
+    internal fun showTryLearningResultPop() {
         mViewModel.checkCompleteTsk(earDeliver.clockPlanId)
             .observe(this){
                 // Converts todayStudyTime from seconds to a start timestamp, for example 120
@@ -455,7 +455,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
 
     }
 
-    private fun startSeekBarUpdater() {
+    internal fun startSeekBarUpdater() {
         // The loop is tied to lifecycleScope, so it stops when the activity is destroyed; each
         // call starts another loop, so repeated calls update the UI more than once per second.
         lifecycleScope.launch {
@@ -709,7 +709,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         }
     }
 
-    private fun setSignupAgainView() {
+    internal fun setSignupAgainView() {
         mBinding.tvDoTask.text = ""
         mBinding.clDoTask.makeGone()
         mBinding.xToolBar.showActionText(true)
@@ -775,7 +775,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         }
     }
 
-    private fun signupAgain() {
+    internal fun signupAgain() {
         // Resetting the task also resets each track's saved progress and completion, saves the
         // result to the cache and pushes it to the service before restarting from track 0.
         taskCompleted = false
@@ -806,7 +806,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         mBinding.albumLottie.playAnimation()
     }
 
-    private fun completeTask(){
+    internal fun completeTask(){
         mViewModel.posterConfig(earDeliver.clockPlanId).observe(this) {
             mViewModel.checkCompleteTsk(earDeliver.clockPlanId, earDeliver.clockTaskId).observe(this) { checkCompleteTask ->
                 createPoster(it, checkCompleteTask)
@@ -814,7 +814,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         }
     }
 
-    private fun createPoster(info: PosterConfigInfoBean,completeTaskBean:CompleteTaskBean){
+    internal fun createPoster(info: PosterConfigInfoBean,completeTaskBean:CompleteTaskBean){
         val posterBeans = arrayListOf<PosterBean>()
         // Templates come from the system dictionary. Type 1 uses the configured template code,
         // type 2 a random template and type 3 every template; entries whose JSON does not parse or

@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus
 class SignUpPlanDetailActivity :
     BaseActivity<ActivitySignUpPlanDetailBinding, SignupDetailViewModel>() {
 
-    private val clockPlanId: Int? by lazy { intent?.getId() }
+    internal val clockPlanId: Int? by lazy { intent?.getId() }
     private var isExpand = false
     private var triedTaskList: List<PlanSaleDetailBean.TriedTask>? = null
     private var planSaleDetailBean: PlanSaleDetailBean? = null
@@ -164,7 +164,7 @@ class SignUpPlanDetailActivity :
         )
     }
 
-    private var orderId: Int? = null
+    internal var orderId: Int? = null
 
     /**
      * When the bottom status bar is visible, the try-learn panel gets top-only rounded corners so
@@ -826,7 +826,7 @@ class SignUpPlanDetailActivity :
      * The task detail is loaded before navigating, and nothing happens if the id or the response
      * is null.
      */
-    private fun jumpTask(context: Context, data: PlanSaleDetailBean.TriedTask.Children?) {
+    internal fun jumpTask(context: Context, data: PlanSaleDetailBean.TriedTask.Children?) {
         data?.id?.let { id ->
             mViewModel.querySignupTaskDetail(id).observe(this) {
                 it?.let {

@@ -295,7 +295,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
         }
     }
 
-    private fun fetchData(pageNum: Int, onFinish: (() -> Unit)? = null) {
+    internal fun fetchData(pageNum: Int, onFinish: (() -> Unit)? = null) {
         getVideoCenterData(pageNum, onFinish)
     }
 
@@ -315,7 +315,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
         }
     }
 
-    private fun getVipList(onFinish: (() -> Unit)? = null) {
+    internal fun getVipList(onFinish: (() -> Unit)? = null) {
         // An empty volume is sent as null, not as an empty string.
         mViewModel.getVipAreaList(gradeIdTemp, volumeTemp.ifEmpty { null }).observe(this) { result ->
             if (result.topicType == "SVIP") {

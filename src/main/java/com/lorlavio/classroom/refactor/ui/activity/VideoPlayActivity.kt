@@ -1025,7 +1025,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     /**
      * 设置投屏按钮UI
      */
-    private fun initCastButtonUI(vipData: SkuRights) {
+    internal fun initCastButtonUI(vipData: SkuRights) {
         val tvCast = mBinding.tvCast
         val style = VipRightsUiStyle.fromAvailable(vipData.funcSkuData)
         // A themed cast button needs both a SKU function and a style resolved from its data;
@@ -1078,7 +1078,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     /**
      * 根据购买状态显示购买弹窗
      */
-    private fun showBuyPopup() {
+    internal fun showBuyPopup() {
         // Buy type 10 takes the exchange description popup instead of any buy popup.
         if (getVideoBuyType() == 10) {
             showBookExchangeDescPopup()
@@ -1116,7 +1116,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     /**
      * 启动权益系统会员页（用于视频播放内部跳转）。
      */
-    private fun launchVipCommodity(vipRightsInfo: VipRightsInfo?) {
+    internal fun launchVipCommodity(vipRightsInfo: VipRightsInfo?) {
         vipCommodityLauncher.launch(
             VipCommodityActivity.createIntent(
                 context = this,
@@ -1159,7 +1159,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             }
     }
 
-    private fun openExchangeCenterAfterPopupDismissed() {
+    internal fun openExchangeCenterAfterPopupDismissed() {
         // Controllers are hidden first, and the jump is posted to the root view so it runs after
         // the current frame, once the popup has dismissed.
         hideControllers(true)
@@ -2948,7 +2948,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
 //======================================================= 购买相关 START =======================================================
 
     // 弹出横屏购买信息
-    private fun goToPurchaseCourses(data: AudioAlbumInfo) {
+    internal fun goToPurchaseCourses(data: AudioAlbumInfo) {
         // The member discount price applies only when the video centre is the source. Every other
         // source pays the sales price even when the member has a discount.
         val isVideoSource = getFromWhere() == VideoSource.VIDEO_CENTER.value
@@ -2996,7 +2996,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     }
 
     // 免费领取
-    private fun fetchReceive() {
+    internal fun fetchReceive() {
         // A false or null result changes nothing and shows no message.
         mViewModel.albumElementFreeReceive(appAlbumId).observe(this) {
             it?.let { success ->
@@ -3028,7 +3028,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         return DialogBuyStatus.getBuyType(dialogStatus)
     }
 
-    private fun pay(data: AudioAlbumInfo) {
+    internal fun pay(data: AudioAlbumInfo) {
         val isVideoSource = getFromWhere() == VideoSource.VIDEO_CENTER.value
 
         // 视频中心来源且会员有折扣时使用会员折扣价，否则使用售价
@@ -3090,7 +3090,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     }
 
     // 金币支付
-    private fun payCoin(data: AudioAlbumInfo) {
+    internal fun payCoin(data: AudioAlbumInfo) {
         // Coin payment uses the discount price whenever the member has one, whatever the source.
         // virtualShare is sent to the server from the source check below, not from this value.
         val virtualShare = data.vipStatus == 2 && (data.vipDiscount ?: 0.0) > 0

@@ -36,7 +36,7 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
     //接口
     private val apiService: Api by lazy { ApiServiceProvider() }
 
-    private var pageNum = 1
+    internal var pageNum = 1
     var shareListener: (view: View, position:Int) -> Unit = {_, _ ->}
     //删除动态
     var deleteDynamicListener:(dynamicInfoBean: DynamicInfoBean, itemPosition: Int, adapterItem: DslAdapterItem) -> Unit = { _,_,_ -> }
@@ -433,7 +433,7 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
         request.request()
         return liveData
     }
-    private fun getReplyData(id:Int,pageNum:Int): MutableLiveData<PageDataResponse<List<ThemeTopicsReply>>> {
+    internal fun getReplyData(id:Int,pageNum:Int): MutableLiveData<PageDataResponse<List<ThemeTopicsReply>>> {
 
         val data = DynamicReplyData(id)
         // Reply pages are 10 long, which matches the 10 replies kept when folding.

@@ -95,9 +95,9 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
         return FragmentSynchronousCoursesDetailBinding.inflate(inflater, container, false)
     }
 
-    private val mViewModel by viewModels<SynchronousCourseDetailViewModel>()
+    internal val mViewModel by viewModels<SynchronousCourseDetailViewModel>()
 
-    private val detailFragmentArgs by navArgs<SynchronousCurseDetailFragmentArgs>()
+    internal val detailFragmentArgs by navArgs<SynchronousCurseDetailFragmentArgs>()
 
     private val payList = ArrayList<PayData>()
     lateinit var curseTabListInfoData: CurseTabListInfoData
@@ -423,7 +423,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
         return payList
     }
 
-    private fun doBack() {
+    internal fun doBack() {
         val navController = findNavController()
         // When this is the stack's first destination, the whole activity is finished.
         if (navController.previousBackStackEntry != null) {
@@ -433,7 +433,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
         }
     }
 
-    private fun onBackTriggered(source: String) {
+    internal fun onBackTriggered(source: String) {
         JumpUtils.jump(
             this,
             R.id.synchronousCurseDetailFragment,
@@ -448,7 +448,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
     }
 
     /*处理展开收起*/
-    private fun handleTextDisplay1(text: String) {
+    internal fun handleTextDisplay1(text: String) {
         // Measurement runs on the IO dispatcher but reads the TextView's width, paint and spacing
         // there. Only setting the text is moved back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -525,7 +525,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
         return safeEndIndex.coerceAtMost(fullText.length)
     }
 
-    private fun setClickableExpandText(displayText: String, originalText: String) {
+    internal fun setClickableExpandText(displayText: String, originalText: String) {
         val spannableString = SpannableString(displayText)
         // The clickable span covers only the last three characters of displayText, which are "更多"
         // plus the final dot when the "...更多" suffix was appended. When the text fits and is
@@ -1026,7 +1026,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
         tvUnderlinedPrices.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
     }
 
-    private fun goToPurchaseCourses(data: CurseTabListInfoData) {
+    internal fun goToPurchaseCourses(data: CurseTabListInfoData) {
         // Course purchase only goes through WeChat Pay, so this is checked before an order is
         // requested.
         if (!AppSystemUtils.isWeChatInstalled(requireContext())) {
@@ -1116,7 +1116,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
     /**
      * 弹窗处理
      */
-    private fun showBuyPopup() {
+    internal fun showBuyPopup() {
         val status = DialogBuyStatus.getStatus(curseTabListInfoData.dialogStatus ?: 0)
         // 按弹窗状态的枚举序号确定购买类型
         val buyTypeForDialog = when (status.ordinal) {

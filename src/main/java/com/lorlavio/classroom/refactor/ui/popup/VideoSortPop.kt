@@ -40,8 +40,8 @@ class VideoSortPop(
      * Holds the children of the level shown on the right, which are the items that select-all acts
      * on.
      */
-    private var classificationListTemp: List<ClassificationListInfoBean>? = null
-    private var selectAll = false
+    internal var classificationListTemp: List<ClassificationListInfoBean>? = null
+    internal var selectAll = false
     var onConfirmSortListener: (Int?, Int?, Int?) -> Unit = { _, _, _ -> }
     var dismissAction: () -> Unit = {}
     var showAction: () -> Unit = {}
@@ -49,15 +49,15 @@ class VideoSortPop(
     var onConfirmHotListener: (ConditionInfoBean?, Boolean) -> Unit = { _, _ -> }
 
     // Edits go to these copies; they are written back to the source lists only on confirm.
-    private val classificationDraft = deepCopyClassificationList(sourceClassificationList)
-    private val conditionDraft = deepCopyConditionList(sourceConditionList)
-    private val difficultDraft = deepCopyConditionList(sourceDifficultList)
-    private val coinDraft = deepCopyConditionList(sourceCoinList)
-    private val vipDraft = deepCopyConditionList(sourceVipList)
-    private var selectBean: ConditionInfoBean? = conditionDraft.firstOrNull { it.isSelect }
-    private var selectDifficult: Int? = difficultDraft.firstOrNull { it.isSelect }?.id
-    private var selectCoin: Int? = coinDraft.firstOrNull { it.isSelect }?.id
-    private var selectVip: Int? = vipDraft.firstOrNull { it.isSelect }?.id
+    internal val classificationDraft = deepCopyClassificationList(sourceClassificationList)
+    internal val conditionDraft = deepCopyConditionList(sourceConditionList)
+    internal val difficultDraft = deepCopyConditionList(sourceDifficultList)
+    internal val coinDraft = deepCopyConditionList(sourceCoinList)
+    internal val vipDraft = deepCopyConditionList(sourceVipList)
+    internal var selectBean: ConditionInfoBean? = conditionDraft.firstOrNull { it.isSelect }
+    internal var selectDifficult: Int? = difficultDraft.firstOrNull { it.isSelect }?.id
+    internal var selectCoin: Int? = coinDraft.firstOrNull { it.isSelect }?.id
+    internal var selectVip: Int? = vipDraft.firstOrNull { it.isSelect }?.id
 
     override fun getLayoutId() = R.layout.pop_video_sort
 

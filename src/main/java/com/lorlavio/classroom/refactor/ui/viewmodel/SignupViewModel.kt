@@ -332,13 +332,13 @@ class SignupViewModel : BaseViewModel() {
      * Holds the LiveData of the recommend-plan request in flight. It is null when no request is
      * pending. It is paired with pendingRecommendPlanRequest.
      */
-    private var pendingRecommendPlanLiveData : MutableLiveData<PageDataResponse<List<SelectRecommendPlanBean>>>?= null
+    internal var pendingRecommendPlanLiveData : MutableLiveData<PageDataResponse<List<SelectRecommendPlanBean>>>?= null
 
     /**
      * The parameters of the recommend-plan request in flight. Calls compare against this to decide
      * whether they can share pendingRecommendPlanLiveData.
      */
-    private var pendingRecommendPlanRequest : SelectRecommendRequest ?= null
+    internal var pendingRecommendPlanRequest : SelectRecommendRequest ?= null
 
     /**
      * 分页获取推荐计划

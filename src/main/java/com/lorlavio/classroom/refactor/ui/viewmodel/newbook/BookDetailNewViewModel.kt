@@ -203,12 +203,12 @@ class BookDetailNewViewModel : BaseViewModel() {
         }
     }
 
-    private suspend fun loadResourcePage(holder: BookDetailNewResourcePageStateHolder) {
+    internal suspend fun loadResourcePage(holder: BookDetailNewResourcePageStateHolder) {
         val tree = repository.loadResourceTree(holder.tab.classifyId)
         applyResourceTree(holder, tree)
     }
 
-    private suspend fun loadPointPage(holder: BookDetailNewPointPageStateHolder) {
+    internal suspend fun loadPointPage(holder: BookDetailNewPointPageStateHolder) {
         holder.pointBusinessType = repository.loadPointReadingBusinessType(
             classifyId = holder.tab.classifyId,
             fallbackBusinessType = resolvePointReadingBusinessTypeFallback(holder)
@@ -370,7 +370,7 @@ class BookDetailNewViewModel : BaseViewModel() {
         val dialogStatus: Int?
     )
 
-    private suspend fun loadAudioVideoPage(holder: BookDetailNewAudioVideoPageStateHolder) {
+    internal suspend fun loadAudioVideoPage(holder: BookDetailNewAudioVideoPageStateHolder) {
         /**
          * Business type and minimum API version differ between video (27 and 4) and audio (26 and
          * 3).
@@ -468,7 +468,7 @@ class BookDetailNewViewModel : BaseViewModel() {
         holder.stickyBar.value = items.firstNotNullOfOrNull { it as? BookDetailNewUiItem.PlayAllBar }
     }
 
-    private suspend fun loadLandingPage(holder: BookDetailNewLandingPageStateHolder) {
+    internal suspend fun loadLandingPage(holder: BookDetailNewLandingPageStateHolder) {
         val landingPage = repository.loadLandingPage(holder.tab.classifyId)
         holder.landingPageData.value = landingPage
         // The landing page renders from landingPageData. The list holds a single empty placeholder
