@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * same observer when removing.
  */
 class LiveDataObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val functionDelegate = function
+    override val getFunctionDelegate() = function
 
     override fun onChanged(t: Any?) {
         function.invoke(t)
@@ -17,9 +17,9 @@ class LiveDataObserverAdapter(private val function: (Any?) -> Unit) : Observer<A
     override fun equals(other: Any?): Boolean {
         // Any observer that is also a FunctionAdapter can match, not just this class.
         return if (other is Observer<*> && other is FunctionAdapter) {
-            functionDelegate == other.functionDelegate
+            getFunctionDelegate() == other.getFunctionDelegate()
         } else false
     }
 
-    override fun hashCode() = functionDelegate.hashCode()
+    override fun hashCode() = getFunctionDelegate().hashCode()
 }

@@ -11,12 +11,12 @@ internal class ObserverFunctionAdapter(
      * Equality and hash follow the wrapped function, so two adapters around the same lambda count
      * as the same observer.
      */
-    override val functionDelegate: Function<*> get() = function
+    override val getFunctionDelegate(): Function<*> get() = function
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
-        return functionDelegate == other.functionDelegate
+        return getFunctionDelegate() == other.getFunctionDelegate()
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
     override fun onChanged(value: Any?) = function.invoke(value)
 }
