@@ -336,7 +336,7 @@ class PublishDynamicActivity :
                 }).showT()
             }, { _, _ ->
                 // 权限被拒绝时的处理
-                requestPermissionPop(PermissionType.REQUEST_AUDIO_REJECT)
+                requestPermissionPop(PermissionType.RECORD_AUDIO_REJECT)
             })
         }
     }
