@@ -32,7 +32,7 @@ class EvaluatorPlugin(private val context: Context) : FlutterPlugin, MethodChann
         evaluator = SpeechEvaluator(context)
         // Every event goes out under one method name, and the "type" key tells the Flutter side
         // which of result, error or current it is.
-        evaluator.setOnResult {
+        evaluator.onResult = {
             when (it) {
                 is SpeechEvaluator.EvaluatorEvent.Result -> {
                     channel.invokeMethod(
@@ -54,6 +54,8 @@ class EvaluatorPlugin(private val context: Context) : FlutterPlugin, MethodChann
                         mapOf("type" to "current", "current" to it.result)
                     )
                 }
+
+                is SpeechEvaluator.EvaluatorEvent.Completed -> {}
             }
         }
     }

@@ -1,0 +1,280 @@
+#!/usr/bin/env python3
+"""Build step run by Maven (generate-sources), from the repo root:
+
+1. unpacks every library in target/libs (AARs and jars copied by maven-dependency-plugin):
+   classes.jar and libs/*.jar go into target/classes (test-only ones from target/test-libs
+   into target/test-lib-classes); each AAR's res is copied to target/lib-res/<name>, patched
+   where aapt v1 can't read it;
+2. merges the manifest (target/AndroidManifest.xml, see merge_manifest) and links it + src/main/res + the libraries' res with aapt v1 against
+   the framework-res.apk: target/resources.ap_ and R for the app and every library package
+   (target/gen-r, rewritten only where it changed, so incremental Kotlin stays incremental);
+3. writes target/src-main: hard links of src/main/java, stubs/ and target/gen-r, minus the
+   paths in build-excluded.txt and the first commit's R pieces (aapt's R is the one copy).
+"""
+import os, re, shutil, subprocess, sys, zipfile, filecmp
+
+ROOT = os.getcwd()
+T = os.path.join(ROOT, "target")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+APP_PKG = "com.lorlavio.classroom"
+R_PIECE = re.compile(r"^src/main/java/com/lorlavio/classroom/R(\.\d+)?\.java$")
+
+
+def unzip_classes(jar, dest):
+    with zipfile.ZipFile(jar) as z:
+        for n in z.namelist():
+            if n.endswith("/") or n.startswith("META-INF/versions/") or n in (
+                    "META-INF/MANIFEST.MF", "module-info.class") or n.endswith(".SF") \
+                    or n.endswith(".RSA") or n.endswith(".DSA"):
+                continue
+            z.extract(n, dest)
+
+
+def patch_res(d):
+    """Rewrites library res that aapt v1 (API 29 framework) can't read."""
+    for dirpath, _, files in os.walk(d):
+        for f in files:
+            if not f.endswith(".xml"):
+                continue
+            p = os.path.join(dirpath, f)
+            s = open(p, encoding="utf-8").read()
+            o = s
+            # format on an android: attr
+            s = re.sub(r'<attr format="[^"]*" name="(android:[^"]+)"', r'<attr name="\1"', s)
+            s = re.sub(r'<attr name="(android:[^"]+)" format="[^"]*"', r'<attr name="\1"', s)
+            # <id name="x"/> -> <item type="id" name="x"/>
+            s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
+            # forward @id/ references in layouts
+            if "/layout" in dirpath or "/xml" in dirpath:
+                s = s.replace('"@id/', '"@+id/')
+            # android:lStar (API 31) is missing from the API 29 framework: keep the styleable
+            # field name (ColorStateListItem_android_lStar) with a library attr of that name
+            s = s.replace('<attr name="android:lStar"/>', '<attr name="android_lStar" format="float"/>')
+            s = re.sub(r'\s+android:lStar="[^"]*"', "", s)
+            if s != o:
+                open(p, "w", encoding="utf-8").write(s)
+
+
+def unpack_libs():
+    libres, packages = [], []
+    os.makedirs(os.path.join(T, "classes"), exist_ok=True)
+    for libdir, dest in (("libs", "classes"), ("test-libs", "test-lib-classes")):
+        src = os.path.join(T, libdir)
+        if not os.path.isdir(src):
+            continue
+        for f in sorted(os.listdir(src)):
+            path = os.path.join(src, f)
+            name, ext = os.path.splitext(f)
+            d = os.path.join(T, "aar", name)
+            done = os.path.join(d, ".done")
+            if not os.path.exists(done) or os.path.getmtime(done) < os.path.getmtime(path):
+                shutil.rmtree(d, ignore_errors=True)
+                os.makedirs(d)
+                out = os.path.join(T, dest)
+                if ext == ".aar":
+                    with zipfile.ZipFile(path) as z:
+                        z.extractall(d)
+                    jars = [os.path.join(d, "classes.jar")]
+                    if os.path.isdir(os.path.join(d, "libs")):
+                        jars += [os.path.join(d, "libs", j) for j in sorted(os.listdir(os.path.join(d, "libs"))) if j.endswith(".jar")]
+                    for j in jars:
+                        if os.path.exists(j):
+                            unzip_classes(j, out)
+                    r = os.path.join(d, "res")
+                    lr = os.path.join(T, "lib-res", name)
+                    shutil.rmtree(lr, ignore_errors=True)
+                    if os.path.isdir(r) and os.listdir(r):
+                        shutil.copytree(r, lr)
+                        patch_res(lr)
+                else:
+                    unzip_classes(path, out)
+                open(done, "w").close()
+            if ext != ".aar" or dest != "classes":
+                continue
+            lr = os.path.join(T, "lib-res", name)
+            if os.path.isdir(lr):
+                libres.append(lr)
+            rtxt = os.path.join(d, "R.txt")
+            if os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
+                m = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml"), encoding="utf-8").read())
+                if m and m.group(1) not in packages and m.group(1) != APP_PKG:
+                    packages.append(m.group(1))
+    return libres, packages
+
+
+def sync_tree(src, dst):
+    """Copies src over dst, touching only files whose content changed; drops stale files."""
+    seen = set()
+    for dirpath, _, files in os.walk(src):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), src)
+            seen.add(rel)
+            d = os.path.join(dst, rel)
+            if not (os.path.exists(d) and filecmp.cmp(os.path.join(src, rel), d, shallow=False)):
+                os.makedirs(os.path.dirname(d), exist_ok=True)
+                shutil.copyfile(os.path.join(src, rel), d)
+    for dirpath, _, files in os.walk(dst):
+        for f in files:
+            rel = os.path.relpath(os.path.join(dirpath, f), dst)
+            if rel not in seen:
+                os.remove(os.path.join(dst, rel))
+
+
+ANDROID_NS = "http://schemas.android.com/apk/res/android"
+TOOLS_NS = "http://schemas.android.com/tools"
+# manifest attributes newer than the API 29 framework aapt v1 links against
+NEWER_ATTRS = ("dataExtractionRules", "localeConfig", "enableOnBackInvokedCallback",
+               "memtagMode", "requestRawExternalStorageAccess")
+
+
+def merge_manifest():
+    """target/AndroidManifest.xml: the app's manifest with ${applicationId} filled in, attributes
+    the API 29 framework lacks dropped, and the libraries' components (activities, services,
+    receivers, providers; same-name providers' meta-data joined) added, as a manifest merger does."""
+    import xml.etree.ElementTree as ET
+    ET.register_namespace("android", ANDROID_NS)
+    ET.register_namespace("tools", TOOLS_NS)
+    name_attr = "{%s}name" % ANDROID_NS
+    text = open("src/main/AndroidManifest.xml", encoding="utf-8").read()
+    pkg = re.search(r'package="([^"]+)"', text).group(1)
+    text = text.replace("${applicationId}", pkg)
+    for a in NEWER_ATTRS:
+        text = re.sub(r'\s+android:%s="[^"]*"' % a, "", text)
+    have = set(re.findall(r'<(?:activity|service|receiver|provider)\b[^>]*?android:name="([^"]+)"', text))
+    merged = {}
+    order = []
+    for name in sorted(os.listdir(os.path.join(T, "aar"))):
+        m = os.path.join(T, "aar", name, "AndroidManifest.xml")
+        if not os.path.exists(m) or os.path.exists(os.path.join(T, "test-libs", name + ".aar")):
+            continue
+        root = ET.parse(m).getroot()
+        lpkg = root.get("package")
+        app = root.find("application")
+        if app is None:
+            continue
+        for el in app:
+            if el.tag not in ("activity", "service", "receiver", "provider", "activity-alias"):
+                continue
+            n = el.get(name_attr, "")
+            if n.startswith("."):
+                n = lpkg + n
+                el.set(name_attr, n)
+            if n in have:
+                continue
+            for e in el.iter():
+                for k in list(e.attrib):
+                    if k.startswith("{%s}" % TOOLS_NS):
+                        del e.attrib[k]
+            if n in merged:
+                known = {c.get(name_attr) for c in merged[n]}
+                for c in el:
+                    if c.get(name_attr) not in known:
+                        merged[n].append(c)
+            else:
+                merged[n] = el
+                order.append(n)
+    parts = [ET.tostring(merged[n], encoding="unicode").replace("${applicationId}", pkg) for n in order]
+    text = text.replace("</application>", "\n".join(parts) + "\n    </application>", 1)
+    out = os.path.join(T, "AndroidManifest.xml")
+    if not (os.path.exists(out) and open(out, encoding="utf-8").read() == text):
+        open(out, "w", encoding="utf-8").write(text)
+    return out
+
+
+ATTR_BODY = re.compile(r'<attr\b([^>]*?)\bname="([^"]+)"([^>]*?)(?<!/)>(.*?)</attr>', re.S)
+
+
+def dedupe_enum_attrs(libres):
+    """aapt v1 rejects an enum/flag attr defined again by a later library (even the same one, as
+    exoplayer-ui and media3-ui do): the first definition (app res first) stands, a later one
+    becomes a reference inside a styleable and is dropped at the top level."""
+    seen = set()
+    for i, d in enumerate(["src/main/res"] + libres):
+        if not os.path.isdir(d):
+            continue
+        for vdir in sorted(os.listdir(d)):
+            if not vdir.startswith("values"):
+                continue
+            for f in sorted(os.listdir(os.path.join(d, vdir))):
+                p = os.path.join(d, vdir, f)
+                s = open(p, encoding="utf-8").read()
+                out, pos, changed = [], 0, False
+                for m in ATTR_BODY.finditer(s):
+                    name = m.group(2)
+                    if "<enum" not in m.group(4) and "<flag" not in m.group(4):
+                        continue
+                    if name not in seen:
+                        seen.add(name)
+                        continue
+                    if i == 0:
+                        continue
+                    before = s[:m.start()]
+                    inside = before.rfind("<declare-styleable") > before.rfind("</declare-styleable>")
+                    out.append(s[pos:m.start()])
+                    out.append('<attr name="%s"/>' % name if inside else "")
+                    pos = m.end()
+                    changed = True
+                if changed:
+                    out.append(s[pos:])
+                    open(p, "w", encoding="utf-8").write("".join(out))
+
+
+def link_resources(libres, packages):
+    dedupe_enum_attrs(libres)
+    tmp = os.path.join(T, "gen-r.tmp")
+    shutil.rmtree(tmp, ignore_errors=True)
+    os.makedirs(tmp)
+    cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
+           "-M", merge_manifest(), "-I", FRAMEWORK,
+           "-J", tmp, "-F", os.path.join(T, "resources.ap_")]
+    if os.path.isdir("src/main/res"):
+        cmd += ["-S", "src/main/res"]
+    for r in libres:
+        cmd += ["-S", r]
+    if os.path.isdir("src/main/assets"):
+        cmd += ["-A", "src/main/assets"]
+    if packages:
+        cmd += ["--extra-packages", ":".join(packages)]
+    p = subprocess.run(cmd, capture_output=True, text=True)
+    if p.returncode != 0:
+        sys.stderr.write(p.stdout + p.stderr)
+        sys.exit("aapt failed")
+    sync_tree(tmp, os.path.join(T, "gen-r"))
+    shutil.rmtree(tmp)
+
+
+def excluded():
+    ex = set()
+    if os.path.exists("build-excluded.txt"):
+        for l in open("build-excluded.txt", encoding="utf-8"):
+            l = l.strip()
+            if l and not l.startswith("#"):
+                ex.add(l)
+    return ex
+
+
+def write_sources():
+    ex = excluded()
+    dst = os.path.join(T, "src-main")
+    shutil.rmtree(dst, ignore_errors=True)
+    for base in ("src/main/java", "stubs", os.path.relpath(os.path.join(T, "gen-r"))):
+        if not os.path.isdir(base):
+            continue
+        for dirpath, _, files in os.walk(base):
+            for f in files:
+                if not (f.endswith(".kt") or f.endswith(".java")):
+                    continue
+                p = os.path.join(dirpath, f)
+                if p in ex or R_PIECE.match(p):
+                    continue
+                d = os.path.join(dst, os.path.relpath(p, base))
+                os.makedirs(os.path.dirname(d), exist_ok=True)
+                if os.path.exists(d):
+                    sys.exit("two sources for one path: " + p)
+                os.link(p, d)
+
+
+if __name__ == "__main__":
+    libres, packages = unpack_libs()
+    link_resources(libres, packages)
+    write_sources()
