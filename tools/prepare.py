@@ -11,7 +11,7 @@
 3. writes target/src-main: hard links of src/main/java, stubs/ and target/gen-r, minus the
    paths in build-excluded.txt and the first commit's R pieces (aapt's R is the one copy).
 """
-import os, re, shutil, subprocess, sys, zipfile, filecmp
+import filecmp, json, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.getcwd()
 T = os.path.join(ROOT, "target")
@@ -55,51 +55,134 @@ def patch_res(d):
                 open(p, "w", encoding="utf-8").write(s)
 
 
+def lib_names():
+    out = []
+    for libdir in ("libs", "test-libs"):
+        src = os.path.join(T, libdir)
+        if os.path.isdir(src):
+            out += [(libdir, f) for f in sorted(os.listdir(src))]
+    return out
+
+
+def drop_stale_libs(libs):
+    """A library taken off the list (or moved to another version) leaves its classes in
+    target/classes: start the unpacked state over when that happens."""
+    current = {os.path.splitext(f)[0] for _, f in libs}
+    mark = os.path.join(T, "aar", ".libset")
+    if os.path.exists(mark):
+        saved = set(open(mark).read().split())
+        if saved - current:
+            print("prepare: libraries removed (%s): unpacking all again" % " ".join(sorted(saved - current)))
+            for d in ("classes", "test-lib-classes", "aar", "lib-res", "kotlin-classes", "kotlin-ic"):
+                shutil.rmtree(os.path.join(T, d), ignore_errors=True)
+    os.makedirs(os.path.join(T, "aar"), exist_ok=True)
+    open(mark, "w").write("\n".join(sorted(current)) + "\n")
+
+
 def unpack_libs():
     libres, packages = [], []
+    libs = lib_names()
+    drop_stale_libs(libs)
     os.makedirs(os.path.join(T, "classes"), exist_ok=True)
-    for libdir, dest in (("libs", "classes"), ("test-libs", "test-lib-classes")):
-        src = os.path.join(T, libdir)
-        if not os.path.isdir(src):
+    for libdir, f in libs:
+        dest = "classes" if libdir == "libs" else "test-lib-classes"
+        path = os.path.join(T, libdir, f)
+        name, ext = os.path.splitext(f)
+        d = os.path.join(T, "aar", name)
+        done = os.path.join(d, ".done")
+        if not os.path.exists(done):
+            shutil.rmtree(d, ignore_errors=True)
+            os.makedirs(d)
+            out = os.path.join(T, dest)
+            if ext == ".aar":
+                with zipfile.ZipFile(path) as z:
+                    z.extractall(d)
+                jars = [os.path.join(d, "classes.jar")]
+                if os.path.isdir(os.path.join(d, "libs")):
+                    jars += [os.path.join(d, "libs", j) for j in sorted(os.listdir(os.path.join(d, "libs"))) if j.endswith(".jar")]
+                for j in jars:
+                    if os.path.exists(j):
+                        unzip_classes(j, out)
+                r = os.path.join(d, "res")
+                lr = os.path.join(T, "lib-res", name)
+                shutil.rmtree(lr, ignore_errors=True)
+                if os.path.isdir(r) and os.listdir(r):
+                    shutil.copytree(r, lr)
+                    patch_res(lr)
+            else:
+                unzip_classes(path, out)
+            open(done, "w").close()
+        if ext != ".aar" or dest != "classes":
             continue
-        for f in sorted(os.listdir(src)):
-            path = os.path.join(src, f)
-            name, ext = os.path.splitext(f)
-            d = os.path.join(T, "aar", name)
-            done = os.path.join(d, ".done")
-            if not os.path.exists(done) or os.path.getmtime(done) < os.path.getmtime(path):
-                shutil.rmtree(d, ignore_errors=True)
-                os.makedirs(d)
-                out = os.path.join(T, dest)
-                if ext == ".aar":
-                    with zipfile.ZipFile(path) as z:
-                        z.extractall(d)
-                    jars = [os.path.join(d, "classes.jar")]
-                    if os.path.isdir(os.path.join(d, "libs")):
-                        jars += [os.path.join(d, "libs", j) for j in sorted(os.listdir(os.path.join(d, "libs"))) if j.endswith(".jar")]
-                    for j in jars:
-                        if os.path.exists(j):
-                            unzip_classes(j, out)
-                    r = os.path.join(d, "res")
-                    lr = os.path.join(T, "lib-res", name)
-                    shutil.rmtree(lr, ignore_errors=True)
-                    if os.path.isdir(r) and os.listdir(r):
-                        shutil.copytree(r, lr)
-                        patch_res(lr)
-                else:
-                    unzip_classes(path, out)
-                open(done, "w").close()
-            if ext != ".aar" or dest != "classes":
-                continue
-            lr = os.path.join(T, "lib-res", name)
-            if os.path.isdir(lr):
-                libres.append(lr)
-            rtxt = os.path.join(d, "R.txt")
-            if os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
-                m = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml"), encoding="utf-8").read())
-                if m and m.group(1) not in packages and m.group(1) != APP_PKG:
-                    packages.append(m.group(1))
+        lr = os.path.join(T, "lib-res", name)
+        if os.path.isdir(lr):
+            libres.append(lr)
+        rtxt = os.path.join(d, "R.txt")
+        if os.path.exists(rtxt) and os.path.getsize(rtxt) > 0:
+            m = re.search(r'package="([^"]+)"', open(os.path.join(d, "AndroidManifest.xml"), encoding="utf-8").read())
+            if m and m.group(1) not in packages and m.group(1) != APP_PKG:
+                packages.append(m.group(1))
     return libres, packages
+
+
+def lib_package(lr):
+    m = os.path.join(T, "aar", os.path.basename(lr), "AndroidManifest.xml")
+    return re.search(r'package="([^"]+)"', open(m, encoding="utf-8").read()).group(1)
+
+
+def separate_layouts(libres):
+    """Two libraries with a layout of one name (exoplayer-ui and media3-ui: exo_player_view, ...)
+    would share one file, each inflating the other's views. The later library's copy gets its own
+    name (and its references to it follow); fix_lib_r points that library's R at it.
+    Returns {library package: {old name: new name}}."""
+    owner = {}
+    renames = {}
+    for lr in libres:
+        record = os.path.join(lr, ".renamed.json")
+        done = json.load(open(record)) if os.path.exists(record) else {}
+        names = set()
+        for sub in os.listdir(lr):
+            if sub == "layout" or sub.startswith("layout-"):
+                names |= {f[:-4] for f in os.listdir(os.path.join(lr, sub)) if f.endswith(".xml")}
+        clash = sorted(n for n in names if n in owner and owner[n] != lr)
+        for n in names:
+            owner.setdefault(n, lr)
+        if clash:
+            prefix = re.sub(r"[^a-z0-9]+", "_", os.path.basename(lr).lower()) + "__"
+            new = {n: prefix + n for n in clash}
+            for dp, _, fs in os.walk(lr):
+                for f in fs:
+                    p = os.path.join(dp, f)
+                    if os.path.basename(dp).startswith("layout") and f[:-4] in new:
+                        os.rename(p, os.path.join(dp, new[f[:-4]] + ".xml"))
+                        p = os.path.join(dp, new[f[:-4]] + ".xml")
+                    if f.endswith(".xml"):
+                        s = open(p, encoding="utf-8").read()
+                        t = re.sub(r"@layout/(\w+)\b", lambda m: "@layout/" + new.get(m.group(1), m.group(1)), s)
+                        if t != s:
+                            open(p, "w", encoding="utf-8").write(t)
+            done.update(new)
+            json.dump(done, open(record, "w"))
+        if done:
+            renames[lib_package(lr)] = done
+    return renames
+
+
+def fix_lib_r(gen, renames):
+    """Points each renamed layout's field, in its own library's R only, at the library's copy."""
+    for pkg, names in renames.items():
+        p = os.path.join(gen, *pkg.split("."), "R.java")
+        if not os.path.exists(p):
+            continue
+        s = open(p, encoding="utf-8").read()
+        a = s.index("public static final class layout {")
+        b = s.index("}", a)
+        block = s[a:b]
+        vals = dict(re.findall(r"public static final int (\w+)=(0x[0-9a-f]+);", block))
+        for old, new in names.items():
+            if old in vals and new in vals:
+                block = block.replace("int %s=%s;" % (old, vals[old]), "int %s=%s;" % (old, vals[new]))
+        open(p, "w", encoding="utf-8").write(s[:a] + block + s[b:])
 
 
 def sync_tree(src, dst):
@@ -221,6 +304,7 @@ def dedupe_enum_attrs(libres):
 
 def link_resources(libres, packages):
     dedupe_enum_attrs(libres)
+    renames = separate_layouts(libres)
     tmp = os.path.join(T, "gen-r.tmp")
     shutil.rmtree(tmp, ignore_errors=True)
     os.makedirs(tmp)
@@ -239,6 +323,7 @@ def link_resources(libres, packages):
     if p.returncode != 0:
         sys.stderr.write(p.stdout + p.stderr)
         sys.exit("aapt failed")
+    fix_lib_r(tmp, renames)
     sync_tree(tmp, os.path.join(T, "gen-r"))
     shutil.rmtree(tmp)
 
