@@ -99,6 +99,6 @@ public abstract class CoursePopupLayoutBinding extends ViewDataBinding {
   public static CoursePopupLayoutBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id lets data binding check the view was inflated from course_popup_layout before
     // binding it.
-    return ViewDataBinding.<CoursePopupLayoutBinding>bind(component, view, R.layout.course_popup_layout);
+    return (CoursePopupLayoutBinding) ViewDataBinding.bind(component, view, R.layout.course_popup_layout);
   }
 }
