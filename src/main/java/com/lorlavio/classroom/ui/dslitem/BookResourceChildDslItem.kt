@@ -56,7 +56,7 @@ class BookResourceChildDslItem : BaseDslItem<BookResourceInfo>(R.layout.item_boo
         itemHolder: DslViewHolder,
         itemPosition: Int,
         adapterItem: DslAdapterItem,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         data?.run {

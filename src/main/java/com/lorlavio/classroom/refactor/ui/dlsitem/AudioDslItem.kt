@@ -31,7 +31,7 @@ class AudioDslItem : BaseDslItem<AudioBean>(R.layout.item_audio) {
         itemHolder: DslViewHolder,
         itemPosition: Int,
         adapterItem: DslAdapterItem,
-        payloads: List<Any?>,
+        payloads: List<Any>,
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         getData()?.let { data ->

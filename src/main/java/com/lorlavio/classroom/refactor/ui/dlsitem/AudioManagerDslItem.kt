@@ -20,7 +20,7 @@ class AudioManagerDslItem : BaseDslItem<AudioBean>(R.layout.item_audio_manager) 
         itemHolder: DslViewHolder,
         itemPosition: Int,
         adapterItem: DslAdapterItem,
-        payloads: List<Any?>,
+        payloads: List<Any>,
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         getData()?.let { data ->

@@ -19,7 +19,7 @@ class AvatarDslItem : BaseDslItem<AvatarResourcesDataInfo>(R.layout.item_avatar)
         itemHolder: DslViewHolder,
         itemPosition: Int,
         adapterItem: DslAdapterItem,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         getData()?.let { data ->

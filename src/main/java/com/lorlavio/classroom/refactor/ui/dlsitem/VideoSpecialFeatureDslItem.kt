@@ -18,7 +18,7 @@ class VideoSpecialFeatureDslItem :
      */
     var onJumpOnClick: (AudioAlbum) -> Unit = {}
     override fun onItemBind(
-        itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any?>
+        itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         val data = getData() ?: return

@@ -18,7 +18,7 @@ class VideoSpecialFeatureFootDslItem :
         itemHolder: DslViewHolder,
         itemPosition: Int,
         adapterItem: DslAdapterItem,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         // The listener is attached to tv_all alone, so taps elsewhere on the footer are ignored.
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)

@@ -40,7 +40,7 @@ class VideoTagDslItem : BaseDslItem<TimeTagInfoBean>(R.layout.item_video_tag) {
         itemHolder: DslViewHolder,
         itemPosition: Int,
         adapterItem: DslAdapterItem,
-        payloads: List<Any?>
+        payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         val data = getData() ?: return

@@ -20,7 +20,7 @@ class VideoVipDslItem : BaseDslItem<VideoVipInfoBean>(R.layout.item_video_vip) {
     var jumpAlbumAction: (VideoVipInfoBean) -> Unit = {}
 
     override fun onItemBind(
-        itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any?>
+        itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
 
