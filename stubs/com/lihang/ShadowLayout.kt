@@ -18,11 +18,14 @@ class ShadowLayout @JvmOverloads constructor(
     private val fill = Paint(Paint.ANTI_ALIAS_FLAG)
     private val stroke = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.STROKE }
     private val rect = RectF()
-    private var layoutBackground = 0
     private var gradient: IntArray? = null
     private var shadowColor = 0
     private var shadowHidden = false
     private var shadowHiddenBottom = false
+
+    /** The solid fill colour; setting it drops any gradient. */
+    var layoutBackground: Int = 0
+        @JvmName("layoutBackgroundValue") set(value) { field = value; gradient = null; invalidate() }
 
     var strokeWidth: Float = 0f
         @JvmName("strokeWidthValue") set(value) { field = value; invalidate() }
@@ -38,11 +41,7 @@ class ShadowLayout @JvmOverloads constructor(
 
     fun setStrokeColor(color: Int) { strokeColor = color }
 
-    fun setLayoutBackground(color: Int) {
-        layoutBackground = color
-        gradient = null
-        invalidate()
-    }
+    fun setLayoutBackground(color: Int) { layoutBackground = color }
 
     /** A left-to-right gradient; [color] is the solid colour used when the gradient is cleared. */
     fun setGradientColor(color: Int, startColor: Int, endColor: Int) {
@@ -51,7 +50,10 @@ class ShadowLayout @JvmOverloads constructor(
         invalidate()
     }
 
-    fun setGradientColor(startColor: Int, endColor: Int) = setGradientColor(layoutBackground, startColor, endColor)
+    fun setGradientColor(startColor: Int, endColor: Int) {
+        gradient = intArrayOf(startColor, endColor)
+        invalidate()
+    }
 
     fun setShadowColor(color: Int) { shadowColor = color; invalidate() }
 

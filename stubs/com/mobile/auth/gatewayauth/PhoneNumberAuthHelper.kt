@@ -1,6 +1,6 @@
 // Stand-in for Aliyun number authentication (com.mobile.auth.gatewayauth.PhoneNumberAuthHelper),
 // written for this project: one-tap login asks the carrier's network for the phone number, which
-// can't be had here. It keeps the page style and the listener, and every check or token request
+// can't be had here. It keeps the page style and the listener, and every token request
 // fails (never a token), so callers fall back to the other ways of logging in.
 package com.mobile.auth.gatewayauth
 
@@ -13,12 +13,7 @@ class PhoneNumberAuthHelper private constructor(private var listener: TokenResul
 
     var authUIConfig: AuthUIConfig? = null
         private set
-    private var sdkInfo: String? = null
     private val main = Handler(Looper.getMainLooper())
-
-    fun setAuthSDKInfo(info: String) {
-        sdkInfo = info
-    }
 
     fun setAuthListener(listener: TokenResultListener?) {
         this.listener = listener
@@ -28,13 +23,9 @@ class PhoneNumberAuthHelper private constructor(private var listener: TokenResul
         authUIConfig = config
     }
 
-    fun checkEnvAvailable(type: Int) = fail()
-
     fun getLoginToken(context: Context, timeoutMs: Int) = fail()
 
     fun quitLoginPage() {}
-
-    fun hideLoginLoading() {}
 
     private fun fail() {
         val l = listener ?: return
@@ -43,7 +34,6 @@ class PhoneNumberAuthHelper private constructor(private var listener: TokenResul
     }
 
     companion object {
-        const val SERVICE_TYPE_LOGIN = 2
         const val CODE_UNAVAILABLE = "unavailable"
 
         @JvmStatic

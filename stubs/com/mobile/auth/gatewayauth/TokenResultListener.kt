@@ -3,6 +3,6 @@
 package com.mobile.auth.gatewayauth
 
 interface TokenResultListener {
-    fun onTokenSuccess(result: String)
-    fun onTokenFailed(result: String)
+    fun onTokenSuccess(result: String?)
+    fun onTokenFailed(result: String?)
 }

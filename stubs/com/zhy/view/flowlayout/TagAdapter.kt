@@ -4,14 +4,14 @@ package com.zhy.view.flowlayout
 
 import android.view.View
 
-abstract class TagAdapter<T>(private val data: List<T>) {
+abstract class TagAdapter<T>(private val data: List<T?>) {
 
     internal val preselected = LinkedHashSet<Int>()
     internal var onChanged: (() -> Unit)? = null
 
     val count: Int get() = data.size
 
-    fun getItem(position: Int): T = data[position]
+    fun getItem(position: Int): T? = data[position]
 
     abstract fun getView(parent: FlowLayout, position: Int, t: T?): View
 
