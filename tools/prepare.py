@@ -233,8 +233,10 @@ def link_resources(libres, packages):
         cmd += ["-S", r]
     if os.path.isdir("src/main/assets"):
         cmd += ["-A", "src/main/assets"]
-    if packages:
-        cmd += ["--extra-packages", ":".join(packages)]
+    # R packages of libraries that stubs/ stands in for (no AAR brings them): ShadowLayout's
+    # com.lihang.R, which the project's com/lihang/ScrollViewIndicator.java reads.
+    packages = packages + ["com.lihang"]
+    cmd += ["--extra-packages", ":".join(packages)]
     p = subprocess.run(cmd, capture_output=True, text=True)
     if p.returncode != 0:
         sys.stderr.write(p.stdout + p.stderr)
