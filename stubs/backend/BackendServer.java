@@ -351,6 +351,13 @@ public final class BackendServer {
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
             for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) o.add(x.getKey(), expand(x.getValue(), uid, depth));
+            JsonElement by = o.remove("unlockBy");
+            if (by != null) {
+                // Paid content stays locked unless the user is VIP or bought one of the goods named.
+                boolean open = uid != null && isVip(user(uid));
+                for (JsonElement g : by.getAsJsonArray()) open |= uid != null && owned(user(uid)).contains(g);
+                o.addProperty("isLock", !open);
+            }
             return o;
         }
         return e;
