@@ -384,10 +384,15 @@ public final class BackendServer {
         for (JsonElement e : coll) {
             for (int i = 2; i < s.length; i++) {
                 if (s[i].equals("ret") || s[i].startsWith("own=") || s[i].startsWith("done=")) continue;
+                // "k=p" takes the value of request field p (dotted path), "k=:v" the literal v.
                 String[] kp = s[i].split("=");
-                String want = str(dig(q, kp.length > 1 ? kp[1] : kp[0]));
+                String p = kp.length > 1 ? kp[1] : kp[0];
+                String want = p.startsWith(":") ? p.substring(1) : str(dig(q, p));
                 if (want == null || want.isEmpty()) continue;
-                if (!want.equals(str(e.getAsJsonObject().get(kp[0])))) continue outer;
+                JsonElement have = e.getAsJsonObject().get(kp[0]);
+                boolean hit = want.equals(str(have));
+                if (have != null && have.isJsonArray()) for (JsonElement x : have.getAsJsonArray()) hit |= want.equals(str(x));
+                if (!hit) continue outer;
             }
             out.add(e);
         }
@@ -794,7 +799,6 @@ public final class BackendServer {
             }
             case "freeReceive": {
                 JsonObject a = find(coll("albums", uid), "id", str(q.get("id")));
-                if (a == null) a = find(coll("videoAlbums", uid), "id", str(q.get("id")));
                 if (a == null) return envelope("404", "数据不存在", null);
                 if (a.get("salesModeStatus").getAsBoolean()) return envelope("400", "该专辑需购买", null);
                 owned(u).add("album:" + str(q.get("id")));
