@@ -543,6 +543,21 @@ public final class BackendServer {
                 }
                 return ok(r);
             }
+            case "pendingOrder": {
+                // An unpaid order for the same goods already exists: the app offers to pay that one.
+                for (JsonElement e : coll("myOrders", uid)) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (num(o, "orderStatus") != 1) continue;
+                    for (JsonElement l : o.getAsJsonArray("orderDetailPageDTOList")) {
+                        if (Objects.equals(str(l.getAsJsonObject().get("goodsId")), str(q.get("goodsId")))) {
+                            JsonObject r = new JsonObject();
+                            r.addProperty("code", "ORDER_NORMAL_CODE_10000040");
+                            return ok(r);
+                        }
+                    }
+                }
+                return ok(null);
+            }
             case "logout":
                 tokens.values().removeIf(v -> v.equals(uid));
                 return ok(new JsonPrimitive(true));
