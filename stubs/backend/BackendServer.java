@@ -712,7 +712,7 @@ public final class BackendServer {
                 if (!isVip(u)) return envelope("400", "开通会员后可领取", null);
                 if (Objects.equals(str(u.get("weekClaimed")), weekKey())) return envelope("400", "本周已领取", null);
                 u.addProperty("weekClaimed", weekKey());
-                u.addProperty("coins", num(u, "coins") + 10);
+                coinLog(u, 10, "会员周领取", "每周章鱼币");
                 return ok(new JsonPrimitive(true));
             }
             case "rights":
