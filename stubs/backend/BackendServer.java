@@ -234,7 +234,7 @@ public final class BackendServer {
                 // Items whose field k contains the request's value p (a search box).
                 JsonArray out = new JsonArray();
                 String[] kp = s[2].split("=");
-                String want = String.valueOf(str(q.get(kp.length > 1 ? kp[1] : kp[0])));
+                String want = Objects.toString(str(q.get(kp.length > 1 ? kp[1] : kp[0])), "");
                 for (JsonElement e : coll) if (String.valueOf(str(e.getAsJsonObject().get(kp[0]))).contains(want)) out.add(e);
                 return ok(expand(out, uid, 0));
             }
@@ -261,10 +261,6 @@ public final class BackendServer {
                 }
                 return missing ? envelope("404", "数据不存在", null) : ok(new JsonPrimitive(true));
             }
-            case "set": {
-                for (JsonElement e : filter(coll, s, q)) merge(e.getAsJsonObject(), q);
-                return ok(new JsonPrimitive(true));
-            }
             case "del": {
                 JsonObject fq = q.deepCopy();
                 if (uid != null) fq.addProperty("_uid", uid);
@@ -272,8 +268,9 @@ public final class BackendServer {
                 JsonElement ids = q.get("ids");
                 if (ids != null && ids.isJsonArray()) {
                     hits = new JsonArray();
-                    for (JsonElement e : coll) if (ids.getAsJsonArray().contains(new JsonPrimitive(num(e.getAsJsonObject(), "id")))
-                            || ids.getAsJsonArray().contains(e.getAsJsonObject().get("id"))) hits.add(e);
+                    for (JsonElement e : coll) {
+                        for (JsonElement id : ids.getAsJsonArray()) if (Objects.equals(str(id), str(e.getAsJsonObject().get("id")))) hits.add(e);
+                    }
                 }
                 for (JsonElement e : hits) coll.remove(e);
                 return ok(new JsonPrimitive(!hits.isEmpty()));
