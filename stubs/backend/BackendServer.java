@@ -234,7 +234,7 @@ public final class BackendServer {
                 // Items whose field k contains the request's value p (a search box).
                 JsonArray out = new JsonArray();
                 String[] kp = s[2].split("=");
-                String want = String.valueOf(str(q.get(kp.length > 1 ? kp[1] : kp[0])));
+                String want = Objects.toString(str(q.get(kp.length > 1 ? kp[1] : kp[0])), "");
                 for (JsonElement e : coll) if (String.valueOf(str(e.getAsJsonObject().get(kp[0]))).contains(want)) out.add(e);
                 return ok(expand(out, uid, 0));
             }
@@ -261,10 +261,6 @@ public final class BackendServer {
                 }
                 return missing ? envelope("404", "数据不存在", null) : ok(new JsonPrimitive(true));
             }
-            case "set": {
-                for (JsonElement e : filter(coll, s, q)) merge(e.getAsJsonObject(), q);
-                return ok(new JsonPrimitive(true));
-            }
             case "del": {
                 JsonObject fq = q.deepCopy();
                 if (uid != null) fq.addProperty("_uid", uid);
@@ -272,8 +268,9 @@ public final class BackendServer {
                 JsonElement ids = q.get("ids");
                 if (ids != null && ids.isJsonArray()) {
                     hits = new JsonArray();
-                    for (JsonElement e : coll) if (ids.getAsJsonArray().contains(new JsonPrimitive(num(e.getAsJsonObject(), "id")))
-                            || ids.getAsJsonArray().contains(e.getAsJsonObject().get("id"))) hits.add(e);
+                    for (JsonElement e : coll) {
+                        for (JsonElement id : ids.getAsJsonArray()) if (Objects.equals(str(id), str(e.getAsJsonObject().get("id")))) hits.add(e);
+                    }
                 }
                 for (JsonElement e : hits) coll.remove(e);
                 return ok(new JsonPrimitive(!hits.isEmpty()));
@@ -351,6 +348,13 @@ public final class BackendServer {
         if (e.isJsonObject()) {
             JsonObject o = new JsonObject();
             for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) o.add(x.getKey(), expand(x.getValue(), uid, depth));
+            JsonElement by = o.remove("unlockBy");
+            if (by != null) {
+                // Paid content stays locked unless the user is VIP or bought one of the goods named.
+                boolean open = uid != null && isVip(user(uid));
+                for (JsonElement g : by.getAsJsonArray()) open |= uid != null && owned(user(uid)).contains(g);
+                o.addProperty("isLock", !open);
+            }
             return o;
         }
         return e;
@@ -377,10 +381,15 @@ public final class BackendServer {
         for (JsonElement e : coll) {
             for (int i = 2; i < s.length; i++) {
                 if (s[i].equals("ret") || s[i].startsWith("own=") || s[i].startsWith("done=")) continue;
+                // "k=p" takes the value of request field p (dotted path), "k=:v" the literal v.
                 String[] kp = s[i].split("=");
-                String want = str(dig(q, kp.length > 1 ? kp[1] : kp[0]));
+                String p = kp.length > 1 ? kp[1] : kp[0];
+                String want = p.startsWith(":") ? p.substring(1) : str(dig(q, p));
                 if (want == null || want.isEmpty()) continue;
-                if (!want.equals(str(e.getAsJsonObject().get(kp[0])))) continue outer;
+                JsonElement have = e.getAsJsonObject().get(kp[0]);
+                boolean hit = want.equals(str(have));
+                if (have != null && have.isJsonArray()) for (JsonElement x : have.getAsJsonArray()) hit |= want.equals(str(x));
+                if (!hit) continue outer;
             }
             out.add(e);
         }
@@ -530,6 +539,21 @@ public final class BackendServer {
                     r.add("functionsLink", l);
                 }
                 return ok(r);
+            }
+            case "pendingOrder": {
+                // An unpaid order for the same goods already exists: the app offers to pay that one.
+                for (JsonElement e : coll("myOrders", uid)) {
+                    JsonObject o = e.getAsJsonObject();
+                    if (num(o, "orderStatus") != 1) continue;
+                    for (JsonElement l : o.getAsJsonArray("orderDetailPageDTOList")) {
+                        if (Objects.equals(str(l.getAsJsonObject().get("goodsId")), str(q.get("goodsId")))) {
+                            JsonObject r = new JsonObject();
+                            r.addProperty("code", "ORDER_NORMAL_CODE_10000040");
+                            return ok(r);
+                        }
+                    }
+                }
+                return ok(null);
             }
             case "logout":
                 tokens.values().removeIf(v -> v.equals(uid));
@@ -685,7 +709,7 @@ public final class BackendServer {
                 if (!isVip(u)) return envelope("400", "开通会员后可领取", null);
                 if (Objects.equals(str(u.get("weekClaimed")), weekKey())) return envelope("400", "本周已领取", null);
                 u.addProperty("weekClaimed", weekKey());
-                u.addProperty("coins", num(u, "coins") + 10);
+                coinLog(u, 10, "会员周领取", "每周章鱼币");
                 return ok(new JsonPrimitive(true));
             }
             case "rights":
@@ -787,7 +811,6 @@ public final class BackendServer {
             }
             case "freeReceive": {
                 JsonObject a = find(coll("albums", uid), "id", str(q.get("id")));
-                if (a == null) a = find(coll("videoAlbums", uid), "id", str(q.get("id")));
                 if (a == null) return envelope("404", "数据不存在", null);
                 if (a.get("salesModeStatus").getAsBoolean()) return envelope("400", "该专辑需购买", null);
                 owned(u).add("album:" + str(q.get("id")));
