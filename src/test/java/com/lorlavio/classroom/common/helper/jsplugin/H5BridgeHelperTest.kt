@@ -1,0 +1,41 @@
+package com.lorlavio.classroom.common.helper.jsplugin
+
+import android.os.Looper
+import android.webkit.WebView
+import androidx.test.core.app.ApplicationProvider
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class H5BridgeHelperTest {
+
+    private val webView = WebView(ApplicationProvider.getApplicationContext())
+    private val bridge = H5BridgeHelper.Builder()
+        .setWebView(webView)
+        .setContext(ApplicationProvider.getApplicationContext())
+        .build()
+
+    private fun call(json: String): String {
+        bridge.JsBridge().callNative(json)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shadowOf(webView).lastEvaluatedJavascript
+    }
+
+    @Test
+    fun pageListsTheRegisteredPlugins() {
+        val js = call("""{"method":"getSupportedApiList","callbackId":"cb1","params":{}}""")
+        assertTrue(js, js.contains("'cb1'"))
+        for (api in listOf("playAudio", "pauseAudio", "shareToWechatTimeline", "uploadImage", "playVoice", "vibrate")) {
+            assertTrue(api, js.contains("\"$api\""))
+        }
+    }
+
+    @Test
+    fun apiTheUrlHasNotConfiguredIsRefused() {
+        val js = call("""{"method":"openPage","callbackId":"cb2","params":{}}""")
+        assertTrue(js, js.contains("api:not_configured"))
+    }
+}
