@@ -466,11 +466,9 @@ class UnlockAchievementPop(
                 )
                 // setLayoutLayoutParams scales the given design margin by the scales passed in.
                 // Margins left out are not named in this call.
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_24),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_24),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
 
@@ -479,11 +477,9 @@ class UnlockAchievementPop(
                 val marginTop =
                     resources.getDimensionPixelSize(R.dimen.share_h_dp_8)
 
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = marginTop,
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = marginTop,
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
             //头像
@@ -532,22 +528,18 @@ class UnlockAchievementPop(
                 )
                 val marginTop =
                     resources.getDimensionPixelSize(R.dimen.share_h_dp_4)
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = marginTop,
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = marginTop,
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
             //中间提示内容
             mBinding.llTips.apply {
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_8),
-                    marginStart = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
-                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_8),
+                    left = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
+                    right = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
             //内容
@@ -567,23 +559,19 @@ class UnlockAchievementPop(
                 val lp = layoutParams as ConstraintLayout.LayoutParams
                 lp.width = (resources.getDimension(R.dimen.share_h_dp_300) * widthScale).roundToInt()
                 layoutParams = lp
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_133),
-                    marginStart = resources.getDimensionPixelSize(R.dimen.share_h_dp_38),
-                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_133),
+                    left = resources.getDimensionPixelSize(R.dimen.share_h_dp_38),
+                    right = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
             //动态伸缩
             mBinding.llContinuousDays.apply {
                 // Every stat cell gets the same end margin, including the last visible one.
-                setLayoutLayoutParams(
-                    this,
-                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(right = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
 
@@ -598,20 +586,16 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
 
             mBinding.llAccumulation.apply {
-                setLayoutLayoutParams(
-                    this,
-                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(right = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
             mBinding.tvAccumulation.apply {
@@ -625,19 +609,15 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
             mBinding.llMaxContinuousDays.apply {
-                setLayoutLayoutParams(
-                    this,
-                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(right = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
 
@@ -652,19 +632,15 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
             mBinding.llCompleteTask.apply {
-                setLayoutLayoutParams(
-                    this,
-                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(right = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
 
@@ -679,19 +655,15 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
             mBinding.llAccumulateDuration.apply {
-                setLayoutLayoutParams(
-                    this,
-                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(right = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
 
@@ -706,11 +678,9 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
 
@@ -721,13 +691,11 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_7) * heightScale
                 )
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_170),
-                    marginStart = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
-                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_170),
+                    left = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
+                    right = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
             mBinding.llBottomH.apply {
@@ -735,13 +703,11 @@ class UnlockAchievementPop(
                 val marginBottom = resources.getDimensionPixelSize(R.dimen.share_h_dp_23)
                 val marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_42)
                 val marginStart = resources.getDimensionPixelSize(R.dimen.share_h_dp_42)
-                setLayoutLayoutParams(
-                    this,
-                    marginBottom = marginBottom,
-                    marginStart = marginStart,
-                    marginEnd = marginEnd,
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(bottom = marginBottom,
+                    left = marginStart,
+                    right = marginEnd,
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
                 // Height is applied after setLayoutLayoutParams, so this line is the final value
                 // for llBottomH's height.
@@ -766,11 +732,9 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
                 val lp = layoutParams as LinearLayoutCompat.LayoutParams
                 lp.width = (resources.getDimension(R.dimen.share_h_dp_56) * widthScale).roundToInt()
@@ -789,11 +753,9 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
             // QR images are resized only on tablets. On phones the ImageView keeps its layout-file
@@ -809,11 +771,9 @@ class UnlockAchievementPop(
                 }
             }
             mBinding.llQr.apply {
-                setLayoutLayoutParams(
-                    this,
-                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
-                    heightScale = heightScale,
-                    widthScale = widthScale
+                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
+                    scaleH = heightScale,
+                    scaleW = widthScale
                 )
             }
             // Seal size follows heightScale on both sides so it stays square.
@@ -887,22 +847,18 @@ class UnlockAchievementPop(
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_13) * heightScale
             )
 
-            setLayoutLayoutParams(
-                this,
-                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_32),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_32),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
         }
 
         //个人信息
         mBinding.csVerticalPersonalContent.apply {
 
-            setLayoutLayoutParams(
-                this,
-                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_10),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_10),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
         }
         //头像
@@ -944,20 +900,16 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_7) * heightScale
             )
-            setLayoutLayoutParams(
-                this,
-                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
         }
         //中间提示内容
         mBinding.llVerticalTips.apply {
-            setLayoutLayoutParams(
-                this,
-                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_5),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_5),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
         }
         //内容
@@ -967,12 +919,10 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_7) * heightScale
             )
-            setLayoutLayoutParams(
-                this,
-                marginStart = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
-                marginEnd = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(left = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
+                right = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
         }
         mBinding.tvVerticalClockPlanName.apply {
@@ -980,12 +930,10 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_9) * heightScale
             )
-            setLayoutLayoutParams(
-                this,
-                marginStart = resources.getDimensionPixelSize(R.dimen.share_v_dp_22),
-                marginEnd = resources.getDimensionPixelSize(R.dimen.share_v_dp_22),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(left = resources.getDimensionPixelSize(R.dimen.share_v_dp_22),
+                right = resources.getDimensionPixelSize(R.dimen.share_v_dp_22),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
         }
         mBinding.llVerticalSignContent.apply {
@@ -1002,13 +950,11 @@ class UnlockAchievementPop(
             lp.height = (heightSignContent * heightScale).roundToInt()
             layoutParams = lp
 
-            setLayoutLayoutParams(
-                this,
-                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_158),
-                marginStart = resources.getDimensionPixelSize(R.dimen.share_v_dp_30),
-                marginEnd = resources.getDimensionPixelSize(R.dimen.share_v_dp_30),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_158),
+                left = resources.getDimensionPixelSize(R.dimen.share_v_dp_30),
+                right = resources.getDimensionPixelSize(R.dimen.share_v_dp_30),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
             setValueTextSize(numberTextSize = numbeSize * heightScale, titleTextSize = titleSize * heightScale)
         }
@@ -1018,13 +964,11 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_7) * heightScale
             )
-            setLayoutLayoutParams(
-                this,
-                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_238),
-                marginStart = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
-                marginEnd = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_238),
+                left = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
+                right = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
         }
         mBinding.llBottomV.apply {
@@ -1032,13 +976,11 @@ class UnlockAchievementPop(
             val marginBottom = resources.getDimensionPixelSize(R.dimen.share_v_dp_34)
             val marginEnd = resources.getDimensionPixelSize(R.dimen.share_v_dp_28)
             val marginStart = resources.getDimensionPixelSize(R.dimen.share_v_dp_28)
-            setLayoutLayoutParams(
-                this,
-                marginBottom = marginBottom,
-                marginStart = marginStart,
-                marginEnd = marginEnd,
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(bottom = marginBottom,
+                left = marginStart,
+                right = marginEnd,
+                scaleH = heightScale,
+                scaleW = widthScale
             )
         }
         mBinding.tvVerticalNum.apply {
@@ -1061,11 +1003,9 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_6) * heightScale
             )
-            setLayoutLayoutParams(
-                this,
-                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
             val lp = layoutParams as LinearLayoutCompat.LayoutParams
             lp.width = (resources.getDimension(R.dimen.share_v_dp_56) * widthScale).roundToInt()
@@ -1096,28 +1036,22 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_6) * heightScale
             )
-            setLayoutLayoutParams(
-                this,
-                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
         }
         mBinding.llQrVertical.apply {
-            setLayoutLayoutParams(
-                this,
-                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
         }
         // llQrVertical and llVertivalQr both get the same scaled top margin.
         mBinding.llVertivalQr.apply {
-            setLayoutLayoutParams(
-                this,
-                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
-                heightScale = heightScale,
-                widthScale = widthScale
+            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
+                scaleH = heightScale,
+                scaleW = widthScale
             )
         }
         mBinding.imgVerticalCertSeal.apply {
