@@ -21,11 +21,11 @@ class HomeMenuAdapter(context: Context) :
         item: AppFunctionData.AppFunction?
     ) {
         // Uses the adapter's context rather than the constructor argument, which is never stored.
-        Glide.with(getContext()).load(item?.topIcon ?: "")
+        Glide.with(context).load(item?.topIcon ?: "")
             .error(R.drawable.ic_default_menu)
             .into(holder.viewBinding.imageMenu)
 
-        Glide.with(getContext()).load(item?.topImage ?: "")
+        Glide.with(context).load(item?.topImage ?: "")
             .error(R.drawable.ic_default_menu_bg)
             .into(holder.viewBinding.rivMenuBg)
 

@@ -23,7 +23,7 @@ class PayPop(
 ) : BasePartShadowPopupView<PopPayBinding>(context) {
 
     override fun initView() {
-        val scrollView = getMBinding().rvPay
+        val scrollView = mBinding.rvPay
         val srcList = list
         // first() throws on an empty list. It also marks the caller's own first item as selected.
         srcList.first().isSelect = true

@@ -10,7 +10,7 @@ suspend fun fetchReviewCheck(model: SplashViewModel): CommonResponse<Boolean> {
     // at call time.
     return model.mService.getReviewCheck(
         ReviewDetailParam(
-            ConfigHelper.getChannel(),
+            ConfigHelper.channel,
             AppUtils.getAppVersionName(),
         ),
     )

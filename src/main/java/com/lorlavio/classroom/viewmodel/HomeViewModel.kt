@@ -78,7 +78,7 @@ class HomeViewModel : RequestViewModel() {
         lastHomeBookInfoRequestTime = now
         apiDSL {
             onRequest {
-                getMService().homeBookInfo()
+                mService.homeBookInfo()
             }
             onResponse {
                 onSuccess { data ->
@@ -87,7 +87,7 @@ class HomeViewModel : RequestViewModel() {
                 onFailure {
                     // On failure the cached info is posted only if one exists, so observers keep
                     // their last value rather than receiving null.
-                    val cacheData = repo.getHomeBookInfo()
+                    val cacheData = repo.homeBookInfo
                     if (cacheData != null) {
                         _homeBookInfo.postValue(cacheData)
                     }
@@ -102,14 +102,14 @@ class HomeViewModel : RequestViewModel() {
     fun getCeramicAdInfo() {
         //加载缓存
         _homeCeramicAdInfo.value = HomeCeramicAdInfo(
-            repo.getHomeBannerAd(),
-            repo.getHomeTopRightAd() ?: emptyList(),
-            repo.getHomeBottomRightAd() ?: emptyList()
+            repo.homeBannerAd,
+            repo.homeTopRightAd ?: emptyList(),
+            repo.homeBottomRightAd ?: emptyList()
         )
 
         apiDSL {
             onRequest {
-                getMService().getHomeAdList()
+                mService.getHomeAdList()
             }
             onResponse {
                 onSuccess { data ->
@@ -181,7 +181,7 @@ class HomeViewModel : RequestViewModel() {
         loadCoursesCache()
         apiDSL {
             onRequest {
-                getMService().getSynchronousCourses(request)
+                mService.getSynchronousCourses(request)
             }
             onResponse {
                 onSuccess { data ->
@@ -190,7 +190,7 @@ class HomeViewModel : RequestViewModel() {
                     repo.setCoursesData(data)
                 }
                 onFailure {
-                    val cacheData = repo.getCoursesData()
+                    val cacheData = repo.coursesData
                     if (cacheData != null) {
                         _curseData.postValue(cacheData)
                     }
@@ -205,7 +205,7 @@ class HomeViewModel : RequestViewModel() {
         }
         apiDSL {
             onRequest {
-                getMService().getFunctionsList(appFunctionParam)
+                mService.getFunctionsList(appFunctionParam)
             }
             onResponse {
                 onSuccess { data ->
@@ -214,7 +214,7 @@ class HomeViewModel : RequestViewModel() {
                 onFailure {
                     // Unlike the other fallbacks, this posts the cached value even when it is
                     // null, which clears observers.
-                    _appFunctionData.postValue(repo.getAppFunctionData())
+                    _appFunctionData.postValue(repo.appFunctionData)
                 }
             }
         }
@@ -223,7 +223,7 @@ class HomeViewModel : RequestViewModel() {
     fun getDocumentLibraryHome(param: DocumentLibraryHomeParam) {
         apiDSL {
             onRequest {
-                getMService().documentLibraryHome(param)
+                mService.documentLibraryHome(param)
             }
             onResponse {
                 onSuccess { data ->
@@ -242,15 +242,15 @@ class HomeViewModel : RequestViewModel() {
     /********************* 数据缓存 ************************/
     /******************************************************/
     private fun loadCoursesCache() {
-        _curseData.value = repo.getCoursesData()
+        _curseData.value = repo.coursesData
     }
 
     private fun loadHomeListAdInfoCache() {
-        _homeListAdInfo.value = repo.getHomeListAdInfo()
+        _homeListAdInfo.value = repo.homeListAdInfo
     }
 
     private fun loadAppFunctionDataCache() {
-        _appFunctionData.value = repo.getAppFunctionData()
+        _appFunctionData.value = repo.appFunctionData
     }
 
     private fun requestAdNew(
@@ -266,7 +266,7 @@ class HomeViewModel : RequestViewModel() {
         val requestData = HomeAdRequestData(advertisementType, 1)
         apiDSL {
             onRequest {
-                getMService().getAdvertisementInfoTrends(requestData)
+                mService.getAdvertisementInfoTrends(requestData)
             }
             onResponse {
                 onSuccess { data ->
@@ -282,7 +282,7 @@ class HomeViewModel : RequestViewModel() {
         // Any exception, unsuccessful response, or null data ends up as an empty list, so callers
         // never see a failure.
         return runCatching {
-            getMService().getAdvertisementInfoTrends(requestData)
+            mService.getAdvertisementInfoTrends(requestData)
         }.getOrNull()?.takeIf { it.isSuccess() }?.data ?: emptyList()
     }
 
@@ -292,7 +292,7 @@ class HomeViewModel : RequestViewModel() {
     fun getFunctionsLinkByBusiness(businessType: RequestBusinessType, businessId: Int) {
         apiDSL {
             onRequest {
-                getMService().getFunctionsLinkByBusiness(businessType, businessId)
+                mService.getFunctionsLinkByBusiness(businessType, businessId)
             }
             onResponse {
                 onSuccess { data ->
@@ -312,7 +312,7 @@ class HomeViewModel : RequestViewModel() {
         val liveData = MutableLiveData<UpgradeGradeInfo>()
         apiDSL {
             onRequest {
-                getMService().checkGradePromotion(gradeId)
+                mService.checkGradePromotion(gradeId)
             }
             onResponse {
                 onSuccess { data ->
@@ -332,7 +332,7 @@ class HomeViewModel : RequestViewModel() {
         val liveData = MutableLiveData<Boolean>()
         apiDSL {
             onRequest {
-                getMService().stayGrade(id)
+                mService.stayGrade(id)
             }
             onResponse {
                 onSuccess {
@@ -354,7 +354,7 @@ class HomeViewModel : RequestViewModel() {
         val liveData = MutableLiveData<Boolean>()
         apiDSL {
             onRequest {
-                getMService().upGrade(id)
+                mService.upGrade(id)
             }
             onResponse {
                 onSuccess {

@@ -156,14 +156,14 @@ class StudyViewModel : RequestViewModel() {
     }
 
     private fun loadLearnCenterCache() {
-        _learnCenterCategoryData.value = repo.getLearnCenterData()
+        _learnCenterCategoryData.value = repo.learnCenterData
     }
 
     private fun loadLearnRecentCache() {
-        _learnRecentData.value = repo.getLearnRecentData()
+        _learnRecentData.value = repo.learnRecentData
     }
 
     private fun loadStudyBannerCache() {
-        _ceramicBannerData.value = repo.getStudyBannerData()
+        _ceramicBannerData.value = repo.studyBannerData
     }
 }

@@ -27,7 +27,7 @@ class AddBookDslItem : BaseDslItem<IsbnBarCodeData>(R.layout.item_add_book) {
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         // With no data bound, nothing in the row is updated and no click handler is set.
-        val data = getData()
+        val data = data
         data?.let { info ->
             itemHolder.v<ShapeableImageView>(R.id.img_book_cover)?.let {
                 ImageLoader.loadRadius(

@@ -34,7 +34,7 @@ class AfterSaleRecordDslItem : BaseDslItem<AfterSaleRecord>(R.layout.item_after_
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        val data = getData()
+        val data = data
         data?.let { info ->
             itemHolder.tv(R.id.tv_apply_time)?.text = info.createTime
             itemHolder.tv(R.id.tv_reject_reason)?.text = info.returnRefuseReason

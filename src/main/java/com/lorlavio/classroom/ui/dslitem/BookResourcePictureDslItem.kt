@@ -25,7 +25,7 @@ class BookResourcePictureDslItem:BaseDslItem<AudioAlbum>(R.layout.item_book_reso
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         // With no data, title, image and click handler are all left unset.
-        getData()?.let { data ->
+        data?.let { data ->
             itemHolder.tv(R.id.tv_title)?.text = data.businessName
 
             itemHolder.img(R.id.img_resource)?.let {

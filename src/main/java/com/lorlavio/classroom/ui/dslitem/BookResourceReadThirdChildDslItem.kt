@@ -22,7 +22,7 @@ class BookResourceReadThirdChildDslItem : BaseDslItem<PointReadData>(R.layout.it
 
     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let { bean ->
+        data?.let { bean ->
             itemHolder.tv(R.id.tv_last_study)?.makeGone()
             itemHolder.tv(R.id.tv_name)?.let {
                 it.text = bean.name

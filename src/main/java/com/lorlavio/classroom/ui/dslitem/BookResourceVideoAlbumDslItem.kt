@@ -24,7 +24,7 @@ class BookResourceVideoAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_reso
 
     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let { bean ->
+        data?.let { bean ->
             itemHolder.img(R.id.img_video_cover)?.let {
                 ImageLoader.loadRadius(itemHolder.context, bean.cover, it, 12f, R.mipmap.ic_default_react)
             }

@@ -28,7 +28,7 @@ class BookResourceVideoDslItem : BaseDslItem<AudioAlbum>(R.layout.item_book_reso
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let { bean->
+        data?.let { bean->
             // 专辑标题
             itemHolder.tv(R.id.tv_video_pause_title)?.let { it.text = bean.businessName }
 

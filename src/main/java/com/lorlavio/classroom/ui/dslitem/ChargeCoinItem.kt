@@ -17,7 +17,7 @@ class ChargeCoinItem : BaseDslItem<ChargeCoinInfo>(R.layout.item_charge_coin) {
 
     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let { bean ->
+        data?.let { bean ->
             // 价格
             itemHolder.tv(R.id.tv_price)?.let {
                 // The price is shown as stored, after a yuan sign: a priceCny of 6 shows "¥6".

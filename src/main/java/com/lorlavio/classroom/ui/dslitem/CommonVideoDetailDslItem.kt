@@ -28,7 +28,7 @@ class CommonVideoDetailDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_vi
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let { item ->
+        data?.let { item ->
             itemHolder.img(R.id.img_video)?.run {
                 ImageLoader.loadRadius(itemHolder.context, item.cover,this,8f,R.mipmap.ic_default_react)
             }

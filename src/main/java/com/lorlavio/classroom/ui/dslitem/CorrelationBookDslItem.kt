@@ -23,7 +23,7 @@ class CorrelationBookDslItem:BaseDslItem<CorrelationBookInfoBean>(R.layout.item_
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
 
-        getData()?.run {
+        data?.run {
             itemHolder.img(R.id.img_cover)?.run {
                 // A null picUrl becomes an empty string so the loader falls back to the default
                 // placeholder image.

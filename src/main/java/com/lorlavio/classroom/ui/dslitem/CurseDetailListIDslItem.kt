@@ -28,7 +28,7 @@ class CurseDetailListIDslItem : BaseDslItem<VideoAlbum>(R.layout.item_curse_deta
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let { item ->
+        data?.let { item ->
             itemHolder.img(R.id.img_cover)?.run {
                 ImageLoader.loadRadius(itemHolder.context, item.cover,this,12f,R.mipmap.ic_default_react)
             }

@@ -31,7 +31,7 @@ class CurseInnerDslItem : BaseDslItem<CurseTabListInfoData>(R.layout.item_curse_
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let {
+        data?.let {
             itemHolder.tv(R.id.tv_curse_name)?.text = it.courseName
             itemHolder.img(R.id.img_cover)?.let { img ->
                 ImageLoader.loadRadius(

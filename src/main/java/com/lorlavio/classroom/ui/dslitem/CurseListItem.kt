@@ -25,7 +25,7 @@ class CurseListItem : BaseDslItem<CruseInfoData>(R.layout.item_curse_list) {
 
     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.also {
+        data?.also {
             itemHolder.tv(R.id.tv_name)?.text = it.tagName
 
             itemHolder.v<ORecyclerView>(R.id.rv_curse)

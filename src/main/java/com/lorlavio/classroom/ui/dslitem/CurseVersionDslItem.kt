@@ -18,7 +18,7 @@ class CurseVersionDslItem : BaseDslItem<BookVolumeInfoData>(R.layout.item_curse_
 
     override fun onItemBind(itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.also {
+        data?.also {
             // Names longer than 5 characters show the first 4 plus an ellipsis, e.g. "ABCDEF"
             // becomes "ABCD..."; names of exactly 5 are shown in full.
             if((it.version?.length?:0) > 5){

@@ -25,7 +25,7 @@ class HomeCurseDslItem : BaseDslItem<SysDictItem>(R.layout.item_home_curse) {
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
 
-        getData()?.also {
+        data?.also {
             itemHolder.tv(R.id.tv_subject)?.apply {
                 text = it.itemName
             }

@@ -19,7 +19,7 @@ class HomeCurseListDslItem : BaseDslItem<HomeCurseListInfoData>(R.layout.item_ho
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
 
-        getData()?.also {
+        data?.also {
             itemHolder.tv(R.id.tv_curse_name)?.apply {
                 text = it.courseName
             }

@@ -25,7 +25,7 @@ class HomeSubjectDslItem : BaseDslItem<SysDictItem>(R.layout.item_home_subject) 
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
 
-        getData()?.also {
+        data?.also {
             itemHolder.tv(R.id.tv_subject)?.apply {
                 text = it.itemName
             }

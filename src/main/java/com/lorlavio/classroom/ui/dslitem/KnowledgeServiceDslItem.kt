@@ -36,7 +36,7 @@ class KnowledgeServiceDslItem : BaseDslItem<CurseTabListInfoData>(R.layout.item_
 
         // A null duration shows as zero, and a null cover URL falls back to an empty string so the
         // default image is used.
-        getData()?.also { data ->
+        data?.also { data ->
             itemHolder.tv(R.id.tv_time)?.also { tv ->
                 tv.setTimeText(data.materialDurations ?: 0)
             }

@@ -24,7 +24,7 @@ class PayDslItem : BaseDslItem<PayData>(R.layout.item_pay) {
 
         // Name and icon are set only for the wxPay type; other types keep whatever a recycled view
         // last showed.
-        getData()?.also { payData ->
+        data?.also { payData ->
             if (payData.type == "wxPay") {
                 itemHolder.tv(R.id.tv_pay_name)?.apply {
                     text = payData.name

@@ -24,7 +24,7 @@ class PictureItem : BaseDslItem<String>(R.layout.item_picture) {
 
         // The bound data is the image address passed straight to the loader; with null data
         // nothing is loaded and no click is set.
-        getData()?.also {
+        data?.also {
             itemHolder.img(R.id.img_picture)?.also { imgView ->
                 ImageLoader.load(itemHolder.context, it, imgView)
             }

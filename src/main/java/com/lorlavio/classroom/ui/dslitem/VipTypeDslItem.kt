@@ -51,7 +51,7 @@ class VipTypeDslItem : BaseDslItem<VipInfoData>(R.layout.item_vip_type) {
             itemHolder.itemView.layoutParams = it
         }
         getBinding<ItemVipTypeBinding>(itemHolder)?.also { itemVipTypeBinding ->
-            getData()?.also { vipInfoData ->
+            data?.also { vipInfoData ->
                 itemVipTypeBinding.tvVipName.text = vipInfoData.goodsName ?: ""
                 itemVipTypeBinding.tvOriginalPrice.apply {
                     // Both a null and a zero original price hide the struck-through field, so "￥0"

@@ -121,8 +121,8 @@ class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBi
         // the book is offline.
         binding.csTakeDown.setOnTouchListener { _, _ -> true }
         // 启动时长统计
-        if (ServiceManager.getExoPlayerService()?.getExoPlayer()?.isPlaying != null) {
-            if (ServiceManager.getExoPlayerService()?.getExoPlayer()
+        if (ServiceManager.exoPlayerService?.getExoPlayer()?.isPlaying != null) {
+            if (ServiceManager.exoPlayerService?.getExoPlayer()
                     ?.isPlaying != false
             ) {
                 return

@@ -327,8 +327,8 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
             pointReadSpeedPop.show()
         }
         // 全局播放器正在播放时不统计停留时长
-        if (ServiceManager.getExoPlayerService()?.exoPlayer?.isPlaying == null ||
-            ServiceManager.getExoPlayerService()?.exoPlayer?.isPlaying == false
+        if (ServiceManager.exoPlayerService?.exoPlayer?.isPlaying == null ||
+            ServiceManager.exoPlayerService?.exoPlayer?.isPlaying == false
         ) {
             startStayReporter(clickReadFragmentArgs.readAloudOpenParameters?.businessId ?: 0) { stayDurationSec ->
                 val list = mutableListOf<ReportStudyRequest>()

@@ -380,7 +380,7 @@ class CommonVideoDetailFragment : BaseFragment<FragmentCommonVideoDetailBinding>
         // Queued audio that was paused on entry gets its floating button back but stays paused.
         if (exoPlayerService != null && exoPlayerService.queueSize > 0) {
             exoPlayerService.pause()
-            exoPlayerService.showFloatingButton(ConfigHelper.getAlbumAudioCover())
+            exoPlayerService.showFloatingButton(ConfigHelper.albumAudioCover)
         }
         exoPlayer?.removeListener(playerListener)
         // The saved parent and params are cleared so the fullscreen state does not outlive the

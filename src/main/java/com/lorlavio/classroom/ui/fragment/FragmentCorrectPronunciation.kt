@@ -126,14 +126,14 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
     override fun initImmersionBar() {
         super.initImmersionBar()
         ImmersionBar.with(this).apply {
-            titleBar(getBinding().titleBar)
+            titleBar(binding.titleBar)
             statusBarColor(R.color.transparent)
             init()
         }
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().apply {
+        binding.apply {
             recordAnimation.setAnimation("lottie/record_animation.json")
             ClickUtils.applySingleDebouncing(arrayOf<View>(slClose, llExit)) {
                 resetPlayerState()
@@ -169,7 +169,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
 
                 rectF?.let {
                     cropImageFromView(
-                        getBinding().anchorIv,
+                        binding.anchorIv,
                         it,
                         pointReadingHotspot?.eventType,
                         media
@@ -181,7 +181,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
                 circleCountDownView.stopCountdownImmediately()
                 stopRecordCountdown()
                 CorrectPronunciationSuntone.getInstance().stop()
-                getBinding().clTextSlicing.visibility = View.GONE
+                binding.clTextSlicing.visibility = View.GONE
                 clearOverlayAreas()
                 // Stopping a recording redraws every area in the normal colour and restores each
                 // stored score, because clearOverlayAreas removed the scores as well.
@@ -225,11 +225,11 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
             }
 
             ClickUtils.applySingleDebouncing(slScoreClose) {
-                getBinding().clPronunciationEvaluate.visibility = View.GONE
-                getBinding().imagePronunciationEvaluateSj.visibility = View.GONE
-                getBinding().llContinuousBottom.visibility = View.GONE
-                getBinding().slClose.visibility = View.VISIBLE
-                getBinding().slCj.visibility = View.VISIBLE
+                binding.clPronunciationEvaluate.visibility = View.GONE
+                binding.imagePronunciationEvaluateSj.visibility = View.GONE
+                binding.llContinuousBottom.visibility = View.GONE
+                binding.slClose.visibility = View.VISIBLE
+                binding.slCj.visibility = View.VISIBLE
                 clearOverlayAreas()
                 pointReadingHotspots.forEachIndexed { index, it ->
                     val actualX = it?.actualX ?: 0f
@@ -252,12 +252,12 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
             }
 
 
-            getBinding().circleCountDownView.setOnCountDownFinishListener(object :
+            binding.circleCountDownView.setOnCountDownFinishListener(object :
                 CircleCountDownView.OnCountDownFinishListener {
                 override fun onFinish() {
                     CorrectPronunciationSuntone.getInstance().stop()
                     stopRecordCountdown()
-                    getBinding().clTextSlicing.visibility = View.GONE
+                    binding.clTextSlicing.visibility = View.GONE
                     clearOverlayAreas()
                     pointReadingHotspots.forEachIndexed { index, it ->
                         val actualX = it?.actualX ?: 0f
@@ -288,9 +288,9 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
                 // 弹窗显示回调方法
                 clearOverlayAreas()
             }
-            getBinding().clBubble.visibility = View.VISIBLE
+            binding.clBubble.visibility = View.VISIBLE
 
-            getBinding().scoreAnimationView.setAnimation("lottie/audio_orange_animation.json")
+            binding.scoreAnimationView.setAnimation("lottie/audio_orange_animation.json")
 
             ClickUtils.applySingleDebouncing(scoreAnimationView) {
                 showRecordCountdown = false
@@ -308,7 +308,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
             targetIndex < 0 || targetIndex >= pointReadingHotspots.size
         ) return // 边界检查
         currentAreaIndex = targetIndex
-        getBinding().clPronunciationEvaluate.visibility = View.GONE
+        binding.clPronunciationEvaluate.visibility = View.GONE
         val rectF = pointReadingHotspots[currentAreaIndex]?.rectF
         val pointReadingHotspot = pointReadingHotspots[currentAreaIndex]?.pointReadingHotspot
         val media = pointReadingHotspot?.mediaList?.firstOrNull()?.mediaUrl
@@ -322,14 +322,14 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
         hotspotId = pointReadingHotspot?.id
         bookId = pointReadingHotspot?.bookId
 
-        getBinding().tvVerify.text = pointReadingHotspot?.verifyText
+        binding.tvVerify.text = pointReadingHotspot?.verifyText
 
         showRecordCountdown = true
 
         playSingleAudio(media)
         rectF?.let {
             cropImageFromView(
-                getBinding().anchorIv,
+                binding.anchorIv,
                 it,
                 pointReadingHotspot?.eventType,
                 media,
@@ -340,15 +340,15 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
     private fun updateButtonVisibility() {
         // INVISIBLE rather than GONE keeps the bottom bar from shifting when one button is hidden
         // at an end of the list.
-        getBinding().llPreviousOne.visibility = if (currentAreaIndex > 0) View.VISIBLE else View.INVISIBLE
-        getBinding().llNextOne.visibility =
+        binding.llPreviousOne.visibility = if (currentAreaIndex > 0) View.VISIBLE else View.INVISIBLE
+        binding.llNextOne.visibility =
             if (currentAreaIndex >= pointReadingHotspots.size - 1) View.INVISIBLE else View.VISIBLE
     }
 
     private fun showTextSlicing() {
-        getBinding().animationRightTopView.setAnimation("lottie/audio_animation.json")
-        getBinding().clTextSlicing.visibility = View.VISIBLE
-        getBinding().animationRightTopView.playAnimation()
+        binding.animationRightTopView.setAnimation("lottie/audio_animation.json")
+        binding.clTextSlicing.visibility = View.VISIBLE
+        binding.animationRightTopView.playAnimation()
     }
 
     private val playerListener = object : Player.Listener {
@@ -366,8 +366,8 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
                     if (showRecordCountdown) {
                         startRecordCountdown(durationSec)
                     }
-                    getBinding().animationRightTopView.playAnimation()
-                    getBinding().scoreAnimationView.playAnimation()
+                    binding.animationRightTopView.playAnimation()
+                    binding.scoreAnimationView.playAnimation()
                 }
 
                 Player.STATE_ENDED -> {
@@ -382,12 +382,12 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
     }
 
     private fun stopLottieAnimation() {
-        getBinding().animationRightTopView.cancelAnimation()
-        getBinding().animationRightTopView.setProgress(0.5f)
+        binding.animationRightTopView.cancelAnimation()
+        binding.animationRightTopView.setProgress(0.5f)
 
 
-        getBinding().scoreAnimationView.cancelAnimation()
-        getBinding().scoreAnimationView.setProgress(0.5f)
+        binding.scoreAnimationView.cancelAnimation()
+        binding.scoreAnimationView.setProgress(0.5f)
     }
 
     fun playSingleAudio(url: String?) {
@@ -436,7 +436,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
 
         exoPlayer?.setPlaybackParameters(
             PlaybackParameters(
-                /* speed = */ ConfigHelper.getPlayerSpeedFactor(),
+                /* speed = */ ConfigHelper.playerSpeedFactor,
                 /* pitch = */ 1f
             )
         )
@@ -472,19 +472,19 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
                     val imageWidth = resource.intrinsicWidth
                     val imageHeight = resource.intrinsicHeight
                     val (newWidth, newHeight) = calculateScaleFactor(
-                        getBinding().anchorIv.width,
-                        getBinding().anchorIv.height,
+                        binding.anchorIv.width,
+                        binding.anchorIv.height,
                         imageWidth,
                         imageHeight
                     )
                     calculateImageScale(
-                        getBinding().anchorIv,
+                        binding.anchorIv,
                         newWidth,
                         newHeight,
                     )
 
                     calculateImageScale(
-                        getBinding().anchorIvMask,
+                        binding.anchorIvMask,
                         newWidth,
                         newHeight,
                     )
@@ -495,7 +495,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
                     return false
                 }
             })
-            .into(getBinding().anchorIv)
+            .into(binding.anchorIv)
     }
 
     private fun calculateImageScale(view: View, newWidth: Int, newHeight: Int) {
@@ -562,10 +562,10 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
             val width = (pointReadingHotspot?.width ?: 0f) / 100
 
             // 先在View中添加矩形区域
-            getBinding().anchorIv.post {
+            binding.anchorIv.post {
                 // 在View的坐标系中添加矩形区域
-                val viewWidth = getBinding().anchorIv.width.toFloat()
-                val viewHeight = getBinding().anchorIv.height.toFloat()
+                val viewWidth = binding.anchorIv.width.toFloat()
+                val viewHeight = binding.anchorIv.height.toFloat()
 
                 // 将相对坐标转换为View中的绝对坐标
                 val actualX = (x * viewWidth)
@@ -594,7 +594,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
                     normalColor
                 )
 
-                getBinding().anchorIv.setShowOverlayMask(
+                binding.anchorIv.setShowOverlayMask(
                     true, ContextCompat.getColor(
                         requireContext(),
                         R.color.black
@@ -603,7 +603,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
 
 
 
-                getBinding().anchorIvMask.setOnOverlayAreaClickListener(object :
+                binding.anchorIvMask.setOnOverlayAreaClickListener(object :
                     CustomOverlayImageView.OnOverlayAreaClickListener {
                     override fun onOverlayAreaClick(
                         index: Int,
@@ -627,8 +627,8 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
 
 
     private fun clearOverlayAreas() {
-        getBinding().anchorIv.clearOverlayAreas()
-        getBinding().anchorIvMask.clearOverlayAreas()
+        binding.anchorIv.clearOverlayAreas()
+        binding.anchorIvMask.clearOverlayAreas()
     }
 
     private fun setOverlayArea(
@@ -638,7 +638,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
         actualHeight: Float,
         audioBgColor: Int
     ) {
-        getBinding().anchorIvMask.addOverlayArea(
+        binding.anchorIvMask.addOverlayArea(
             actualX,
             actualY,
             actualWidth,
@@ -646,7 +646,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
             audioBgColor,
             0
         )
-        getBinding().anchorIv.addOverlayArea(
+        binding.anchorIv.addOverlayArea(
             actualX,
             actualY,
             actualWidth,
@@ -745,11 +745,11 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
                     LogUtils.e("startRecordEvaluate error=${it.message}")
                 }
 
-                getBinding().tvBottomText.text = "点击结束跟读"
-                getBinding().circleCountDownView.startCountdown()
-                getBinding().clRecordAnimation.visibility = View.VISIBLE
-                getBinding().clMicrophone.visibility = View.GONE
-                getBinding().clCountDownMask.visibility = View.GONE
+                binding.tvBottomText.text = "点击结束跟读"
+                binding.circleCountDownView.startCountdown()
+                binding.clRecordAnimation.visibility = View.VISIBLE
+                binding.clMicrophone.visibility = View.GONE
+                binding.clCountDownMask.visibility = View.GONE
                 // Started from the countdown's own coroutine, this cancels that coroutine, which
                 // has already passed its last delay.
                 job?.cancel()
@@ -762,8 +762,8 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
      * @param visible true显示，false隐藏
      */
     fun showPreviousNextOne(visible: Boolean) {
-        getBinding().llPreviousOne.setVisibility(if (visible) View.VISIBLE else View.GONE)
-        getBinding().llNextOne.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.llPreviousOne.setVisibility(if (visible) View.VISIBLE else View.GONE)
+        binding.llNextOne.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 
     /**
@@ -771,8 +771,8 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
      * @param countdownValue 需要显示的倒计时数值
      */
     fun updateCountDownText(countdownValue: Long) {
-        getBinding().tvCountDown.text = countdownValue.toString()
-        getBinding().tvCountDown.setTextSize(
+        binding.tvCountDown.text = countdownValue.toString()
+        binding.tvCountDown.setTextSize(
             TypedValue.COMPLEX_UNIT_SP,
             if (countdownValue >= 100) 32f else 48f
         )
@@ -789,24 +789,24 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
 
     private fun startRecordCountdown(durationSec: Long, tvBottomText: String? = null) {
         startCountdown(durationSec)
-        getBinding().tvBottomText.text = tvBottomText ?: "点击开始跟读"
-        getBinding().clMicrophone.visibility = View.VISIBLE
-        getBinding().clCountDownMask.visibility = View.VISIBLE
-        getBinding().clBubble.visibility = View.GONE
-        getBinding().llContinuousBottom.visibility = View.VISIBLE
-        getBinding().slClose.visibility = View.GONE
-        getBinding().slCj.visibility = View.GONE
-        getBinding().llExit.visibility = View.VISIBLE
+        binding.tvBottomText.text = tvBottomText ?: "点击开始跟读"
+        binding.clMicrophone.visibility = View.VISIBLE
+        binding.clCountDownMask.visibility = View.VISIBLE
+        binding.clBubble.visibility = View.GONE
+        binding.llContinuousBottom.visibility = View.VISIBLE
+        binding.slClose.visibility = View.GONE
+        binding.slCj.visibility = View.GONE
+        binding.llExit.visibility = View.VISIBLE
     }
 
 
     private fun stopRecordCountdown() {
         // 重置录音UI
-        getBinding().recordAnimation.cancelAnimation()
-        getBinding().clRecordAnimation.visibility = View.GONE
-        getBinding().clCountDownMask.visibility = View.GONE
-        getBinding().clMicrophone.visibility = View.VISIBLE
-        getBinding().tvBottomText.text = "再次跟读"
+        binding.recordAnimation.cancelAnimation()
+        binding.clRecordAnimation.visibility = View.GONE
+        binding.clCountDownMask.visibility = View.GONE
+        binding.clMicrophone.visibility = View.VISIBLE
+        binding.tvBottomText.text = "再次跟读"
     }
 
     override fun backAction() {
@@ -840,21 +840,21 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
                         if (!isAdded || view == null) return@runOnUiThread
 
                         LogUtils.e("response=${response.result}")
-                        getBinding().clTextSlicing.visibility = View.GONE
-                        getBinding().clPronunciationEvaluate.visibility = View.VISIBLE
-                        getBinding().imagePronunciationEvaluateSj.visibility = View.VISIBLE
+                        binding.clTextSlicing.visibility = View.GONE
+                        binding.clPronunciationEvaluate.visibility = View.VISIBLE
+                        binding.imagePronunciationEvaluateSj.visibility = View.VISIBLE
                         updateButtonVisibility()
-                        getBinding().llExit.visibility = View.GONE
+                        binding.llExit.visibility = View.GONE
                         // 正常UI操作
                         overall = response.result?.overall ?: 0
-                        getBinding().tvTotalScore.text = overall.toString()
-                        getBinding().tvPronunciation.text =
+                        binding.tvTotalScore.text = overall.toString()
+                        binding.tvPronunciation.text =
                             (response.result?.pronunciation ?: 0).toString()
-                        getBinding().tvFluency.text = (response.result?.fluency ?: 0).toString()
-                        getBinding().tvIntegrity.text = (response.result?.integrity ?: 0).toString()
+                        binding.tvFluency.text = (response.result?.fluency ?: 0).toString()
+                        binding.tvIntegrity.text = (response.result?.integrity ?: 0).toString()
 
                         loadWordScores(response)
-                        getBinding().evaluateGradientBg.setImageResource(
+                        binding.evaluateGradientBg.setImageResource(
                             getEvaluateBackgroundColor(
                                 overall ?: 0
                             )
@@ -910,7 +910,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
      */
     private fun loadWordScores(response: EvaluatorSuntoneResponse) {
         // 清空现有的视图
-        getBinding().flexboxContainer.removeAllViews()
+        binding.flexboxContainer.removeAllViews()
 
         // 使用 activity（Fragment的方法）获取Activity上下文
         val context = activity ?: return
@@ -920,7 +920,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
             // 加载单个项视图
             val itemView =
                 LayoutInflater.from(context)
-                    .inflate(R.layout.layout_word_score_item, getBinding().flexboxContainer, false)
+                    .inflate(R.layout.layout_word_score_item, binding.flexboxContainer, false)
 
             // 设置单词分数
             val scoreTextView = itemView.findViewById<TextView>(R.id.tv_score)
@@ -948,7 +948,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
             )
 
             // 将每个评分项添加到FlexboxLayout
-            getBinding().flexboxContainer.addView(itemView)
+            binding.flexboxContainer.addView(itemView)
             // Called after every word is added; each call posts a remeasure, and the last one to
             // run sees all words.
             updateFlexboxContainerHeight()
@@ -997,8 +997,8 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
 
     // 结合实际行数动态调整容器高度
     private fun updateFlexboxContainerHeight() {
-        getBinding().flexboxContainer.post {
-            val flexboxLayout = getBinding().flexboxContainer
+        binding.flexboxContainer.post {
+            val flexboxLayout = binding.flexboxContainer
 
             // 1. 计算FlexboxLayout实际占用的行数
             val rowCount = calcFlexboxLineCount(flexboxLayout)
@@ -1013,7 +1013,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
 
             // 3. 父容器slvFlexboxContainer的最小高度
             val parentSlFlexboxContainerHeight = 80.dp
-            val lpSlFlexboxContainer = getBinding().slvFlexboxContainer.layoutParams
+            val lpSlFlexboxContainer = binding.slvFlexboxContainer.layoutParams
 
             val max = parentSlFlexboxContainerHeight.coerceAtLeast(flexboxHeight)
 
@@ -1023,8 +1023,8 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
 
             lpSlFlexboxContainer.height = min
 
-            getBinding().slvFlexboxContainer.layoutParams = lpSlFlexboxContainer
-            getBinding().slvFlexboxContainer.requestLayout()
+            binding.slvFlexboxContainer.layoutParams = lpSlFlexboxContainer
+            binding.slvFlexboxContainer.requestLayout()
         }
     }
 
@@ -1037,7 +1037,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
         response: EvaluatorSuntoneResponse
     ) {
         // 获取用户信息
-        val userInfo = ConfigHelper.getUserInfo()
+        val userInfo = ConfigHelper.userInfo
         val userId = userInfo?.user?.id
 
         // 获取章节信息
@@ -1091,13 +1091,13 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
      */
     private fun updateAreaScore(areaIndex: Int, score: Int?) {
         // A null score becomes an empty label, which clears the shown score.
-        getBinding().anchorIvMask.setAreaScore(areaIndex, score?.toString().orEmpty())
-        getBinding().anchorIv.setAreaScore(areaIndex, score?.toString().orEmpty())
+        binding.anchorIvMask.setAreaScore(areaIndex, score?.toString().orEmpty())
+        binding.anchorIv.setAreaScore(areaIndex, score?.toString().orEmpty())
 
 
         // A null score is coloured as 0, in the lowest band.
-        getBinding().anchorIvMask.setScoreStyle(areaIndex, getScoreBackgroundColor(score ?: 0))
-        getBinding().anchorIv.setScoreStyle(areaIndex, getScoreBackgroundColor(score ?: 0))
+        binding.anchorIvMask.setScoreStyle(areaIndex, getScoreBackgroundColor(score ?: 0))
+        binding.anchorIv.setScoreStyle(areaIndex, getScoreBackgroundColor(score ?: 0))
     }
 
     private fun getScoreBackgroundColor(score: Int): Int {
@@ -1178,7 +1178,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
         super.onDestroy()
         // getBinding is used after onDestroyView here; this depends on how BaseFragment keeps the
         // binding.
-        getBinding().circleCountDownView.stopCountdownImmediately()
+        binding.circleCountDownView.stopCountdownImmediately()
         RecorderTool.getInstance().stop()
         // The player is released here as well as in resetPlayerState on close or back, so it may
         // be released twice.

@@ -153,7 +153,7 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
                             playSingleAudio("asset:///sound/all_correct_answer.mp3")
 
                             // 答题
-                            val userInfo = ConfigHelper.getUserInfo()
+                            val userInfo = ConfigHelper.userInfo
                             val userId = userInfo?.user?.id
                             val bookId = chapterData?.bookId
                             val chapterId = chapterData?.id

@@ -190,7 +190,7 @@ class IdentitySelectFragment : BaseFragment<FragmentIdentitySelectBinding>() {
         // 如果外部没有设置监听器，则使用父 Fragment UserGuideFragment 提供的监听器
         if (listener == null) {
             listener =
-                if (parentFragment is UserGuideFragment) (parentFragment as UserGuideFragment).getIdentitySelectListener() else null // 仍为空
+                if (parentFragment is UserGuideFragment) (parentFragment as UserGuideFragment).identitySelectListener else null // 仍为空
         }
     }
 

@@ -63,7 +63,7 @@ class MyKnowledgeServiceFragment : BaseFragment<FragmentMyKnowledgeServiceBindin
         binding.tabLayout.makeGone()
         binding.viewPager.makeGone()
         binding.emptyView.root.makeGone()
-        viewModel.getUserBuyProductTypes()
+        viewModel.userBuyProductTypes
     }
 
     /**

@@ -231,9 +231,9 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
     private fun updateUserInfo() {
         // A missing user detail gives an empty uid, so the copy action then copies an empty
         // string.
-        uid = ConfigHelper.getUserDetailInfo()?.uid ?: ""
+        uid = ConfigHelper.userDetailInfo?.uid ?: ""
         binding.tvUserUid.text = "UID：$uid"
-        binding.tvNickname.text = ConfigHelper.getUserDetailInfo()?.nickname
+        binding.tvNickname.text = ConfigHelper.userDetailInfo?.nickname
         ImageLoader.loadAvatar(requireContext(), binding.imgAvatar)
         // The VIP background follows the first live card, with SVIP taking priority over VIP.
         val vipCard = vipCardList.firstOrNull { it.isLive }
@@ -395,7 +395,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             return
         }
         isVipLevelCardObserverInited = true
-        UserMemberCardManager.getMemberCardList().observe(this) {
+        UserMemberCardManager.memberCardList.observe(this) {
             // Registers the member-card observer at most once; the flag lives on the fragment, so
             // a recreated view does not add a second observer that would rebuild the banner twice
             // per emission.

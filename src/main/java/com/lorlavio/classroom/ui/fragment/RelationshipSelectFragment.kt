@@ -88,7 +88,7 @@ class RelationshipSelectFragment : BaseFragment<FragmentRelationshipSelectBindin
         // Runs only when no listener was set through setListener. On reattach after onDetach, the
         // listener is fetched again from the parent UserGuideFragment.
         if (listener == null && parentFragment is UserGuideFragment) {
-            listener = (parentFragment as UserGuideFragment).getRelationshipSelect()
+            listener = (parentFragment as UserGuideFragment).relationshipSelect
         }
     }
 

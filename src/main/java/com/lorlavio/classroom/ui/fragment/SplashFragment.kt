@@ -113,7 +113,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // 根据启动图配置切换启动图
-        updateSplashImage(ConfigHelper.getAppLaunchImageKey())
+        updateSplashImage(ConfigHelper.appLaunchImageKey)
     }
 
     override fun loadData() {
@@ -152,7 +152,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
 
         splashViewModel.upgradeData.observe(this) {
             it?.let { breakAt ->
-                val ignoreUpdateVersion = ConfigHelper.getIgnoreUpdateVersion()
+                val ignoreUpdateVersion = ConfigHelper.ignoreUpdateVersion
                 // The server's latest version is compared against the stored ignored version, so
                 // compareVersion is 1 only when the latest version is above the one the user chose
                 // to skip. It stays null when the server sends no latest version.
@@ -226,7 +226,7 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
             }
             // An empty access token sends the user to login; otherwise H5 modules are synced
             // before the main page opens.
-            if (ConfigHelper.getAccessToken().isNotEmpty()) {
+            if (ConfigHelper.accessToken.isNotEmpty()) {
                 H5ModulePreloadManager.syncModulesAfterAuthIfNeeded()
                 navController.navigate(
                     SplashFragmentDirections.actionSplashFragmentToMainFragment(

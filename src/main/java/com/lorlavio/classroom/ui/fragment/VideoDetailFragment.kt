@@ -406,7 +406,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>() {
         // This mirrors initView: background audio is shown again only when its queue is not empty.
         if ((ServiceManager.exoPlayerService?.getQueueSize() ?: 0) > 0) {
             ServiceManager.exoPlayerService?.pause()
-            ServiceManager.exoPlayerService?.showFloatingButton(ConfigHelper.getAlbumAudioCover())
+            ServiceManager.exoPlayerService?.showFloatingButton(ConfigHelper.albumAudioCover)
         }
 
         // 移除监听器

@@ -968,7 +968,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
 
             // 跳转同步课程（SyncCourse）
             "SyncCourse" -> {
-                val userInfo = ConfigHelper.getUserDetailInfo()
+                val userInfo = ConfigHelper.userDetailInfo
                 val cityName = userInfo?.scanCity ?: ""
                 val cityCode = userInfo?.scanCityCode
                 val gradeName = userInfo?.gradeName ?: ""

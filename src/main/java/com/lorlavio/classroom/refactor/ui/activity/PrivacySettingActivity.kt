@@ -111,7 +111,7 @@ class PrivacySettingActivity :
         // The key is scoped per user, e.g. user 42 turning it off stores
         // "42_privacy_recommend_false". With no user info the id part becomes the text "null", so
         // all such sessions share one key.
-        return "${ConfigHelper.getUserDetailInfo()?.id}_privacy_recommend_$enabled"
+        return "${ConfigHelper.userDetailInfo?.id}_privacy_recommend_$enabled"
     }
 
     fun logout(exitApp: Boolean = false) {

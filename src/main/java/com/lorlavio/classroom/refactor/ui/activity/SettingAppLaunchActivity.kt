@@ -38,13 +38,13 @@ class SettingAppLaunchActivity : BaseActivity<ActivitySettingAppLaunchBinding, S
             key = "default",
             previewRes = R.drawable.splash_layer_default,
             labelRes = R.string.setting_app_launch_default,
-            isSelected = ConfigHelper.getAppLaunchImageKey() == "default"
+            isSelected = ConfigHelper.appLaunchImageKey == "default"
         ),
         LaunchOptionUi(
             key = "hi",
             previewRes = R.drawable.splash_layer_octopus,
             labelRes = R.string.setting_app_launch_hi,
-            isSelected = ConfigHelper.getAppLaunchImageKey() == "hi"
+            isSelected = ConfigHelper.appLaunchImageKey == "hi"
         )
     )
 

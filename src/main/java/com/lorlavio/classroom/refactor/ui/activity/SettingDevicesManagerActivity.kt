@@ -112,7 +112,7 @@ class SettingDevicesManagerActivity :
     override fun bindListener() = mBinding.run {
         // 用户信息基础展示
         ImageLoader.loadAvatar(this@SettingDevicesManagerActivity, ivAvatar)
-        tvUserName.text = ConfigHelper.getUserDetailInfo()?.nickname
+        tvUserName.text = ConfigHelper.userDetailInfo?.nickname
 
         tvGoToUpgradeVip.click {
             VipCommodityActivity.jumpVipCommodity(
@@ -269,7 +269,7 @@ class SettingDevicesManagerActivity :
      * 已登录设备点击下线时的二次确认弹窗；确认后调用设备下线接口。
      */
     fun confirmOfflineDevice(device: DeviceInfoBean) {
-        val deviceName = device.getShowDeviceName()
+        val deviceName = device.showDeviceName
         val content = SpannableUtil(
             this@SettingDevicesManagerActivity,
             getString(R.string.offline_device_tips, deviceName),

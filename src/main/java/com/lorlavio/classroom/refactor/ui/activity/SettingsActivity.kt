@@ -204,7 +204,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
     private fun getCurrentLaunchImageLabel(): String {
         // Only the key "hi" picks the alternate label; any other value, including an unset one,
         // shows the default label.
-        return if (ConfigHelper.getAppLaunchImageKey() == "hi") {
+        return if (ConfigHelper.appLaunchImageKey == "hi") {
             getString(R.string.setting_app_launch_hi)
         } else {
             getString(R.string.setting_app_launch_default)

@@ -355,7 +355,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
      * 跳转到跟读页面
      */
     private fun jumpFollow() {
-        ServiceManager.getExoPlayerService()?.pause()
+        ServiceManager.exoPlayerService?.pause()
         val bundle = Bundle()
         bundle.putTyped(getActType())
         val detailDTOBean = detailBean?.contentList?.findLast { it.type == "follow" } // 获取跟读内容
@@ -367,7 +367,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
      */
     private fun jumpQuestion() {
         if (isOpeningAnswer) return
-        ServiceManager.getExoPlayerService()?.pause()
+        ServiceManager.exoPlayerService?.pause()
         val detailDTOBean = detailBean?.contentList?.findLast { it.type == "question" } // 获取选择题内容
         mViewModel.posterConfig(detailDTOBean?.clockPlanId).observe(this){
             if(it == null || isOpeningAnswer) return@observe
@@ -404,8 +404,8 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
      */
     private fun jumpEar() {
         val detailDTOBean = detailBean?.contentList?.findLast { it.type == "ear" }
-        if (ServiceManager.getExoPlayerService() != null && ServiceManager.getExoPlayerService()?.getCurrentAudioId() == detailDTOBean?.id){
-            ServiceManager.getExoPlayerService()?.intoPlayerActivity(this)
+        if (ServiceManager.exoPlayerService != null && ServiceManager.exoPlayerService?.getCurrentAudioId() == detailDTOBean?.id){
+            ServiceManager.exoPlayerService?.intoPlayerActivity(this)
             return
         }
         val complete = detailBean?.isComplete ?: false

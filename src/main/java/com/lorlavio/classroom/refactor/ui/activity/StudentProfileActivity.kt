@@ -605,7 +605,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                     context = this,
                     onRegionSelect = { locationData, _ ->
                         mBinding.tvCity.text = locationData?.cityName
-                        ConfigHelper.setUserDetailInfo(ConfigHelper.getUserDetailInfo()?.apply {
+                        ConfigHelper.setUserDetailInfo(ConfigHelper.userDetailInfo?.apply {
                             this.scanCity = locationData?.cityName
                             this.scanCityCode = locationData?.adCode
                         })
@@ -625,7 +625,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                     context = this,
                     onRegionSelect = { _, gradeData ->
                         mBinding.tvIdentity.text = gradeData?.itemName
-                        ConfigHelper.setUserDetailInfo(ConfigHelper.getUserDetailInfo()?.apply {
+                        ConfigHelper.setUserDetailInfo(ConfigHelper.userDetailInfo?.apply {
                             this.gradeName = gradeData?.itemName
                             this.gradeId = gradeData?.itemValue
                         })
@@ -634,7 +634,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                         showSelectRegionPopup()
                     },
                     dictType = SysDictType.GRADE,
-                    gradeCode = ConfigHelper.getUserDetailInfo()?.gradeId,
+                    gradeCode = ConfigHelper.userDetailInfo?.gradeId,
                     isInitSelectItem = true,
                     isForegroundWindow = true
                 )

@@ -67,8 +67,8 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, SignupViewModel>() {
 
     override fun initView() {
         //停止掉随身听的播放
-        ServiceManager.getExoPlayerService()?.let { service ->
-            if (service.getQueueSize() > 0) {
+        ServiceManager.exoPlayerService?.let { service ->
+            if (service.queueSize > 0) {
                 service.stop()
             }
         }
@@ -78,8 +78,8 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, SignupViewModel>() {
         // 隐藏系统 UI
         AppSystemUtils.hideSystemUI(this)
         //暂停随身听并隐藏悬浮球
-        ServiceManager.getExoPlayerService()?.let {
-            if (it.getQueueSize() > 0) {
+        ServiceManager.exoPlayerService?.let {
+            if (it.queueSize > 0) {
                 PlayerManager.pauseAudio()
                 it.hideFloatingButton()
             }

@@ -82,7 +82,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
     var xRecyclerViewTemp: XRecyclerView? = null
 
     override fun initView() {
-        request.data = VideoListRequest(ConfigHelper.getUserDetailInfo()?.gradeId?.takeIf { it.isNotEmpty() })
+        request.data = VideoListRequest(ConfigHelper.userDetailInfo?.gradeId?.takeIf { it.isNotEmpty() })
         request.data?.recommendType = 1
         mBinding.refreshAlbum.apply {
             recyclerView.setStatusItem("当前列表暂无数据", marginTopRes = R.dimen.dp_100)
@@ -238,7 +238,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
             }
 
             //根据当前用户信息，匹配相应的年级和版本
-            val userDetailInfo = ConfigHelper.getUserDetailInfo()
+            val userDetailInfo = ConfigHelper.userDetailInfo
             //年级名称
             val gradeToDisplay = userDetailInfo?.gradeName.takeIf { !it.isNullOrBlank() } ?: "--"
             gradeIdTemp = userDetailInfo?.gradeId
@@ -306,7 +306,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
     }
 
     private fun getVideoAd(onFinish: (() -> Unit)? = null) {
-        val userInfo = ConfigHelper.getUserDetailInfo()
+        val userInfo = ConfigHelper.userDetailInfo
         mViewModel.getVideoAdInfo(userInfo?.gradeId).observe(this) { result ->
             mBinding.rvAd.unGone(!result.isListEmpty())
             mBinding.rvAd.applyLinearLayoutManager(RecyclerView.HORIZONTAL)

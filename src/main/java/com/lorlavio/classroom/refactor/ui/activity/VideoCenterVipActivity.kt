@@ -70,7 +70,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
         volumeTemp = intent.getStringExtra("Volume").orEmpty()
         // The user's grade is used only when it is not empty; otherwise the request starts without
         // a grade.
-        request.data = VideoListRequest(ConfigHelper.getUserDetailInfo()?.gradeId?.takeIf { it.isNotEmpty() })
+        request.data = VideoListRequest(ConfigHelper.userDetailInfo?.gradeId?.takeIf { it.isNotEmpty() })
         request.data?.recommendType = 1
         if (intent.getBooleanExtra("isSvipType",false)) {
             // 0 marks the regular VIP area.

@@ -74,23 +74,23 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
     internal val selectIndex: Int by lazy { intent.getIndex() }
 
     override fun initView() {
-        ServiceManager.getExoPlayerService()?.let { service ->
-            if (service.getQueueSize() > 0) service.stop()
+        ServiceManager.exoPlayerService?.let { service ->
+            if (service.queueSize > 0) service.stop()
         }
         videoName = intent.getStringExtra("videoName") ?: ""
         AppSystemUtils.hideSystemUI(this)
         // The audio service is stopped when its queue is not empty, so this second queue check
         // normally sees an empty queue and is skipped.
-        if (ServiceManager.getExoPlayerService()?.getQueueSize() ?: 0 > 0) {
+        if (ServiceManager.exoPlayerService?.getQueueSize() ?: 0 > 0) {
             PlayerManager.pauseAudio()
-            ServiceManager.getExoPlayerService()?.hideFloatingButton()
+            ServiceManager.exoPlayerService?.hideFloatingButton()
         }
 
         // Reads the audio service player after the earlier pause; if it is still reported playing,
         // the rest of setup returns early and no stay-duration reporting is registered.
-        val isPlaying = ServiceManager.getExoPlayerService()?.exoPlayer?.isPlaying
+        val isPlaying = ServiceManager.exoPlayerService?.exoPlayer?.isPlaying
         // 音频播放器仍在播放时不上报停留时长
-        if (isPlaying != null && ServiceManager.getExoPlayerService()?.exoPlayer?.isPlaying != false) {
+        if (isPlaying != null && ServiceManager.exoPlayerService?.exoPlayer?.isPlaying != false) {
             return
         }
         // Each reported stay duration is sent as a one-item list keyed by businessId, with 0 used
@@ -424,11 +424,11 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
         AppSystemUtils.showSystemUI(this)
         // A paused audio queue gets its floating button back, reversing what initView hid when
         // this screen opened.
-        ServiceManager.getExoPlayerService()?.let { service ->
-            if (service.getQueueSize() > 0) {
+        ServiceManager.exoPlayerService?.let { service ->
+            if (service.queueSize > 0) {
                 // 如果音频服务有内容，则暂停并显示悬浮球
                 service.pause()
-                service.showFloatingButton(ConfigHelper.getAlbumAudioCover())
+                service.showFloatingButton(ConfigHelper.albumAudioCover)
             }
         }
         exoPlayer?.removeListener(playerListener)

@@ -290,7 +290,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         initTimeTagAxisData()
         VideoInteractiveQuestionStrategy.primeInteractiveBaseUrl(this)
         // The lambda is passed instead of a value, so each update builds a fresh footprint bean.
-        FootPrintManager.startUpdateTask(getCacheTaskId()) { getFootPrintBean() }
+        FootPrintManager.startUpdateTask(cacheTaskId) { getFootPrintBean() }
     }
 
     /**
@@ -356,7 +356,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     override fun initData() {
         Logger.i(
             TAG,
-            "businessId=${getBusinessId()} , targetVideoId=${getTargetVideoId()} , onlyPlayVideoList=${getInfoTemp()}"
+            "businessId=${businessId} , targetVideoId=${targetVideoId} , onlyPlayVideoList=${infoTemp}"
         )
         fetchData()
         fetchWalletInfo()
@@ -408,7 +408,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     }
 
     private fun fetchData(justRefreshVideoList: Boolean = false) {
-        when (getFromWhere()) {
+        when (fromWhere) {
             VideoSource.WEB_H5.value -> {
                 try {
                     val videos = GsonUtils
@@ -449,7 +449,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                             }
                         }
                     }
-                    if (getNotRequestCastSku()) {
+                    if (notRequestCastSku) {
                         mBinding.tvCast.apply {
                             mBinding.llVipCast.visible()
                             text = ""
@@ -466,9 +466,9 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             VideoSource.COURSE.value, VideoSource.TASK.value, VideoSource.BOOK_LIST.value, VideoSource.BOOK_ALBUM.value -> {
                 Logger.i(
                     TAG,
-                    "初始化同步课程/打卡计划跳转播放参数 businessId=${getBusinessId()},fromWhere=${getFromWhere()}, onlyPlayVideoList=${getInfoTemp()}"
+                    "初始化同步课程/打卡计划跳转播放参数 businessId=${businessId},fromWhere=${fromWhere}, onlyPlayVideoList=${infoTemp}"
                 )
-                getInfoTemp()?.let { info ->
+                infoTemp?.let { info ->
                     albumTempInfo = info
                     appAlbumId = info.id ?: 0
                     // A refresh keeps the dialogStatus already in use and does not reset the play
@@ -482,7 +482,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                     }
                     if (!justRefreshVideoList) {
                         currentPlayIndex =
-                            this.currentVideoList.indexOfFirst { it.id == getTargetVideoId() }
+                            this.currentVideoList.indexOfFirst { it.id == targetVideoId }
                                 .let { if (it <= -1) 0 else it }
                         initCurrentVideoInfo()
                     } else {
@@ -493,7 +493,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                     this.currentVideoList.getOrNull(currentPlayIndex)?.let {
                         mBinding.tvTitle.text = it.appMaterialName
                         requestBusinessData(
-                            when (getFromWhere()) {
+                            when (fromWhere) {
                                 // Each source sends a fixed business type. Any other source uses
                                 // the item's own type, or 0.
                                 VideoSource.COURSE.value -> 21
@@ -516,13 +516,13 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
 
             else -> {
                 val businessType =
-                    if (getBusinessType() == -1) 600 else getBusinessType()
+                    if (businessType == -1) 600 else businessType
                 Logger.i(
                     TAG,
-                    "初始化视频中心跳转播放参数 businessId=${getBusinessId()},businessType=${getBusinessType()}"
+                    "初始化视频中心跳转播放参数 businessId=${businessId},businessType=${businessType}"
                 )
                 mViewModel.getAlbumData(
-                    getBusinessId(),
+                    businessId,
                     businessType,
                     4
                 )
@@ -537,7 +537,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                             if (!justRefreshVideoList) {
                                 currentPlayIndex =
                                     if (currentVideoList.isEmpty()) -1 else // -1 表示未进行初始化
-                                        this.currentVideoList.indexOfFirst { it.id == getTargetVideoId() }
+                                        this.currentVideoList.indexOfFirst { it.id == targetVideoId }
                                             .let { if (it <= -1) 0 else it }
                                 initCurrentVideoInfo()
                                 fetchElementBuyType(it)
@@ -547,7 +547,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                                 currentVideoList.getOrNull(currentPlayIndex)?.takeIf { it.isLock == false }
                                     ?.let { video ->
                                         mViewModel.studyLogs(
-                                            getAlbumId(),
+                                            albumId,
                                             video.appMaterialId ?: 0
                                         ).observe(
                                             this@VideoPlayActivity,
@@ -741,10 +741,10 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             .observe(this) { refreshAfterExchangeSuccess() }
 
         mBinding.playerView.setOnTouchListener { view, event ->
-            getPlayerAreaGestureDetector().onTouchEvent(event)
+            playerAreaGestureDetector.onTouchEvent(event)
         }
         mBinding.llListenModeMask.setOnTouchListener { view, event ->
-            getPlayerAreaGestureDetector().onTouchEvent(event)
+            playerAreaGestureDetector.onTouchEvent(event)
         }
 
         mBinding.csVideoArea.setOnClickListener {
@@ -935,7 +935,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         mBinding.llVipCast.click {
             // When no rights check is needed, cast right away; otherwise rights are queried first
             // and the button is shown and refreshed from the result.
-            if (getNotRequestCastSku()) {
+            if (notRequestCastSku) {
                 startCast()
             } else {
                 mViewModel.querySkuUserRights(DictCodeEnum.videoTVScreen).observe(this@VideoPlayActivity) { vipData ->
@@ -975,7 +975,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         val playList = arrayListOf<String>()
         // Items from the H5 source also carry a second path that is added as a backup URL; every
         // other source casts a single URL.
-        if (getFromWhere() == VideoSource.WEB_H5.value) {
+        if (fromWhere == VideoSource.WEB_H5.value) {
             playList.add(h5Url)
             val backupUrl = CastDebugHelper.getCastUrl(video.materialPath2 ?: "")
             playList.add(backupUrl)
@@ -1080,7 +1080,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
      */
     internal fun showBuyPopup() {
         // Buy type 10 takes the exchange description popup instead of any buy popup.
-        if (getVideoBuyType() == 10) {
+        if (videoBuyType == 10) {
             showBookExchangeDescPopup()
             return
         }
@@ -1132,7 +1132,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     private fun refreshAfterVipPurchase() {
         // Course sources only refresh the sync dialog status; every other source reloads the video
         // list with fetchData(true).
-        if (getFromWhere() == VideoSource.COURSE.value) {
+        if (fromWhere == VideoSource.COURSE.value) {
             updateSyncDialogStatus()
         } else {
             fetchData(true)
@@ -1269,7 +1269,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     }
 
     private fun initMaterialList(list: List<MaterialDetailInfo>?) {
-        val mBinding = getMBinding()
+        val mBinding = mBinding
         mBinding.tvMaterialsCount.text = "资料（${list?.size}）"
         mBinding.rvMaterials.let { recyclerView ->
             if (recyclerView.pageIndex == 1) {
@@ -1303,7 +1303,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     }
 
     private fun initTagRecyclerView() {
-        getMBinding().rvTags.apply {
+        mBinding.rvTags.apply {
             overScrollMode = View.OVER_SCROLL_NEVER
             itemAnimator = null
             layoutManager = LinearLayoutManager(
@@ -1364,7 +1364,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 }
             })
         }
-        getMBinding().videoSeekBar.setOnAxisPointClick { axisPoint ->
+        mBinding.videoSeekBar.setOnAxisPointClick { axisPoint ->
             val tags = tagList
             // Prefer the axis point's own index when it is still in range; otherwise look the tag
             // up by id, and drop the click when neither matches.
@@ -1382,7 +1382,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         // The returned value is a delay in milliseconds: 0 in shrink mode or when the controllers
         // are already visible, otherwise the controller animation length, so the popup appears
         // after the bar has slid in.
-        getMBinding().videoSeekBar.setOnRequestShowControllersBeforePopup { axisPoint ->
+        mBinding.videoSeekBar.setOnRequestShowControllersBeforePopup { axisPoint ->
             if (isShrinkMode) {
                 0L
             } else {
@@ -1403,10 +1403,10 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 if (shouldAnimate) controllerAnimDurationMs else 0L
             }
         }
-        getMBinding().videoSeekBar.setOnPointPopupVisibilityChanged { isShowing ->
+        mBinding.videoSeekBar.setOnPointPopupVisibilityChanged { isShowing ->
             isAxisPointPopupShowing = isShowing
             if (isShowing) {
-                val isPausePoint = getMBinding().videoSeekBar.isCurrentPopupPausePoint
+                val isPausePoint = mBinding.videoSeekBar.isCurrentPopupPausePoint
                 showControllers(
                     withAnimation = !isControllersVisible,
                     scheduleAutoHide = !isPausePoint,
@@ -1421,7 +1421,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 }
             }
         }
-        getMBinding().videoSeekBar.setOnPointPopupClick {
+        mBinding.videoSeekBar.setOnPointPopupClick {
             exoPlayer?.pause()
         }
     }
@@ -1447,7 +1447,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         // 1080 x 2400 gives 1080 * 16 / 9 = 1920, which is kept; 1080 x 1800 would be capped at
         // 1800.
         targetWidth = (width * 16f / 9f).toInt().coerceAtMost(height)
-        with(getMBinding()) {
+        with(mBinding) {
             updateWidthIfNeeded(clTitleArea, targetWidth)
             updateWidthIfNeeded(clControllerArea, targetWidth)
         }
@@ -1470,8 +1470,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             return
         }
         exoPlayer = ExoPlayer.Builder(this@VideoPlayActivity).build().apply {
-            getMBinding().playerView.player = this@apply
-            getMBinding().playerView.keepScreenOn = true
+            mBinding.playerView.player = this@apply
+            mBinding.playerView.keepScreenOn = true
             applyPlayModeToPlayer()
             addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
@@ -1524,8 +1524,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             })
         }
         updatePlayButtonUi(false)
-        getMBinding().tvCurrentPlayVideoTime.text = formatVideoTime(0L)
-        getMBinding().tvTotalPlayVideoTime.text = formatVideoTime(0L)
+        mBinding.tvCurrentPlayVideoTime.text = formatVideoTime(0L)
+        mBinding.tvTotalPlayVideoTime.text = formatVideoTime(0L)
         // Remove any queued progress runnable before posting, so only one 200 ms loop runs.
         mainHandler.removeCallbacks(videoProgressRunnable)
         mainHandler.post(videoProgressRunnable)
@@ -1534,12 +1534,12 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     private fun initTimeTagAxisData() {
         val timelineDurationMs = resolveTimelineDurationMs()
         // The seek bar max is at least 1 so an unknown duration never gives a zero-length bar.
-        getMBinding().videoSeekBar.max = timelineDurationMs.coerceAtLeast(1L).toInt()
+        mBinding.videoSeekBar.max = timelineDurationMs.coerceAtLeast(1L).toInt()
         rebuildTimeTagDerivedData(timelineDurationMs)
         bindTimeTags()
         updateAxisPointsFromTimeTags()
         syncActiveTagByPlaybackPosition(0L, centerIfChanged = false, fromPlaybackProgress = false)
-        updateCurrentTimeBySeekProgress(getMBinding().videoSeekBar.progress)
+        updateCurrentTimeBySeekProgress(mBinding.videoSeekBar.progress)
     }
 
     private fun resolveTimelineDurationMs(): Long {
@@ -1565,7 +1565,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             return
         }
         // durationMs.toInt() assumes the duration in milliseconds fits in an Int.
-        getMBinding().videoSeekBar.max = durationMs.toInt().coerceAtLeast(1)
+        mBinding.videoSeekBar.max = durationMs.toInt().coerceAtLeast(1)
         rebuildTimeTagDerivedData(durationMs)
         updateAxisPointsFromTimeTags()
         syncActiveTagByPlaybackPosition(exoPlayer?.currentPosition ?: 0L, centerIfChanged = false, fromPlaybackProgress = false)
@@ -1591,7 +1591,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             ?: (currentVideoList.getOrNull(currentPlayIndex)?.materialDuration?.toLong()
                 ?.times(1000L)
                 ?: 0L)
-        getMBinding().videoSeekBar.setAxisPointsByTimeTags(
+        mBinding.videoSeekBar.setAxisPointsByTimeTags(
             tags = tags,
             durationMs = timelineDurationMs
         )
@@ -2601,17 +2601,17 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     private fun prepareVideoLastStudyResumeIfNeeded() {
         pendingVideoLastStudyMediaId = null
         pendingVideoLastStudyPlaybackTimeMs = null
-        if (!getVideoLastStudyEnabled() || !getVideoLastStudyShouldResume()) {
+        if (!videoLastStudyEnabled || !videoLastStudyShouldResume) {
             return
         }
-        if (getVideoLastStudyInitialMediaId().isBlank() || getVideoLastStudyInitialPlaybackTimeMs() <= 0L) {
+        if (videoLastStudyInitialMediaId.isBlank() || videoLastStudyInitialPlaybackTimeMs <= 0L) {
             return
         }
-        if (currentVideoLastStudyMediaId() != getVideoLastStudyInitialMediaId()) {
+        if (currentVideoLastStudyMediaId() != videoLastStudyInitialMediaId) {
             return
         }
-        pendingVideoLastStudyMediaId = getVideoLastStudyInitialMediaId()
-        pendingVideoLastStudyPlaybackTimeMs = getVideoLastStudyInitialPlaybackTimeMs()
+        pendingVideoLastStudyMediaId = videoLastStudyInitialMediaId
+        pendingVideoLastStudyPlaybackTimeMs = videoLastStudyInitialPlaybackTimeMs
     }
 
     /**
@@ -2804,7 +2804,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         mBinding.rvVideoList.dslAdapter.notifyItemChanged(currentPlayIndex)
         if (targetVideo.isLock == false) {
             requestTimeTags(targetVideo)
-            mViewModel.studyLogs(getAlbumId(), targetVideo.appMaterialId ?: 0)
+            mViewModel.studyLogs(albumId, targetVideo.appMaterialId ?: 0)
                 .observe(this@VideoPlayActivity) { }
         }
     }
@@ -2951,7 +2951,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     internal fun goToPurchaseCourses(data: AudioAlbumInfo) {
         // The member discount price applies only when the video centre is the source. Every other
         // source pays the sales price even when the member has a discount.
-        val isVideoSource = getFromWhere() == VideoSource.VIDEO_CENTER.value
+        val isVideoSource = fromWhere == VideoSource.VIDEO_CENTER.value
 
         // 视频中心来源且会员有折扣时使用会员折扣价，否则使用售价
         val actualPrice =
@@ -3004,7 +3004,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                     // These steps run in the same order as after a paid order: unlock locally,
                     // mark the album as owned, reload only the video list, then notify other
                     // screens with events 10006 and 10005.
-                    getCourseReceivePop().show()
+                    courseReceivePop.show()
                     modifyLocalDataToUnlock()
                     dialogStatus = DialogBuyStatus.DIALOG_HAVE_PRODUCT.dialogStatus
                     fetchData(true)
@@ -3029,7 +3029,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     }
 
     internal fun pay(data: AudioAlbumInfo) {
-        val isVideoSource = getFromWhere() == VideoSource.VIDEO_CENTER.value
+        val isVideoSource = fromWhere == VideoSource.VIDEO_CENTER.value
 
         // 视频中心来源且会员有折扣时使用会员折扣价，否则使用售价
         val actualPrice =
@@ -3047,9 +3047,9 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 1,
                 data.albumTitle ?: "",
                 data.appAlbumId ?: 0,
-                when (getFromWhere()) {
-                    VideoSource.COURSE.value -> getFromWhere()
-                    VideoSource.BOOK.value -> getFromWhere()
+                when (fromWhere) {
+                    VideoSource.COURSE.value -> fromWhere
+                    VideoSource.BOOK.value -> fromWhere
                     VideoSource.BOOK_LIST.value -> VideoSource.BOOK.value
                     VideoSource.BOOK_ALBUM.value -> VideoSource.BOOK.value
                     else -> VideoSource.VIDEO_CENTER.value
@@ -3064,9 +3064,9 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         val infoLiveData: LiveData<PayInfoBean> = mViewModel.pay(
             PayRequest(
                 payType = 1,
-                type = when (getFromWhere()) {
-                    VideoSource.COURSE.value -> getFromWhere()
-                    VideoSource.BOOK.value -> getFromWhere()
+                type = when (fromWhere) {
+                    VideoSource.COURSE.value -> fromWhere
+                    VideoSource.BOOK.value -> fromWhere
                     VideoSource.BOOK_LIST.value -> VideoSource.BOOK.value
                     VideoSource.BOOK_ALBUM.value -> VideoSource.BOOK.value
                     else -> VideoSource.VIDEO_CENTER.value
@@ -3077,7 +3077,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 coinId = "",
                 goodsOrderList = goodsOrderList,
                 payDetailList = payDetailList,
-                sourceId = if (isVideoSource) getBusinessId() else null,
+                sourceId = if (isVideoSource) businessId else null,
                 sourceType = if (isVideoSource) 600 else null
             )
         )
@@ -3120,8 +3120,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             amount = actualPrice,
             goodsOrderList = goodsOrderList,
             payDetailList = payDetailList,
-            virtualShare = getFromWhere() == VideoSource.VIDEO_CENTER.value,
-            sourceId = getBusinessId(),
+            virtualShare = fromWhere == VideoSource.VIDEO_CENTER.value,
+            sourceId = businessId,
             callback = {}
         )
 

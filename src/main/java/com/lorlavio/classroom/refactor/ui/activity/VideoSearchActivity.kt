@@ -409,7 +409,7 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
         // An empty grade passed in by the launching page falls back to the logged-in user's grade,
         // and to an empty string if neither is set.
         val finalGradeId = gradeId?.takeIf { it.isNotEmpty() }
-            ?: ConfigHelper.getUserDetailInfo()?.gradeId.orEmpty()
+            ?: ConfigHelper.userDetailInfo?.gradeId.orEmpty()
         val intent = Intent(this, VideoSearchResultActivity::class.java).apply {
             val bundle = Bundle().apply {
                 putString(keyword)

@@ -60,7 +60,7 @@ class VideoSearchResultActivity :
         // An empty or missing grade extra falls back to the user's stored grade; if that is also
         // empty, the request carries null.
         val gradeIdentification = gradeId?.takeIf { it.isNotEmpty() }
-            ?: ConfigHelper.getUserDetailInfo()?.gradeId?.takeIf { it.isNotEmpty() }
+            ?: ConfigHelper.userDetailInfo?.gradeId?.takeIf { it.isNotEmpty() }
         request.data = VideoListRequest(gradeIdentification).apply {
             this.vipFreeType = vipFreeType
         }

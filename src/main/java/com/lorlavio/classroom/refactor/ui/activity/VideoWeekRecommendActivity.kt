@@ -71,7 +71,7 @@ class VideoWeekRecommendActivity :
         // Grade and volume come from the video center extras when opened from there; otherwise the
         // user's grade is used and an empty grade is sent as null.
         request.data = VideoListRequest(
-                gradeCode = if (isFromVideoCenter) videoCenterGrade else ConfigHelper.getUserDetailInfo()?.gradeId?.takeIf { it.isNotEmpty() },
+                gradeCode = if (isFromVideoCenter) videoCenterGrade else ConfigHelper.userDetailInfo?.gradeId?.takeIf { it.isNotEmpty() },
                 volumeCode = if (isFromVideoCenter) videoCenterVolumeCode else null
         )
         mBinding.refreshLayout.recyclerView.setStatusItem("当前页面暂无数据")
@@ -176,7 +176,7 @@ class VideoWeekRecommendActivity :
                                         bundle.putIntTyped(600)
                                         bundle.putString(it.videoName)
                                         bundle.putBoolean(true)
-                                        val gradeCode = if (videoCenterGrade?.isEmpty() == true) ConfigHelper.getUserDetailInfo()?.gradeId else videoCenterGrade
+                                        val gradeCode = if (videoCenterGrade?.isEmpty() == true) ConfigHelper.userDetailInfo?.gradeId else videoCenterGrade
                                         bundle.putString("gradeCode", gradeCode)
                                         bundle.putString("volumeCode", videoCenterVolumeCode)
                                         bundle.putBoolean("fromVideoCenter", true)
@@ -190,7 +190,7 @@ class VideoWeekRecommendActivity :
                                             bundle.putIntTyped(600)
                                             bundle.putString(album.videoName)
                                             bundle.putBoolean(true)
-                                            val gradeCode = if (videoCenterGrade?.isEmpty() == true) ConfigHelper.getUserDetailInfo()?.gradeId else videoCenterGrade
+                                            val gradeCode = if (videoCenterGrade?.isEmpty() == true) ConfigHelper.userDetailInfo?.gradeId else videoCenterGrade
                                             bundle.putString("gradeCode", gradeCode)
                                             bundle.putString("volumeCode", videoCenterVolumeCode)
                                             bundle.putBoolean("fromVideoCenter", true)

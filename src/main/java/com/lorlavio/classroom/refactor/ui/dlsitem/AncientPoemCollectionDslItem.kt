@@ -22,7 +22,7 @@ class AncientPoemCollectionDslItem : BaseDslItem<AncientPoemCategoryBean>(R.layo
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         getBinding<ItemAncientPoemCollectionListBinding>(itemHolder)?.also {
-            getData()?.also { data ->
+            data?.also { data ->
 
                 data.coverUrl?.let { cover ->
                     if (cover.isNotEmpty()) {
@@ -46,7 +46,7 @@ class AncientPoemCollectionDslItem : BaseDslItem<AncientPoemCategoryBean>(R.layo
                     jump(AncientPoemCollectionActivity::class.java, Bundle().apply {
                         // Reads the data again when the row is tapped, not when it is bound. The
                         // `!!` assumes the item still holds data at that point.
-                        putBean(getData()!!)
+                        putBean(data!!)
                     })
                 }
             }

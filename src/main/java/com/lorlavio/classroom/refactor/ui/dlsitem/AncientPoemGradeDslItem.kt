@@ -18,7 +18,7 @@ class AncientPoemGradeDslItem : BaseDslItem<AncientPoemCategoryBean>(R.layout.it
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         getBinding<ItemAncientPoemGradeListBinding>(itemHolder)?.also {
-            getData()?.also { data ->
+            data?.also { data ->
 
                 it.tvGradeName.text = data.title
                 // Selection state drives three things: the selected flag, the text color and the

@@ -30,7 +30,7 @@ class AncientPoemListDslItem : BaseDslItem<AncientPoemListBean>(R.layout.item_an
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         getBinding<ItemAncientPoemListBinding>(itemHolder)?.also {
-            getData()?.also { data ->
+            data?.also { data ->
 
                 setItemTag(data.ancientPoemId.toString())
 

@@ -34,7 +34,7 @@ class AudioDslItem : BaseDslItem<AudioBean>(R.layout.item_audio) {
         payloads: List<Any?>,
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let { data ->
+        data?.let { data ->
             // Clear listeners left over from a previous bind
             itemHolder.clickItem(null as View.OnClickListener?)
             itemHolder.img(R.id.iv_enable)?.setOnClickListener(null)

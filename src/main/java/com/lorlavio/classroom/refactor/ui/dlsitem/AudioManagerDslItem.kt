@@ -23,7 +23,7 @@ class AudioManagerDslItem : BaseDslItem<AudioBean>(R.layout.item_audio_manager) 
         payloads: List<Any?>,
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let { data ->
+        data?.let { data ->
             itemHolder.tv(R.id.tv_sort)?.text = (itemPosition + 1).toString()
             itemHolder.tv(R.id.tv_audio_name)?.run {
                 text = data.businessName.getAudioName()

@@ -22,7 +22,7 @@ class AvatarDslItem : BaseDslItem<AvatarResourcesDataInfo>(R.layout.item_avatar)
         payloads: List<Any?>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let { data ->
+        data?.let { data ->
             itemHolder.v<RoundedImageView?>(R.id.riv_avatar)
                 ?.run { ImageLoader.loadRes(itemHolder.context, data.resId, this) }
 

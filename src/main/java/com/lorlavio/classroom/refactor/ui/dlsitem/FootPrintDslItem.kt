@@ -57,7 +57,7 @@ class FootPrintDslItem : BaseDslItem<FootPrintBean>(R.layout.item_foot_print) {
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        val footPrint = getData() ?: return
+        val footPrint = data ?: return
         // Only the first item of a date group shows the date header; the view is set gone
         // otherwise because recycled holders may have shown it before.
         if (footPrint.isGroupHeader) {

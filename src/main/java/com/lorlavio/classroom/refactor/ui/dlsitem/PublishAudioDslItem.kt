@@ -25,7 +25,7 @@ class PublishAudioDslItem : BaseDslItem<RecordResult>(R.layout.item_publish_audi
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         // With no data, nothing is bound and no click handlers are set.
-        getData()?.let { recordResult ->
+        data?.let { recordResult ->
             itemHolder.tv(R.id.tv_record_time)?.text = DateUtils.formatSeconds(recordResult.duration)
             itemHolder.img(R.id.img_delete)?.click {
                 deleteAction(recordResult, adapterItem, itemPosition)

@@ -22,7 +22,7 @@ class PublishPicDslItem : BaseDslItem<String>(R.layout.item_publish_pic) {
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let { path ->
+        data?.let { path ->
             itemHolder.img(R.id.img_pic)?.let { img ->
                 Glide.with(img).load(path)
                     .transform(

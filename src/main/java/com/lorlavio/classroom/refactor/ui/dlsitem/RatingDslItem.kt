@@ -17,7 +17,7 @@ class RatingDslItem : BaseDslItem<RatingInfoBean>(R.layout.item_rating) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         // Both branches set an image, so a recycled holder never keeps the star from its previous
         // item. Only isSelect decides yellow or gray.
-        getData()?.let { model ->
+        data?.let { model ->
             if (model.isSelect) {
                 // 显示黄星
                 itemHolder.img(R.id.img_star)?.setImageResource(R.drawable.ic_yellow_star)

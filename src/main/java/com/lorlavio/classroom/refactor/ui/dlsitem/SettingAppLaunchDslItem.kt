@@ -27,7 +27,7 @@ class SettingAppLaunchDslItem : BaseDslItem<LaunchOptionUi>(R.layout.item_settin
         // Returns without binding when the holder's view yields no binding of this type.
         val binding = getBinding<ItemSettingAppLaunchBinding>(itemHolder) ?: return
 
-        getData()?.let { option ->
+        data?.let { option ->
             if (payloads.firstOrNull() == "REFRESH_SELECT") {
                 // 局部刷新选中状态
                 binding.checkBox.isSelected = option.isSelected

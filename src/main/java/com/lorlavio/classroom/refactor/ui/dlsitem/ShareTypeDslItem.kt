@@ -21,7 +21,7 @@ class ShareTypeDslItem : BaseDslItem<ShareTypeInfo>(R.layout.item_share_type) {
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
 
-        getData()?.let { shareTypeInfo ->
+        data?.let { shareTypeInfo ->
             itemHolder.img(R.id.img_share)?.apply {
                 // Codes 0 to 6 each pick their own icon; any other code sets no image, so a
                 // recycled view keeps the icon from its last bind.

@@ -26,7 +26,7 @@ class SignupTaskAudioDslItem : BaseDslItem<SignupTaskDetailBean.DetailDTOBean>(R
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
 
-        getData()?.let { data ->
+        data?.let { data ->
             itemHolder.v<MiddleEllipsizeTextView>(R.id.tv_title)?.let { middleEllipsizeTextView ->
                 middleEllipsizeTextView.setFileName(data.name ?: "")
             }

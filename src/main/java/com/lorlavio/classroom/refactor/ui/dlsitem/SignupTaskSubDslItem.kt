@@ -54,7 +54,7 @@ class SignupTaskSubDslItem : BaseDslItem<SignupTaskBean>(R.layout.item_signup_ta
             it.unInVisible(itemPosition != 0)
         }
 
-        getData()?.let { data ->
+        data?.let { data ->
             itemHolder.v<TaskTitleLayout>(R.id.tv_task_name)?.let {
                 it.setTitle(data.taskName)
                 it.showPractice(!data.taskTag.isNullOrEmpty(), data.taskTag)

@@ -22,7 +22,7 @@ class VideoAdvertisementDslItem : BaseDslItem<HomeAdInfoData>(R.layout.item_vide
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let {
+        data?.let {
             itemHolder.v<RoundedImageView>(R.id.img_ad)?.let { img ->
                 ImageLoader.load(
                     itemHolder.context,

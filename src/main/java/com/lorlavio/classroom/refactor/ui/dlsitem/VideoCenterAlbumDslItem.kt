@@ -32,7 +32,7 @@ class VideoCenterAlbumDslItem :
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let {
+        data?.let {
             itemHolder.img(R.id.img_video_cover)?.run {
                 ImageLoader.loadRadiusFast(
                     itemHolder.context,

@@ -18,7 +18,7 @@ class VideoCenterRatingDslItem : BaseDslItem<Int>(itemLayoutId = R.layout.item_v
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let {
+        data?.let {
         }
     }
 

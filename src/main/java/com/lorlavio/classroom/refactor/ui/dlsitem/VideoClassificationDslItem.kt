@@ -27,7 +27,7 @@ class VideoClassificationDslItem :
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let {
+        data?.let {
             itemHolder.tv(R.id.tv_condition)?.run {
                 // The name is passed through ellipsizeTo(5) before display; a null name leaves the
                 // text empty.

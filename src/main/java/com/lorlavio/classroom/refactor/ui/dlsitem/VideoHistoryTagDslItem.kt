@@ -28,7 +28,7 @@ class VideoHistoryTagDslItem : BaseDslItem<String>(R.layout.item_video_history_t
         payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        getData()?.let {
+        data?.let {
             itemHolder.tv(R.id.tv_tag)?.run {
                 this.text = it
                 bindTagView(this, it)

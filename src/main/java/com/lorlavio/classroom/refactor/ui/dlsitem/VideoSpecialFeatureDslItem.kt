@@ -21,7 +21,7 @@ class VideoSpecialFeatureDslItem :
         itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any?>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        val data = getData() ?: return
+        val data = data ?: return
         itemHolder.tv(R.id.tv_name)?.text = data.businessName
 
         //是否是最后学习内容

@@ -43,7 +43,7 @@ class VideoTagDslItem : BaseDslItem<TimeTagInfoBean>(R.layout.item_video_tag) {
         payloads: List<Any?>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        val data = getData() ?: return
+        val data = data ?: return
         val ivTag = itemHolder.v<AppCompatImageView>(R.id.ivTag) ?: return
         val lottieStatus = itemHolder.v<LottieAnimationView>(R.id.lottieStatus) ?: return
         val tvTimeline = itemHolder.v<AppCompatTextView>(R.id.tvTimeline) ?: return

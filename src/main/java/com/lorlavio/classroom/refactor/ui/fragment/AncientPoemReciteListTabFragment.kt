@@ -148,7 +148,7 @@ class AncientPoemReciteListTabFragment :
                 // The user's own grade is preferred and matched by title. If there is no match,
                 // the first grade is used. On an empty list nothing is selected, businessId stays
                 // 0, and the list is still refreshed.
-                val matching = list.find { it.title == ConfigHelper.getUserDetailInfo()?.gradeName}
+                val matching = list.find { it.title == ConfigHelper.userDetailInfo?.gradeName}
                     ?: list.firstOrNull()
 
                 matching?.let {

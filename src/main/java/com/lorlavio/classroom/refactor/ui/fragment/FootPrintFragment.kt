@@ -76,9 +76,9 @@ class FootPrintFragment : BaseFragment<FragmentFootPrintBinding, FootPrintViewMo
                 // its study-time string differs from the previous item's, including the last item
                 // of the previous page; a refresh resets it to empty so the first item of page 1
                 // is treated as a header unless its string is also empty.
-                it.isGroupHeader = it.getStudyTimeStr() != groutDateStr
-                if (it.getStudyTimeStr() != groutDateStr) {
-                    groutDateStr = it.getStudyTimeStr() ?: ""
+                it.isGroupHeader = it.studyTimeStr != groutDateStr
+                if (it.studyTimeStr != groutDateStr) {
+                    groutDateStr = it.studyTimeStr ?: ""
                 }
             }
             val groupHeaderCount = if (request.pageNum == 1) {

@@ -485,7 +485,7 @@ class SignupTaskFragment : BaseFragment<FragmentSignupTaskBinding, SignupViewMod
             null
         }
         if (showFloat == true) {
-            val exoPlayerService = ServiceManager.getExoPlayerService()
+            val exoPlayerService = ServiceManager.exoPlayerService
             exoPlayerService?.setSignupPlanFootPrintBean(footPrintBean)
         }
         super.onDestroy()

@@ -58,7 +58,7 @@ class StudyCenterFragment : BaseFragment<FragmentStudyCenterBinding, StudyCenter
 
     override fun initView() {
         /** 读取上次停留的 Tab */
-        val savedTabId = ConfigHelper.getStudyCenterTabId().coerceIn(0, tabTaskStates.lastIndex)
+        val savedTabId = ConfigHelper.studyCenterTabId.coerceIn(0, tabTaskStates.lastIndex)
         mBinding.imgTopTabletBg.unGone(isTablet(requireContext()))
         mBinding.imgTop.unGone(!isTablet(requireContext()))
         /**可以滑动的辅导Fragment*/

@@ -438,10 +438,10 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
             this,
             R.id.synchronousCurseDetailFragment,
             SynchronousCurseDetailFragmentDirections.actionSynchronousCurseDetailFragmentToSynchronousCoursesFragment(
-                ConfigHelper.getUserDetailInfo()?.scanCity ?: "",
-                ConfigHelper.getUserDetailInfo()?.scanCityCode,
-                ConfigHelper.getUserDetailInfo()?.gradeName ?: "",
-                ConfigHelper.getUserDetailInfo()?.gradeId
+                ConfigHelper.userDetailInfo?.scanCity ?: "",
+                ConfigHelper.userDetailInfo?.scanCityCode,
+                ConfigHelper.userDetailInfo?.gradeName ?: "",
+                ConfigHelper.userDetailInfo?.gradeId
             ),
             true
         )

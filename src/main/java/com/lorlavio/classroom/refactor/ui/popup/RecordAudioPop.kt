@@ -80,7 +80,7 @@ class RecordAudioPop(context: Context) : BaseBottomPopupView<PopRecordAudioBindi
         }
         mBinding.csRecord.click {
             //停用其他的播放器
-            ServiceManager.getExoPlayerService()?.stop()
+            ServiceManager.exoPlayerService?.stop()
             // The state advances before dispatch, so each branch below handles the state being
             // entered, not the one being left. Only reset, cancel and upload ever set it back to
             // DEFAULT.

@@ -91,7 +91,7 @@ class SelectGradeCommonPop(
             if (selectGradeId.isNullOrEmpty()) {
                 // With no explicit grade id, the user's own grade is preselected. If nothing
                 // matches, no grade is selected at all.
-                grades.find { it.itemValue == ConfigHelper.getUserDetailInfo()?.gradeId }?.isSelect =
+                grades.find { it.itemValue == ConfigHelper.userDetailInfo?.gradeId }?.isSelect =
                     true
             } else {
                 grades.find { it.itemValue == selectGradeId }?.isSelect = true

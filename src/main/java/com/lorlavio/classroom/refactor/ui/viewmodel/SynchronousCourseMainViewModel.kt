@@ -78,7 +78,7 @@ class SynchronousCourseMainViewModel : BaseViewModel() {
         val mem = SysDictInfoCacheManager.getCachedData() as? Map<*, *>
         if (mem != null) { onSuccess(SysDictCacheManager.parseSynchronousCourseDictData(mem)); return }
         Request<Any>().apply {
-            load { getApiService().getSysDictInfoAll() }
+            load { apiService.getSysDictInfoAll() }
             onSuccess { data ->
                 SysDictInfoCacheManager.putData(data)
                 (data as? Map<*, *>)?.let { onSuccess(SysDictCacheManager.parseSynchronousCourseDictData(it)) }
@@ -177,7 +177,7 @@ class SynchronousCourseMainViewModel : BaseViewModel() {
     fun setDefaultPageSelect(gradeCode: String, subjectCode: String, cityCode: String) {
         Log.d(TAG, "setDefaultPageSelect: gradeCode=$gradeCode, subjectCode=$subjectCode, cityCode=$cityCode")
         Request<TextDefaultInfo>().apply {
-            load { getApiService().setDefaultPageSelect(TextDefaultRequest(gradeCode = gradeCode, cityCode = cityCode, subjectCode = subjectCode)) }
+            load { apiService.setDefaultPageSelect(TextDefaultRequest(gradeCode = gradeCode, cityCode = cityCode, subjectCode = subjectCode)) }
             onSuccess { data ->
                 Log.d(TAG, "setDefaultPageSelect success: textbookId=${data?.textbookId}")
                 // A null response body is posted as-is, so observers of defaultTextInfo must
@@ -201,7 +201,7 @@ class SynchronousCourseMainViewModel : BaseViewModel() {
     ) {
         Request<List<BookVolumeInfoData>>().apply {
             load {
-                getApiService().getBookList(
+                apiService.getBookList(
                     CurseVersionRequest(
                         gradeCode = gradeCode,
                         subjectCode = subjectCode,
@@ -232,7 +232,7 @@ class SynchronousCourseMainViewModel : BaseViewModel() {
         Log.d(TAG, "loadBookListOnlyForSubject: subject=$subjectCode, grade=$gradeCode, volume=$volumeCode")
         Request<List<BookVolumeInfoData>>().apply {
             load {
-                getApiService().getBookList(
+                apiService.getBookList(
                     CurseVersionRequest(
                         gradeCode = gradeCode,
                         subjectCode = subjectCode,
@@ -269,7 +269,7 @@ class SynchronousCourseMainViewModel : BaseViewModel() {
         Log.d(TAG, "loadBookListAndDefaultForSubject: subject=$subjectCode, grade=$gradeCode, volume=$volumeCode")
         Request<List<BookVolumeInfoData>>().apply {
             load {
-                getApiService().getBookList(
+                apiService.getBookList(
                     CurseVersionRequest(
                         gradeCode = gradeCode,
                         subjectCode = subjectCode,
@@ -284,7 +284,7 @@ class SynchronousCourseMainViewModel : BaseViewModel() {
                 // fires only after both requests succeed; a failure in either only logs and never
                 // calls onComplete.
                 Request<TextDefaultInfo>().apply {
-                    load { getApiService().setDefaultPageSelect(TextDefaultRequest(gradeCode = gradeCode, cityCode = regionCode, subjectCode = subjectCode)) }
+                    load { apiService.setDefaultPageSelect(TextDefaultRequest(gradeCode = gradeCode, cityCode = regionCode, subjectCode = subjectCode)) }
                     onSuccess { defaultData ->
                         val apiTextId = defaultData?.textbookId
                         // The server default is used only if it appears in the fetched list;
