@@ -39,7 +39,7 @@ class DeviceManagerDslItem : BaseDslItem<DeviceInfoBean>(R.layout.item_device_ma
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         // Rows with no data are left exactly as the recycled view had them.
         data?.let { deviceBean ->
-            itemHolder.getBinding<ItemDeviceManagerBinding>()?.let { binding ->
+            getBinding<ItemDeviceManagerBinding>(itemHolder)?.let { binding ->
                 // 设置设备图标和名称
                 binding.ivDeviceIcon.setImageResource(deviceBean.getDeviceIcon())
                 binding.tvDeviceName.text = deviceBean.showDeviceName

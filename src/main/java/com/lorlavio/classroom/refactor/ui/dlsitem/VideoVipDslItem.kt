@@ -26,7 +26,7 @@ class VideoVipDslItem : BaseDslItem<VideoVipInfoBean>(R.layout.item_video_vip) {
 
         // Binding and data are checked before any view is touched; if either is missing the whole
         // bind is skipped.
-        val binding = itemHolder.getBinding<ItemVideoVipBinding>() ?: return
+        val binding = getBinding<ItemVideoVipBinding>(itemHolder) ?: return
         val data = data ?: return
 
         //封面图
