@@ -17,8 +17,8 @@ const val INTERNAL_ERROR_CODE_OTHER = "-2"
  * @param buildRequest In this lambda we can use [Request.start], [Request.load], [Request.onException],
  * [Request.onError], [Request.onComplete] to build a request.
  */
-inline fun <T> request(crossinline buildRequest: (Request<T>) -> Unit) {
+inline fun <T> request(crossinline buildRequest: Request<T>.() -> Unit) {
     Request<T>().apply {
-        buildRequest(this)
+        buildRequest()
     }.request()
 }
