@@ -302,14 +302,34 @@ def dedupe_enum_attrs(libres):
                     open(p, "w", encoding="utf-8").write("".join(out))
 
 
+def inputs_stamp(paths):
+    """Names, sizes and times of every file under paths: aapt runs again only when it changes."""
+    rows = []
+    for base in paths:
+        if os.path.isfile(base):
+            st = os.stat(base)
+            rows.append("%s %d %d" % (base, st.st_size, st.st_mtime_ns))
+        for dp, _, fs in os.walk(base):
+            for f in sorted(fs):
+                st = os.stat(os.path.join(dp, f))
+                rows.append("%s %d %d" % (os.path.join(dp, f), st.st_size, st.st_mtime_ns))
+    return "\n".join(sorted(rows))
+
+
 def link_resources(libres, packages):
     dedupe_enum_attrs(libres)
     renames = separate_layouts(libres)
+    manifest = merge_manifest()
+    stamp_file = os.path.join(T, "aapt.stamp")
+    stamp = inputs_stamp([manifest, "src/main/res", "src/main/assets"] + libres) + "\n" + ":".join(packages)
+    if (os.path.exists(stamp_file) and open(stamp_file).read() == stamp
+            and os.path.exists(os.path.join(T, "resources.ap_")) and os.path.isdir(os.path.join(T, "gen-r"))):
+        return
     tmp = os.path.join(T, "gen-r.tmp")
     shutil.rmtree(tmp, ignore_errors=True)
     os.makedirs(tmp)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
-           "-M", merge_manifest(), "-I", FRAMEWORK,
+           "-M", manifest, "-I", FRAMEWORK,
            "-J", tmp, "-F", os.path.join(T, "resources.ap_")]
     if os.path.isdir("src/main/res"):
         cmd += ["-S", "src/main/res"]
@@ -326,6 +346,7 @@ def link_resources(libres, packages):
     fix_lib_r(tmp, renames)
     sync_tree(tmp, os.path.join(T, "gen-r"))
     shutil.rmtree(tmp)
+    open(stamp_file, "w").write(stamp)
 
 
 def excluded():
