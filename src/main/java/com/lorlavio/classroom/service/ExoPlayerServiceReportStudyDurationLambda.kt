@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope
 internal class ExoPlayerServiceReportStudyDurationLambda(
     private val list: List<ReportStudyRequest>,
     private val service: ExoPlayerService
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         // Sends the whole batch in one request; an empty list still makes the call.
         AuthManager.apiDSL<CommonResponse<Boolean>> {
             onRequest {
-                AuthManager.mService.reportStudyDuration(list)
+                AuthManager.mService.reportStudyDuration(list.toMutableList())
             }
             onResponse { commonResp: CommonResponse<Boolean> ->
                 if (commonResp.isSuccess) {

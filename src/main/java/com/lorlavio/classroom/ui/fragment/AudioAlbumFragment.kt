@@ -21,7 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.angcyo.dsladapter.isListEmpty
 import com.blankj.utilcode.util.ScreenUtils
 import com.bumptech.glide.Glide
@@ -377,7 +377,7 @@ class AudioAlbumFragment : BaseFragment<FragmentAudioAlbumBinding>() {
 
         // 填充音频列表
         binding.rvAlbum.append<AudioAlbumDslItem>(currentDatas, pageSize = Int.MAX_VALUE) {
-            setAudioClickActionListener { audioData, position ->
+            audioClickActionListener = { audioData, position ->
                 interceptIfLocked(audioData.isLock) {
                     //设置当前选中的音频
                     currentDatas.find { it.isSelect }?.let {

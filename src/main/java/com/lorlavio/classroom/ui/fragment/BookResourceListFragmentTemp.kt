@@ -69,7 +69,7 @@ import net.center.blurview.ShapeBlurView
 class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBinding>() {
 
 
-    private val args by navArgs<BookResourceListFragmentTempArgs>()
+    internal val args by navArgs<BookResourceListFragmentTempArgs>()
     private val tabTitles = ArrayList<String>()
     private val viewModel: BookResourcesViewModel by viewModels()
     private val bookDetailNewGrayRouter: BookDetailNewGrayRouter by viewModels()
@@ -121,8 +121,8 @@ class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBi
         // the book is offline.
         binding.csTakeDown.setOnTouchListener { _, _ -> true }
         // 启动时长统计
-        if (ServiceManager.getExoPlayerService()?.getExoPlayer()?.isPlaying != null) {
-            if (ServiceManager.getExoPlayerService()?.getExoPlayer()
+        if (ServiceManager.exoPlayerService?.getExoPlayer()?.isPlaying != null) {
+            if (ServiceManager.exoPlayerService?.getExoPlayer()
                     ?.isPlaying != false
             ) {
                 return
@@ -224,7 +224,7 @@ class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBi
                         it.salesPrice,
                         it.originalPrice
                     )
-                    buyBookPop.setBuyListener {
+                    buyBookPop.buyListener = {
                         pay(it)
                     }
                     buyBookPop.showT(enableDrag = true)
@@ -277,7 +277,7 @@ class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBi
         }
     }
 
-    private fun initRv() {
+    internal fun initRv() {
         binding.rvResource.run {
             clearAllItems()
             resetAdapterStatus()
@@ -460,7 +460,7 @@ class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBi
             .init()
     }
 
-    private fun pay(it: SalesConfigInfo) {
+    internal fun pay(it: SalesConfigInfo) {
         val goodsOrder = ArrayList<GoodsOrder>()
         val payDetail = ArrayList<PayDetail>()
         goodsOrder.add(

@@ -327,8 +327,8 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
             pointReadSpeedPop.show()
         }
         // 全局播放器正在播放时不统计停留时长
-        if (ServiceManager.getExoPlayerService()?.exoPlayer?.isPlaying == null ||
-            ServiceManager.getExoPlayerService()?.exoPlayer?.isPlaying == false
+        if (ServiceManager.exoPlayerService?.exoPlayer?.isPlaying == null ||
+            ServiceManager.exoPlayerService?.exoPlayer?.isPlaying == false
         ) {
             startStayReporter(clickReadFragmentArgs.readAloudOpenParameters?.businessId ?: 0) { stayDurationSec ->
                 val list = mutableListOf<ReportStudyRequest>()
@@ -626,7 +626,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
     private val bookDetailNewGrayRouter by viewModels<BookDetailNewGrayRouter>()
     private val bookDetailNewEntryRouter by lazy { BookDetailNewEntryRouter(bookDetailNewGrayRouter) }
     private val clickReadFragmentArgs: ClickReadFragmentArgs by navArgs()
-    private val pointReadViewModel by viewModels<PointReadViewModel>()
+    internal val pointReadViewModel by viewModels<PointReadViewModel>()
     private val profileViewModel by viewModels<ProfileViewModel>()
     private val funcSkuViewModel by viewModels<BaseViewModel>()
 
@@ -718,7 +718,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
     //日志TAG
     val TAG = "ClickReadFragment"
     // 录音权限弹窗
-    private val requestPermissionPop by lazy {
+    internal val requestPermissionPop by lazy {
         XPopup.Builder(requireContext())
             .asCustom(
                 PermissionsPop(
@@ -1005,7 +1005,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
                     return@observe
                 }
                 ErrorPop(requireContext(), "目录不存在", "返回上一页").apply {
-                    setOnNextListener { handleBookDetailGrayBack() }
+                    onNextListener = { handleBookDetailGrayBack() }
                 }.showT(false, false, true, false, true, true)
                 return@observe
             }
@@ -1618,7 +1618,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
             salesConfigInfo.salesPrice,
             salesConfigInfo.originalPrice
         ).apply {
-            setBuyListener {
+            buyListener = {
                 pay(salesConfigInfo)
             }
         }.showT(false, false, true)
@@ -1741,7 +1741,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
         super.onDestroyView()
     }
 
-    private var pendingRefreshAfterVipPurchase: Boolean = false
+    internal var pendingRefreshAfterVipPurchase: Boolean = false
     // 下一次购书状态结果只用于刷新解锁状态，不弹窗
     private var suppressNextBuySectionStatusPopup: Boolean = false
     private var openReadSource: OpenReadSource? = null

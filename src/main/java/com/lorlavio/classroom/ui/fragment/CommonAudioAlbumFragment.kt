@@ -34,6 +34,7 @@ import com.bumptech.glide.load.DecodeFormat
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.refactor.ui.dlsitem.AudioDetailDslItem
 import com.lorlavio.classroom.audio.AudioPlayerController
 import com.lorlavio.classroom.base.BaseFragment
 import com.lorlavio.classroom.common.Constants
@@ -90,18 +91,18 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>() {
-    private val viewModel: BookResourcesViewModel by viewModels()
+    internal val viewModel: BookResourcesViewModel by viewModels()
 
     private val orderViewModel: OrderViewModel by viewModels()
-    private val args: CommonAudioAlbumFragmentArgs by navArgs()
-    private var currentDatas = arrayListOf<AudioAlbum>()
+    internal val args: CommonAudioAlbumFragmentArgs by navArgs()
+    internal var currentDatas = arrayListOf<AudioAlbum>()
     private var inCodesContentsId: Int = 0
     private var appAlbumId: Int = 0
     private var buyType = 0
-    private var isHave = false
+    internal var isHave = false
     private var isLinkPay = false
     private var orderId = 0
-    private var albumInfoTemp: AudioAlbumInfo? = null
+    internal var albumInfoTemp: AudioAlbumInfo? = null
     private var purchaseStatus: PurchaseStatus? = null
     private var courseType: BuyType? = null
     var currentClickPosition = 0
@@ -168,7 +169,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
                 requireActivity(),
                 initPayList()
             ).apply {
-                setSelectTypeListener {
+                selectTypeListener = {
 
                 }
             }.showT(binding.csPay)
@@ -464,10 +465,10 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
         }
         // Each tap resolves its position with `indexOf`, which depends on `AudioAlbum` equality.
         // Locked items open the purchase flow instead of the player.
-        binding.rvAlbum.append<AudioAlbumItem>(currentDatas) { item ->
+        binding.rvAlbum.append<AudioDetailDslItem>(currentDatas) { item ->
             val audio = item as AudioAlbum
             itemData = audio
-            itemClick = {
+            clickActionListener = { _, _ ->
                 currentClickPosition = currentDatas.indexOf(audio)
                 if (audio.isLock == true) {
                     handleLockedContentClick()
@@ -760,7 +761,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
                 data.originalPrice,
                 data.salesType == 1
             ).apply {
-                setBuyListener {
+                buyListener = {
                     action()
                 }
             }.showT(false, false, true)

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -153,7 +153,7 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
                             playSingleAudio("asset:///sound/all_correct_answer.mp3")
 
                             // 答题
-                            val userInfo = ConfigHelper.getUserInfo()
+                            val userInfo = ConfigHelper.userInfo
                             val userId = userInfo?.user?.id
                             val bookId = chapterData?.bookId
                             val chapterId = chapterData?.id

@@ -9,13 +9,11 @@ import org.json.JSONObject
  * 上传语音插件
  */
 class UploadVoicePlugin : H5BridgeHelper.JsPlugin {
-    private val pluginId = "uploadVoice"
+    override val pluginId = "uploadVoice"
     /**
      * lateinit, so calling invoke or unbindContext before bindContext throws.
      */
     private lateinit var contextRef: WeakReference<Context>
-
-    override fun getPluginId() = pluginId
 
     override fun bindContext(context: Context) {
         contextRef = WeakReference(context)
@@ -50,10 +48,10 @@ class UploadVoicePlugin : H5BridgeHelper.JsPlugin {
             val isShowProgressTips = json.optBoolean("isShowProgressTips", true)
 
             JSBridgeUploadHelper.upload(
-                context = context,
-                localId = localId,
-                isShowProgressTips = isShowProgressTips,
-                callback = { respJson ->
+                context,
+                localId,
+                isShowProgressTips,
+                { respJson ->
                     if (respJson.optBoolean("success", false)) {
                         callback(H5BridgeHelper.BridgeResponse.success(respJson, eventId))
                     } else {

@@ -38,7 +38,7 @@ import com.lorlavio.classroom.refactor.entity.EarDeliver
 import com.lorlavio.classroom.refactor.entity.PosterBean
 import com.lorlavio.classroom.refactor.entity.PosterConfigInfoBean
 import com.lorlavio.classroom.refactor.entity.PosterInfoBean
-import com.lorlavio.classroom.refactor.ui.item.AudioAlbumItem
+import com.lorlavio.classroom.refactor.ui.dlsitem.AudioDetailDslItem
 import com.lorlavio.classroom.refactor.ui.popup.SignDynamicSharePop
 import com.lorlavio.classroom.refactor.ui.popup.showTryLearningResultPop
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
@@ -67,13 +67,13 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
 
     private var navigationBottomInset = 0
 
-    private var albumCacheInfo: AudioAlbumInfo? = null
+    internal var albumCacheInfo: AudioAlbumInfo? = null
 
     private var rotateAnim: ObjectAnimator? = null
 
-    private var taskCompleted = false
+    internal var taskCompleted = false
 
-    private var currentPlayPosition = -1
+    internal var currentPlayPosition = -1
 
     var selectSpeedId = 2
 
@@ -185,7 +185,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
      * Re-read from the intent on every access; any field written to it, such as albumCover, is
      * kept only if the serializable getter returns the same instance each time.
      */
-    private val earDeliver: EarDeliver get() = intent?.serializable as? EarDeliver ?: EarDeliver()
+    internal val earDeliver: EarDeliver get() = intent?.serializable as? EarDeliver ?: EarDeliver()
 
     override fun initView() {
         //任务完成标识
@@ -276,7 +276,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
 
         mBinding.imgExchangeSpeed.click {
             AudioSpeedPop(this,selectSpeedId).apply {
-                setSelectActionListener {
+                selectActionListener = {
                     this@AudioAlbumDetailActivity.selectSpeedId = it
                 }
             }.showT(false, false, false)
@@ -395,7 +395,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         }
     }
 
-    private fun showTryLearningResultPop() {
+    internal fun showTryLearningResultPop() {
         mViewModel.checkCompleteTsk(earDeliver.clockPlanId)
             .observe(this){
                 // Converts todayStudyTime from seconds to a start timestamp, for example 120
@@ -455,7 +455,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
 
     }
 
-    private fun startSeekBarUpdater() {
+    internal fun startSeekBarUpdater() {
         // The loop is tied to lifecycleScope, so it stops when the activity is destroyed; each
         // call starts another loop, so repeated calls update the UI more than once per second.
         lifecycleScope.launch {
@@ -543,7 +543,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                 ServiceManager.exoPlayerService?.updateCurrentCover(albumCacheInfo?.albumCover?:"")
                 ServiceManager.exoPlayerService?.refreshFloatingCover()
                 //设置列表
-                mBinding.rvAlbum.append<AudioAlbumItem>(albumCacheInfo?.refBusinessList, Int.MAX_VALUE)
+                mBinding.rvAlbum.append<AudioDetailDslItem>(albumCacheInfo?.refBusinessList, Int.MAX_VALUE)
                 initActionView()
 
                 if (ServiceManager.exoPlayerService != null){
@@ -578,10 +578,10 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                                 Logger.d("lastPlaybackAlbum ==>", Gson().toJson(lastPlaybackAlbum))
                                 val message = "上次播放到${lastPlaybackAlbum.businessName}\n${DateUtils.formatDuration(lastPlaybackAlbum.currentDuration * 1000L)}"
                                 CommonPop(this,"欢迎回来",message,"重新学习","继续学习", -1).apply {
-                                    setCancelListener {
+                                    cancelListener = {
                                         showTryLearningResultPop()
                                     }
-                                    setConfirmListener {
+                                    confirmListener = {
                                         // The queue index is taken from currentDatas, which holds
                                         // the same objects as refBusinessList, so indexOf matches
                                         // by position in the queue.
@@ -709,7 +709,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         }
     }
 
-    private fun setSignupAgainView() {
+    internal fun setSignupAgainView() {
         mBinding.tvDoTask.text = ""
         mBinding.clDoTask.makeGone()
         mBinding.xToolBar.showActionText(true)
@@ -765,7 +765,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                     signupAgain()
                 }else{
                     CommonPop(this,"该任务打卡次数已用完，\nVIP用户可解锁无限次数打卡哟！","","取消","购买${it.vipType?.uppercase() ?: "VIP"}",-1).apply {
-                        setConfirmListener {
+                        confirmListener = {
                         }
                     }.showT(false, false, false, false, false, true)
                 }
@@ -775,7 +775,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         }
     }
 
-    private fun signupAgain() {
+    internal fun signupAgain() {
         // Resetting the task also resets each track's saved progress and completion, saves the
         // result to the cache and pushes it to the service before restarting from track 0.
         taskCompleted = false
@@ -806,7 +806,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         mBinding.albumLottie.playAnimation()
     }
 
-    private fun completeTask(){
+    internal fun completeTask(){
         mViewModel.posterConfig(earDeliver.clockPlanId).observe(this) {
             mViewModel.checkCompleteTsk(earDeliver.clockPlanId, earDeliver.clockTaskId).observe(this) { checkCompleteTask ->
                 createPoster(it, checkCompleteTask)
@@ -814,7 +814,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         }
     }
 
-    private fun createPoster(info: PosterConfigInfoBean,completeTaskBean:CompleteTaskBean){
+    internal fun createPoster(info: PosterConfigInfoBean,completeTaskBean:CompleteTaskBean){
         val posterBeans = arrayListOf<PosterBean>()
         // Templates come from the system dictionary. Type 1 uses the configured template code,
         // type 2 a random template and type 3 every template; entries whose JSON does not parse or
@@ -864,7 +864,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                 posterConfigInfoBean = info,
                 isSignup = false
             ).apply {
-                setCancelActionListener {
+                cancelActionListener = {
                     signupAgain()
                 }
             }.showT(maxHeight = ScreenUtils.getScreenHeight())

@@ -112,7 +112,7 @@ class SettingDevicesManagerActivity :
     override fun bindListener() = mBinding.run {
         // 用户信息基础展示
         ImageLoader.loadAvatar(this@SettingDevicesManagerActivity, ivAvatar)
-        tvUserName.text = ConfigHelper.getUserDetailInfo()?.nickname
+        tvUserName.text = ConfigHelper.userDetailInfo?.nickname
 
         tvGoToUpgradeVip.click {
             VipCommodityActivity.jumpVipCommodity(
@@ -147,7 +147,7 @@ class SettingDevicesManagerActivity :
                 R.string.confirm_remove_device,
                 R.string.tv_cancel
             ).apply {
-                setRightListener {
+                rightListener = {
                     // 批量移除所有已选设备；删除成功后统一刷新设备管理页。
                     mViewModel.delDevice(*deviceIds.toIntArray()).observe(this@SettingDevicesManagerActivity) {
                         if (it == true) {
@@ -269,7 +269,7 @@ class SettingDevicesManagerActivity :
      * 已登录设备点击下线时的二次确认弹窗；确认后调用设备下线接口。
      */
     fun confirmOfflineDevice(device: DeviceInfoBean) {
-        val deviceName = device.getShowDeviceName()
+        val deviceName = device.showDeviceName
         val content = SpannableUtil(
             this@SettingDevicesManagerActivity,
             getString(R.string.offline_device_tips, deviceName),
@@ -285,7 +285,7 @@ class SettingDevicesManagerActivity :
             R.string.confirm_offline_device,
             R.string.tv_cancel
         ).apply {
-            setRightListener {
+            rightListener = {
                 // A device without an id closes the popup without making any request.
                 val deviceId = device.id ?: return@setRightListener
                 mViewModel.deviceOffline(deviceId).observe(this@SettingDevicesManagerActivity) {

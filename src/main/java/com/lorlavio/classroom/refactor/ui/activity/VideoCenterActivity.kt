@@ -82,7 +82,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
     var xRecyclerViewTemp: XRecyclerView? = null
 
     override fun initView() {
-        request.data = VideoListRequest(ConfigHelper.getUserDetailInfo()?.gradeId?.takeIf { it.isNotEmpty() })
+        request.data = VideoListRequest(ConfigHelper.userDetailInfo?.gradeId?.takeIf { it.isNotEmpty() })
         request.data?.recommendType = 1
         mBinding.refreshAlbum.apply {
             recyclerView.setStatusItem("当前列表暂无数据", marginTopRes = R.dimen.dp_100)
@@ -127,7 +127,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
                     volumeTemp,
                     defaultVolume
                 )
-                selectPop.setOnConfirmListener { gradeAndVersion, gradeId, volumeName, volumeCode ->
+                selectPop.onConfirmListener = { gradeAndVersion, gradeId, volumeName, volumeCode ->
                 }
                 selectPop.showT(
                     false,
@@ -238,7 +238,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
             }
 
             //根据当前用户信息，匹配相应的年级和版本
-            val userDetailInfo = ConfigHelper.getUserDetailInfo()
+            val userDetailInfo = ConfigHelper.userDetailInfo
             //年级名称
             val gradeToDisplay = userDetailInfo?.gradeName.takeIf { !it.isNullOrBlank() } ?: "--"
             gradeIdTemp = userDetailInfo?.gradeId
@@ -295,7 +295,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
         }
     }
 
-    private fun fetchData(pageNum: Int, onFinish: (() -> Unit)? = null) {
+    internal fun fetchData(pageNum: Int, onFinish: (() -> Unit)? = null) {
         getVideoCenterData(pageNum, onFinish)
     }
 
@@ -306,7 +306,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
     }
 
     private fun getVideoAd(onFinish: (() -> Unit)? = null) {
-        val userInfo = ConfigHelper.getUserDetailInfo()
+        val userInfo = ConfigHelper.userDetailInfo
         mViewModel.getVideoAdInfo(userInfo?.gradeId).observe(this) { result ->
             mBinding.rvAd.unGone(!result.isListEmpty())
             mBinding.rvAd.applyLinearLayoutManager(RecyclerView.HORIZONTAL)
@@ -315,7 +315,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
         }
     }
 
-    private fun getVipList(onFinish: (() -> Unit)? = null) {
+    internal fun getVipList(onFinish: (() -> Unit)? = null) {
         // An empty volume is sent as null, not as an empty string.
         mViewModel.getVipAreaList(gradeIdTemp, volumeTemp.ifEmpty { null }).observe(this) { result ->
             if (result.topicType == "SVIP") {
@@ -488,7 +488,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
             vipList,
             clickPopType
         )
-        videoSortPop.setOnConfirmClassificationListener { categoryIds ->
+        videoSortPop.onConfirmClassificationListener = { categoryIds ->
             if (!categoryIds.isListEmpty()) {
                 mBinding.tvClassification.apply {
                     setTextColor(getColor(R.color.color_ffff8912))
@@ -505,7 +505,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
             request.data?.categoryIds = categoryIds
             getVideoCenterData(1)
         }
-        videoSortPop.setOnConfirmHotListener { item, isFilterHot ->
+        videoSortPop.onConfirmHotListener = { item, isFilterHot ->
             request.data?.recommendType = item?.id
             getVideoCenterData(1)
             if (isFilterHot) {
@@ -530,7 +530,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
         }
         // A null difficulty, coin or vip value means "不限". The label is highlighted only when at
         // least one filter is set.
-        videoSortPop.setOnConfirmSortListener { difficulty, coin, vip ->
+        videoSortPop.onConfirmSortListener = { difficulty, coin, vip ->
             if (difficulty == null && coin == null && vip == null) {
                 mBinding.tvFilterName.apply {
                     setTextColor(getColor(R.color.color_d9000000))
@@ -547,7 +547,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
             request.data?.vipFreeType = vip
             getVideoCenterData(1)
         }
-        videoSortPop.setDismissAction {
+        videoSortPop.dismissAction = {
             mBinding.llCondition.post {
                 mBinding.imgSortDrop.setImageResource(R.drawable.ic_gray_dropdown_arrow)
                 mBinding.imgHotDrop.setImageResource(R.drawable.ic_gray_dropdown_arrow)

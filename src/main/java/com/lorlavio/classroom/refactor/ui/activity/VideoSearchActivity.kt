@@ -251,7 +251,7 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
         mViewModel.videoSearch(videoName, isVip, gradeId, volumeCode, vipFreeType).observe(this) { data ->
             mBinding.rvSearch.show(data) {
                 updateOrCreateItem(SearchListDslItem::class.java, null) { _, m ->
-                    setOnClickAction { item ->
+                    onClickAction = { item ->
                         jumpToSearchResult(item.videoName ?: "")
                         writeTextToEdit(item.videoName ?: "")
                         saveHistoryCache(item.videoName ?: "")
@@ -409,7 +409,7 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
         // An empty grade passed in by the launching page falls back to the logged-in user's grade,
         // and to an empty string if neither is set.
         val finalGradeId = gradeId?.takeIf { it.isNotEmpty() }
-            ?: ConfigHelper.getUserDetailInfo()?.gradeId.orEmpty()
+            ?: ConfigHelper.userDetailInfo?.gradeId.orEmpty()
         val intent = Intent(this, VideoSearchResultActivity::class.java).apply {
             val bundle = Bundle().apply {
                 putString(keyword)

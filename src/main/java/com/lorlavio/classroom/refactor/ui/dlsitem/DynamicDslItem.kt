@@ -34,9 +34,9 @@ import com.lorlavio.classroom.utils.ImageLoader
 class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
 
     //接口
-    private val apiService: Api by lazy { ApiServiceInit() }
+    private val apiService: Api by lazy { ApiServiceProvider() }
 
-    private var pageNum = 1
+    internal var pageNum = 1
     var shareListener: (view: View, position:Int) -> Unit = {_, _ ->}
     //删除动态
     var deleteDynamicListener:(dynamicInfoBean: DynamicInfoBean, itemPosition: Int, adapterItem: DslAdapterItem) -> Unit = { _,_,_ -> }
@@ -354,7 +354,7 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
 
 
     //评论
-    private fun saveComment(
+    internal fun saveComment(
         info: DynamicInfoBean,
         replyId:Int?,
         itemPosition: Int,
@@ -395,10 +395,10 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
         adapterItem: DslAdapterItem
     ) {
 
-        setPlayAudioAction { url, index, userId, userTypeIsClazz ->
+        playAudioAction = { url, index, userId, userTypeIsClazz ->
             this@DynamicDslItem.playListener.invoke( url,  itemPosition,  index,  userId,  userTypeIsClazz)
         }
-        setPreviewFirstImageAction { urls, index ->
+        previewFirstImageAction = { urls, index ->
             this@DynamicDslItem.previewImageListener.invoke(urls, index)
         }
         setReplyAction { _, _ ->
@@ -433,7 +433,7 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
         request.request()
         return liveData
     }
-    private fun getReplyData(id:Int,pageNum:Int): MutableLiveData<PageDataResponse<List<ThemeTopicsReply>>> {
+    internal fun getReplyData(id:Int,pageNum:Int): MutableLiveData<PageDataResponse<List<ThemeTopicsReply>>> {
 
         val data = DynamicReplyData(id)
         // Reply pages are 10 long, which matches the 10 replies kept when folding.
@@ -462,7 +462,7 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
         return liveData
     }
 
-    private fun initSubReply(refresh: Boolean = false,
+    internal fun initSubReply(refresh: Boolean = false,
                      info: DynamicInfoBean,
                      itemHolder: DslViewHolder,
                      itemPosition: Int, list: List<ThemeTopicsReply>?, adapterItem: DslAdapterItem) {
