@@ -15,6 +15,9 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
   public final com.lorlavio.classroom.refactor.widget.XToolBar xToolBar;
 
   @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout csDynamicTop;
+
+  @NonNull
   public final androidx.appcompat.widget.AppCompatImageView imgDynamicUserAvatar;
 
   @NonNull
@@ -59,9 +62,10 @@ public abstract class ActivityDynamicDetailBinding extends ViewDataBinding {
   @NonNull
   public final com.lorlavio.classroom.refactor.widget.XRecyclerView rvComment;
 
-  protected ActivityDynamicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, com.lorlavio.classroom.refactor.widget.XToolBar xToolBar, androidx.appcompat.widget.AppCompatImageView imgDynamicUserAvatar, androidx.appcompat.widget.AppCompatTextView tvDynamicUserName, androidx.appcompat.widget.AppCompatTextView tvDynamicTime, androidx.appcompat.widget.AppCompatTextView tvTaskName, androidx.appcompat.widget.AppCompatTextView tvDynamicContent, androidx.appcompat.widget.LinearLayoutCompat llRvContent, com.lorlavio.classroom.refactor.widget.XRecyclerView rvDynamicPic, com.lorlavio.classroom.refactor.widget.XRecyclerView rvDynamicAudio, androidx.appcompat.widget.LinearLayoutCompat llCreateSign, androidx.appcompat.widget.LinearLayoutCompat llCreatePic, androidx.constraintlayout.widget.ConstraintLayout csReply, androidx.appcompat.widget.AppCompatTextView tvContentMore, androidx.appcompat.widget.AppCompatTextView tvFoldUp, androidx.appcompat.widget.LinearLayoutCompat llCheckMore, com.lorlavio.classroom.refactor.widget.XRecyclerView rvComment) {
+  protected ActivityDynamicDetailBinding(Object _bindingComponent, View _root, int _localFieldCount, com.lorlavio.classroom.refactor.widget.XToolBar xToolBar, androidx.constraintlayout.widget.ConstraintLayout csDynamicTop, androidx.appcompat.widget.AppCompatImageView imgDynamicUserAvatar, androidx.appcompat.widget.AppCompatTextView tvDynamicUserName, androidx.appcompat.widget.AppCompatTextView tvDynamicTime, androidx.appcompat.widget.AppCompatTextView tvTaskName, androidx.appcompat.widget.AppCompatTextView tvDynamicContent, androidx.appcompat.widget.LinearLayoutCompat llRvContent, com.lorlavio.classroom.refactor.widget.XRecyclerView rvDynamicPic, com.lorlavio.classroom.refactor.widget.XRecyclerView rvDynamicAudio, androidx.appcompat.widget.LinearLayoutCompat llCreateSign, androidx.appcompat.widget.LinearLayoutCompat llCreatePic, androidx.constraintlayout.widget.ConstraintLayout csReply, androidx.appcompat.widget.AppCompatTextView tvContentMore, androidx.appcompat.widget.AppCompatTextView tvFoldUp, androidx.appcompat.widget.LinearLayoutCompat llCheckMore, com.lorlavio.classroom.refactor.widget.XRecyclerView rvComment) {
     super(_bindingComponent, _root, _localFieldCount);
     this.xToolBar = xToolBar;
+    this.csDynamicTop = csDynamicTop;
     this.imgDynamicUserAvatar = imgDynamicUserAvatar;
     this.tvDynamicUserName = tvDynamicUserName;
     this.tvDynamicTime = tvDynamicTime;
