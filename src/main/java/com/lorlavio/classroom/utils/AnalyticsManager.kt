@@ -146,7 +146,7 @@ object AnalyticsManager {
             put("platform", "android")
             put("app_version", AppUtils.getAppVersionName())
             put("app_build", AppUtils.getAppVersionCode().toString())
-            put("channel", channel ?: ConfigHelper.getChannel().ifBlank { "official" })
+            put("channel", channel ?: ConfigHelper.channel.ifBlank { "official" })
             put("device_model", DeviceUtils.getModel())
             put("os_version", Build.VERSION.RELEASE ?: "")
             // A null login state counts as logged out, giving "0".

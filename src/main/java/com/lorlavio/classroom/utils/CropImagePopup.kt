@@ -70,7 +70,7 @@ object CropImagePopup {
             // A fresh player is built for every popup because dismissal releases the previous one;
             // playback speed comes from configuration with pitch left at 1.
             exoPlayer = ExoPlayer.Builder(context).build()
-            exoPlayer?.playbackParameters = PlaybackParameters(ConfigHelper.getPlayerSpeedFactor(), 1f) // 倍速取自配置, 音调 1f
+            exoPlayer?.playbackParameters = PlaybackParameters(ConfigHelper.playerSpeedFactor, 1f) // 倍速取自配置, 音调 1f
 
             if (eventType != 10) {
                 slRightTop.visibility = View.VISIBLE

@@ -17,7 +17,6 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.annotation.ColorRes
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -32,7 +31,6 @@ import com.lorlavio.classroom.data.MarkImageType
 import com.lorlavio.classroom.data.MarkType
 import com.lorlavio.classroom.net.ApiException
 import com.lorlavio.classroom.net.UIResult
-import com.lorlavio.classroom.refactor.ui.activity.VipCommodityActivity
 
 import java.io.File
 import java.math.BigDecimal
@@ -525,9 +523,3 @@ fun continuousPlaybackRect(hotspot: HotspotChapterData.PointReadingHotspot?, ima
     hotspot.continuousPlaybackRect(imageWidth, imageHeight)
 @JvmName("supportsContinuousPlaybackOf")
 fun HotspotChapterData.PointReadingHotspot?.getSupportsContinuousPlayback(): Boolean = supportsContinuousPlayback
-
-/** Opens the VIP purchase page for a right the user lacks (skuCode names that right). */
-fun Fragment.openVip(skuCode: String?) {
-    LogUtils.d("openVip", "right=$skuCode")
-    VipCommodityActivity.jumpVipCommodity(requireContext())
-}

@@ -9,7 +9,7 @@ import com.lorlavio.classroom.data.OneKeyLoginParam
 import com.lorlavio.classroom.refactor.core.utils.Logger
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper
 import com.mobile.auth.gatewayauth.TokenResultListener
-import com.mobile.auth.gatewayauth.model.TokenRet
+import org.json.JSONObject
 
 /**
  * One-click login through the carrier's number authentication: shows the authorization page and
@@ -35,16 +35,16 @@ class OneKeyLoginManager private constructor() {
         val context = appContext ?: return
         Logger.i("一键登录", "begin, last login type: ${lastLoginType?.authType}")
         val helper = PhoneNumberAuthHelper.getInstance(context, object : TokenResultListener {
-            override fun onTokenSuccess(result: String?) {
-                val ret = TokenRet.fromJson(result)
+            override fun onTokenSuccess(result: String) {
+                val ret = runCatching { JSONObject(result) }.getOrNull() ?: return
                 // 600001 only says the page was shown; the token comes with 600000.
-                if (ret?.code == CODE_SUCCESS) {
+                if (ret.optString("code") == CODE_SUCCESS) {
                     onProgress()
-                    onAuthSuccess(LoginType.ONE_CLICK_MOBILE, OneKeyLoginParam(ret.token))
+                    onAuthSuccess(LoginType.ONE_CLICK_MOBILE, OneKeyLoginParam(ret.optString("token")))
                 }
             }
 
-            override fun onTokenFailed(result: String?) {
+            override fun onTokenFailed(result: String) {
                 Logger.e("一键登录", "failed: $result")
                 onProgress()
                 closeOneKeyLogin()

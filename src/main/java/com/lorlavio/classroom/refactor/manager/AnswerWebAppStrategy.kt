@@ -23,7 +23,7 @@ class AnswerWebAppStrategy : WebAppStrategy {
         context: Context,
         businessType: Int,
         businessId: Int,
-        additionalParameters: Map<String, Any>?
+        additionalParameters: Map<String, Any?>?
     ) {
         LogUtils.d("reopen AnswerWebAppStrategy.open entry context=${context.javaClass.simpleName} businessId=$businessId")
         val viewModel = StudyCenterViewModel()

@@ -70,7 +70,7 @@ object WebAppManager {
     fun register(strategy: WebAppStrategy) {
         // One strategy per WebAppType; registering a second strategy for the same type replaces
         // the first.
-        strategies[strategy.getAppType()] = strategy
+        strategies[strategy.appType] = strategy
     }
     
     /**

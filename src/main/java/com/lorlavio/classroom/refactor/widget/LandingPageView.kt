@@ -164,7 +164,7 @@ class LandingPageView @JvmOverloads constructor(
             .setContext(context)
             .setWebView(webView)
             .setCallback(object : H5BridgeHelper.BridgeCallback {
-                override fun onOpenPage(params: String?, callbackId: String?) {
+                override fun onOpenPage(params: String, callbackId: String) {
                     val openPageParams = if (!TextUtils.isEmpty(params)) {
                         GsonUtils.fromJson(params, OpenPageParams::class.java)
                     } else null
@@ -178,12 +178,12 @@ class LandingPageView @JvmOverloads constructor(
                     sendOpenPageResponse(callbackId, openPageParams?.name)
                 }
 
-                override fun onClosePage(params: String?, callbackId: String?) {
+                override fun onClosePage(params: String, callbackId: String) {
                     // 执行默认 closePage 逻辑
                     runDefaultClosePage()
                 }
 
-                override fun onOpenScheme(params: String?, callbackId: String?) {
+                override fun onOpenScheme(params: String, callbackId: String) {
                     if (TextUtils.isEmpty(params)) return
                     val openSchemeParams = GsonUtils.fromJson(params, OpenSchemeParams::class.java)
                     val schemeUrl = openSchemeParams.schemeUrl
@@ -198,8 +198,8 @@ class LandingPageView @JvmOverloads constructor(
                     }
                 }
 
-                override fun logout(params: String?, callbackId: String?) {
-                    LiveEventBus.get("token_expiration").post("token_expiration")
+                override fun logout(params: String, callbackId: String) {
+                    LiveEventBus.get<String>("token_expiration").post("token_expiration")
                 }
 
                 override fun onCall(method: String, params: String, callbackId: String) {
@@ -386,8 +386,8 @@ class LandingPageView @JvmOverloads constructor(
     }
 
     private fun resolveReplaceCurrent(openPageParams: OpenPageParams): Boolean {
-        return openPageParams.replace.isReplaceTruthy() ||
-            openPageParams.params?.replace.isReplaceTruthy()
+        return isReplaceTruthy(openPageParams.replace) ||
+            isReplaceTruthy(openPageParams.params?.replace)
     }
 
     private fun sendOpenPageResponse(callbackId: String?, name: String?) {
