@@ -69,7 +69,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         ConfigHelper.scheme = data != null
         MyApplication.instance()?.schemeViewModel?.setSchemeDate(data)
         // Posts even when data is null, so "openRouter" subscribers must handle null.
-        LiveEventBus.get("openRouter").post(data)
+        LiveEventBus.get<Any>("openRouter").post(data)
         CacheManager.getInstance().put("show_float", false)
     }
 
@@ -129,7 +129,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         intent?.data.let {
             ConfigHelper.scheme = it != null
             MyApplication.instance()?.schemeViewModel?.setSchemeDate(it)
-            LiveEventBus.get("openRouter").post(intent?.data)
+            LiveEventBus.get<Any>("openRouter").post(intent?.data)
         }
     }
 

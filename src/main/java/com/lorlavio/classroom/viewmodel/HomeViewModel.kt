@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.viewmodel
 
+import com.lorlavio.classroom.refactor.request.UpgradeGradeRequest
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -312,7 +313,7 @@ class HomeViewModel : RequestViewModel() {
         val liveData = MutableLiveData<UpgradeGradeInfo>()
         apiDSL {
             onRequest {
-                mService.checkGradePromotion(gradeId)
+                mService.checkGradePromotion(UpgradeGradeRequest(gradeId))
             }
             onResponse {
                 onSuccess { data ->
@@ -332,7 +333,7 @@ class HomeViewModel : RequestViewModel() {
         val liveData = MutableLiveData<Boolean>()
         apiDSL {
             onRequest {
-                mService.stayGrade(id)
+                mService.stayGrade(UpgradeGradeRequest(id))
             }
             onResponse {
                 onSuccess {
@@ -354,7 +355,7 @@ class HomeViewModel : RequestViewModel() {
         val liveData = MutableLiveData<Boolean>()
         apiDSL {
             onRequest {
-                mService.upGrade(id)
+                mService.upGrade(UpgradeGradeRequest(id))
             }
             onResponse {
                 onSuccess {

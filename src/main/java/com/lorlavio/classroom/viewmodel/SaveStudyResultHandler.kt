@@ -12,7 +12,7 @@ private class SaveStudyResultHandler(
             viewModel._saveStudy.value = response.data
             // Asks the home book info to refresh after a successful save; the posted payload is an
             // empty string.
-            LiveEventBus.get("refresh_home_book_info").post("")
+            LiveEventBus.get<Any>("refresh_home_book_info").post("")
         } else {
             // On failure only the server message is shown; _saveStudy keeps its previous value.
             ToastCustomer.show(response.msg)

@@ -121,7 +121,7 @@ class AddBookFragment : BaseFragment<FragmentAddBookBinding>() {
             if (it == true) {
                 ToastCustomer.show("添加成功")
                 // Posting on this key tells shelf observers to reload before this screen closes.
-                LiveEventBus.get("update_my_shelf").post("")
+                LiveEventBus.get<Any>("update_my_shelf").post("")
                 findNavController().popBackStack()
             }
         }

@@ -149,7 +149,7 @@ class ApplyRefundFragment : BaseFragment<FragmentApplyRefundBinding>() {
             ))
             // An empty post on "update_order_detail" tells listeners to reload the order detail
             // after the application is sent.
-            LiveEventBus.get("update_order_detail").post("")
+            LiveEventBus.get<Any>("update_order_detail").post("")
         }
     }
 

@@ -602,7 +602,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
             }
             // The page index is broadcast so listeners (for example, audio playback) can follow
             // the visible tab.
-            LiveEventBus.get("audio_update_index").post(it)
+            LiveEventBus.get<Any>("audio_update_index").post(it)
         }
 
     }
@@ -1002,7 +1002,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
         viewModel.payOrderStatus.observe(this) { payOrderStatus ->
             isLinkPay = false
             if (payOrderStatus != null) {
-                LiveEventBus.get("update_resource_child_fragment").post("")
+                LiveEventBus.get<Any>("update_resource_child_fragment").post("")
                 when (payOrderStatus.payStatus) {
                     // Only payStatus 2 leads to the success page, and only while this fragment is
                     // current. Every status reloads the book list, so ownership is re-read.
@@ -1311,7 +1311,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
      */
     private fun refreshBookResourceAfterOwnershipChanged() {
         viewModel.getBookList(ConfigHelper.bookResourceBookId)
-        LiveEventBus.get("update_resource_child_fragment").post("")
+        LiveEventBus.get<Any>("update_resource_child_fragment").post("")
     }
 
     private fun requestClassifyType(bookList: List<BooksRankData>) {

@@ -555,7 +555,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
                 }
                 val itemId = chapterData?.id
                 val menuId = chapterData?.menuId
-                LiveEventBus.get("switch_point_read_page").post(itemId)
+                LiveEventBus.get<Any>("switch_point_read_page").post(itemId)
                 updatePointReadAction()
                 updateMenuSelected(menuId)
                 pointReadViewModel.saveStudyLog(itemId)
@@ -822,7 +822,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
         exoPlayer = ExoPlayer.Builder(requireContext()).build()
         exoPlayer?.playbackParameters = PlaybackParameters(1f, 1f)
         exoPlayer?.addListener(playerListener)
-        LiveEventBus.get("update_my_shelf").post("")
+        LiveEventBus.get<Any>("update_my_shelf").post("")
 
         FootPrintManager.startUpdateTask(FootPrintManager.FootPrintType.POINT_READING.value) {
             getFootPrintBean()
@@ -1307,7 +1307,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
         orderViewModel.payOrderStatus.observe(this) { data ->
             isLinkPay = false
             data?.let {
-                LiveEventBus.get("update_resource_child_fragment").post("")
+                LiveEventBus.get<Any>("update_resource_child_fragment").post("")
                 // Pay status 2 navigates to the success page and reloads the menu tree with
                 // businessId.
                 if (data.payStatus == 2) {
@@ -1329,7 +1329,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
                         )
                     )
                     pointReadViewModel.getMenuListData(businessId, businessType?.name)
-                    LiveEventBus.get("update_book_resource_detail_data").post("")
+                    LiveEventBus.get<Any>("update_book_resource_detail_data").post("")
                 }
             }
         }

@@ -408,30 +408,30 @@ class DataCenterCategoryListFragment :
     private fun loadDefaultData() {
         // Each load method only posts a FilterTypeData on the shared FILTER_TYPE_DATA channel; the
         // pages listening on that key do the actual loading.
-        LiveEventBus.get("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.NONE))
+        LiveEventBus.get<Any>("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.NONE))
     }
 
     private fun loadRecommended() {
-        LiveEventBus.get("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.RECOMMEND))
+        LiveEventBus.get<Any>("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.RECOMMEND))
     }
 
     private fun loadNewest() {
-        LiveEventBus.get("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.NEWEST))
+        LiveEventBus.get<Any>("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.NEWEST))
     }
 
     private fun loadHottest() {
-        LiveEventBus.get("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.HOTTEST))
+        LiveEventBus.get<Any>("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.HOTTEST))
     }
 
     private fun loadPriceAsc() {
-        LiveEventBus.get("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.PRICE,PriceSortState.ASC))
+        LiveEventBus.get<Any>("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.PRICE,PriceSortState.ASC))
     }
 
     private fun loadPriceDesc() {
-        LiveEventBus.get("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.PRICE,PriceSortState.DESC))
+        LiveEventBus.get<Any>("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.PRICE,PriceSortState.DESC))
     }
 
     private fun loadDefaultPrice() {
-        LiveEventBus.get("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.PRICE,PriceSortState.NONE))
+        LiveEventBus.get<Any>("FILTER_TYPE_DATA").post(FilterTypeData(FilterType.PRICE,PriceSortState.NONE))
     }
 }

@@ -67,13 +67,13 @@ class FragmentContinuousPlayMode :
                     this@FragmentContinuousPlayMode.binding.icPointReadPlay.setImageResource(R.drawable.ic_point_read_play)
                     this@FragmentContinuousPlayMode.binding.tvPointReadPlay.text = "点击播放"
                     // READY means playing, so a tap asks to stop by posting ENDED.
-                    LiveEventBus.get("point_read_play_button").post(PlayerState.ENDED)
+                    LiveEventBus.get<Any>("point_read_play_button").post(PlayerState.ENDED)
                 }
                 PlayerState.ENDED -> {
                     this@FragmentContinuousPlayMode.binding.icPointReadPlay.setImageResource(R.drawable.ic_point_read_pause)
                     this@FragmentContinuousPlayMode.binding.tvPointReadPlay.text = "点击暂停"
                     // ENDED means idle, so a tap asks to start by posting READY.
-                    LiveEventBus.get("point_read_play_button").post(PlayerState.READY)
+                    LiveEventBus.get<Any>("point_read_play_button").post(PlayerState.READY)
                 }
                 else -> {
                 }
@@ -133,7 +133,7 @@ class FragmentContinuousPlayMode :
              * pager holds more pages than chapterDataList has items.
              */
             override fun onPageSelected(position: Int) {
-                LiveEventBus.get("switch_continuous_play_mode")
+                LiveEventBus.get<Any>("switch_continuous_play_mode")
                     .post(continuousPlayModeArgs.chapterParamData?.chapterDataList?.get(position)?.id)
             }
 

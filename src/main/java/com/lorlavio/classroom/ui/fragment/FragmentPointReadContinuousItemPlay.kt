@@ -686,7 +686,7 @@ class FragmentPointReadContinuousItemPlay : BaseFragment<FragmentPointReadContin
                     nextChapter.hotspotList?.pointReadingHotspots?.filter { it.getSupportsContinuousPlayback() }
                 if (!resultHotW.isNullOrEmpty()) {
                     // 如果下一章节有热点数据，则发送事件通知跳转到新的 pageIndex
-                    LiveEventBus.get("page_play_end").post(pageIndex)
+                    LiveEventBus.get<Any>("page_play_end").post(pageIndex)
                 } else {
                     // 下一章节无热点，结束播放并返回
                     playerStateAudio(PlayerState.ENDED)
@@ -697,7 +697,7 @@ class FragmentPointReadContinuousItemPlay : BaseFragment<FragmentPointReadContin
         } else {
             // 已超出章节列表范围，全部播放结束
             playerStateAudio(PlayerState.ENDED)
-            LiveEventBus.get("chapter_play_end").post("")
+            LiveEventBus.get<Any>("chapter_play_end").post("")
         }
     }
 

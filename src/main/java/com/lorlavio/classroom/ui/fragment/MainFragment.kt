@@ -230,7 +230,7 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
                 // A tab with no string tag posts an empty key.
                 val tabKey = it.customView?.tag as? String ?: ""
                 binding.viewPager.setCurrentItem(position, false)
-                LiveEventBus.get("switch_tab").post(tabKey)
+                LiveEventBus.get<Any>("switch_tab").post(tabKey)
                 if (tabKey == "learnCenter") {
                     // Only the learning-centre tab also posts a position event on the greenrobot
                     // bus, in addition to the LiveEventBus "switch_tab" message sent for every
@@ -417,23 +417,22 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
         }
         // The grade-upgrade check is skipped once an upgrade is recorded, or when navigation
         // arguments ask to skip it. In either case only the ad popup is requested.
-        if (!ConfigHelper.isUserUpgradeGrade && !mainFragmentArgs.skipUpgradeGradePop) {
+        if (!ConfigHelper.isUserUpgradeGrade() && !mainFragmentArgs.skipUpgradeGradePop) {
             homeViewModel.checkGradePromotion(gradeId).observe(this) { data ->
                 data?.let { info ->
                     if (info.showPopup == true) {
                         showUpgradeNextGradePop(
                             requireContext(),
                             info
-                        ) { upgradable, nextGrade, yearFlag ->
-                            if (upgradable) {
-                                homeViewModel.upgradeGrade(
-                                    ConfigHelper.userDetailInfo?.gradeId,
-                                    nextGrade.gradeId
-                                ) {
+                        ) { isStay, nextGradeCode, _ ->
+                            if (!isStay) {
+                                homeViewModel.upGrade(nextGradeCode ?: "").observe(this) { upgraded ->
                                     // After a successful upgrade, the ad request and a full reload
                                     // run. Reloading re-enters the grade check with the new grade.
-                                    requestAdPop()
-                                    loadData()
+                                    if (upgraded) {
+                                        requestAdPop()
+                                        loadData()
+                                    }
                                 }
                             } else {
                                 loadData()
@@ -496,8 +495,8 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
             showHomeAdPopup(
                 requireContext(),
                 ads?.maxByOrNull { it.sort ?: Int.MIN_VALUE }
-            ) { adId ->
-                requestAdJumpLink(adId)
+            ) { ad ->
+                requestAdJumpLink(ad.id)
             }
         }
         homeViewModel.homeAdJumpLink.observe(this) { link ->
@@ -586,8 +585,8 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
                                 queryParams["rank_classify_id"] ?: "",
                                 queryParams["contentsld"] ?: "",
                                 false,
-                                null,
-                                null,
+                                "",
+                                "",
                                 if (queryParams["id"].isNullOrEmpty()) 0 else queryParams["id"]?.toInt()
                                     ?: 0,
                                 queryParams["h5PageUrl"] ?: "",
@@ -772,7 +771,7 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
                         requireContext(),
                         businessId = functionsLink.id ?: 0,
                         businessType = businessType,
-                        scene = 1,
+                        type = 1,
                         practiceType = functionsLink.practice?.practiceType,
                         screenSettings = functionsLink.practice?.screenSettings ?: 0
                     )
@@ -811,9 +810,9 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
                     if (bookId <= 0) return
                     WebAppManager.openReadPointV2FromHomeFunction(
                         requireContext(),
-                        bookId = bookId,
-                        helpContentId = helpContentId,
-                        entrySource = "FUNCTIONS_LINK"
+                        businessId = bookId,
+                        rankClassifyId = helpContentId,
+                        businessTypeQuery = "FUNCTIONS_LINK"
                     )
                 }
 
@@ -958,8 +957,8 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
             onViewClick(clickType)
         }
 
-        override fun onAdItemClickListener(homeAdInfoData: HomeAdData?) {
-            requestAdJumpLink(homeAdInfoData?.id)
+        override fun onAdItemClickListener(homeAdInfoData: HomeAdData) {
+            requestAdJumpLink(homeAdInfoData.id)
         }
 
         /**
@@ -1069,8 +1068,8 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
                     if (bookId <= 0) return
                     WebAppManager.openReadPointV2FromHomeFunction(
                         requireContext(),
-                        bookId = bookId,
-                        helpContentId = helpContentId
+                        businessId = bookId,
+                        rankClassifyId = helpContentId
                     )
                 }
 
@@ -1098,7 +1097,7 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
                         requireContext(),
                         businessId = functionBusinessId,
                         businessType = businessType,
-                        scene = 1,
+                        type = 1,
                         practiceType = item.practiceType,
                         screenSettings = item.screenSettings ?: 0
                     )

@@ -25,7 +25,7 @@ class PayActionListener: PaymentListener {
  */
 val payActionListener = object : PaymentListener {
     override fun onSuccess() {
-        LiveEventBus.get("update_book_resource_detail_data")
+        LiveEventBus.get<Any>("update_book_resource_detail_data")
             .post("")
     }
 

@@ -159,7 +159,7 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
                     // Owning the resource means this page no longer applies: the shelf is told to
                     // refresh and the user is sent straight on to the learning page for the detail
                     // type.
-                    LiveEventBus.get("update_my_shelf").post("")
+                    LiveEventBus.get<Any>("update_my_shelf").post("")
                     // The flag is read and cleared before navigating, so it applies to exactly one
                     // owned-resource result; a later reload in onResume then navigates with the
                     // default false.
@@ -248,7 +248,7 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
                         args.detailType
                     )
                 )
-                LiveEventBus.get("update_my_shelf").post("")
+                LiveEventBus.get<Any>("update_my_shelf").post("")
             }
         }
 

@@ -90,7 +90,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
             // lists must be built from the same refBusinessList in the same order; -1 means
             // nothing is queued yet.
             currentPlayPosition = ServiceManager.exoPlayerService?.currentQueuePosition?:-1
-            LiveEventBus.get("update_book_audio").post(isPlaying)
+            LiveEventBus.get<Any>("update_book_audio").post(isPlaying)
 
             //界面更新
             val selectData = currentDatas.firstOrNull { it.isSelect}
@@ -164,7 +164,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                     rotateAnim?.start()
                     mBinding.albumLottie.playAnimation()
                 }
-                LiveEventBus.get("update_book_audio").post(exoPlayer.isPlaying)
+                LiveEventBus.get<Any>("update_book_audio").post(exoPlayer.isPlaying)
 
                 if (currentPlayPosition == -1) {
                     return

@@ -55,7 +55,7 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Vid
             updatePlayPauseIcon(isPlaying) // ✅ 只刷新按钮 UI
             ServiceManager.exoPlayerService?.setFloatUiChange(isPlaying)
             currentPlayPosition = ServiceManager.exoPlayerService?.currentQueuePosition ?: 0
-            LiveEventBus.get("update_book_audio").post(isPlaying)
+            LiveEventBus.get<Any>("update_book_audio").post(isPlaying)
             currentDatas.firstOrNull { it.isSelect }?.apply {
                 isSelect = false
             }
@@ -103,7 +103,7 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Vid
                 rotateAnim?.start()
                 mBinding.albumLottie.playAnimation()
             }
-            LiveEventBus.get("update_book_audio").post(exoPlayer.isPlaying)
+            LiveEventBus.get<Any>("update_book_audio").post(exoPlayer.isPlaying)
             val list = mBinding.rvAlbum.dslAdapter.getDataList(true).mapNotNull {
                 it.itemData as? AudioAlbum
             }
@@ -300,7 +300,7 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Vid
             startSeekBarUpdater()
             it[currentPlayPosition].isPlaying = true
             ServiceManager.exoPlayerService?.refreshFloatingPlay()
-            LiveEventBus.get("update_book_audio").post(true)
+            LiveEventBus.get<Any>("update_book_audio").post(true)
             mBinding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
         }
     }

@@ -7,7 +7,7 @@ class PayActionListener : PaymentListener {
     override fun onSuccess() {
         // Only success posts an event, with an empty payload; listeners on this key just refresh
         // detail data.
-        LiveEventBus.get("update_book_resource_detail_data").post("")
+        LiveEventBus.get<Any>("update_book_resource_detail_data").post("")
     }
 
     override fun onCancel() {

@@ -292,8 +292,8 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
             }
             hasPurchasedAnyCard = true
 
-            LiveEventBus.get("update_profile_vip_card").post("")
-            LiveEventBus.get("update_book_resource_detail_data").post("")
+            LiveEventBus.get<Any>("update_profile_vip_card").post("")
+            LiveEventBus.get<Any>("update_book_resource_detail_data").post("")
 
             // RESULT_OK goes to the caller only when the card bought is the one it asked for, or
             // when it named no card at all.
