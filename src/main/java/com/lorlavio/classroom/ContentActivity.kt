@@ -85,7 +85,7 @@ open class ContentActivity : BaseActivity<ActivityContentBinding>() {
                     // current frame is laid out, so the recharge activity opens above the main
                     // page.
                     binding.root.post {
-                        VipCommodityActivity.jumpVipCommodity(this, memberCardCode = memberCardCode)
+                        VipCommodityActivity.jumpVipCommodity(this, memberCardCode = memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE)
                     }
                 }
             }
@@ -338,7 +338,7 @@ open class ContentActivity : BaseActivity<ActivityContentBinding>() {
         // in-graph detail page, so the asynchronous route lookup only runs for a real book.
         if (bookData.bookId <= 0) {
             val args = Bundle().apply {
-                putSerializable("bookResourceDetailData", bookData.copy(routeMode = BookDetailNewRouteMode.OLD))
+                putSerializable("bookResourceDetailData", bookData.copy(detailRouteMode = BookDetailNewRouteMode.OLD))
             }
             val graph = controller.navInflater.inflate(R.navigation.nav_graph).apply {
                 setStartDestination(R.id.bookResourceDetailFragment)
@@ -356,14 +356,14 @@ open class ContentActivity : BaseActivity<ActivityContentBinding>() {
                 startActivity(
                     BookDetailNewRouteParams.intent(
                         this,
-                        bookData.copy(routeMode = BookDetailNewRouteMode.NEW),
+                        bookData.copy(detailRouteMode = BookDetailNewRouteMode.NEW),
                     ),
                 )
                 finish()
                 return@resolveRoute
             }
             val args = Bundle().apply {
-                putSerializable("bookResourceDetailData", bookData.copy(routeMode = BookDetailNewRouteMode.OLD))
+                putSerializable("bookResourceDetailData", bookData.copy(detailRouteMode = BookDetailNewRouteMode.OLD))
             }
             val graph = controller.navInflater.inflate(R.navigation.nav_graph).apply {
                 setStartDestination(R.id.bookResourceDetailFragment)
