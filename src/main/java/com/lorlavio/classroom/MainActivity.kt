@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
+import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import androidx.activity.viewModels
@@ -66,10 +67,10 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         val data = intent.data
         LogUtils.e("onResume data=$data")
         // The scheme flag is true only when the launch intent carries a data URI.
-        ConfigHelper.scheme = data != null
+        ConfigHelper.isScheme = data != null
         MyApplication.instance()?.schemeViewModel?.setSchemeDate(data)
         // Posts even when data is null, so "openRouter" subscribers must handle null.
-        LiveEventBus.get("openRouter").post(data)
+        LiveEventBus.get("openRouter", Uri::class.java).post(data)
         CacheManager.getInstance().put("show_float", false)
     }
 
@@ -127,9 +128,9 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         // Plain let (not ?.let) runs even for null data, so a URI-less intent resets scheme to
         // false and posts null.
         intent?.data.let {
-            ConfigHelper.scheme = it != null
+            ConfigHelper.isScheme = it != null
             MyApplication.instance()?.schemeViewModel?.setSchemeDate(it)
-            LiveEventBus.get("openRouter").post(intent?.data)
+            LiveEventBus.get("openRouter", Uri::class.java).post(intent?.data)
         }
     }
 
