@@ -48,7 +48,7 @@ class CommentVideoAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_vi
             if (isHaveVideo) {
                 it.lock = false
                 itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
-                    makeGone(imgLock)
+                    imgLock.makeGone()
                 }
             } else {
                 // With trialTopNum 0 every row is locked unless ConfigHelper.channelReview is set;
@@ -57,12 +57,12 @@ class CommentVideoAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_vi
                     if (ConfigHelper.channelReview) {
                         it.lock = false
                         itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
-                            makeGone(imgLock)
+                            imgLock.makeGone()
                         }
                     } else {
                         it.lock = true
                         itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
-                            makeVisible(imgLock)
+                            imgLock.makeVisible()
                         }
                     }
                 } else {
@@ -71,18 +71,18 @@ class CommentVideoAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_vi
                     if (itemPosition < trialTopNum) {
                         it.lock = false
                         itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
-                            makeGone(imgLock)
+                            imgLock.makeGone()
                         }
                     } else {
                         if (ConfigHelper.channelReview) {
                             it.lock = false
                             itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
-                                makeGone(imgLock)
+                                imgLock.makeGone()
                             }
                         } else {
                             it.lock = true
                             itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
-                                makeVisible(imgLock)
+                                imgLock.makeVisible()
                             }
                         }
 
@@ -93,11 +93,11 @@ class CommentVideoAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_vi
             // A null duration hides the whole time block rather than showing a zero time.
             if (it.materialDuration == null) {
                 itemHolder.v<LinearLayoutCompat>(R.id.ll_video_time)?.let { llVideoTime ->
-                    makeGone(llVideoTime)
+                    llVideoTime.makeGone()
                 }
             } else {
                 itemHolder.v<LinearLayoutCompat>(R.id.ll_video_time)?.let { llVideoTime ->
-                    makeVisible(llVideoTime)
+                    llVideoTime.makeVisible()
                 }
                 itemHolder.tv(R.id.tv_video_album_time)?.let { tvVideoTime ->
                     setPlayText(tvVideoTime, it.materialDuration ?: 0)

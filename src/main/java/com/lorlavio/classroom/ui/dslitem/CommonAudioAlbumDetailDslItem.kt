@@ -38,11 +38,11 @@ class CommonAudioAlbumDetailDslItem : BaseDslItem<AudioAlbum>(R.layout.item_comm
             // A null duration hides the time block; otherwise setLocalTimeText formats it.
             if (it.materialDuration == null) {
                 itemHolder.v<LinearLayoutCompat>(R.id.ll_resource_time)?.let { llVideoTime ->
-                    makeGone(llVideoTime)
+                    llVideoTime.makeGone()
                 }
             } else {
                 itemHolder.v<LinearLayoutCompat>(R.id.ll_resource_time)?.let { llVideoTime ->
-                    makeVisible(llVideoTime)
+                    llVideoTime.makeVisible()
                 }
                 itemHolder.tv(R.id.tv_album_time)?.let { tvVideoTime ->
                     setLocalTimeText(tvVideoTime, it.materialDuration)
@@ -52,7 +52,7 @@ class CommonAudioAlbumDetailDslItem : BaseDslItem<AudioAlbum>(R.layout.item_comm
             // recycled views keep the previous row's colour.
             if (it.isSelect) {
                 itemHolder.v<LottieAnimationView>(R.id.img_flg)?.let { lottie ->
-                    makeVisible(lottie)
+                    lottie.makeVisible()
                 }
                 itemHolder.tv(R.id.tv_album_title)?.setTextColor(
                     ContextCompat.getColor(
@@ -62,7 +62,7 @@ class CommonAudioAlbumDetailDslItem : BaseDslItem<AudioAlbum>(R.layout.item_comm
                 )
             } else {
                 itemHolder.v<LottieAnimationView>(R.id.img_flg)?.let { lottie ->
-                    makeGone(lottie)
+                    lottie.makeGone()
                 }
                 itemHolder.tv(R.id.tv_album_title)?.setTextColor(
                     ContextCompat.getColor(

@@ -34,11 +34,11 @@ class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_alb
             itemHolder.tv(R.id.tv_album_title)?.text = it.businessName
             if (it.materialDuration == null) {
                 itemHolder.v<LinearLayoutCompat>(R.id.ll_duration)?.let { llDuration ->
-                    makeGone(llDuration)
+                    llDuration.makeGone()
                 }
             } else {
                 itemHolder.v<LinearLayoutCompat>(R.id.ll_duration)?.let { llDuration ->
-                    makeVisible(llDuration)
+                    llDuration.makeVisible()
                 }
                 itemHolder.tv(R.id.tv_album_time)?.let { tvDuration ->
                     setLocalTimeText(tvDuration, it.materialDuration)
@@ -49,7 +49,7 @@ class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_alb
             if (isHaveVideo) {
                 it.lock = false
                 itemHolder.img(R.id.img_lock)?.let { imgLock ->
-                    makeGone(imgLock)
+                    imgLock.makeGone()
                 }
             } else {
                 // trialTopNum 0 means no free rows; only ConfigHelper.channelReview unlocks them.
@@ -57,12 +57,12 @@ class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_alb
                     if (ConfigHelper.channelReview) {
                         it.lock = false
                         itemHolder.img(R.id.img_lock)?.let { imgLock ->
-                            makeGone(imgLock)
+                            imgLock.makeGone()
                         }
                     } else {
                         it.lock = true
                         itemHolder.img(R.id.img_lock)?.let { imgLock ->
-                            makeVisible(imgLock)
+                            imgLock.makeVisible()
                         }
                     }
                 } else {
@@ -72,7 +72,7 @@ class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_alb
                     if (itemPosition < trialTopNum && albumStatus == 1) {
                         it.lock = false
                         itemHolder.img(R.id.img_lock)?.let { imgLock ->
-                            makeGone(imgLock)
+                            imgLock.makeGone()
                         }
                     } else {
                         // Rows past the trial range stay unlocked only under
@@ -80,12 +80,12 @@ class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_alb
                         if (ConfigHelper.channelReview) {
                             it.lock = false
                             itemHolder.img(R.id.img_lock)?.let { imgLock ->
-                                makeGone(imgLock)
+                                imgLock.makeGone()
                             }
                         } else {
                             it.lock = true
                             itemHolder.img(R.id.img_lock)?.let { imgLock ->
-                                makeVisible(imgLock)
+                                imgLock.makeVisible()
                             }
                         }
 
@@ -98,12 +98,12 @@ class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_alb
             // shows a paused indicator.
             if (it.isSelect) {
                 itemHolder.v<LottieAnimationView>(R.id.img_flg)?.let { lottie ->
-                    makeVisible(lottie)
+                    lottie.makeVisible()
                 }
 
             } else {
                 itemHolder.v<LottieAnimationView>(R.id.img_flg)?.let { lottie ->
-                    makeGone(lottie)
+                    lottie.makeGone()
                 }
             }
 

@@ -55,12 +55,12 @@ class ShelfBookDslItem : BaseDslItem<MyShelfBookInfo>(R.layout.item_shelf_book) 
         // otherwise, so recycled rows do not keep animating.
         if (item.isSelect) {
             itemHolder.v<LottieAnimationView>(R.id.lottie_view)?.run {
-                makeVisible(this)
+                this.makeVisible()
                 playAnimation()
             }
         } else {
             itemHolder.v<LottieAnimationView>(R.id.lottie_view)?.run {
-                makeGone(this)
+                this.makeGone()
                 pauseAnimation()
             }
         }
@@ -68,17 +68,17 @@ class ShelfBookDslItem : BaseDslItem<MyShelfBookInfo>(R.layout.item_shelf_book) 
         // single, so the strips stay visible.
         if (item.booksUserRankDTOList?.size == 1) {
             itemHolder.v<View>(R.id.v_first)?.run {
-                makeGone(this)
+                this.makeGone()
             }
             itemHolder.v<View>(R.id.v_second)?.run {
-                makeGone(this)
+                this.makeGone()
             }
         } else {
             itemHolder.v<View>(R.id.v_first)?.run {
-                makeVisible(this)
+                this.makeVisible()
             }
             itemHolder.v<View>(R.id.v_second)?.run {
-                makeVisible(this)
+                this.makeVisible()
             }
         }
         // Tablets pin the animation to the start of cs_content, shifted 24dp left at 2x scale;

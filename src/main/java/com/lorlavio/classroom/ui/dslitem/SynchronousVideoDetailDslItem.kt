@@ -36,14 +36,14 @@ class SynchronousVideoDetailDslItem: BaseDslItem<VideoAlbum>(R.layout.item_synch
             if (isHaveVideo) {
                 // When the album is playable no item is locked, whatever trialTopNum says.
                 item.isLock = false
-                itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { makeGone(it) }
+                itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { it.makeGone() }
             } else {
                 // 没有试看
                 if (trialTopNum == 0) {
                     // 全部加锁
                     item.isLock = true
-                    itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { makeVisible(it) }
-                    itemHolder.img(R.id.img_video_flag)?.let { makeGone(it) }
+                    itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { it.makeVisible() }
+                    itemHolder.img(R.id.img_video_flag)?.let { it.makeGone() }
                 } else {
                     // Only the first trialTopNum positions are free; with 3, positions 0 to 2 are
                     // unlocked and position 3 onward is locked, so the result depends on adapter
@@ -51,12 +51,12 @@ class SynchronousVideoDetailDslItem: BaseDslItem<VideoAlbum>(R.layout.item_synch
                     if (itemPosition < trialTopNum) {
                         // 可以试看
                         item.isLock = false
-                        itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { makeGone(it) }
+                        itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { it.makeGone() }
                     } else {
                         // 大于试看范围加锁
                         item.isLock = true
-                        itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { makeVisible(it) }
-                        itemHolder.img(R.id.img_video_flag)?.let { makeGone(it) }
+                        itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { it.makeVisible() }
+                        itemHolder.img(R.id.img_video_flag)?.let { it.makeGone() }
                     }
                 }
             }
@@ -74,7 +74,7 @@ class SynchronousVideoDetailDslItem: BaseDslItem<VideoAlbum>(R.layout.item_synch
                     it.setBackgroundResource(R.drawable.shape_white_radius_12_stroke_ffffa431_bg)
                 }
                 itemHolder.img(R.id.img_video_flag)?.let {
-                    makeGone(it)
+                    it.makeGone()
                 }
             } else {
                 itemHolder.v<ConstraintLayout>(R.id.container)?.let {
@@ -83,11 +83,11 @@ class SynchronousVideoDetailDslItem: BaseDslItem<VideoAlbum>(R.layout.item_synch
                 // 锁定的话不显示
                 if (item.isLock) {
                     itemHolder.img(R.id.img_video_flag)?.let {
-                        makeGone(it)
+                        it.makeGone()
                     }
                 } else {
                     itemHolder.img(R.id.img_video_flag)?.let {
-                        makeVisible(it)
+                        it.makeVisible()
                     }
                 }
             }

@@ -273,7 +273,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                     // Only the default image is loaded. A tab with only a selected image falls
                     // back to its text label.
                     if (!defaultIcon.isNullOrBlank()) {
-                        makeVisible(iv)
+                        iv.makeVisible()
                         textView.visibility = View.INVISIBLE
                         textView.text = ""
                         Glide.with(iv).load(datas[index].defaultImage)
@@ -283,12 +283,12 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                             )
                             .into(iv)
                     } else {
-                        makeGone(iv)
+                        iv.makeGone()
                         textView.visibility = View.VISIBLE
                         textView.text = list[index]
                     }
                 } else {
-                    makeGone(iv)
+                    iv.makeGone()
                     textView.visibility = View.VISIBLE
                     textView.text = list[index]
                 }
@@ -299,8 +299,8 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                     // checks.
                     buyType == 10 && (priceTag == 1 || datas[index].lockFlag == 2 || datas[index].isLock == true) -> {
 
-                        makeGone(vipTagView)
-                        makeVisible(vipIcon)
+                        vipTagView.makeGone()
+                        vipIcon.makeVisible()
                         vipIcon.setImageResource(R.mipmap.ic_book_exchange_category)
                         val size24Dp = 24f.dp2px()
                         vipIcon.layoutParams.width = size24Dp
@@ -321,14 +321,14 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                             vipTagView.text = vipRightsInfo?.displayName
                             vipTagView.visible()
                         } else {
-                            makeGone(vipTagView)
+                            vipTagView.makeGone()
                         }
-                        makeGone(vipIcon)
+                        vipIcon.makeGone()
                     }
 
                     priceTag == 2 -> {
-                        makeGone(vipTagView)
-                        makeVisible(vipIcon)
+                        vipTagView.makeGone()
+                        vipIcon.makeVisible()
                         vipIcon.setImageResource(R.mipmap.ic_tab_lock)
                         vipIcon.layoutParams.width = 16f.dp2px()
                         vipIcon.layoutParams.height = 20f.dp2px()
@@ -336,8 +336,8 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                     }
 
                     else -> {
-                        makeGone(vipTagView)
-                        makeGone(vipIcon)
+                        vipTagView.makeGone()
+                        vipIcon.makeGone()
                     }
                 }
                 tab.customView = tabLayout
@@ -359,7 +359,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                 val tabIcon = findViewById<LottieAnimationView>(R.id.tab_indicator)
                 tabIcon?.apply {
                     playAnimation()
-                    makeVisible(this)
+                    this.makeVisible()
                 }
             }
             // This runs before the listener is attached, so selecting tab 0 triggers none of the
@@ -385,7 +385,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                     val tabIcon = customView.findViewById<LottieAnimationView>(R.id.tab_indicator)
                     tabIcon?.apply {
                         playAnimation()
-                        makeVisible(this)
+                        this.makeVisible()
                     }
                     // The tab position indexes `tabs` directly. That assumes one tab per entry in
                     // the list.
@@ -436,7 +436,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                     )
                     val tabIcon = customView.findViewById<LottieAnimationView>(R.id.tab_indicator)
                     tabIcon?.apply {
-                        makeInvisible(this)
+                        this.makeInvisible()
                     }
                 }
             }
@@ -506,8 +506,8 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
         }
 
         binding.tvBookName.click {
-            makeGone(binding.imgBookCover)
-            makeGone(binding.viewBg)
+            binding.imgBookCover.makeGone()
+            binding.viewBg.makeGone()
             // The drop arrow turns to 180° while the book list is open. The list's dismiss
             // listener turns it back to 0°.
             rotateImageView(180f)
@@ -534,7 +534,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
         }
 
         binding.imgClose.click {
-            makeGone(binding.rlTop)
+            binding.rlTop.makeGone()
         }
 
         binding.tvTopAction.click {
@@ -958,17 +958,17 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                 if (ConfigHelper.channelReview) {
                     it.firstOrNull { it1 -> it1.type == "BOOK_IN_CODES" }?.apply {
                         if (isListEmpty(listOf(this))) {
-                            makeGone(binding.llContent)
-                            makeVisible(binding.container)
+                            binding.llContent.makeGone()
+                            binding.container.makeVisible()
                             return@observe
                         } else {
                             if (isListEmpty(listOf(this).filter { it1 -> it1?.lockFlag != 1 && it1?.lockFlag != 2 })) {
-                                makeGone(binding.llContent)
-                                makeVisible(binding.container)
+                                binding.llContent.makeGone()
+                                binding.container.makeVisible()
                                 return@observe
                             } else {
-                                makeVisible(binding.llContent)
-                                makeGone(binding.container)
+                                binding.llContent.makeVisible()
+                                binding.container.makeGone()
                                 tabs = listOf(this).filter { it1 -> it1?.lockFlag != 1 && it1?.lockFlag != 2 }
                                 initTabAndFragment(listOf(this).filter { it1 -> it1?.lockFlag != 1 && it1?.lockFlag != 2 })
                             }
@@ -1236,14 +1236,14 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
         buyType = 0
         when (data.showStatus) {
             ShowBuyStatus.NOT_SHOW -> {
-                makeGone(binding.rlTop)
+                binding.rlTop.makeGone()
             }
 
             ShowBuyStatus.RECEIVE_NOW -> {
                 buyType = 3
                 courseType = BuyType.FREE
                 binding.imgBell.setImageResource(R.mipmap.ic_receive_time)
-                makeVisible(binding.rlTop)
+                binding.rlTop.makeVisible()
                 binding.tvTopContent.text = "限时免费，可直接领取学习"
                 binding.tvTopAction.text = data.showStatus.buttonText
                 binding.csContent.setBackgroundResource(R.drawable.bg_ffffedbc_ffffd485_max)
@@ -1253,7 +1253,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                 buyType = 4
                 courseType = BuyType.PAY
                 binding.imgBell.setImageResource(R.mipmap.ic_buy_bell)
-                makeVisible(binding.rlTop)
+                binding.rlTop.makeVisible()
                 binding.tvTopContent.text = "快来解锁全部学习资源吧"
                 binding.tvTopAction.text = data.showStatus.buttonText
                 binding.csContent.setBackgroundResource(R.drawable.bg_ffffedbc_ffffd485_max)
@@ -1267,7 +1267,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                 val uiStyle = VipRightsUiStyle.fromAvailable(bookVipRightsInfo)
                 // Without a UI style for the current rights, the VIP banner is hidden.
                 if (uiStyle == null) {
-                    makeGone(binding.rlTop)
+                    binding.rlTop.makeGone()
                 } else {
                     bookVipRightsInfo?.let {
                         binding.imgBell.setImageResource(uiStyle.bellIcon)
@@ -1295,7 +1295,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                 // buyType instead.
                 buyType = 10
                 binding.imgBell.setImageResource(R.mipmap.ic_book_top_exchange)
-                makeVisible(binding.rlTop)
+                binding.rlTop.makeVisible()
                 binding.tvTopContent.text = "快来解锁全部学习资源吧！"
                 binding.tvTopAction.text = data.showStatus.buttonText
                 binding.csContent.setBackgroundResource(R.drawable.bg_ffffedbc_ffffd485_max)
@@ -1413,8 +1413,8 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                 title = it.productItemName ?: ""
             }
             setOnDismissListener {
-                makeVisible(binding.imgBookCover)
-                makeVisible(binding.viewBg)
+                binding.imgBookCover.makeVisible()
+                binding.viewBg.makeVisible()
                 rotateImageView(0f)
             }
         }.showT(binding.csTop, moveUp = 10)

@@ -156,8 +156,8 @@ class BookResourceVideoAlbumFragment :
     private fun showEmpty() {
         // Clearing infoTemp means a later "play all" tap passes a null bean.
         infoTemp = null
-        makeGone(binding.csVidepContent)
-        makeVisible(binding.csEmpty)
+        binding.csVidepContent.makeGone()
+        binding.csEmpty.makeVisible()
         binding.rvVideoAlbum.clearItems()
     }
 
@@ -166,8 +166,8 @@ class BookResourceVideoAlbumFragment :
         // header and list stay hidden.
         val courseService = info.refBusinessList ?: listOf()
         infoTemp = info
-        makeVisible(binding.csVidepContent)
-        makeGone(binding.csEmpty)
+        binding.csVidepContent.makeVisible()
+        binding.csEmpty.makeGone()
         binding.tvVideoAlbumName.text = info.albumTitle
         binding.tvVideoIntroduction.text = info.albumRemark
         binding.tvVideoDurationTitle.text =
@@ -182,7 +182,7 @@ class BookResourceVideoAlbumFragment :
 
         //不展示视频列表
         if (courseService.isEmpty()) {
-            makeGone(binding.llVideoTop)
+            binding.llVideoTop.makeGone()
 
             binding.rvVideoAlbum.clearItems()
             // After clearing, the adapter status is refreshed so the EmptyDataItem set in initView
@@ -191,7 +191,7 @@ class BookResourceVideoAlbumFragment :
             handleVideoIntroductionDisplay(info.albumRemark ?: "")
             return
         }
-        makeVisible(binding.llVideoTop)
+        binding.llVideoTop.makeVisible()
 
         binding.tvVideoAll.text = "播放全部（${courseService.size}）"
 

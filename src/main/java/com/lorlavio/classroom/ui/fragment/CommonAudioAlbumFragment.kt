@@ -410,12 +410,12 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
         )
         // Both a null list and an empty list hide the play-all header.
         if (data.refBusinessList == null || data.refBusinessList?.size == 0) {
-            makeGone(binding.imgAudioTop)
-            makeGone(binding.tvAll)
+            binding.imgAudioTop.makeGone()
+            binding.tvAll.makeGone()
         } else {
-            makeVisible(binding.imgAudioTop)
-            makeVisible(binding.tvAll)
-            makeVisible(binding.csTop)
+            binding.imgAudioTop.makeVisible()
+            binding.tvAll.makeVisible()
+            binding.csTop.makeVisible()
             binding.tvAll.text =
                 "播放全部（${(data.refBusinessList?.size ?: "null")}）"
         }
@@ -521,7 +521,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
                 binding.purchaseStatusStyle1.visibility = View.VISIBLE
                 binding.payAgreement.root.visibility = View.GONE
                 binding.purchaseStatusStyle1.setLayoutBackground(ContextCompat.getColor(requireContext(), R.color.color_FFEBEBEB))
-                makeGone(binding.csPay)
+                binding.csPay.makeGone()
                 binding.tvBuyMiddleView.visibility = View.VISIBLE
                 // The bottom padding follows the bar height: 72dp for a single row, 144dp when the
                 // price and agreement rows show, and 34dp with no bar.
@@ -583,7 +583,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
                         ContextCompat.getColor(requireContext(), uiStyle.endColor)
                     )
                     binding.tvBuyMiddleView.visibility = View.VISIBLE
-                    makeGone(binding.csPay)
+                    binding.csPay.makeGone()
                     binding.tvBuyMiddleView.text =
                         if (receiveShowPop) "${vipPriceName}立即领取" else "${vipPriceName}免费使用"
                     binding.tvBuyMiddleView.setTextColor(ContextCompat.getColor(requireContext(), uiStyle.textColor))
@@ -614,7 +614,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
                     binding.tvBuyMiddleView.visibility = View.VISIBLE
                     binding.tvBuyMiddleView.text = "免费领取"
                     binding.tvBuyMiddleView.setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                    makeGone(binding.csPay)
+                    binding.csPay.makeGone()
                     ClickUtils.applySingleDebouncing(binding.purchaseStatusStyle1) {
                         // Reads `appAlbumId` from the cached info at tap time, with 0 when it is
                         // absent.
@@ -645,7 +645,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
                     binding.tvBuyMiddleView.visibility = View.VISIBLE
                     binding.tvBuyMiddleView.text = "${vipPriceName}已过期  续费享受完整内容"
                     binding.rvAlbum.setPadding(dp2px(16f), 0, dp2px(16f), dp2px(72f))
-                    makeGone(binding.csPay)
+                    binding.csPay.makeGone()
                     binding.tvBuyMiddleView.setTextColor(ContextCompat.getColor(requireContext(), uiStyle.textColor))
                     ClickUtils.applySingleDebouncing(binding.purchaseStatusStyle1) {
                         goToPurchaseVIP()
@@ -1021,19 +1021,19 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
     }
 
     private fun resetPurchaseBar() {
-        makeGone(binding.purchaseStatusStyle1)
-        makeGone(binding.purchaseStatusStyle2)
-        makeGone(binding.payAgreement.root)
-        makeGone(binding.priceLeftViewH.root)
-        makeVisible(binding.priceLeftViewV.root)
-        makeGone(binding.buyRight1.tvBuyNow)
-        makeGone(binding.tvBuyMiddleView)
-        makeGone(binding.clBottomView)
-        makeGone(binding.csPay)
+        binding.purchaseStatusStyle1.makeGone()
+        binding.purchaseStatusStyle2.makeGone()
+        binding.payAgreement.root.makeGone()
+        binding.priceLeftViewH.root.makeGone()
+        binding.priceLeftViewV.root.makeVisible()
+        binding.buyRight1.tvBuyNow.makeGone()
+        binding.tvBuyMiddleView.makeGone()
+        binding.clBottomView.makeGone()
+        binding.csPay.makeGone()
     }
 
     private fun renderHidden() {
-        makeGone(binding.clBottomView)
+        binding.clBottomView.makeGone()
         binding.rvAlbum.setPadding(dp2px(16f), 0, dp2px(16f), dp2px(34f))
     }
 

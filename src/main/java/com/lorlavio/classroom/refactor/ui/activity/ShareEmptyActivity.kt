@@ -70,67 +70,67 @@ class ShareEmptyActivity : BaseActivity<ActivityShareEmptyBinding, SignupViewMod
         // ignored. Types 0 to 5 show error and correct counts; types 6 and 7 show only
         // correctNumber as a practice count.
         if (list.firstOrNull { it.type == 0 } != null){
-            makeVisible(mBinding.llSingle)
+            mBinding.llSingle.makeVisible()
             mBinding.tvSingleErrorCount.text = "${list.firstOrNull { it.type == 0 }?.errorNumber}题"
             mBinding.tvSingleRightCount.text = "${list.firstOrNull { it.type == 0 }?.correctNumber}题"
         }else{
-            makeGone(mBinding.llSingle)
+            mBinding.llSingle.makeGone()
         }
 
         if (list.firstOrNull { it.type == 1 } != null){
-            makeVisible(mBinding.llMultiple)
+            mBinding.llMultiple.makeVisible()
             mBinding.tvMultipleErrorCount.text = "${list.firstOrNull { it.type == 1 }?.errorNumber}题"
             mBinding.tvMultipleRightCount.text = "${list.firstOrNull { it.type == 1 }?.correctNumber}题"
         } else{
-            makeGone(mBinding.llMultiple)
+            mBinding.llMultiple.makeGone()
         }
 
 
         if (list.firstOrNull { it.type == 2 } != null){
-            makeVisible(mBinding.llJudge)
+            mBinding.llJudge.makeVisible()
             mBinding.tvJudgeErrorCount.text = "${list.firstOrNull { it.type == 2 }?.errorNumber}题"
             mBinding.tvJudgeRightCount.text = "${list.firstOrNull { it.type == 2 }?.correctNumber}题"
         }else{
-            makeGone(mBinding.llJudge)
+            mBinding.llJudge.makeGone()
         }
 
         if (list.firstOrNull { it.type == 3 } != null){
-            makeVisible(mBinding.llBlank)
+            mBinding.llBlank.makeVisible()
             mBinding.tvBlankErrorCount.text = "${list.firstOrNull { it.type == 3 }?.errorNumber}题"
             mBinding.tvBlankRightCount.text = "${list.firstOrNull { it.type == 3 }?.correctNumber}题"
         }else{
-            makeGone(mBinding.llBlank)
+            mBinding.llBlank.makeGone()
         }
 
 
         if (list.firstOrNull { it.type == 4 } != null){
-            makeVisible(mBinding.llSort)
+            mBinding.llSort.makeVisible()
             mBinding.tvSortErrorCount.text = "${list.firstOrNull { it.type == 4 }?.errorNumber}题"
             mBinding.tvSortRightCount.text = "${list.firstOrNull { it.type == 4 }?.correctNumber}题"
         } else{
-            makeGone(mBinding.llSort)
+            mBinding.llSort.makeGone()
         }
 
         if (list.firstOrNull { it.type == 5 } != null){
-            makeVisible(mBinding.llCompleteBlank)
+            mBinding.llCompleteBlank.makeVisible()
             mBinding.tvCompleteBlankErrorCount.text = "${list.firstOrNull { it.type == 5 }?.errorNumber}题"
             mBinding.tvCompleteBlankRightCount.text = "${list.firstOrNull { it.type == 5 }?.correctNumber}题"
         } else{
-            makeGone(mBinding.llCompleteBlank)
+            mBinding.llCompleteBlank.makeGone()
         }
 
         if (list.firstOrNull { it.type == 6 } != null){
-            makeVisible(mBinding.llChinese)
+            mBinding.llChinese.makeVisible()
             mBinding.tvChineseCondition.text = "练习${list.firstOrNull { it.type == 6 }?.correctNumber}个汉字"
         } else{
-            makeGone(mBinding.llChinese)
+            mBinding.llChinese.makeGone()
         }
 
         if (list.firstOrNull { it.type == 7 } != null){
-            makeVisible(mBinding.llMatch)
+            mBinding.llMatch.makeVisible()
             mBinding.tvMatchCondition.text = "练习${list.firstOrNull { it.type == 7 }?.correctNumber}组"
         } else{
-            makeGone(mBinding.llMatch)
+            mBinding.llMatch.makeGone()
         }
         // Runs after the summary views are populated, because createPoster later captures
         // csContentQuestion into a bitmap.
