@@ -87,6 +87,7 @@ open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
     override fun onBindViewHolder(holder: DslViewHolder, position: Int, payloads: MutableList<Any>) {
         val item = adapterItems[position]
         item.itemDslAdapter = this
+        item.payload = payloads.firstOrNull()
         item.onItemBind(holder, position, item, payloads)
     }
 
@@ -158,8 +159,20 @@ open class DslAdapter : RecyclerView.Adapter<DslViewHolder>() {
         notifyDataChanged()
     }
 
+    /** Adds [item] after the data rows, then runs [then] on the adapter. */
+    fun addLastItem(item: DslAdapterItem, then: DslAdapter.() -> Unit) {
+        addLastItem(item)
+        then()
+    }
+
     /** [index] -1 (or past the end) appends. */
     fun insertItem(index: Int, item: DslAdapterItem) = insertItem(index, listOf(item))
+
+    /** Inserts [item] at [index], then runs [then] on the adapter. */
+    fun insertItem(index: Int, item: DslAdapterItem, then: DslAdapter.() -> Unit) {
+        insertItem(index, item)
+        then()
+    }
 
     fun insertItem(index: Int, items: List<DslAdapterItem>) {
         if (index < 0 || index > dataItems.size) dataItems.addAll(items) else dataItems.addAll(index, items)
@@ -243,8 +256,15 @@ class FilterParams(
     val updateDelay: Long = 0L,
     val waterModeItemDelay: Long = 0L,
     val itemChangFrom: Long = 0L,
-    val itemUpdateFlag: Long = 0L
-)
+    val itemUpdateFlag: Long = 0L,
+    config: FilterParams.() -> Unit = {}
+) {
+    var animDuration: Long = 0L
+
+    init {
+        config()
+    }
+}
 
 /** Selection of rows: with [MODEL_SINGLE] selecting one row clears the others. */
 class ItemSelectorHelper(private val adapter: DslAdapter) {

@@ -24,6 +24,9 @@ open class DslAdapterItem {
     /** Extra bind step run after [onItemBind]'s own work. */
     var itemBindOverride: ((DslViewHolder, Int, DslAdapterItem, List<Any>) -> Unit)? = null
 
+    /** The first payload of the last bind (null for a full bind). */
+    var payload: Any? = null
+
     /** The adapter that last bound this item. */
     var itemDslAdapter: DslAdapter? = null
 

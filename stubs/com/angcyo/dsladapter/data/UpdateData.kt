@@ -50,6 +50,12 @@ fun DslAdapter.updateData(append: () -> IntRange, action: DslAdapter.() -> Unit)
     notifyDataChanged()
 }
 
+/** [oldItem]-based form of [updateOrCreateItemByClass]; [initItem] gets the item. */
+fun <T : DslAdapterItem> DslAdapterItem?.updateOrCreateItemByClass(
+    itemClass: Class<T>,
+    initItem: (T) -> Unit = {}
+): T = updateOrCreateItemByClass(itemClass, this) { initItem(this) }
+
 /** [oldItem] when it is of [itemClass], else a new [itemClass]; then [initItem] on it. */
 fun <T : DslAdapterItem> updateOrCreateItemByClass(
     itemClass: Class<T>,
