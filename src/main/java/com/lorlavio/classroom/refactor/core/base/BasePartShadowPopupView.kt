@@ -14,10 +14,10 @@ abstract class BasePartShadowPopupView<B : ViewDataBinding>(context: Context) : 
     lateinit var mBinding: B
         protected set
 
-    override fun getImplLayoutId() = this.layoutId
+    override fun getImplLayoutId() = getLayoutId()
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     abstract fun initView()
 
