@@ -577,14 +577,14 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
         isLinkPay = true
 
         PaymentHelper.toWechatPay(
-            context = this,
-            nonceStr = wxPayBean?.data?.noncestr ?: "",
-            partnerId = wxPayBean?.data?.partnerId ?: "",
-            prepayId = wxPayBean?.data?.prepayId ?: "",
-            sign = wxPayBean?.data?.sign ?: "",
-            packageValue = wxPayBean?.data?.packageValue ?: "",
-            timeStamp = wxPayBean?.data?.timestamp?.toLong() ?: 0L,
-            listener = object : PaymentListener {
+            this,
+            wxPayBean?.data?.noncestr ?: "",
+            wxPayBean?.data?.partnerId ?: "",
+            wxPayBean?.data?.prepayId ?: "",
+            wxPayBean?.data?.sign ?: "",
+            wxPayBean?.data?.packageValue ?: "",
+            wxPayBean?.data?.timestamp?.toLong() ?: 0L,
+            object : PaymentListener {
                 override fun onSuccess() {
 
                 }

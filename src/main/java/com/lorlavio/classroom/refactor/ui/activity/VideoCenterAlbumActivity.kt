@@ -1135,10 +1135,10 @@ class VideoCenterAlbumActivity :
             info.data?.prepayId ?: "",
             info.data?.sign ?: "",
             info.data?.packageValue ?: "",
-            timestamp = if (info.data?.timestamp.isNullOrEmpty()
+            if (info.data?.timestamp.isNullOrEmpty()
             ) 0L
             else info.data?.timestamp!!.toLong(),
-            paymentListener = object : PaymentListener {}
+            object : PaymentListener {}
         )
     }
 

@@ -914,14 +914,14 @@ class BookDetailNewFragment :
         pendingPayOrderId = info.orderId ?: 0
 
         PaymentHelper.toWechatPay(
-            activity = requireActivity(),
-            noncestr = info.data?.noncestr.orEmpty(),
-            partnerid = info.data?.partnerId.orEmpty(),
-            prepayid = info.data?.prepayId.orEmpty(),
-            sign = info.data?.sign.orEmpty(),
-            packageValue = info.data?.packageValue.orEmpty(),
-            timestamp = info.data?.timestamp?.takeIf { it.isNotEmpty() }?.toLong() ?: 0L,
-            listener = object : PaymentListener  {
+            requireActivity(),
+            info.data?.noncestr.orEmpty(),
+            info.data?.partnerId.orEmpty(),
+            info.data?.prepayId.orEmpty(),
+            info.data?.sign.orEmpty(),
+            info.data?.packageValue.orEmpty(),
+            info.data?.timestamp?.takeIf { it.isNotEmpty() }?.toLong() ?: 0L,
+            object : PaymentListener  {
                 // All three outcomes query the server. The client result is not trusted to decide
                 // ownership.
                 override fun onSuccess() {
