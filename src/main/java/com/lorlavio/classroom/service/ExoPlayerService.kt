@@ -154,7 +154,7 @@ class ExoPlayerService : Service() {
     override fun onDestroy() {
         saveCurrentProgress()
         scope.cancel()
-        FootPrintManager.stopUpdateTask(FootPrintManager.FootPrintType.CLOCK_PLAN.value)
+        stopPlanFootPrint()
         PlayerManager.unregisterService()
         exoPlayer?.removeListener(playerListener)
         exoPlayer?.release()
@@ -188,11 +188,11 @@ class ExoPlayerService : Service() {
             if (isPlaying) {
                 hasEverPlayed = true
                 planStartTime = System.currentTimeMillis()
-                FootPrintManager.resumeUpdateTask(FootPrintManager.FootPrintType.CLOCK_PLAN.value)
+                if (signupPlanFootPrintBean != null) FootPrintManager.resumeUpdateTask(PLAN_TASK)
             } else {
                 saveCurrentProgress()
                 if (isTask && planStartTime > 0) reportPlanDuration()
-                FootPrintManager.pauseUpdateTask(FootPrintManager.FootPrintType.CLOCK_PLAN.value)
+                if (signupPlanFootPrintBean != null) FootPrintManager.pauseUpdateTask(PLAN_TASK)
             }
             if (FloatManager.isCreated()) FloatManager.setPlaying(isPlaying)
             playerStateCallback?.onPlayStateChanged(isPlaying)
@@ -388,12 +388,17 @@ class ExoPlayerService : Service() {
         this.albumData = albumData
     }
 
+    /** Takes over the plan page's footprint task once that page is gone and the floating player stays. */
     fun setSignupPlanFootPrintBean(bean: FootPrintBean?) {
         signupPlanFootPrintBean = bean ?: return
-        FootPrintManager.startUpdateTask(FootPrintManager.FootPrintType.CLOCK_PLAN.value) { signupPlanFootPrintBean }
-        if (exoPlayer?.isPlaying != true) {
-            FootPrintManager.pauseUpdateTask(FootPrintManager.FootPrintType.CLOCK_PLAN.value)
-        }
+        FootPrintManager.startUpdateTask(PLAN_TASK) { signupPlanFootPrintBean }
+        if (exoPlayer?.isPlaying != true) FootPrintManager.pauseUpdateTask(PLAN_TASK)
+    }
+
+    private fun stopPlanFootPrint() {
+        if (signupPlanFootPrintBean == null) return
+        signupPlanFootPrintBean = null
+        FootPrintManager.stopUpdateTask(PLAN_TASK)
     }
 
     /** Opens the album screen of the task whose audio is loaded. */
@@ -485,7 +490,7 @@ class ExoPlayerService : Service() {
 
     /** Closes the floating button and ends playback of the album. */
     fun exitFloatingButton() {
-        FootPrintManager.stopUpdateTask(FootPrintManager.FootPrintType.CLOCK_PLAN.value)
+        stopPlanFootPrint()
         FloatManager.exit()
         CacheManager.getInstance().put("show_float", false)
         pause()
@@ -606,5 +611,6 @@ class ExoPlayerService : Service() {
         private const val NOTIFICATION_ID = 1002
         private const val HOTSPOT_FLAG = "ContinuousPlayHotspot"
         private const val PROGRESS_SAVE_SECONDS = 5
+        private val PLAN_TASK = FootPrintManager.FootPrintType.CLOCK_PLAN.value
     }
 }
