@@ -30,9 +30,9 @@ class CourseDataAdapter(val mContext: Context) :
         // The first row, or a list with a single row, gets a 12dp start margin as well as the top
         // margin. Every later row gets only the top margin.
         if (itemCount == 1 || holder.adapterPosition == 0) {
-            setMargin(container, spacing, spacing, 0, 0)
+            container.setMargin(spacing, spacing, 0, 0)
         } else {
-            setMargin(container, 0, spacing, 0, 0)
+            container.setMargin(0, spacing, 0, 0)
         }
         // The default cover is both the placeholder and the error image, so a null or failing
         // coverUrl still shows it, cropped and rounded to 12dp.

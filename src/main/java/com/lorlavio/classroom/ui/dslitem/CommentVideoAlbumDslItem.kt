@@ -100,7 +100,7 @@ class CommentVideoAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_vi
                     llVideoTime.makeVisible()
                 }
                 itemHolder.tv(R.id.tv_video_album_time)?.let { tvVideoTime ->
-                    setPlayText(tvVideoTime, it.materialDuration ?: 0)
+                    tvVideoTime.setPlayText(it.materialDuration ?: 0)
                 }
             }
             // Display index is position plus one, so position 0 shows "1".

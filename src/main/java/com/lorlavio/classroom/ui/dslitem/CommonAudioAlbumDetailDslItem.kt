@@ -45,7 +45,7 @@ class CommonAudioAlbumDetailDslItem : BaseDslItem<AudioAlbum>(R.layout.item_comm
                     llVideoTime.makeVisible()
                 }
                 itemHolder.tv(R.id.tv_album_time)?.let { tvVideoTime ->
-                    setLocalTimeText(tvVideoTime, it.materialDuration)
+                    tvVideoTime.setLocalTimeText(it.materialDuration)
                 }
             }
             // Selection controls visibility and title colour; both branches set the colour because

@@ -41,7 +41,7 @@ class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_alb
                     llDuration.makeVisible()
                 }
                 itemHolder.tv(R.id.tv_album_time)?.let { tvDuration ->
-                    setLocalTimeText(tvDuration, it.materialDuration)
+                    tvDuration.setLocalTimeText(it.materialDuration)
                 }
             }
             // Having video unlocks every row regardless of trialTopNum or albumStatus, and

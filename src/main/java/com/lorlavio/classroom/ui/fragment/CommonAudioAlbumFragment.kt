@@ -400,7 +400,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
     private fun setData(data: AudioAlbumInfo) {
         binding.tvAlbumName.text = data.albumTitle
         binding.tvIntroduction.text = data.albumRemark
-        setTimeText(binding.tvDurationTitle, data.materialDurations ?: 0)
+        binding.tvDurationTitle.setTimeText(data.materialDurations ?: 0)
         ImageLoader.loadRadius(
             requireActivity(),
             data.albumCover,

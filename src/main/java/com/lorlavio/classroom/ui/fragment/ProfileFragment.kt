@@ -594,7 +594,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
      */
     private fun changeAlpha(fraction: Float): Int {
         return Color.argb(
-            (Color.alpha(color(requireContext(), R.color.white)) * fraction).toInt(), 255, 255, 255
+            (Color.alpha(requireContext().color(R.color.white)) * fraction).toInt(), 255, 255, 255
         )
     }
 }

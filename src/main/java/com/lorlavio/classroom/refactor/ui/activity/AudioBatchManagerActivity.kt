@@ -181,10 +181,10 @@ class AudioBatchManagerActivity :
                 itemHolder.tv(R.id.tv_paragraph)?.apply {
                     this.text = bean.paragraph
                     if (bean.isSelected) {
-                        setTextColor(color(context, R.color.colorTheme))
+                        setTextColor(context.color(R.color.colorTheme))
                         setBackgroundResource(R.drawable.shape_frame_theme_white_max)
                     } else {
-                        setTextColor(color(context, R.color.color_99000000))
+                        setTextColor(context.color(R.color.color_99000000))
                         setBackgroundResource(R.drawable.shape_bg_white_32)
                     }
                 }

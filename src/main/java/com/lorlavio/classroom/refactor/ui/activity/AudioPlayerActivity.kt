@@ -484,11 +484,11 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
                 mBinding.tvEdificationNum.text = "${this.repeatNum}次"
                 if(this.openRepeatNum) {
                     mBinding.tvEdificationNum.makeVisible()
-                    mBinding.tvEdificationSetting.setTextColor(color(this@AudioPlayerActivity,R.color.colorTheme))
+                    mBinding.tvEdificationSetting.setTextColor(this@AudioPlayerActivity.color(R.color.colorTheme))
                     mBinding.tvEdificationSetting.setBackgroundResource(R.drawable.shape_fffbede5_max)
                 } else {
                     mBinding.tvEdificationNum.makeInVisible()
-                    mBinding.tvEdificationSetting.setTextColor(color(this@AudioPlayerActivity,R.color.color_d9000000))
+                    mBinding.tvEdificationSetting.setTextColor(this@AudioPlayerActivity.color(R.color.color_d9000000))
                     mBinding.tvEdificationSetting.setBackgroundResource(R.drawable.shape_fff7f7f7_max)
                 }
             }
@@ -671,7 +671,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
         CountDownHelper.start(this@AudioPlayerActivity, time, object : OnCountDownListener {
             override fun onTick(second: Long) {
                 EasyFloat.getFloatView("STOP_FLOAT")?.findViewById<View>(R.id.tv_stop_time)?.apply {
-                    setStopTime(this as TextView, second.toInt())
+                    this as TextView.setStopTime(second.toInt())
                 }
             }
             override fun onFinish() {

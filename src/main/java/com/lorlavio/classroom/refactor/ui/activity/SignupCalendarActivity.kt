@@ -413,7 +413,7 @@ class SignupCalendarActivity : BaseActivity<ActivitySignupCalendarBinding, Signu
 
     private fun changeAlpha(fraction: Float): Int {
         // The max alpha comes from the white colour resource, and the RGB values are fixed.
-        val x: Int = Color.alpha(color(this@SignupCalendarActivity, R.color.white))
+        val x: Int = Color.alpha(this@SignupCalendarActivity.color(R.color.white))
         val tempAlpha: Int = (x * fraction).toInt()
         return Color.argb(tempAlpha, 255, 243, 190)
     }

@@ -518,19 +518,19 @@ class VideoCenterAlbumActivity :
             when (data.difficultyLevel) {
                 1, 2 -> {
                     makeVisible()
-                    setTextColor(color(this@VideoCenterAlbumActivity, R.color.colorFFFFB114))  // 设置文字颜色
+                    setTextColor(this@VideoCenterAlbumActivity.color(R.color.colorFFFFB114))  // 设置文字颜色
                     text = "基础"
                 }
 
                 3 -> {
                     makeVisible()
-                    setTextColor(color(this@VideoCenterAlbumActivity, R.color.colorFFFF8000))
+                    setTextColor(this@VideoCenterAlbumActivity.color(R.color.colorFFFF8000))
                     text = "进阶"
                 }
 
                 4, 5 -> {
                     makeVisible()
-                    setTextColor(color(this@VideoCenterAlbumActivity, R.color.colorFFFF7559))
+                    setTextColor(this@VideoCenterAlbumActivity.color(R.color.colorFFFF7559))
                     text = "提升"
                 }
 
@@ -952,20 +952,20 @@ class VideoCenterAlbumActivity :
 
         mBinding.discountVipName.text = displayName
         mBinding.discountVipName.setBackgroundResource(style.discountNameBg)
-        mBinding.discountVipName.setTextColor(color(this, style.discountNameTextColor))
+        mBinding.discountVipName.setTextColor(this.color(style.discountNameTextColor))
         mBinding.discountDetail.setBackgroundResource(style.discountDetailBg)
-        mBinding.tvVipDiscount.setTextColor(color(this, style.discountDetailTextColor))
-        mBinding.tvVipSavePrefix.setTextColor(color(this, style.discountDetailTextColor))
-        mBinding.tvVipSave.setTextColor(color(this, style.discountDetailTextColor))
+        mBinding.tvVipDiscount.setTextColor(this.color(style.discountDetailTextColor))
+        mBinding.tvVipSavePrefix.setTextColor(this.color(style.discountDetailTextColor))
+        mBinding.tvVipSave.setTextColor(this.color(style.discountDetailTextColor))
         mBinding.csVipDiscount.setBackgroundResource(style.discountBannerBg)
         mBinding.imgBell.setImageResource(style.bellIcon)
 
         mBinding.tvDiscountPrefix.text = "开通${displayName}享"
-        mBinding.tvDiscountPrefix.setTextColor(color(this, style.textColor))
-        mBinding.tvDiscount.setTextColor(color(this, style.textColor))
-        mBinding.tvSavePrefix.setTextColor(color(this, style.textColor))
+        mBinding.tvDiscountPrefix.setTextColor(this.color(style.textColor))
+        mBinding.tvDiscount.setTextColor(this.color(style.textColor))
+        mBinding.tvSavePrefix.setTextColor(this.color(style.textColor))
 
-        mBinding.tvSavePrice.setTextColor(color(this, style.textColor))
+        mBinding.tvSavePrice.setTextColor(this.color(style.textColor))
         mBinding.ivDiscountArrow.setImageResource(
             if (CardType.SVIP.type == vipInfo?.displayStyle)
                 R.drawable.ic_white_right_arrow_12dp
@@ -982,10 +982,10 @@ class VideoCenterAlbumActivity :
         mBinding.tvBuyMiddleView.makeVisible()
         mBinding.purchaseStatusStyle1.setGradientColor(
             0,
-            color(this, style.startColor),
-            color(this, style.endColor)
+            this.color(style.startColor),
+            this.color(style.endColor)
         )
-        mBinding.tvBuyMiddleView.setTextColor(color(this, style.textColor))
+        mBinding.tvBuyMiddleView.setTextColor(this.color(style.textColor))
     }
 
     private fun applyVipRightsSplitButtonStyle(
@@ -1002,10 +1002,10 @@ class VideoCenterAlbumActivity :
             "${vipRightsInfo?.displayName ?: "VIP"}${if (isExpired) "过期" else "免费"}"
         mBinding.slVipFree.setGradientColor(
             0,
-            color(this, style.startColor),
-            color(this, style.endColor)
+            this.color(style.startColor),
+            this.color(style.endColor)
         )
-        mBinding.tvVipState.setTextColor(color(this, style.textColor))
+        mBinding.tvVipState.setTextColor(this.color(style.textColor))
     }
 
     private fun handleCoursePrice(

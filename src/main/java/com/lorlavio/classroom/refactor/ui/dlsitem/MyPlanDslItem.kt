@@ -90,10 +90,10 @@ class MyPlanDslItem : BaseDslItem<SelectUserLearnPlanBean>(R.layout.item_my_plan
             0 -> {
                 //待开始
                 val context = itemHolder.context
-                slPlanBg?.setLayoutBackground(color(context, R.color.colorFFF4F4F4))
+                slPlanBg?.setLayoutBackground(context.color(R.color.colorFFF4F4F4))
                 tvPlanStatus?.run {
                     text = "待开始"
-                    setTextColor(color(context, R.color.color40000000))
+                    setTextColor(context.color(R.color.color40000000))
                 }
                 // 开始时间
                 if (!TextUtils.isEmpty(data?.beginTimeStr)) {
@@ -105,10 +105,10 @@ class MyPlanDslItem : BaseDslItem<SelectUserLearnPlanBean>(R.layout.item_my_plan
             1 -> {
                 //待学习
                 val context = itemHolder.context
-                slPlanBg?.setLayoutBackground(color(context, R.color.color2937AEFF))
+                slPlanBg?.setLayoutBackground(context.color(R.color.color2937AEFF))
                 tvPlanStatus?.run {
                     text = "待学习"
-                    setTextColor(color(context, R.color.color_FF37AEFF))
+                    setTextColor(context.color(R.color.color_FF37AEFF))
                 }
                 if (!TextUtils.isEmpty(data?.beginTimeStr)) {
                     tvPlanTime?.text = "${data?.beginTimeStr}已开始"
@@ -119,10 +119,10 @@ class MyPlanDslItem : BaseDslItem<SelectUserLearnPlanBean>(R.layout.item_my_plan
             2 -> {
                 //在学
                 val context = itemHolder.context
-                slPlanBg?.setLayoutBackground(color(context, R.color.color_1AFF8912))
+                slPlanBg?.setLayoutBackground(context.color(R.color.color_1AFF8912))
                 tvPlanStatus?.run {
                     text = "在学"
-                    setTextColor(color(context, R.color.color_ffff8912))
+                    setTextColor(context.color(R.color.color_ffff8912))
                 }
                 // Both ends are required for the range form; if either is empty the old text
                 // stays.
@@ -138,10 +138,10 @@ class MyPlanDslItem : BaseDslItem<SelectUserLearnPlanBean>(R.layout.item_my_plan
             3 -> {
                 //已完成
                 val context = itemHolder.context
-                slPlanBg?.setLayoutBackground(color(context, R.color.color1A2ACF6E))
+                slPlanBg?.setLayoutBackground(context.color(R.color.color1A2ACF6E))
                 tvPlanStatus?.run {
                     text = "已完成"
-                    setTextColor(color(context, R.color.color_FF2ACF6E))
+                    setTextColor(context.color(R.color.color_FF2ACF6E))
                 }
                 if (!TextUtils.isEmpty(data?.beginTimeStr) && !TextUtils.isEmpty(data?.endTimeStr)) {
                     tvPlanTime?.text = "${data?.beginTimeStr}-${data?.endTimeStr}"

@@ -32,10 +32,10 @@ class PlaySpeedDslItem : BaseDslItem<Float>(R.layout.item_play_speed) {
                 // Float.toString gives "1.0" for 1f, so the tag must use that form, not "1", for
                 // the selected speed to be highlighted.
                 if (speed.toString() == itemTag) {
-                    setTextColor(color(itemHolder.context, R.color.white))
+                    setTextColor(itemHolder.context.color(R.color.white))
                     setBackgroundResource(R.drawable.shape_bg_theme_max)
                 } else {
-                    setTextColor(color(itemHolder.context, R.color.color_d9000000))
+                    setTextColor(itemHolder.context.color(R.color.color_d9000000))
                     setBackgroundResource(R.drawable.shape_bg_fff7f7f7_max)
                 }
             }

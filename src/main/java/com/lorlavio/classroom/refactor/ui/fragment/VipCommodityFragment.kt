@@ -263,10 +263,10 @@ class VipCommodityFragment : BaseFragment<FragmentVipCommodityBinding, VipCommod
 
         // 设置背景
         val cardType = CardType.fromType(displayStyle)
-        mBinding.tabBg.setColorFilter(color(requireContext(), cardType.tabBgColor))
+        mBinding.tabBg.setColorFilter(requireContext().color(cardType.tabBgColor))
 
         // 设置文字颜色
-        val textColor = color(requireContext(), cardType.tabTextColor)
+        val textColor = requireContext().color(cardType.tabTextColor)
         // Selected and unselected tabs share one color and are told apart only by alpha: 1.0
         // versus 0.6.
         mBinding.tabLayout.tabLayoutConfig?.setTabSelectColor(textColor)

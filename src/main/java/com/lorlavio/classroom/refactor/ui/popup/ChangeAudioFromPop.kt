@@ -44,13 +44,13 @@ class ChangeAudioFromPop(
         if (showPage) {
             mBinding.clPage.setBackgroundResource(R.drawable.shape_frame_ffa431_fff6ed_3)
             mBinding.ivCheckPage.makeVisible()
-            mBinding.tvBookName.setTextColor(color(context, R.color.color_d9000000))
-            mBinding.tvPageName.setTextColor(color(context, R.color.colorTheme))
+            mBinding.tvBookName.setTextColor(context.color(R.color.color_d9000000))
+            mBinding.tvPageName.setTextColor(context.color(R.color.colorTheme))
         } else {
             mBinding.clBook.setBackgroundResource(R.drawable.shape_frame_ffa431_fff6ed_3)
             mBinding.ivCheckBook.makeVisible()
-            mBinding.tvBookName.setTextColor(color(context, R.color.colorTheme))
-            mBinding.tvPageName.setTextColor(color(context, R.color.color_d9000000))
+            mBinding.tvBookName.setTextColor(context.color(R.color.colorTheme))
+            mBinding.tvPageName.setTextColor(context.color(R.color.color_d9000000))
         }
 
         // Tapping the row that is already selected only dismisses, leaving changedDismiss false

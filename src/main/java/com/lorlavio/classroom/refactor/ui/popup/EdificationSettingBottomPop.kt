@@ -150,10 +150,10 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
                             60 -> selectedStopTime(mBinding.llStop60, mBinding.tvTime60, mBinding.tvText60)
                             else -> {
                                 mBinding.llStopCustom.setBackgroundResource(R.drawable.shape_bg_theme_max)
-                                mBinding.tvCustomTime.setTextColor(color(context, R.color.white))
+                                mBinding.tvCustomTime.setTextColor(context.color(R.color.white))
                                 mBinding.tvCustomTime.text = "${settingCache?.stopTime}"
                                 mBinding.tvCustomTime.makeVisible()
-                                mBinding.tvCustomText.setTextColor(color(context, R.color.white))
+                                mBinding.tvCustomText.setTextColor(context.color(R.color.white))
                                 mBinding.tvCustomText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.sp_10))
                             }
                         }
@@ -262,10 +262,10 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
                 settingCache?.stopMode = 0
                 // highlight the custom option
                 mBinding.llStopCustom.setBackgroundResource(R.drawable.shape_bg_theme_max)
-                mBinding.tvCustomTime.setTextColor(color(context, R.color.white))
+                mBinding.tvCustomTime.setTextColor(context.color(R.color.white))
                 mBinding.tvCustomTime.text = "$minutes"
                 mBinding.tvCustomTime.makeVisible()
-                mBinding.tvCustomText.setTextColor(color(context, R.color.white))
+                mBinding.tvCustomText.setTextColor(context.color(R.color.white))
                 mBinding.tvCustomText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.sp_10))
                 if(mBinding.switchTime.isChecked){
                     onStopChangeListener()
@@ -330,14 +330,14 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
         // exclusive.
         initStopNum(false)
         llStop.setBackgroundResource(R.drawable.shape_bg_theme_max)
-        tvTime.setTextColor(color(context, R.color.white))
-        tvText.setTextColor(color(context, R.color.white))
+        tvTime.setTextColor(context.color(R.color.white))
+        tvText.setTextColor(context.color(R.color.white))
     }
 
     private fun unSelectedStopTime(llStop: LinearLayoutCompat, tvTime: AppCompatTextView, tvText: AppCompatTextView){
         llStop.setBackgroundResource(R.drawable.shape_fff7f7f7_max)
-        tvTime.setTextColor(color(context, R.color.color_d9000000))
-        tvText.setTextColor(color(context, R.color.color_59000000))
+        tvTime.setTextColor(context.color(R.color.color_d9000000))
+        tvText.setTextColor(context.color(R.color.color_59000000))
     }
     /**
      * This resets all minute tiles and the custom tile to the unselected look, including hiding
@@ -350,7 +350,7 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
         unSelectedStopTime(mBinding.llStop60, mBinding.tvTime60, mBinding.tvText60)
         mBinding.llStopCustom.setBackgroundResource(R.drawable.shape_fff7f7f7_max)
         mBinding.tvCustomTime.makeGone()
-        mBinding.tvCustomText.setTextColor(color(context, R.color.color_59000000))
+        mBinding.tvCustomText.setTextColor(context.color(R.color.color_59000000))
         mBinding.tvCustomText.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.sp_13))
     }
 
@@ -444,14 +444,14 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
         // Both switches are forced off. Their listeners still run and update the labels.
         mBinding.switchNum.isChecked = false
         mBinding.switchTime.isChecked = false
-        mBinding.tvLastNum.setTextColor(color(context, R.color.color_59000000))
+        mBinding.tvLastNum.setTextColor(context.color(R.color.color_59000000))
         mBinding.pickerNum.setEnable(false)
-        mBinding.tvLastTime.setTextColor(color(context, R.color.color_59000000))
-        mBinding.tvPlayEnd.setTextColor(color(context, R.color.color_59000000))
-        mBinding.tvTime10.setTextColor(color(context, R.color.color_59000000))
-        mBinding.tvTime20.setTextColor(color(context, R.color.color_59000000))
-        mBinding.tvTime30.setTextColor(color(context, R.color.color_59000000))
-        mBinding.tvTime60.setTextColor(color(context, R.color.color_59000000))
+        mBinding.tvLastTime.setTextColor(context.color(R.color.color_59000000))
+        mBinding.tvPlayEnd.setTextColor(context.color(R.color.color_59000000))
+        mBinding.tvTime10.setTextColor(context.color(R.color.color_59000000))
+        mBinding.tvTime20.setTextColor(context.color(R.color.color_59000000))
+        mBinding.tvTime30.setTextColor(context.color(R.color.color_59000000))
+        mBinding.tvTime60.setTextColor(context.color(R.color.color_59000000))
 
         // vipClick is made visible with its own purchase prompt, which uses userVipData rather
         // than funcSkuData.

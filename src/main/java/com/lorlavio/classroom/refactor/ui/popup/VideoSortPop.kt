@@ -175,19 +175,19 @@ class VideoSortPop(
         when (type) {
             1 -> {
                 mBinding.imgClassificationDrop.setImageResource(R.drawable.ic_orange_dropup_arrow)
-                mBinding.tvClassificationName.setTextColor(color(mBinding.tvClassificationName.context,R.color.color_ffff8912))
+                mBinding.tvClassificationName.setTextColor(mBinding.tvClassificationName.context.color(R.color.color_ffff8912))
                 mBinding.tvClassificationName.setTypeface(null, Typeface.BOLD)
             }
 
             2 -> {
                 mBinding.imgHotDrop.setImageResource(R.drawable.ic_orange_dropup_arrow)
-                mBinding.tvSortName.setTextColor(color(mBinding.tvSortName.context,R.color.color_ffff8912))
+                mBinding.tvSortName.setTextColor(mBinding.tvSortName.context.color(R.color.color_ffff8912))
                 mBinding.tvSortName.setTypeface(null, Typeface.BOLD)
             }
 
             3 -> {
                 mBinding.imgSortDrop.setImageResource(R.drawable.ic_orange_dropup_arrow)
-                mBinding.tvFilterName.setTextColor(color(mBinding.tvFilterName.context,R.color.color_ffff8912))
+                mBinding.tvFilterName.setTextColor(mBinding.tvFilterName.context.color(R.color.color_ffff8912))
                 mBinding.tvFilterName.setTypeface(null, Typeface.BOLD)
             }
         }
@@ -524,21 +524,21 @@ class VideoSortPop(
             1 -> {
                 mBinding.llClassificationContent.makeVisible()
                 mBinding.imgClassificationDrop.setImageResource(R.drawable.ic_orange_dropup_arrow)
-                mBinding.tvClassificationName.setTextColor(color(mBinding.tvClassificationName.context,R.color.color_ffff8912))
+                mBinding.tvClassificationName.setTextColor(mBinding.tvClassificationName.context.color(R.color.color_ffff8912))
                 mBinding.tvClassificationName.setTypeface(null, Typeface.BOLD)
             }
 
             2 -> {
                 mBinding.csHot.makeVisible()
                 mBinding.imgHotDrop.setImageResource(R.drawable.ic_orange_dropup_arrow)
-                mBinding.tvSortName.setTextColor(color(mBinding.tvSortName.context,R.color.color_ffff8912))
+                mBinding.tvSortName.setTextColor(mBinding.tvSortName.context.color(R.color.color_ffff8912))
                 mBinding.tvSortName.setTypeface(null, Typeface.BOLD)
             }
 
             3 -> {
                 mBinding.csSort.makeVisible()
                 mBinding.imgSortDrop.setImageResource(R.drawable.ic_orange_dropup_arrow)
-                mBinding.tvFilterName.setTextColor(color(mBinding.tvFilterName.context,R.color.color_ffff8912))
+                mBinding.tvFilterName.setTextColor(mBinding.tvFilterName.context.color(R.color.color_ffff8912))
                 mBinding.tvFilterName.setTypeface(null, Typeface.BOLD)
             }
         }
@@ -562,28 +562,28 @@ class VideoSortPop(
         mBinding.imgSortDrop.setImageResource(R.drawable.ic_gray_dropdown_arrow)
 
         if (classificationDraft.hasAnySelected()) {
-            mBinding.tvClassificationName.setTextColor(color(mBinding.tvClassificationName.context,R.color.color_ffff8912))
+            mBinding.tvClassificationName.setTextColor(mBinding.tvClassificationName.context.color(R.color.color_ffff8912))
             mBinding.tvClassificationName.setTypeface(null, Typeface.BOLD)
         } else {
-            mBinding.tvClassificationName.setTextColor(color(mBinding.tvClassificationName.context,R.color.color_d9000000))
+            mBinding.tvClassificationName.setTextColor(mBinding.tvClassificationName.context.color(R.color.color_d9000000))
             mBinding.tvClassificationName.setTypeface(null, Typeface.NORMAL)
         }
 
         // The sort label is highlighted only when an entry is both selected and marked as clicked.
         // A default selection alone stays grey.
         if (conditionDraft.any { it.isSelect } && conditionDraft.any { it.isClick }) {
-            mBinding.tvSortName.setTextColor(color(mBinding.tvSortName.context,R.color.color_ffff8912))
+            mBinding.tvSortName.setTextColor(mBinding.tvSortName.context.color(R.color.color_ffff8912))
             mBinding.tvSortName.setTypeface(null, Typeface.BOLD)
         } else {
-            mBinding.tvSortName.setTextColor(color(mBinding.tvSortName.context,R.color.color_d9000000))
+            mBinding.tvSortName.setTextColor(mBinding.tvSortName.context.color(R.color.color_d9000000))
             mBinding.tvSortName.setTypeface(null, Typeface.NORMAL)
         }
 
         if (hasFilterSelected) {
-            mBinding.tvFilterName.setTextColor(color(mBinding.tvFilterName.context,R.color.color_ffff8912))
+            mBinding.tvFilterName.setTextColor(mBinding.tvFilterName.context.color(R.color.color_ffff8912))
             mBinding.tvFilterName.setTypeface(null, Typeface.BOLD)
         } else {
-            mBinding.tvFilterName.setTextColor(color(mBinding.tvFilterName.context,R.color.color_d9000000))
+            mBinding.tvFilterName.setTextColor(mBinding.tvFilterName.context.color(R.color.color_d9000000))
             mBinding.tvFilterName.setTypeface(null, Typeface.NORMAL)
         }
     }
