@@ -35,7 +35,7 @@ class MfrMessageActivity : Activity() {
                 // 打卡提醒
                 if (businessType == "clockPlan") {
                     val bundle = Bundle().putId(clockPlanId)
-                    jump(this@MfrMessageActivity, MainActivity::class.java, bundle)
+                    this@MfrMessageActivity.jump(MainActivity::class.java, bundle)
                 }
             }
             // Finishes for every message with a raw payload, whether or not a jump happened.

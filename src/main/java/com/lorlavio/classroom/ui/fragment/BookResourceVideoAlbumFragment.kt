@@ -113,7 +113,7 @@ class BookResourceVideoAlbumFragment :
             bundle.putInt("targetVideoId", 0)
             val parentFragment = parentFragment as? BookResourceDetailFragment
             bundle.putInt("videoBuyType", parentFragment?.currentBuyType ?: 0)
-            jump(this, VideoPlayActivity::class.java, bundle)
+            this.jump(VideoPlayActivity::class.java, bundle)
         }
     }
 
@@ -236,7 +236,7 @@ class BookResourceVideoAlbumFragment :
                                 val parentFragment =
                                     this@BookResourceVideoAlbumFragment.parentFragment as? BookResourceDetailFragment
                                 bundle.putInt("videoBuyType", parentFragment?.currentBuyType ?: 0)
-                                jump(videoItem, VideoPlayActivity::class.java, bundle)
+                                videoItem.jump(VideoPlayActivity::class.java, bundle)
                             }
                         } else {
                             // 处理锁定内容点击事件

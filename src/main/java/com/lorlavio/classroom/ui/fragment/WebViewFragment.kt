@@ -864,7 +864,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                     putIntTyped(BusinessType.HOME_CENTER_VIDEO_BUSINESS.type)
                     putTyped(openPageParams.params?.title ?: "视频专辑")
                 }
-                jump(this, VideoCenterAlbumActivity::class.java, bundle)
+                this.jump(VideoCenterAlbumActivity::class.java, bundle)
             }
 
             // 跳转音频专辑（AudioAlbum）
@@ -1136,9 +1136,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             return
         }
         try {
-            jump(
-                this,
-                ContentActivity::class.java,
+            this.jump(ContentActivity::class.java,
                 Bundle().apply {
                     putString("page_content", PageSignal.ORDER_DETAIL_FRAGMENT.value)
                     putInt("orderId", orderId)
@@ -1194,7 +1192,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
         intent: Bundle? = null,
         replaceCurrent: Boolean = false
     ) {
-        jump(this, activity, intent)
+        this.jump(activity, intent)
         if (replaceCurrent) {
             closePageAction()
         }

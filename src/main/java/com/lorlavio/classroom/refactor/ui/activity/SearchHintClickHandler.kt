@@ -20,6 +20,6 @@ class SearchHintClickHandler(
             putString("Volume", activity.volumeTemp)
             putString("grade", activity.gradeIdTemp)
         }
-        jump(activity, VideoSearchActivity::class.java, bundle)
+        activity.jump(VideoSearchActivity::class.java, bundle)
     }
 }

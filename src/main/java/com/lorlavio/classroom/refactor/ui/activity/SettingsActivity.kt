@@ -113,7 +113,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
             // Single debouncing drops rapid repeat taps, so one tap cannot open the same page
             // twice.
             ClickUtils.applySingleDebouncing(splashView.root) {
-                jump(this@SettingsActivity, SettingAppLaunchActivity::class.java)
+                this@SettingsActivity.jump(SettingAppLaunchActivity::class.java)
             }
             ClickUtils.applySingleDebouncing(threePartyInfoList.root) {
                 openWebPage(
@@ -139,12 +139,12 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
             }
 
             ClickUtils.applySingleDebouncing(reportComplaints.root) {
-                jump(this@SettingsActivity, ReportComplainActivity::class.java)
+                this@SettingsActivity.jump(ReportComplainActivity::class.java)
             }
 
             // This row uses the click extension, while the other rows use single debouncing from
             // ClickUtils, so repeated taps may behave differently here.
-            privacySetting.root.click { jump(this@SettingsActivity, PrivacySettingActivity::class.java)  }
+            privacySetting.root.click { this@SettingsActivity.jump(PrivacySettingActivity::class.java)  }
 
             ClickUtils.applySingleDebouncing(clearCache.root) {
                 val popup = LogOutPop(
@@ -164,7 +164,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
             }
 
             ClickUtils.applySingleDebouncing(logOffAccount.root) {
-                jump(this@SettingsActivity, LogOffAccountActivity::class.java)
+                this@SettingsActivity.jump(LogOffAccountActivity::class.java)
             }
             ClickUtils.applySingleDebouncing(logoutView.root) {
                 val popup = LogOutPop(
@@ -188,7 +188,7 @@ class SettingsActivity : BaseActivity<ActivitySettingsBinding, SettingsViewModel
             putString("page_content", PageSignal.WEBVIEW.value)
             putString("webUrl", url)
             putString("title", title)
-            jump(this@SettingsActivity, ContentActivity::class.java, this)
+            this@SettingsActivity.jump(ContentActivity::class.java, this)
         }
     }
 

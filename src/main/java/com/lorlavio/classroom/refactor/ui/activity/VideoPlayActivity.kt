@@ -992,7 +992,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         // The current position and duration go to the control screen so it can continue from the
         // same point; local playback is then paused so both do not play at once.
         mBinding.castPanelView.onDeviceSelected = { device ->
-            jump(this, CastScreenControlActivity::class.java, Bundle().putBean(
+            this.jump(CastScreenControlActivity::class.java, Bundle().putBean(
                 CastDeliver(
                     device,
                     videoName,

@@ -129,8 +129,7 @@ class RecommendationPlanItem : BaseDslItem<SelectRecommendPlanBean>(R.layout.ite
         }
 
         itemHolder.clickItem {
-            jump(this@RecommendationPlanItem,
-                SignUpPlanDetailActivity::class.java,
+            this@RecommendationPlanItem.jump(SignUpPlanDetailActivity::class.java,
                 putId(Bundle(), data?.clockPlanId ?: 0))
         }
     }

@@ -184,7 +184,7 @@ class MyKnowledgeFragment : BaseCoreFragment<FragmentMyKnowledgeV2Binding, MyKno
                             // which route opened it.
                             putString("bookData", GsonUtils.toJson(bookData.copy(detailRouteMode = bookData.detailRouteMode ?: BookDetailNewRouteMode.OLD)))
                         }
-                        jump(this, ContentActivity::class.java, params)
+                        this.jump(ContentActivity::class.java, params)
                     }
                 )
             }
@@ -211,7 +211,7 @@ class MyKnowledgeFragment : BaseCoreFragment<FragmentMyKnowledgeV2Binding, MyKno
                     putInt("id", productId)
                     putBoolean("backCenter", false)
                 }
-                jump(this, ContentActivity::class.java, bundle)
+                this.jump(ContentActivity::class.java, bundle)
             }
 
             "course" -> {
@@ -220,7 +220,7 @@ class MyKnowledgeFragment : BaseCoreFragment<FragmentMyKnowledgeV2Binding, MyKno
                     putInt("id", productId)
                     putBoolean("backCenter", false)
                 }
-                jump(this, ContentActivity::class.java, bundle)
+                this.jump(ContentActivity::class.java, bundle)
             }
 
             "audio" -> {
@@ -232,7 +232,7 @@ class MyKnowledgeFragment : BaseCoreFragment<FragmentMyKnowledgeV2Binding, MyKno
                     putString("h5Url", "")
                     putString("from", "myKnowledge")
                 }
-                jump(this, ContentActivity::class.java, bundle)
+                this.jump(ContentActivity::class.java, bundle)
             }
 
             "video" -> {
@@ -243,7 +243,7 @@ class MyKnowledgeFragment : BaseCoreFragment<FragmentMyKnowledgeV2Binding, MyKno
                     putIntTyped(BusinessType.VIDEO_ALBUM_BUSINESS.type)
                     putTyped("视频专辑")
                 }
-                jump(this, VideoCenterAlbumActivity::class.java, bundle)
+                this.jump(VideoCenterAlbumActivity::class.java, bundle)
             }
         }
     }
