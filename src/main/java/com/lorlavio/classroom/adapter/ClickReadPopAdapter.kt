@@ -33,7 +33,7 @@ class ClickReadPopAdapter(
             // get no top margin; untagged rows get dp_16.
             item.skuRights?.let { rights ->
                 val style = VipRightsUiStyle.fromAvailable(rights.funcSkuData)
-                if (rights.isSkuFunction && style != null) {
+                if (rights.isSkuFunction() && style != null) {
                     tvVipTag.setBackgroundResource(style.flagBg)
                     tvVipTag.setTextColor(context.getColor(style.textColor))
                     tvVipTag.text = rights.funcSkuData?.displayName

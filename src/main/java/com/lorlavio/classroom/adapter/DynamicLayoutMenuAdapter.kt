@@ -78,7 +78,7 @@ class DynamicLayoutMenuAdapter(
 
         // The 12 dp corners are converted to pixels for the current screen density.
         val options = RequestOptions()
-            .transform(CenterCrop(), RoundedCorners(12.getDp))
+            .transform(CenterCrop(), RoundedCorners(12.getDp()))
         // This request is only used as the fallback for the background, so a failed topImage still
         // gets the same rounded, cropped look.
         val defaultImage =

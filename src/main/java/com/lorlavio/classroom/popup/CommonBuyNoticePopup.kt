@@ -67,11 +67,11 @@ class CommonBuyNoticePopup(
                     tvContent.text =
                         context.getString(
                             R.string.vip_rights_sku_desc,
-                            (if (vipRightsInfo?.isExpired == true) "续费" else "开通") + rightName,
+                            (if (vipRightsInfo?.isExpired() == true) "续费" else "开通") + rightName,
                             suffixStr
                         )
                     tvBuyButton.text =
-                        if (vipRightsInfo?.isExpired == true) "续费享受完整内容" else "了解如何拥有"
+                        if (vipRightsInfo?.isExpired() == true) "续费享受完整内容" else "了解如何拥有"
                 }
 
                 BuyType.PAY -> {

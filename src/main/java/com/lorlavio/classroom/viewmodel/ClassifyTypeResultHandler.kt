@@ -15,7 +15,7 @@ internal class ClassifyTypeResultHandler(
         if (data.isSuccess) {
             // A null payload becomes an empty list, and only entries with isVisibleOnApp set are
             // kept, so hidden classifications never reach observers.
-            viewModel._booksRankClassifyInfo.value = (data.data ?: emptyList()).filter { it.isVisibleOnApp }
+            viewModel._booksRankClassifyInfo.value = (data.data ?: emptyList()).filter { it.isVisibleOnApp() }
         } else {
             // Failures keep the old list and show the server message to the user.
             ToastCustomer.show(data.msg)

@@ -18,7 +18,7 @@ internal class ContinueLoginResultHandler(
             if (it.isSuccess) {
                 // Only an explicit false completes login; a null data or null flag skips it,
                 // leaving the over-limit flow to observers.
-                if (it.data?.isDeviceOverLimit == false) {
+                if (it.data?.isDeviceOverLimit() == false) {
                     viewModel.loginSuccess(response.data, authType)
                 }
                 // Published on every success, including over-limit, so observers can open the

@@ -15,7 +15,7 @@ internal class LoginResultHandler(
             if (it.isSuccess) {
                 // Only an explicit false completes login; over-limit or missing data defers to
                 // observers.
-                if (it.data?.isDeviceOverLimit == false) {
+                if (it.data?.isDeviceOverLimit() == false) {
                     viewModel.loginSuccess(response.data, authType)
                 }
                 viewModel._userInfo.value = UserInfoWithLoginType(response.data, authType)

@@ -212,10 +212,10 @@ class LoginViewModel : RequestViewModel() {
         allowLogin: () -> Unit
     ) {
         val userInfo = userInfoWithLoginType.userInfo
-        LogUtils.e("登录接口结果：处理多设备:${userInfo?.isDeviceOverLimit}")
+        LogUtils.e("登录接口结果：处理多设备:${userInfo?.isDeviceOverLimit()}")
         // A null userInfo or a null flag is treated as not over the limit and goes straight to
         // allowLogin.
-        if (userInfo?.isDeviceOverLimit == true) {
+        if (userInfo?.isDeviceOverLimit() == true) {
             LogUtils.e("登录接口结果：多设备列表${userInfo.memberDeviceVOList}")
             // If the flag is set but the device list is null, neither the popup nor allowLogin
             // runs, and the flow stops here.

@@ -9,7 +9,7 @@ internal class PayOrderStatusHandler(
     private val block: ((PayOrderStatusInfoData?) -> Unit)?
 ) : (CommonResponse<PayOrderStatusInfoData>) -> Unit {
     override fun invoke(it: CommonResponse<PayOrderStatusInfoData>) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             owner._payOrderStatus.value = it.data
             // Passes the value just stored rather than it.data, so the callback sees what
             // observers see.

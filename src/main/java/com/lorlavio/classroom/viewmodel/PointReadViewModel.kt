@@ -98,7 +98,7 @@ class PointReadViewModel : RequestViewModel() {
 			}
 			// A failed call or an empty type keeps the fallback, so the result is never worse than
 			// the caller's own type.
-			if (result.isSuccess() && !result.data.isNullOrEmpty()) {
+			if (result.isSuccess && !result.data.isNullOrEmpty()) {
 				businessType = ConfigHelper.normalizePointReadingBusinessType(result.data)
 			}
 		}
@@ -146,7 +146,7 @@ class PointReadViewModel : RequestViewModel() {
 			}
 
 			onResponse {
-				if (it.isSuccess()) {
+				if (it.isSuccess) {
 					_menuAllData.value = it.data
 				}
 			}
@@ -171,7 +171,7 @@ class PointReadViewModel : RequestViewModel() {
 			}
 			
 			onResponse {
-				if (it.isSuccess()) {
+				if (it.isSuccess) {
 					_menuModeData.value = it.data
 				}
 			}
@@ -191,7 +191,7 @@ class PointReadViewModel : RequestViewModel() {
 		}
 		
 		onResponse {
-			if (it.isSuccess()) {
+			if (it.isSuccess) {
 				_chapterData.value = it.data
 			}
 		}
@@ -206,7 +206,7 @@ class PointReadViewModel : RequestViewModel() {
 		}
 		
 		onResponse {
-			if (it.isSuccess()) {
+			if (it.isSuccess) {
 				_hotspotChapter.value = it.data
 			}
 		}
@@ -230,7 +230,7 @@ class PointReadViewModel : RequestViewModel() {
 		}
 		
 		onResponse {
-			if (it.isSuccess()) {
+			if (it.isSuccess) {
 				_pointReadRecord.value = it.data
 			}
 		}
@@ -245,7 +245,7 @@ class PointReadViewModel : RequestViewModel() {
 		}
 		
 		onResponse {
-			if (it.isSuccess()) {
+			if (it.isSuccess) {
 				_chapterHotspotAnswerList.value = it.data
 			}
 		}
@@ -260,7 +260,7 @@ class PointReadViewModel : RequestViewModel() {
 		}
 		
 		onResponse {
-			if (it.isSuccess()) {
+			if (it.isSuccess) {
 				_pointReadingConfigData.value = it.data
 			}
 		}
@@ -275,7 +275,7 @@ class PointReadViewModel : RequestViewModel() {
 		}
 		
 		onResponse {
-			if (it.isSuccess()) {
+			if (it.isSuccess) {
 				_buySectionStatusData.value = it.data
 				// A null bookId is stored as 0 next to the status, so the saved status can be
 				// matched to its book later.
@@ -294,7 +294,7 @@ class PointReadViewModel : RequestViewModel() {
 		}
 		
 		onResponse {
-			if (it.isSuccess()) {
+			if (it.isSuccess) {
 				_bookSalesConfigData.value = it.data
 			}
 		}
@@ -339,7 +339,7 @@ class PointReadViewModel : RequestViewModel() {
 				}
 				
 				onResponse {
-					if (it.isSuccess()) {
+					if (it.isSuccess) {
 						liveData.value = it.data
 					}
 				}

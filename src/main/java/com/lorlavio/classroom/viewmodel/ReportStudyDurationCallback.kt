@@ -11,7 +11,7 @@ import com.google.gson.Gson
  * keeps its durations for a later retry.
  */
 fun reportStudyDurationCallback(list: List<ReportStudyRequest>): (CommonResponse<Boolean>) -> Unit = { loadState ->
-    if (loadState.isSuccess()) {
+    if (loadState.isSuccess) {
         // \u4e0a\u62a5\u6210\u529f
         Logger.d("\u5b66\u4e60\u65f6\u957f-PointReadViewModel\u4e0a\u62a5\u6210\u529f", Gson().toJson(list))
         // Each request clears its own content id's cache; duplicate ids just clear twice.

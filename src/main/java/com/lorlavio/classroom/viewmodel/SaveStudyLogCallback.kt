@@ -6,6 +6,6 @@ import com.lorlavio.classroom.data.EmptyResponse
  * Both success and failure are ignored; nothing is logged or retried.
  */
 val saveStudyLogCallback: ((EmptyResponse) -> Unit) = { loadState ->
-    if (loadState.isSuccess()){
+    if (loadState.isSuccess){
     }
 }

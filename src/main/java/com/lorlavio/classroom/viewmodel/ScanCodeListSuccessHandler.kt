@@ -15,7 +15,7 @@ private class ScanCodeListSuccessHandler(
     override fun invoke(it: CommonResponse<List<IsbnBarCodeData>>) {
         // Only a successful response reaches scanCodeSuccess; otherwise the failure is only logged
         // and the callback is skipped.
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             LogUtils.e("33333333-->" + it.data.toString())
             scanCodeSuccess.invoke(it.data)
         } else {

@@ -57,7 +57,7 @@ class StudyViewModel : RequestViewModel() {
             onResponse {
                 // On a failed response the cached value stays in place and nothing is shown to the
                 // user.
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // The cache is written before the LiveData is set, so the next call's cache
                     // load reflects this response.
                     repo.setStudyBannerData(it.data)
@@ -83,7 +83,7 @@ class StudyViewModel : RequestViewModel() {
         apiDSL<CommonResponse<List<LearnCenterCategoryData>>> {
             onRequest { mService!!.getLearnModules(data) }
             onResponse {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     repo.setLearnCenterData(it.data)
                     _learnCenterCategoryData.value = it.data
                 }
@@ -99,7 +99,7 @@ class StudyViewModel : RequestViewModel() {
         apiDSL<CommonResponse<List<CategoryItem>>> {
             onRequest { mService!!.getLearnRecent(data) }
             onResponse {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     repo.setLearnRecentData(it.data)
                     _learnRecentData.value = it.data
                 }
@@ -112,7 +112,7 @@ class StudyViewModel : RequestViewModel() {
         apiDSL<EmptyResponse> {
             onRequest { mService!!.deleteStudyRecord(emptyRequest) }
             onResponse {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // The response object itself is posted only on success, so observers act on a
                     // non-null value as confirmation.
                     _deleteStudyRecordData.value = it
@@ -126,7 +126,7 @@ class StudyViewModel : RequestViewModel() {
         apiDSL<EmptyResponse> {
             onRequest { mService!!.recordStudy(data) }
             onResponse {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     _recordStudyData.value = it
                 }
             }
@@ -137,7 +137,7 @@ class StudyViewModel : RequestViewModel() {
         apiDSL<CommonResponse<QuestionData>> {
             onRequest { mService!!.checkSubmit(data) }
             onResponse {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     it.data?.apply {
                         // The server result is stamped with the ids the caller asked about, so
                         // observers can match the answer to the question it belongs to; a null

@@ -8,7 +8,7 @@ internal class SynchronousCoursesDetailHandler(
     private val owner: OrderViewModel
 ) : (CommonResponse<CurseTabListInfoData>) -> Unit {
     override fun invoke(it: CommonResponse<CurseTabListInfoData>) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             // A null data on success is stored as is; observers must handle null.
             owner._curseDetailData.value = it.data
         } else {

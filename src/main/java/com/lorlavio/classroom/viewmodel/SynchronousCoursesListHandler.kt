@@ -13,7 +13,7 @@ internal class SynchronousCoursesListHandler(
         // Stale responses are ignored entirely, including their error toast, so only the latest
         // request updates state.
         if (gen != owner.latestGen) return
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             owner._curseListData.value = it.data
         } else {
             ToastCustomer.show(it.msg)

@@ -8,7 +8,7 @@ internal class UserBuyProductListSuccessHandler(
     private val owner: OrderViewModel
 ) : (CommonResponse<BookDetailNewUserBuyProductPage>) -> Unit {
     override fun invoke(it: CommonResponse<BookDetailNewUserBuyProductPage>) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             // Null data becomes an empty page so observers never receive null after success.
             owner._userBuyProductPage.value = it.data ?: BookDetailNewUserBuyProductPage(emptyList(), 0, 0)
         } else {

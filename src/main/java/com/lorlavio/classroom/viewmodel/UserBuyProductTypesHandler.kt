@@ -8,7 +8,7 @@ internal class UserBuyProductTypesHandler(
     private val owner: OrderViewModel
 ) : (CommonResponse<List<BookDetailNewUserBuyProductType>>) -> Unit {
     override fun invoke(it: CommonResponse<List<BookDetailNewUserBuyProductType>>) {
-        if (it.isSuccess()) {
+        if (it.isSuccess) {
             // A missing list is stored as empty so observers always get a non-null list.
             owner._userBuyProductTypes.value = it.data ?: emptyList()
         } else {

@@ -707,7 +707,7 @@ class FragmentPointReadContinuousItemPlay : BaseFragment<FragmentPointReadContin
         super.backAction()
         // ENDED is dispatched only when a crop popup is still open, so listeners aren't told
         // playback ended when nothing was playing.
-        if (ContinuousPlayCropImagePopup.isPopupShowing) {
+        if (ContinuousPlayCropImagePopup.isPopupShowing()) {
             playerStateAudio(PlayerState.ENDED)
         }
         findNavController().popBackStack()

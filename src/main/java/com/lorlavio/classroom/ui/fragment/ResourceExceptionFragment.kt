@@ -355,11 +355,11 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
         binding.tvTitle.text = getString(R.string.vip_rights_sku_title, displayName, "内容")
         binding.tvContent.text = requireContext().getString(
             R.string.vip_rights_sku_desc,
-            if (vipRights?.isExpired == true) "续费${displayName}" else "开通${displayName}",
+            if (vipRights?.isExpired() == true) "续费${displayName}" else "开通${displayName}",
             "内容"
         )
         binding.tvBuyButton.text =
-            if (vipRights?.isExpired == true) "续费享受完整内容" else "了解如何拥有"
+            if (vipRights?.isExpired() == true) "续费享受完整内容" else "了解如何拥有"
     }
 
     private fun applyBookExchangeExceptionUi() {

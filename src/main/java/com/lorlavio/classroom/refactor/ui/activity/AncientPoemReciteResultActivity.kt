@@ -78,7 +78,7 @@ class AncientPoemReciteResultActivity : BaseActivity<ActivityAncientPoemReciteRe
                     VipRightsUiStyle.fromAvailable(it.funcSkuData)
                 // The tag is shown only when the feature is sku-gated and the sku data maps to a
                 // known style. Any other case hides it.
-                if (it.isSkuFunction && rightsUiStyle != null) {
+                if (it.isSkuFunction() && rightsUiStyle != null) {
                     setBackgroundResource(rightsUiStyle.flagBg)
                     setTextColor(this.context.getColor(rightsUiStyle.textColor))
                     text = it.funcSkuData?.displayName

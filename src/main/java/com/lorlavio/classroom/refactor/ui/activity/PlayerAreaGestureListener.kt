@@ -19,7 +19,7 @@ class PlayerAreaGestureListener(
     override fun onDoubleTap(e: MotionEvent): Boolean {
         val current = activity.currentVideoList.getOrNull(activity.currentPlayIndex)
         // A missing entry (index out of range) counts as locked, so it opens the buy popup.
-        if (current?.isLock() == false) {
+        if (current?.isLock == false) {
             activity.togglePlayPause()
         } else {
             activity.showBuyPopup()

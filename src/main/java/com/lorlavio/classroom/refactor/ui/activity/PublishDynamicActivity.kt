@@ -377,7 +377,7 @@ class PublishDynamicActivity :
 
         // Data loading waits for OSS, because filling the question card ends in an image upload.
         // If no token comes back, nothing is loaded and only a toast is shown.
-        if (OssUtils.isInitialized()) {
+        if (OssUtils.isInitialized) {
             loadData()
         } else {
             // 未初始化，调用 uploadToken 接口获取凭证后初始化 OSS

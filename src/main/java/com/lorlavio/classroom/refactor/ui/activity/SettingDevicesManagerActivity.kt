@@ -170,11 +170,11 @@ class SettingDevicesManagerActivity :
         val canLoginDeviceNum = (data?.canLoginDeviceNum ?: 1).coerceAtLeast(1)
         val devices = data?.deviceList.orEmpty()
         onlineDevicesList = devices
-            .filter { it.isLoginDevice || it.isCurrentDevice }
-            .sortedByDescending { it.isCurrentDevice }
+            .filter { it.isLoginDevice() || it.isCurrentDevice() }
+            .sortedByDescending { it.isCurrentDevice() }
         // Every device falls into exactly one list. Online means logged in or current, and offline
         // is everything else.
-        offlineDevicesList = devices.filter { !it.isLoginDevice && !it.isCurrentDevice }
+        offlineDevicesList = devices.filter { !it.isLoginDevice() && !it.isCurrentDevice() }
 
         // The server count is preferred. When it is absent, the number of login or current devices
         // in the list is used.
@@ -209,7 +209,7 @@ class SettingDevicesManagerActivity :
         val canLoginDeviceNum = loginDeviceManageInfo?.canLoginDeviceNum ?: 1
         val deviceFull = currentLoginDeviceNum >= canLoginDeviceNum
         // isUpSVip() is compared with true because it may be null, and null counts as no.
-        val showUpgradeSvip = vipInfo.isUpSVip() == true && deviceFull
+        val showUpgradeSvip = vipInfo.isUpSVip == true && deviceFull
         val vipLabel = when {
             vipInfo.isVip_2() -> "VIP"
             vipInfo.isSVip() -> "SVIP"
@@ -252,7 +252,7 @@ class SettingDevicesManagerActivity :
             if (useSvipButtonStyle) R.drawable.bg_svip_text else R.drawable.bg_gradient_fffddfba_fff2bf85_bg
         )
         // 会员状态使用 VIP 与 SVIP 两套角标；过期态使用过期角标，非会员隐藏角标。
-        if (vipInfo.isVip() == true){
+        if (vipInfo.isVip == true){
             ivVipTag.setImageResource(
                 if (vipInfo.isUserSVip()) R.drawable.img_svip_tag else R.drawable.img_vip_tag
             )

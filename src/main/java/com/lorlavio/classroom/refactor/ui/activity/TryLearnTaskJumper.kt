@@ -24,7 +24,7 @@ internal class TryLearnTaskJumper(
      */
     override fun invoke(it: SignupTaskDetailBean?) {
         // A followed, started task skips content routing and goes straight to grades.
-        if (data.status == 0 || !data.isFollow) {
+        if (data.status == 0 || !data.isFollow()) {
             // Null or empty content does nothing; this guard makes the !! below non-throwing.
             if (it?.contentList.isNullOrEmpty()) return
             // Multi-part tasks that are not complete open the detail page, even if other flags are

@@ -1030,7 +1030,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         val style = VipRightsUiStyle.fromAvailable(vipData.funcSkuData)
         // A themed cast button needs both a SKU function and a style resolved from its data;
         // otherwise the plain free-cast background with empty text is used.
-        if (vipData.isSkuFunction && style != null) {
+        if (vipData.isSkuFunction() && style != null) {
             mBinding.llVipCast.visible()
             // The branches are checked in order: available rights win, then SVIP, then VIP, then
             // the generic rights label.
@@ -1039,11 +1039,11 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                     getString(R.string.cast)
                 }
 
-                vipData.isSvipRights -> {
+                vipData.isSvipRights() -> {
                     getString(R.string.svip_cast)
                 }
 
-                vipData.isVipRights -> {
+                vipData.isVipRights() -> {
                     getString(R.string.vip_cast)
                 }
 
@@ -1534,7 +1534,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     private fun initTimeTagAxisData() {
         val timelineDurationMs = resolveTimelineDurationMs()
         // The seek bar max is at least 1 so an unknown duration never gives a zero-length bar.
-        mBinding.videoSeekBar.max = timelineDurationMs.coerceAtLeast(1L).toInt()
+        mBinding.videoSeekBar.max() = timelineDurationMs.coerceAtLeast(1L).toInt()
         rebuildTimeTagDerivedData(timelineDurationMs)
         bindTimeTags()
         updateAxisPointsFromTimeTags()
@@ -1565,7 +1565,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             return
         }
         // durationMs.toInt() assumes the duration in milliseconds fits in an Int.
-        mBinding.videoSeekBar.max = durationMs.toInt().coerceAtLeast(1)
+        mBinding.videoSeekBar.max() = durationMs.toInt().coerceAtLeast(1)
         rebuildTimeTagDerivedData(durationMs)
         updateAxisPointsFromTimeTags()
         syncActiveTagByPlaybackPosition(exoPlayer?.currentPosition ?: 0L, centerIfChanged = false, fromPlaybackProgress = false)
@@ -1895,7 +1895,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         if (!isUserSeekingVideo) {
             val playbackMs = maybePauseOnTagCrossing(currentMs)
             val targetProgress =
-                playbackMs.coerceIn(0, mBinding.videoSeekBar.max.coerceAtLeast(1).toLong()).toInt()
+                playbackMs.coerceIn(0, mBinding.videoSeekBar.max().coerceAtLeast(1).toLong()).toInt()
             if (mBinding.videoSeekBar.progress != targetProgress) {
                 mBinding.videoSeekBar.progress = targetProgress
             }

@@ -114,21 +114,21 @@ class DeviceManagerDslItem : BaseDslItem<DeviceInfoBean>(R.layout.item_device_ma
         binding.multiSelectCheckBox.visible()
         // The current device can never stay selected in multi-select mode; any earlier selection
         // is cleared on every bind before the checkbox is drawn.
-        if (deviceBean.isCurrentDevice) {
+        if (deviceBean.isCurrentDevice()) {
             deviceBean.isSelected = false
         }
         binding.multiSelectCheckBox.isChecked = deviceBean.isSelected
         // 当前设备不可选
         binding.multiSelectCheckBox.isEnabled =
-            !deviceBean.isCurrentDevice
-        binding.multiSelectCheckBox.alpha = if (deviceBean.isCurrentDevice) 0.3f else 1.0f
+            !deviceBean.isCurrentDevice()
+        binding.multiSelectCheckBox.alpha = if (deviceBean.isCurrentDevice()) 0.3f else 1.0f
         // 右侧区域
         binding.tvActionButton.gone()
         binding.llRightAction.visible()
         // 点击切换选中状态
         itemHolder.itemView.click {
             // Taps on the current device's row are ignored, matching the disabled, faded checkbox.
-            if (!deviceBean.isCurrentDevice) {
+            if (!deviceBean.isCurrentDevice()) {
                 binding.multiSelectCheckBox.isChecked = !binding.multiSelectCheckBox.isChecked
                 deviceBean.isSelected = binding.multiSelectCheckBox.isChecked
                 // The callback takes no argument; listeners must read isSelected from the data to
@@ -150,20 +150,20 @@ class DeviceManagerDslItem : BaseDslItem<DeviceInfoBean>(R.layout.item_device_ma
         binding.multiSelectCheckBox.gone()
         binding.tvActionButton.apply {
             //当前设备不允许点击
-            isEnabled = !deviceBean.isCurrentDevice && deviceBean.isLoginDevice
+            isEnabled = !deviceBean.isCurrentDevice() && deviceBean.isLoginDevice()
             // Current device wins over login state: a current device always reads as this machine,
             // even if isLoginDevice is false.
             text = when {
-                deviceBean.isCurrentDevice -> "本机"
-                deviceBean.isLoginDevice -> "下线"
+                deviceBean.isCurrentDevice() -> "本机"
+                deviceBean.isLoginDevice() -> "下线"
                 else -> "已下线"
             }
             setTextColor(
                 ContextCompat.getColor(
                     context,
                     when {
-                        deviceBean.isCurrentDevice -> R.color.color_FF262626
-                        deviceBean.isLoginDevice -> R.color.color_d9000000
+                        deviceBean.isCurrentDevice() -> R.color.color_FF262626
+                        deviceBean.isLoginDevice() -> R.color.color_d9000000
                         else -> R.color.color_FFB3B3B3
                     }
                 )
@@ -188,7 +188,7 @@ class DeviceManagerDslItem : BaseDslItem<DeviceInfoBean>(R.layout.item_device_ma
         binding.multiSelectCheckBox.gone()
         // Non-current rows hide the whole right area, so only the current device shows a label in
         // this mode.
-        if (deviceBean.isCurrentDevice) {
+        if (deviceBean.isCurrentDevice()) {
             binding.tvActionButton.apply {
                 text = "本机"
                 isEnabled = false

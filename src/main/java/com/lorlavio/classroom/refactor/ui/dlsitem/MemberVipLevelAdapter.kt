@@ -279,10 +279,10 @@ class MemberVipLevelAdapter(vipCards: List<MemberVipLevelBean>) :
         return when {
             // The checks run in order, so a card matching more than one state takes the first
             // match.
-            data.isUnOwned() -> VipState.UN_OWNED
-            data.isLive() -> VipState.LIVE
-            data.isExpire() -> VipState.EXPIRE
-            data.isPendingEffect() -> VipState.PENDING_EFFECT
+            data.isUnOwned -> VipState.UN_OWNED
+            data.isLive -> VipState.LIVE
+            data.isExpire -> VipState.EXPIRE
+            data.isPendingEffect -> VipState.PENDING_EFFECT
             else -> null
         }
     }
@@ -291,12 +291,12 @@ class MemberVipLevelAdapter(vipCards: List<MemberVipLevelBean>) :
         return when {
             // VIP is tested before SVIP and the subject cards, so the first kind that matches
             // decides the colours.
-            data.isVIP() -> VIP_CONFIG
-            data.isSVIP() -> SVIP_CONFIG
-            data.isSubjectCardCN() -> CHINESE_CONFIG
-            data.isSubjectCardEN() -> ENGLISH_CONFIG
-            data.isSubjectCardMA() -> MATH_CONFIG
-            data.isSubjectCardLL() -> LISTEN_CONFIG
+            data.isVIP -> VIP_CONFIG
+            data.isSVIP -> SVIP_CONFIG
+            data.isSubjectCardCN -> CHINESE_CONFIG
+            data.isSubjectCardEN -> ENGLISH_CONFIG
+            data.isSubjectCardMA -> MATH_CONFIG
+            data.isSubjectCardLL -> LISTEN_CONFIG
             else -> null
         }
     }
@@ -345,9 +345,9 @@ class MemberVipLevelAdapter(vipCards: List<MemberVipLevelBean>) :
                 )
                 holder.tvCardTitle.setTextColor(Color.parseColor(uiConfig.liveTitleColor))
                 // The upgrade prompt shows only on a live VIP card that can still move up to SVIP.
-                holder.tvAction.visible(data.isVIP() && data.canUpSVIP())
-                holder.ivActionArrow.visible(data.isVIP() && data.canUpSVIP())
-                holder.llAction.visible(data.isVIP() && data.canUpSVIP())
+                holder.tvAction.visible(data.isVIP && data.canUpSVIP())
+                holder.ivActionArrow.visible(data.isVIP && data.canUpSVIP())
+                holder.llAction.visible(data.isVIP && data.canUpSVIP())
 
                 // Dashes become dots, so "2024-05-01" shows as "2024.05.01". A null endTime prints
                 // as the text "null".
@@ -480,9 +480,9 @@ class MemberVipLevelAdapter(vipCards: List<MemberVipLevelBean>) :
         // Among live cards, the one with the largest sortWeight wins. A null sortWeight counts as
         // lowest, and ties keep the first card in list order. With no live card, the first VIP
         // card is used, then the first card of any kind. An empty list gives null.
-        return mDatas.filter { it.isLive() }
+        return mDatas.filter { it.isLive }
             .maxByOrNull { it.sortWeight ?: Int.MIN_VALUE }
-            ?: mDatas.firstOrNull { it.isVIP() }
+            ?: mDatas.firstOrNull { it.isVIP }
             ?: mDatas.firstOrNull()
     }
 }

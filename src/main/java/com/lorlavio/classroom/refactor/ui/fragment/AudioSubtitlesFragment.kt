@@ -116,7 +116,7 @@ class AudioSubtitlesFragment :
             }
             mBinding.tvOpenRights.apply {
                 setText(
-                    if (subtitlesSkuRights.isOtherRights) {
+                    if (subtitlesSkuRights.isOtherRights()) {
                         R.string.open_rights
                     } else {
                         R.string.open_vip

@@ -144,7 +144,7 @@ class MyPlanFragment : BaseFragment<FragmentMyPlanBinding, SignupViewModel>() {
     }
 
     override fun initData() {
-        if (ConfigHelper.isLogin()) {
+        if (ConfigHelper.isLogin) {
             fetchData()
         }
     }
@@ -327,7 +327,7 @@ class MyPlanFragment : BaseFragment<FragmentMyPlanBinding, SignupViewModel>() {
     fun onSwitchTabEvent(event: SwitchTabEvent) {
         // Fetches only while the fragment is attached and not being removed, and only for tab
         // index 1 with a logged-in user.
-        if (event.tabIndex == 1 && isAdded && !isRemoving && !isDetached && ConfigHelper.isLogin()) {
+        if (event.tabIndex == 1 && isAdded && !isRemoving && !isDetached && ConfigHelper.isLogin) {
             fetchData()
         }
     }

@@ -62,7 +62,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding, SignupViewModel>(), M
             EventBus.getDefault().register(this)
         }
 
-        if (ConfigHelper.isLogin()) {
+        if (ConfigHelper.isLogin) {
             fetchToken()
         }
     }

@@ -87,7 +87,7 @@ class SignupTaskFragment : BaseFragment<FragmentSignupTaskBinding, SignupViewMod
         mBinding.refreshLayout.recyclerView.clipToPadding = false
         // A refresh requested before the view existed is only run here when logged in; otherwise
         // the flag stays set.
-        if (ConfigHelper.isLogin()) {
+        if (ConfigHelper.isLogin) {
             consumePendingRefresh()
         }
         //开启足迹计时任务

@@ -742,7 +742,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
             // The bottom panel is hidden when the response is missing, the SKU is not a function
             // SKU, the user already has the rights, or no UI style matches. Its click handler is
             // also reset to do nothing.
-            if (rights == null || !rights.isSkuFunction || rights.checkUserRights() || rightsStyle == null) {
+            if (rights == null || !rights.isSkuFunction() || rights.checkUserRights() || rightsStyle == null) {
                 binding.csVip.click { }
                 binding.csBottom.makeGone()
                 return@observe

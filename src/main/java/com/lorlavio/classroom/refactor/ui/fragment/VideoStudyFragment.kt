@@ -84,7 +84,7 @@ class VideoStudyFragment :
         getGradeAndVersionData()
 
         //进来首次加载一次，值保留
-        if (ConfigHelper.isLogin()) {
+        if (ConfigHelper.isLogin) {
             request.data?.apply {
                 // An empty gradeId is sent as null rather than "", so the request carries no grade
                 // filter.

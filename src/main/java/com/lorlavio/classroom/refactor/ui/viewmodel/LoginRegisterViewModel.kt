@@ -240,10 +240,10 @@ class LoginRegisterViewModel: BaseViewModel() {
         allowLogin: () -> Unit
     ) {
         val userInfo = userInfoWithLoginType.userInfo
-        LogUtils.e("登录接口结果：处理多设备:${userInfo?.isDeviceOverLimit}")
+        LogUtils.e("登录接口结果：处理多设备:${userInfo?.isDeviceOverLimit()}")
         // A null user or one under the device limit needs no device choice, so the caller proceeds
         // straight away.
-        if (userInfo == null || !userInfo.isDeviceOverLimit) {
+        if (userInfo == null || !userInfo.isDeviceOverLimit()) {
             allowLogin()
             return
         }
