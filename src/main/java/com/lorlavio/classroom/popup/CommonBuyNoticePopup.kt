@@ -174,8 +174,8 @@ class CommonBuyNoticePopup(
                     if (!handled) {
                         VipCommodityActivity.jumpVipCommodity(
                             context = context,
-                            memberCardType = targetRightsInfo?.memberCardType,
-                            memberCardCode = targetRightsInfo?.memberCardCode
+                            memberCardType = targetRightsInfo?.memberCardType ?: "memberCard",
+                            memberCardCode = targetRightsInfo?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
                         )
                     }
                 }

@@ -96,7 +96,7 @@ class CorrectPronunciationPop(
                                 CorrectPronunciationSuntone.EvaluatorSuntoneResponse::class.java
                             )
                             LogUtils.e("audioUrl=" + responseBean.audioUrl)
-                            playSingleAudio(responseBean.audioUrl)
+                            playSingleAudio(responseBean.audioUrl.orEmpty())
                         }
                     }
                 }

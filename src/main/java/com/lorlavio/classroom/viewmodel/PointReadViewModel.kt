@@ -142,7 +142,7 @@ class PointReadViewModel : RequestViewModel() {
 		}
 		apiDSL {
 			onRequest {
-				mService.getMenuAllList(businessType, businessId)
+				mService.getMenuAllList(businessType.orEmpty(), businessId)
 			}
 
 			onResponse {

@@ -8,6 +8,6 @@ import com.lorlavio.classroom.data.IsbnBarCodeData
  */
 private class ScanCodeListCall(private val model: SplashViewModel, private val isbn: String?){
     suspend operator fun invoke():CommonResponse<List<IsbnBarCodeData>> {
-        return model.mService.scanCodeList(isbn)
+        return model.mService.scanCodeList(isbn.orEmpty())
     }
 }

@@ -19,7 +19,7 @@ internal class UserDetailResultHandler(
                 // it.
                 ConfigHelper.userDetailInfo = it
                 viewModel._userDetailInfo.value = it
-                onSuccess.invoke(it.gradeId)
+                onSuccess.invoke(it.gradeId.orEmpty())
             }
         }
     }

@@ -287,8 +287,8 @@ class LandingPageView @JvmOverloads constructor(
             "VIPMember" -> {
                 VipCommodityActivity.jumpVipCommodity(
                     context,
-                    pageParams?.memberCardType,
-                    pageParams?.memberCardCode
+                    pageParams?.memberCardType ?: "memberCard",
+                    pageParams?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
                 )
             }
             "CheckInPlan" -> {

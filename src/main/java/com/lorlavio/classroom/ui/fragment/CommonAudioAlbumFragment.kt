@@ -773,8 +773,8 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
     private fun goToPurchaseVIP() {
         VipCommodityActivity.jumpVipCommodity(
             requireContext(),
-            albumInfoTemp?.userVipRightsApiDTO?.memberCardType,
-            albumInfoTemp?.userVipRightsApiDTO?.memberCardCode
+            albumInfoTemp?.userVipRightsApiDTO?.memberCardType ?: "memberCard",
+            albumInfoTemp?.userVipRightsApiDTO?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
         )
     }
 

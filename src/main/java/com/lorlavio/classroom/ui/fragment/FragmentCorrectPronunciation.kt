@@ -893,7 +893,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
         // 如果PCM文件路径不为空，则进行转换
         if (!TextUtils.isEmpty(pcmPath)) {
             PcmToWavConverter.convert(
-                pcmPath,
+                pcmPath.orEmpty(),
                 wavFile.path,
                 /* sampleRate = */ 16000,
                 /* channelCount = */ 1,
@@ -1127,7 +1127,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
         // 如果PCM文件路径不为空，则进行转换
         if (!TextUtils.isEmpty(pcmPath)) {
             PcmToWavConverter.convert(
-                pcmPath,
+                pcmPath.orEmpty(),
                 wavFile.path,
                 /* sampleRate = */ 16000,
                 /* channelCount = */ 1,

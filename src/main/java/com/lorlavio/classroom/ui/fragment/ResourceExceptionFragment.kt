@@ -410,8 +410,8 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
     internal fun goToPurchaseVIP() {
         VipCommodityActivity.jumpVipCommodity(
             requireContext(),
-            currentVipRightsInfo?.memberCardType,
-            currentVipRightsInfo?.memberCardCode
+            currentVipRightsInfo?.memberCardType ?: "memberCard",
+            currentVipRightsInfo?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
         )
     }
 

@@ -680,8 +680,8 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             "VIPMember" -> {
                 VipCommodityActivity.jumpVipCommodity(
                     requireContext(),
-                    openPageParams.params?.memberCardType,
-                    openPageParams.params?.memberCardCode
+                    openPageParams.params?.memberCardType ?: "memberCard",
+                    openPageParams.params?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
                 )
             }
             // 跳转扫码/拍照批改页面

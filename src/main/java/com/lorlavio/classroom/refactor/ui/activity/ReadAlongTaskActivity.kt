@@ -718,7 +718,7 @@ class ReadAlongTaskActivity :
         evalText = buildEvalText()
 
         val text = followData?.followText.orEmpty()
-        lineList = PoemParser.parsePoemText(text, followData?.language)
+        lineList = PoemParser.parsePoemText(text, followData?.language.orEmpty())
         // This must follow parsePoemText, because the Chinese branch reads lineList.
         endTextCountLength = getEndTextCount()
         wordsGravity = PoemParser.calculateWordSecondLine(lineList, resources)

@@ -562,8 +562,8 @@ class SignUpPlanDetailActivity :
     private fun goToPurchaseVIP() {
         VipCommodityActivity.jumpVipCommodity(
             this,
-            planSaleDetailBean?.appUserVipRightsRemoteApiDTO?.memberCardType,
-            planSaleDetailBean?.appUserVipRightsRemoteApiDTO?.memberCardCode
+            planSaleDetailBean?.appUserVipRightsRemoteApiDTO?.memberCardType ?: "memberCard",
+            planSaleDetailBean?.appUserVipRightsRemoteApiDTO?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
         )
     }
 

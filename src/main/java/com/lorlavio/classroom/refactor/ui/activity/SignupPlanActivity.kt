@@ -488,8 +488,8 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
         if (isBottomButton) {
             VipCommodityActivity.jumpVipCommodity(
                 context = this,
-                memberCardType = vipRightsBean?.memberCardType,
-                memberCardCode = vipRightsBean?.memberCardCode
+                memberCardType = vipRightsBean?.memberCardType ?: "memberCard",
+                memberCardCode = vipRightsBean?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
             )
         } else {
             showConfirmBuyPopup(this@SignupPlanActivity, BuyType.VIP, vipRightsBean)

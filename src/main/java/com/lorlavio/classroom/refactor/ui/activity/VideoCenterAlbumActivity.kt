@@ -1072,8 +1072,8 @@ class VideoCenterAlbumActivity :
     private fun goToPurchaseVIP() {
         VipCommodityActivity.jumpVipCommodity(
             this,
-            albumInfo?.userVipRightsApiDTO?.memberCardType,
-            albumInfo?.userVipRightsApiDTO?.memberCardCode,
+            albumInfo?.userVipRightsApiDTO?.memberCardType ?: "memberCard",
+            albumInfo?.userVipRightsApiDTO?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE,
         )
     }
 

@@ -1120,8 +1120,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         vipCommodityLauncher.launch(
             VipCommodityActivity.createIntent(
                 context = this,
-                memberCardType = vipRightsInfo?.memberCardType,
-                memberCardCode = vipRightsInfo?.memberCardCode
+                memberCardType = vipRightsInfo?.memberCardType ?: "memberCard",
+                memberCardCode = vipRightsInfo?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
             )
         )
     }

@@ -467,8 +467,8 @@ class MemberVipLevelAdapter(vipCards: List<MemberVipLevelBean>) :
     private fun jumpToVipCommodity(context: Context, card: MemberVipLevelBean) {
         VipCommodityActivity.jumpVipCommodity(
             context = context,
-            memberCardType = card.memberCardType,
-            memberCardCode = card.memberCardCode
+            memberCardType = card.memberCardType ?: "memberCard",
+            memberCardCode = card.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
         )
     }
 

@@ -129,8 +129,8 @@ class AudioSubtitlesFragment :
             mBinding.csSkuMask.click {
                 VipCommodityActivity.jumpVipCommodity(
                     requireContext(),
-                    subtitlesSkuRights.funcSkuData?.memberCardType,
-                    subtitlesSkuRights.funcSkuData?.memberCardCode
+                    subtitlesSkuRights.funcSkuData?.memberCardType ?: "memberCard",
+                    subtitlesSkuRights.funcSkuData?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
                 )
             }
             mBinding.csSkuMask.visible()

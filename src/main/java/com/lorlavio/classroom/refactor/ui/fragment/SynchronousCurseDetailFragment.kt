@@ -1041,8 +1041,8 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
         if (vipRightsInfo != null) {
             VipCommodityActivity.jumpVipCommodity(
                 requireContext(),
-                vipRightsInfo.memberCardType,
-                vipRightsInfo.memberCardCode
+                vipRightsInfo.memberCardType ?: "memberCard",
+                vipRightsInfo.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
             )
         } else {
             VipCommodityActivity.jumpVipCommodity(requireContext())

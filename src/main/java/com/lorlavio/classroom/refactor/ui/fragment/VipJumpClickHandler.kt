@@ -19,8 +19,8 @@ class VipJumpClickHandler(
         // requireContext throws if the fragment is no longer attached.
         VipCommodityActivity.jumpVipCommodity(
             fragment.requireContext(),
-            skuData.funcSkuData?.memberCardType,
-            skuData.funcSkuData?.memberCardCode
+            skuData.funcSkuData?.memberCardType ?: "memberCard",
+            skuData.funcSkuData?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
         )
     }
 }

@@ -16,8 +16,8 @@ internal class VipJumpClickListener(
     override fun invoke(it: LinearLayoutCompat) {
         VipCommodityActivity.jumpVipCommodity(
             compat.context,
-            rights.funcSkuData?.memberCardType,
-            rights.funcSkuData?.memberCardCode
+            rights.funcSkuData?.memberCardType ?: "memberCard",
+            rights.funcSkuData?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
         )
         pop.dismiss()
     }

@@ -42,7 +42,7 @@ class ReadAlongTaskViewModel : BaseViewModel() {
         val data = MutableLiveData<UserAssessmentScoreRequest>()
         val loader = Request<UserAssessmentScoreRequest>()
         loader.load {
-            apiService.queryUserAssessmentScores(businessType, businessId)
+            apiService.queryUserAssessmentScores(businessType, businessId.orEmpty())
         }
         loader.onSuccess {
             data.value = it

@@ -863,7 +863,7 @@ class BookDetailNewFragment :
             ?.appUserVipRightsRemoteApiDTO
         VipCommodityActivity.jumpVipCommodity(
             context = requireContext(),
-            memberCardType = vipRightsInfo?.memberCardType,
+            memberCardType = vipRightsInfo?.memberCardType ?: "memberCard",
             memberRulesCode = vipRightsInfo?.memberCardCode
         )
     }
