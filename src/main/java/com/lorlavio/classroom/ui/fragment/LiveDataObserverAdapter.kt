@@ -8,7 +8,7 @@ import kotlin.jvm.internal.FunctionAdapter
  * same observer when removing.
  */
 class LiveDataObserverAdapter(private val function: (Any?) -> Unit) : Observer<Any?>, FunctionAdapter {
-    override val getFunctionDelegate() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(t: Any?) {
         function.invoke(t)

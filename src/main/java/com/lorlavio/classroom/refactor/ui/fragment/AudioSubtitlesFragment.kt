@@ -56,8 +56,7 @@ class AudioSubtitlesFragment :
     @Volatile
     private var isDelaying = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_audio_subtitles
+    override fun getLayoutId(): Int = R.layout.fragment_audio_subtitles
 
     override fun initView() {
         mBinding.recyclerView.itemAnimator = null

@@ -11,7 +11,7 @@ internal class ObserverFunctionAdapter(
      * Equality and hash follow the wrapped function, so two adapters around the same lambda count
      * as the same observer.
      */
-    override val getFunctionDelegate(): Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
     override fun equals(other: Any?): Boolean {
         if (other !is Observer<*> || other !is FunctionAdapter) return false
         return getFunctionDelegate() == other.getFunctionDelegate()

@@ -43,8 +43,7 @@ import com.lorlavio.classroom.utils.resolveAnnualCardId
  */
 class VipCommoditySubFragment : BaseFragment<FragmentVipCommoditySubBinding, VipCommodityViewModel>() {
 
-    override val layoutId: Int
-        get() = R.layout.fragment_vip_commodity_sub
+    override fun getLayoutId(): Int = R.layout.fragment_vip_commodity_sub
 
     var memberCardCode: String = ""
         private set

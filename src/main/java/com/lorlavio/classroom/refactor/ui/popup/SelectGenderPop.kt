@@ -15,8 +15,7 @@ class SelectGenderPop(context: Context, var gender: Int) : BaseBottomPopupView<P
      * preselected a value.
      */
     private var sex = -1
-    override val layoutId: Int
-        get() = R.layout.pop_select_gender
+    override fun getLayoutId(): Int = R.layout.pop_select_gender
     var confirmActionListener: (Int) -> Unit = {}
 
     override fun initView() {
