@@ -16,7 +16,7 @@ class ClickReadGuidePop(context: Context) : CenterPopupView(context) {
 
     override fun onCreate() {
         super.onCreate()
-        val binding = ClickReadGuidePopBinding.bind(contentView)
+        val binding = ClickReadGuidePopBinding.bind(centerPopupContainer.getChildAt(0))
         ClickUtils.applySingleDebouncing(binding.slIknow) {
             // Remembered, so the guide is not shown again.
             ConfigHelper.clickReadGuide = true

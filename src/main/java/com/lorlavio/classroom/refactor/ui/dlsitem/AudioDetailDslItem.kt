@@ -75,7 +75,7 @@ class AudioDetailDslItem : BaseDslItem<AudioAlbum>(R.layout.item_detail_audio) {
             }
             // The click captures this bind's itemPosition, so the listener gets a position that
             // becomes stale if rows move without a rebind.
-            itemHolder.clickItem {
+            itemHolder.clickItem { _ ->
                 clickActionListener.invoke(it, itemPosition)
             }
         }

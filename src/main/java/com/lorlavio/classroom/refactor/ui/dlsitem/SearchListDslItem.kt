@@ -23,7 +23,7 @@ class SearchListDslItem : BaseDslItem<VideoSearchInfoBean>(R.layout.item_search_
         data?.let {
             itemHolder.tv(R.id.tv_search_name)?.text = it.videoName
 
-            itemHolder.clickItem {
+            itemHolder.clickItem { _ ->
                 onClickAction(it)
             }
         }
