@@ -8,7 +8,7 @@ import com.lorlavio.classroom.data.MyKnowledgeRequest
  * Passes the request straight through; the response is returned unchecked so the handler decides
  * on success.
  */
-suspend fun OrderViewModel.requestMyKnowledgeList(request: MyKnowledgeRequest): CommonResponse<List<CurseTabListInfoData?>?> {
+suspend fun OrderViewModel.requestMyKnowledgeList(request: MyKnowledgeRequest): CommonResponse<List<CurseTabListInfoData>> {
 
     return mService.myKnowledgeList(request)
 

@@ -7,7 +7,7 @@ import com.lorlavio.classroom.data.PayRequestData
 /**
  * Forwards the payment request and returns the response unchecked, including on failure.
  */
-suspend fun OrderViewModel.requestPayInfo(data: PayRequestData): CommonResponse<PayInfo?> {
+suspend fun OrderViewModel.requestPayInfo(data: PayRequestData): CommonResponse<PayInfo> {
 
     return mService.pay(data)
 

@@ -7,4 +7,4 @@ import com.lorlavio.classroom.data.CommonResponse
 /**
  * Suspending pass-through to the service; the caller handles errors and the result list.
  */
-suspend fun SplashViewModel.checkBookListCall(booksRankData: BooksRankInfoData): CommonResponse<MutableList<BooksRankData>> = mService.booksRankList(booksRankData)
+suspend fun SplashViewModel.checkBookListCall(booksRankData: BooksRankInfoData): CommonResponse<List<BooksRankData>> = mService.booksRankList(booksRankData)

@@ -52,7 +52,7 @@ class StudyViewModel : RequestViewModel() {
         // The cached banner is posted before the request, so observers see stale data at once and
         // may receive a second value when the server replies.
         loadStudyBannerCache()
-        apiDSL<CommonResponse<List<HomeAdData>>> {
+        apiDSL<CommonResponse<MutableList<HomeAdData>>> {
             onRequest { mService!!.getAdvertisementInfoTrends(data) }
             onResponse {
                 // On a failed response the cached value stays in place and nothing is shown to the

@@ -122,7 +122,7 @@ class UserGuideViewModel : RequestViewModel() {
     }
 
     fun regionsSearch(name: String) {
-        apiDSL<CommonResponse<List<LocationData>>> {
+        apiDSL<CommonResponse<MutableList<LocationData>>> {
             onRequest {
                 mService.regionsSearch(name)
             }

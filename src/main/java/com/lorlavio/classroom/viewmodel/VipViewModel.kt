@@ -60,7 +60,7 @@ class VipViewModel : RequestViewModel() {
      */
     fun getWeekList(vipType: Int = 0) {
         val request = WeekListRequest(vipType)
-        apiDSL<CommonResponse<MutableList<WeekListData>>> {
+        apiDSL<CommonResponse<List<WeekListData>>> {
             onRequest { mService.getWeekList(request) }
             onResponse {
                 if (it.isSuccess) {
@@ -143,7 +143,7 @@ class VipViewModel : RequestViewModel() {
 
     fun getPurchaseList() {
         val request = EmptyRequest()
-        apiDSL<CommonResponse<MutableList<ChargeCoinInfo>>> {
+        apiDSL<CommonResponse<List<ChargeCoinInfo>>> {
             onRequest { mService.getPurchaseList(request) }
             onResponse {
                 if (it.isSuccess) {

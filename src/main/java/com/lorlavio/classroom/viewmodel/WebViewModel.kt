@@ -14,7 +14,7 @@ class WebViewModel : RequestViewModel() {
     val urls: LiveData<List<WebUrl>> = _urls
 
     fun getUrls(url:String,block: (List<WebUrl>) -> Unit) {
-        apiDSL<CommonResponse<List<WebUrl>>> {
+        apiDSL<CommonResponse<MutableList<WebUrl>>> {
             onRequest {
                 mService.getUrl(url)
             }

@@ -9,6 +9,6 @@ import com.lorlavio.classroom.data.HomeAdRequestData
  */
 suspend inline fun HomeViewModel.fetchAdNew(
     requestData: HomeAdRequestData
-):CommonResponse<List<HomeAdData>>{
+):CommonResponse<MutableList<HomeAdData>>{
     return mService.getAdvertisementInfoTrends(requestData)
 }

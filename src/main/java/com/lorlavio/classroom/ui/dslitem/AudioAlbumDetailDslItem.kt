@@ -17,7 +17,7 @@ import com.lorlavio.classroom.refactor.core.extension.setLocalTimeText
  */
 class AudioAlbumDetailDslItem : BaseDslItem<AudioAlbum>(R.layout.item_detail_album) {
 
-    var ClickActionListener: (AudioAlbum, Int) -> Unit = { it, position ->
+    var clickActionListener: (AudioAlbum, Int) -> Unit = { it, position ->
     }
 
     override fun onItemBind(
@@ -72,7 +72,7 @@ class AudioAlbumDetailDslItem : BaseDslItem<AudioAlbum>(R.layout.item_detail_alb
 
             itemHolder.clickItem {
                 // The position passed is the bind-time position captured by this lambda.
-                ClickActionListener.invoke(data, itemPosition)
+                clickActionListener.invoke(data, itemPosition)
             }
         }
     }

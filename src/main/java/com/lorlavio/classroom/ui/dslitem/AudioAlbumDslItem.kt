@@ -20,7 +20,7 @@ class AudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_album) {
     /**
      * Defaults to a no-op, so clicks do nothing until a caller assigns a handler.
      */
-    var AudioClickActionListener: (AudioAlbum, Int) -> Unit = { it, position ->
+    var audioClickActionListener: (AudioAlbum, Int) -> Unit = { it, position ->
     }
 
     override fun onItemBind(
@@ -55,7 +55,7 @@ class AudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_album) {
             }
 
             itemHolder.clickItem {
-                AudioClickActionListener.invoke(data, itemPosition)
+                audioClickActionListener.invoke(data, itemPosition)
             }
         }
     }

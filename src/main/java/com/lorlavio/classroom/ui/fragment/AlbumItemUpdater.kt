@@ -26,6 +26,6 @@ fun AlbumItemUpdater(info: AudioAlbumInfo, fragment: CommonAudioAlbumFragment): 
     val item = this as CommonAudioAlbumDslItem
     item.albumStatus = info.albumStatus ?: 0
     item.trialTopNum = info.trialCount ?: 0
-    item.haveVideo = fragment.isHave
+    item.isHaveVideo = fragment.isHave
     item.audioClickActionListener = AudioAlbumClickAction(fragment, item)
 }

@@ -9,7 +9,7 @@ class CommonVideoAlbumItemUpdater(private val fragment: CommonVideoAlbumFragment
 
     override fun invoke(item: DslAdapterItem) {
         (item as CommentVideoAlbumDslItem).apply {
-            haveVideo = fragment.isHave
+            isHaveVideo = fragment.isHave
             // With no album info loaded, zero trial items are used.
             trialTopNum = fragment.albumInfo?.trialCount ?: 0
             // A fresh click action is bound on every update so it refers to this item.

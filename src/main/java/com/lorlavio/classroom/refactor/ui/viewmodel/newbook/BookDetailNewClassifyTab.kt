@@ -4,7 +4,7 @@ package com.lorlavio.classroom.refactor.ui.viewmodel.newbook
  * The source fields keep the locked state as received, while locked and lockFlag may be adjusted
  * for display.
  */
-internal data class BookDetailNewClassifyTab(
+data class BookDetailNewClassifyTab(
     val classifyId: Int,
     val title: String,
     val rawType: String,
