@@ -14,15 +14,4 @@ fun showCommonDeletePopup(
     CommonDeletePop(context, title ,tvDeleteText, tvMiddleText, isShowMiddle).also { popup(it) }.showT()
 }
 
-/**
- * Walks the ContextWrapper chain to the first Activity. It returns null when the chain ends
- * without one.
- */
-internal fun Context.findActivity(): Activity? {
-    var current = this
-    while (current is ContextWrapper) {
-        if (current is Activity) return current
-        current = current.baseContext
-    }
-    return null
-}
+// Context.findActivity() for this package stands in GradeAndVolumePopupKt.kt.
