@@ -19,20 +19,40 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import com.lxj.xpopup.animator.PopupAnimator;
 import com.lxj.xpopup.enums.PopupStatus;
 
-public class BasePopupView extends FrameLayout {
+public class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo = new PopupInfo();
     public PopupStatus popupStatus = PopupStatus.Dismiss;
     /** The view inflated from getImplLayoutId(). */
     public View popupImplView;
     private boolean created;
     private PopupAnimator popupAnimator;
+    /** The popup's own lifecycle: created with its content, resumed while shown, destroyed with it. */
+    private LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     public BasePopupView(Context context) {
         super(context);
         setFocusableInTouchMode(true);
+    }
+
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycle;
+    }
+
+    /** The view inflated from getImplLayoutId(). */
+    public View getContentView() {
+        return popupImplView;
+    }
+
+    /** The activity the popup shows in. */
+    public Activity getActivity() {
+        return findActivity();
     }
 
     /** Layout of the popup's content. */
@@ -143,6 +163,7 @@ public class BasePopupView extends FrameLayout {
         }
         if (!created) {
             initPopupContent();
+            lifecycle.setCurrentState(Lifecycle.State.CREATED);
             onCreate();
             created = true;
         }
@@ -158,6 +179,7 @@ public class BasePopupView extends FrameLayout {
         doShowAnimation();
         popupStatus = PopupStatus.Show;
         requestFocus();
+        lifecycle.setCurrentState(Lifecycle.State.RESUMED);
         onShow();
         doAfterShow();
         return this;
@@ -170,6 +192,7 @@ public class BasePopupView extends FrameLayout {
         doDismissAnimation();
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         popupStatus = PopupStatus.Dismiss;
+        lifecycle.setCurrentState(Lifecycle.State.CREATED);
         onDismiss();
         if (popupInfo.isDestroyOnDismiss) destroy();
     }
@@ -177,6 +200,8 @@ public class BasePopupView extends FrameLayout {
     /** Ends the popup; a later show() builds its content again. */
     public void destroy() {
         onDestroy();
+        if (created) lifecycle.setCurrentState(Lifecycle.State.DESTROYED);
+        lifecycle = new LifecycleRegistry(this);
         if (popupImplView != null && popupImplView.getParent() instanceof ViewGroup) {
             ((ViewGroup) popupImplView.getParent()).removeView(popupImplView);
         }

@@ -41,7 +41,7 @@ class AppPrivacyPolicyPopup(
             ClickUtils.applySingleDebouncing(it.slAgree) {
                 // Consent is persisted and init that waits on it is run before the callback, so
                 // confirm() sees the app already in the agreed state.
-                ConfigHelper.setAgreePrivacy(true)
+                ConfigHelper.agreePrivacy = true
                 MyApplication.instance()?.isUserAgreedInit()
                 policyViewModel?.setPrivacyPolicy(true)
                 confirm()

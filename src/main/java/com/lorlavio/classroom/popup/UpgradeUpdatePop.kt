@@ -42,7 +42,7 @@ class UpgradeUpdatePop(
                 nextUpdate.invoke()
                 // 储存当次的忽略版本记录
                 latestVersion?.let {
-                    ConfigHelper.setIgnoreUpdateVersion(it)
+                    ConfigHelper.ignoreUpdateVersion = it
                 }
                 dismiss()
             }
@@ -112,7 +112,7 @@ class UpgradeUpdatePop(
                         clProgressView.visibility = View.VISIBLE
                         includeForceUpdate.root.visibility = View.GONE
                     }
-                    slashProgressView.progress = curr / 100
+                    slashProgressView.setProgress(curr / 100)
                     slashProgressView.post {
                         val slashProgressViewWidth: Int? = binding?.slashProgressView?.width
                         val thumbImageWidth: Int? = binding?.thumbImage?.width

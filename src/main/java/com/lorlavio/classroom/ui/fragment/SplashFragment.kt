@@ -94,15 +94,15 @@ class SplashFragment : BaseFragment<FragmentSplashBinding>() {
                     requireContext(),
                     viewModel,
                     privacyPolicyViewModel,
-                    dialogType = PrivacyDialog.APP,
-                    agreePrivacyPolicy = {
+                    privacy = PrivacyDialog.APP,
+                    confirm = {
                         checkUpgrade()
                         sysDictViewModel.getSysDictInfoAll(SysDictType.FEATURE_SWITCH)
                     },
-                    cancelPrivacyPolicy = {
+                    cancel = {
                         showPrivacyDialog = false
                     },
-                    goToWebFragmentCallback = {
+                    privacyActions = {
                         showPrivacyDialog  = true
                         goToWebViewFragment(it)
 

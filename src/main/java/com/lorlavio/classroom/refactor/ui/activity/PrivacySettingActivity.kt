@@ -49,7 +49,7 @@ class PrivacySettingActivity :
                     LogOutPop(this, LogOutPopType.REVOKE_PRIVACY_AUTHORIZE, {
                         // Agreement is cleared before logout, and it stays cleared even if logout
                         // reports failure.
-                        ConfigHelper.setAgreePrivacy(false)
+                        ConfigHelper.agreePrivacy = false
                         logout(true)
                     }))
                 .show()
