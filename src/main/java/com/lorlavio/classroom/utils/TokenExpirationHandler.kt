@@ -60,7 +60,7 @@ object TokenExpirationHandler {
         ).apply {
             // If the current screen is already MainFragment it just switches to its home tab and
             // refreshes insets; otherwise it navigates to MainFragment.
-            setLeftListener {
+            leftListener = {
                 if (!isCurrentFragment(activity, MainFragment::class.java) { fragment ->
                         (fragment as? MainFragment)?.switchToHomeFragment()
                         requestWindowInsetsRefresh(activity)
@@ -70,7 +70,7 @@ object TokenExpirationHandler {
                 }
             }
             // Avoids pushing a second login screen when LoginRegisterFragment is already on top.
-            setRightListener {
+            rightListener = {
                 if (!isCurrentFragment(activity, LoginRegisterFragment::class.java)) {
                     goToLoginRegister()
                 }

@@ -50,7 +50,7 @@ object UMengPushManager {
         }
 
         if (channel.isNullOrBlank()) {
-            channel = ConfigHelper.getChannel().ifBlank { null }
+            channel = ConfigHelper.channel.ifBlank { null }
         }
 
         return channel ?: "official"

@@ -136,7 +136,7 @@ class SplashViewModel : RequestViewModel() {
             onRequest { mService.scanCodeList(isbn) }
             // The callback runs only when the response carries data; a null payload skips it
             // silently, so the caller gets no call at all for that case.
-            onResponse { response -> response.data?.let { data -> scanCodeSuccess(data) } }
+            onResponse { response -> response.data?.let { data -> scanCodeSuccess(data.toMutableList()) } }
         }
     }
 
@@ -245,7 +245,7 @@ class SplashViewModel : RequestViewModel() {
      */
     fun getReviewCheck() {
         apiDSL {
-            onRequest { mService.getReviewCheck() }
+            onRequest { fetchReviewCheck(this@SplashViewModel) }
             onResponse { }
         }
     }

@@ -11,10 +11,10 @@ abstract class BaseLoadingPopupView<B : ViewDataBinding>(context: Context) : Cen
 
     protected lateinit var mBinding: B
 
-    override fun getImplLayoutId() = this.layoutId
+    override fun getImplLayoutId() = getLayoutId()
 
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
 
     abstract fun initView()
 
