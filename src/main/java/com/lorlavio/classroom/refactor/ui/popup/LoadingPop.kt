@@ -8,8 +8,9 @@ import com.lorlavio.classroom.refactor.core.extension.makeVisible
 
 class LoadingPop(context: Context, private val tips: String? = "加载中...") :
     BaseLoadingPopupView<PopupLoadingBinding>(context) {
-    override val layoutId: Int
-        get() = R.layout.popup_loading
+    override fun getLayoutId(): Int {
+        return R.layout.popup_loading
+    }
 
     override fun initView() {
         // The tip is set and made visible only when non-null and non-empty.

@@ -8,8 +8,7 @@ import com.lorlavio.classroom.refactor.core.base.BaseLoadingPopupView
 
 class OrderLoadingPop(context: Context) : BaseLoadingPopupView<PopupOrderLoadingBinding>(context) {
 
-    override val layoutId: Int
-        get() = R.layout.popup_order_loading
+    override fun getLayoutId(): Int = R.layout.popup_order_loading
 
     override fun initView() {
         mBinding.apply {
