@@ -35,8 +35,8 @@ class OneKeyLoginManager private constructor() {
         val context = appContext ?: return
         Logger.i("一键登录", "begin, last login type: ${lastLoginType?.authType}")
         val helper = PhoneNumberAuthHelper.getInstance(context, object : TokenResultListener {
-            override fun onTokenSuccess(result: String) {
-                val ret = runCatching { JSONObject(result) }.getOrNull() ?: return
+            override fun onTokenSuccess(result: String?) {
+                val ret = runCatching { JSONObject(result.orEmpty()) }.getOrNull() ?: return
                 // 600001 only says the page was shown; the token comes with 600000.
                 if (ret.optString("code") == CODE_SUCCESS) {
                     onProgress()
@@ -44,7 +44,7 @@ class OneKeyLoginManager private constructor() {
                 }
             }
 
-            override fun onTokenFailed(result: String) {
+            override fun onTokenFailed(result: String?) {
                 Logger.e("一键登录", "failed: $result")
                 onProgress()
                 closeOneKeyLogin()
