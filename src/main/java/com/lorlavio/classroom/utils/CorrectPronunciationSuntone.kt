@@ -58,8 +58,8 @@ class CorrectPronunciationSuntone private constructor() {
     }
 
     companion object {
-        private val instance by lazy { CorrectPronunciationSuntone() }
+        private val holder by lazy { CorrectPronunciationSuntone() }
 
-        fun getInstance(): CorrectPronunciationSuntone = instance
+        fun getInstance(): CorrectPronunciationSuntone = holder
     }
 }

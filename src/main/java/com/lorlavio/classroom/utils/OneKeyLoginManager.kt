@@ -64,8 +64,8 @@ class OneKeyLoginManager private constructor() {
     companion object {
         private const val CODE_SUCCESS = "600000"
         private const val AUTH_TIMEOUT_MS = 5000
-        private val instance by lazy { OneKeyLoginManager() }
+        private val holder by lazy { OneKeyLoginManager() }
 
-        fun getInstance(): OneKeyLoginManager = instance
+        fun getInstance(): OneKeyLoginManager = holder
     }
 }

@@ -60,8 +60,8 @@ class RecorderTool private constructor() {
     fun getRecordedAudioPath(): String? = recordedPath
 
     companion object {
-        private val instance by lazy { RecorderTool() }
+        private val holder by lazy { RecorderTool() }
 
-        fun getInstance(): RecorderTool = instance
+        fun getInstance(): RecorderTool = holder
     }
 }
