@@ -3,7 +3,7 @@
 
 1. unpacks every library in target/libs (AARs and jars copied by maven-dependency-plugin):
    classes.jar and libs/*.jar go into target/classes (test-only ones from target/test-libs
-   into target/test-lib-classes); each AAR's res is copied to target/lib-res/<name>, patched
+   into target/test-classes); each AAR's res is copied to target/lib-res/<name>, patched
    where aapt v1 can't read it;
 2. merges the manifest (target/AndroidManifest.xml, see merge_manifest) and links it + src/main/res + the libraries' res with aapt v1 against
    the framework-res.apk: target/resources.ap_ and R for the app and every library package
@@ -73,7 +73,7 @@ def drop_stale_libs(libs):
         saved = set(open(mark).read().split())
         if saved - current:
             print("prepare: libraries removed (%s): unpacking all again" % " ".join(sorted(saved - current)))
-            for d in ("classes", "test-lib-classes", "aar", "lib-res", "kotlin-classes", "kotlin-ic"):
+            for d in ("classes", "test-classes", "aar", "lib-res", "kotlin-classes", "kotlin-test-classes", "kotlin-ic"):
                 shutil.rmtree(os.path.join(T, d), ignore_errors=True)
     os.makedirs(os.path.join(T, "aar"), exist_ok=True)
     open(mark, "w").write("\n".join(sorted(current)) + "\n")
@@ -85,11 +85,11 @@ def unpack_libs():
     drop_stale_libs(libs)
     os.makedirs(os.path.join(T, "classes"), exist_ok=True)
     for libdir, f in libs:
-        dest = "classes" if libdir == "libs" else "test-lib-classes"
+        dest = "classes" if libdir == "libs" else "test-classes"
         path = os.path.join(T, libdir, f)
         name, ext = os.path.splitext(f)
         d = os.path.join(T, "aar", name)
-        done = os.path.join(d, ".done")
+        done = os.path.join(d, ".done-" + dest)
         if not os.path.exists(done):
             shutil.rmtree(d, ignore_errors=True)
             os.makedirs(d)
