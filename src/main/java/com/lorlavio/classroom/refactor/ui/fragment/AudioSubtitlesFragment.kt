@@ -56,8 +56,7 @@ class AudioSubtitlesFragment :
     @Volatile
     private var isDelaying = false
 
-    override val layoutId: Int
-        get() = R.layout.fragment_audio_subtitles
+    override fun getLayoutId(): Int = R.layout.fragment_audio_subtitles
 
     override fun initView() {
         mBinding.recyclerView.itemAnimator = null
@@ -116,7 +115,7 @@ class AudioSubtitlesFragment :
             }
             mBinding.tvOpenRights.apply {
                 setText(
-                    if (subtitlesSkuRights.isOtherRights) {
+                    if (subtitlesSkuRights.isOtherRights()) {
                         R.string.open_rights
                     } else {
                         R.string.open_vip
@@ -129,8 +128,8 @@ class AudioSubtitlesFragment :
             mBinding.csSkuMask.click {
                 VipCommodityActivity.jumpVipCommodity(
                     requireContext(),
-                    subtitlesSkuRights.funcSkuData?.memberCardType,
-                    subtitlesSkuRights.funcSkuData?.memberCardCode
+                    subtitlesSkuRights.funcSkuData?.memberCardType ?: "memberCard",
+                    subtitlesSkuRights.funcSkuData?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
                 )
             }
             mBinding.csSkuMask.visible()
