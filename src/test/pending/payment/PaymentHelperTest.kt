@@ -1,6 +1,6 @@
 package com.lorlavio.classroom.payment
 
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.lorlavio.classroom.payment.listener.PaymentListener
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +19,7 @@ class PaymentHelperTest {
         var state: WeChatPaymentState? = null
         var message = ""
         PaymentHelper.toWechatPay(
-            ApplicationProvider.getApplicationContext(), "nonce", "partner", "prepay", "sign",
+            RuntimeEnvironment.getApplication(), "nonce", "partner", "prepay", "sign",
             "Sign=WXPay", 1700000000L,
             object : PaymentListener {
                 override fun onFailure(e: Exception) {

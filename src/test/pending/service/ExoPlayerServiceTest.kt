@@ -3,7 +3,7 @@ package com.lorlavio.classroom.service
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.MediaMetadata
 import com.google.android.exoplayer2.Player
@@ -19,7 +19,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
-import android.app.Application
 import android.os.Looper
 
 @RunWith(RobolectricTestRunner::class)
@@ -36,13 +35,13 @@ class ExoPlayerServiceTest {
 
     @After
     fun tearDown() {
-        ServiceManager.unbindService(ApplicationProvider.getApplicationContext())
+        ServiceManager.unbindService(RuntimeEnvironment.getApplication())
         controller.destroy()
     }
 
     @Test
     fun albumScreenBindsTheServiceAndQueuesTheAlbum() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+        val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, ExoPlayerService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             intent, ComponentName(app, ExoPlayerService::class.java), service.onBind(intent)

@@ -2,7 +2,7 @@ package com.lorlavio.classroom.common.helper.jsplugin
 
 import android.os.Looper
 import android.webkit.WebView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,10 +12,10 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class H5BridgeHelperTest {
 
-    private val webView = WebView(ApplicationProvider.getApplicationContext())
+    private val webView = WebView(RuntimeEnvironment.getApplication())
     private val bridge = H5BridgeHelper.Builder()
         .setWebView(webView)
-        .setContext(ApplicationProvider.getApplicationContext())
+        .setContext(RuntimeEnvironment.getApplication())
         .build()
 
     private fun call(json: String): String {
