@@ -67,11 +67,11 @@ class CommonBuyNoticePopup(
                     tvContent.text =
                         context.getString(
                             R.string.vip_rights_sku_desc,
-                            (if (vipRightsInfo?.isExpired == true) "续费" else "开通") + rightName,
+                            (if (vipRightsInfo?.isExpired() == true) "续费" else "开通") + rightName,
                             suffixStr
                         )
                     tvBuyButton.text =
-                        if (vipRightsInfo?.isExpired == true) "续费享受完整内容" else "了解如何拥有"
+                        if (vipRightsInfo?.isExpired() == true) "续费享受完整内容" else "了解如何拥有"
                 }
 
                 BuyType.PAY -> {
@@ -174,8 +174,8 @@ class CommonBuyNoticePopup(
                     if (!handled) {
                         VipCommodityActivity.jumpVipCommodity(
                             context = context,
-                            memberCardType = targetRightsInfo?.memberCardType,
-                            memberCardCode = targetRightsInfo?.memberCardCode
+                            memberCardType = targetRightsInfo?.memberCardType ?: "memberCard",
+                            memberCardCode = targetRightsInfo?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
                         )
                     }
                 }

@@ -159,7 +159,7 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
                     // Owning the resource means this page no longer applies: the shelf is told to
                     // refresh and the user is sent straight on to the learning page for the detail
                     // type.
-                    LiveEventBus.get("update_my_shelf").post("")
+                    LiveEventBus.get<Any>("update_my_shelf").post("")
                     // The flag is read and cleared before navigating, so it applies to exactly one
                     // owned-resource result; a later reload in onResume then navigates with the
                     // default false.
@@ -248,7 +248,7 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
                         args.detailType
                     )
                 )
-                LiveEventBus.get("update_my_shelf").post("")
+                LiveEventBus.get<Any>("update_my_shelf").post("")
             }
         }
 
@@ -355,11 +355,11 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
         binding.tvTitle.text = getString(R.string.vip_rights_sku_title, displayName, "内容")
         binding.tvContent.text = requireContext().getString(
             R.string.vip_rights_sku_desc,
-            if (vipRights?.isExpired == true) "续费${displayName}" else "开通${displayName}",
+            if (vipRights?.isExpired() == true) "续费${displayName}" else "开通${displayName}",
             "内容"
         )
         binding.tvBuyButton.text =
-            if (vipRights?.isExpired == true) "续费享受完整内容" else "了解如何拥有"
+            if (vipRights?.isExpired() == true) "续费享受完整内容" else "了解如何拥有"
     }
 
     private fun applyBookExchangeExceptionUi() {
@@ -410,8 +410,8 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
     internal fun goToPurchaseVIP() {
         VipCommodityActivity.jumpVipCommodity(
             requireContext(),
-            currentVipRightsInfo?.memberCardType,
-            currentVipRightsInfo?.memberCardCode
+            currentVipRightsInfo?.memberCardType ?: "memberCard",
+            currentVipRightsInfo?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
         )
     }
 

@@ -20,14 +20,14 @@ class VideoVipDslItem : BaseDslItem<VideoVipInfoBean>(R.layout.item_video_vip) {
     var jumpAlbumAction: (VideoVipInfoBean) -> Unit = {}
 
     override fun onItemBind(
-        itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any?>
+        itemHolder: DslViewHolder, itemPosition: Int, adapterItem: DslAdapterItem, payloads: List<Any>
     ) {
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
 
         // Binding and data are checked before any view is touched; if either is missing the whole
         // bind is skipped.
-        val binding = itemHolder.getBinding<ItemVideoVipBinding>() ?: return
-        val data = getData() ?: return
+        val binding = getBinding<ItemVideoVipBinding>(itemHolder) ?: return
+        val data = data ?: return
 
         //封面图
         itemHolder.v<RoundedImageView>(R.id.img_cover)?.let { imgCover ->

@@ -438,10 +438,10 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
             this,
             R.id.synchronousCurseDetailFragment,
             SynchronousCurseDetailFragmentDirections.actionSynchronousCurseDetailFragmentToSynchronousCoursesFragment(
-                ConfigHelper.getUserDetailInfo()?.scanCity ?: "",
-                ConfigHelper.getUserDetailInfo()?.scanCityCode,
-                ConfigHelper.getUserDetailInfo()?.gradeName ?: "",
-                ConfigHelper.getUserDetailInfo()?.gradeId
+                ConfigHelper.userDetailInfo?.scanCity ?: "",
+                ConfigHelper.userDetailInfo?.scanCityCode,
+                ConfigHelper.userDetailInfo?.gradeName ?: "",
+                ConfigHelper.userDetailInfo?.gradeId
             ),
             true
         )
@@ -1041,8 +1041,8 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
         if (vipRightsInfo != null) {
             VipCommodityActivity.jumpVipCommodity(
                 requireContext(),
-                vipRightsInfo.memberCardType,
-                vipRightsInfo.memberCardCode
+                vipRightsInfo.memberCardType ?: "memberCard",
+                vipRightsInfo.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
             )
         } else {
             VipCommodityActivity.jumpVipCommodity(requireContext())
