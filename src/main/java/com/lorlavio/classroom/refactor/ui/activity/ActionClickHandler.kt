@@ -15,7 +15,7 @@ import com.lorlavio.classroom.utils.ServiceManager
 /**
  * 操作项点击事件处理器
  */
-private class ActionClickHandler(
+internal class ActionClickHandler(
     private val activity: SignupTaskDetailActivity,
     private val commonItem: SignupTaskCommonDslItem
 ) : (Int, String, SignupTaskDetailBean.DetailDTOBean) -> Unit {

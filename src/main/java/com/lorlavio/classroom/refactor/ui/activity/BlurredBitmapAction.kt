@@ -8,6 +8,6 @@ import android.graphics.Bitmap
  */
 class BlurredBitmapAction(private val activity: VideoCenterAlbumActivity) : (Bitmap) -> Unit {
     override fun invoke(blurredBitmap: Bitmap) {
-        activity.mBinding.imgVideoBlur.setImageBitmap(blurredBitmap)
+        activity.mBinding.imgVideoBlur?.setImageBitmap(blurredBitmap)
     }
 }

@@ -11,6 +11,6 @@ internal class SignupTaskDetailActivityPopupInit(
     private val activity: SignupTaskDetailActivity,
 ) : (TryLearningResultPop) -> Unit {
     override fun invoke(pop: TryLearningResultPop) {
-        pop.setOnClickListener(SignupTaskDetailActivityPopupClick(pop, clockPlanId, activity))
+        pop.onClickListener = SignupTaskDetailActivityPopupClick(pop, clockPlanId, activity)
     }
 }

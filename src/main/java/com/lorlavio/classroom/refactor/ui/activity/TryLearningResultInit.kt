@@ -7,6 +7,6 @@ import com.lorlavio.classroom.refactor.ui.popup.TryLearningResultPop
  */
 internal class TryLearningResultInit(private val activity: AudioAlbumDetailActivity) : (TryLearningResultPop) -> Unit {
     override fun invoke(pop: TryLearningResultPop) {
-        pop.setOnClickListener(TryLearningResultClickAction(pop, activity))
+        pop.onClickListener = TryLearningResultClickAction(pop, activity)
     }
 }

@@ -158,7 +158,7 @@ class MyPlanDslItem : BaseDslItem<SelectUserLearnPlanBean>(R.layout.item_my_plan
         progressBar?.progress = progressPercent
         itemHolder.clickItem {
             // A missing plan id is sent as 0.
-            jump(SignupPlanActivity::class.java, putId(Bundle(), data?.clockPlanId ?: 0))
+            jump(SignupPlanActivity::class.java, Bundle().putId(data?.clockPlanId ?: 0))
         }
     }
 

@@ -15,7 +15,7 @@ class UpdateCurseDetailItemAction(
     override fun invoke(dslItem: DslAdapterItem) {
         (dslItem as CurseDetailListIDslItem).apply {
             trialTopNum = tabListInfo.trialTopNum ?: 0
-            haveVideo = tabListInfo.isHave ?: false
+            isHaveVideo = tabListInfo.isHave ?: false
             // A new listener on each update keeps clicks tied to this item and the current
             // fragment.
             onItemClickListener = VideoAlbumClickAction(fragment, this)

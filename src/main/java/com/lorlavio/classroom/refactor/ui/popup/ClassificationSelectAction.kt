@@ -5,7 +5,7 @@ import com.lorlavio.classroom.refactor.entity.ClassificationListInfoBean
 
 internal class ClassificationSelectAction(
     private val owner: VideoSortPop,
-) : (ClassificationListInfoBean, index: Int) -> Unit {
+) : (ClassificationListInfoBean, Int) -> Unit {
     /**
      * Marks the tapped left-hand category as the only selected one and loads its children on the
      * right.
