@@ -241,7 +241,7 @@ fun showConfirmBuyPopup(
                 isCoin,
                 buyNowListener,
                 clickListener,
-                vipBuyListener
+                vipBuyListener?.let { listener -> { info: VipRightsInfo? -> info != null && listener(info) } }
             )
         ).show()
 }

@@ -31,7 +31,7 @@ class CommonReceiveSuccessPop(
                 coverUrl,
                 icCourseImage,
                 R.drawable.ic_course_placeholder,
-                resources.getDimensionPixelSize(R.dimen.dp_12)
+                resources.getDimensionPixelSize(R.dimen.dp_12).toFloat()
             )
 
             icCourseClosePop.click {

@@ -1,6 +1,6 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
-private class CoinPayAction(private val activity: VideoPlayActivity) : () -> Unit {
+internal class CoinPayAction(private val activity: VideoPlayActivity) : () -> Unit {
     override fun invoke() {
         // Does nothing when no album info is held.
         activity.albumTempInfo?.let {

@@ -6,7 +6,7 @@ import com.lorlavio.classroom.refactor.ui.dlsitem.SignupTaskCommonDslItem
 /**
  * 自定义操作项数据绑定器
  */
-private class CommonItemBinder(
+internal class CommonItemBinder(
     private val data: SignupTaskDetailBean.ContentBean,
     private val activity: SignupTaskDetailActivity
 ) : (SignupTaskCommonDslItem) -> Unit {

@@ -6,7 +6,7 @@ import com.lorlavio.classroom.refactor.entity.PosterConfigInfoBean
 /**
  * 创建海报回调处理器
  */
-private class CreatePosterCallback(
+internal class CreatePosterCallback(
     private val activity: SignupTaskDetailActivity,
     private val info: PosterConfigInfoBean
 ) : (CompleteTaskBean?) -> Unit {

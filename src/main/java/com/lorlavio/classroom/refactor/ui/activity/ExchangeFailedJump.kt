@@ -6,7 +6,7 @@ import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.popup.ExchangeFailedPop
 import com.lorlavio.classroom.refactor.core.extension.jump
 
-private class ExchangeFailedJump(private val pop: ExchangeFailedPop) :
+internal class ExchangeFailedJump(private val pop: ExchangeFailedPop) :
     () -> Unit {
     override fun invoke() {
         // Opens the VIP coin page so the user can top up after a failed exchange.

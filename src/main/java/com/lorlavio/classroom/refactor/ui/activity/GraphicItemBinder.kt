@@ -6,7 +6,7 @@ import com.lorlavio.classroom.refactor.ui.dlsitem.SignupTaskGraphicDslItem
 /**
  * 图文项数据绑定器
  */
-private class GraphicItemBinder(
+internal class GraphicItemBinder(
     private val data: SignupTaskDetailBean.ContentBean
 ) : (SignupTaskGraphicDslItem) -> Unit {
     

@@ -2,7 +2,7 @@ package com.lorlavio.classroom.refactor.ui.activity
 
 import com.lorlavio.classroom.data.VipRightsInfo
 
-private class VipPurchaseListener(private val activity: VideoPlayActivity) :
+internal class VipPurchaseListener(private val activity: VideoPlayActivity) :
     (VipRightsInfo) -> Boolean {
     /**
      * Returning true reports the confirm as handled after launching the VIP commodity page.
