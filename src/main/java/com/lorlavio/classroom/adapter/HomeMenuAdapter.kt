@@ -18,7 +18,7 @@ class HomeMenuAdapter(context: Context) :
      */
     override fun convert(
         holder: ViewBindingHolder<TopHotMenuItemLayoutBinding>,
-        item: AppFunctionData.AppFunction?
+        item: AppFunctionData.AppFunction
     ) {
         // Uses the adapter's context rather than the constructor argument, which is never stored.
         Glide.with(context).load(item?.topIcon ?: "")

@@ -17,7 +17,7 @@ class StudyAdapter(var mContext: Context) :
      */
     override fun convert(
         holder: ViewBindingHolder<LearnCenterItemBinding>,
-        item: LearnCenterCategoryData?
+        item: LearnCenterCategoryData
     ) {
         with(holder.viewBinding) {
             // Background and icon are loaded separately; a null URL makes Glide clear the target
