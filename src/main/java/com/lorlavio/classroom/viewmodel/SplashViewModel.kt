@@ -84,7 +84,7 @@ class SplashViewModel : RequestViewModel() {
 
     fun getCurrentUserDate() {
         apiDSL {
-            onRequest { api.getCurrentUserDate() }
+            onRequest { mService.getCurrentUserDate() }
             // The value is assigned directly from the response callback, so observers may receive
             // whatever data the response holds, including null.
             onResponse { _userDate.value = it.data }
@@ -93,7 +93,7 @@ class SplashViewModel : RequestViewModel() {
 
     fun getValidNotices(channelCode: String, versionCode: String) {
         apiDSL {
-            onRequest { api.getValidNotices(channelCode, versionCode) }
+            onRequest { mService.getValidNotices(channelCode, versionCode) }
             onResponse { _noticesDate.value = it.data }
         }
     }
@@ -103,7 +103,7 @@ class SplashViewModel : RequestViewModel() {
         // sends this same instance.
         val param = UpgradeParam(channelCode, currentVersion)
         apiDSL {
-            onRequest { api.checkUpgrade(param) }
+            onRequest { mService.checkUpgrade(param) }
             onResponse { _upgradeData.value = it.data }
         }
     }
@@ -111,28 +111,28 @@ class SplashViewModel : RequestViewModel() {
     fun checkBookList(bookId: Int) {
         val data = BooksRankInfoData(bookId)
         apiDSL {
-            onRequest { api.checkBookList(data) }
+            onRequest { mService.checkBookList(data) }
             onResponse { _booksRankData.value = it.data }
         }
     }
 
     fun shortUrlInfo(shortUrl: String) {
         apiDSL {
-            onRequest { api.shortUrlInfo(shortUrl) }
+            onRequest { mService.shortUrlInfo(shortUrl) }
             onResponse { _shortUrl.value = it.data }
         }
     }
 
     fun longUrlInfo(shortCode: String) {
         apiDSL {
-            onRequest { api.longUrlInfo(shortCode) }
+            onRequest { mService.longUrlInfo(shortCode) }
             onResponse { _longUrl.value = it.data }
         }
     }
 
     fun scanCodeList(isbn: String, scanCodeSuccess: (MutableList<IsbnBarCodeData>) -> Unit) {
         apiDSL {
-            onRequest { api.scanCodeList(isbn) }
+            onRequest { mService.scanCodeList(isbn) }
             // The callback runs only when the response carries data; a null payload skips it
             // silently, so the caller gets no call at all for that case.
             onResponse { response -> response.data?.let { data -> scanCodeSuccess(data) } }
@@ -141,7 +141,7 @@ class SplashViewModel : RequestViewModel() {
 
     fun compatibility(internalCode: String, block: () -> Unit) {
         apiDSL{
-            onRequest { api.compatibility(internalCode) }
+            onRequest { mService.compatibility(internalCode) }
             // The LiveData is set before block() runs, so code in the callback that reads
             // compatibilityData sees the new value.
             onResponse {
@@ -153,21 +153,21 @@ class SplashViewModel : RequestViewModel() {
 
     fun rankDetail(id: Int) {
         apiDSL {
-            onRequest { api.rankDetail(id) }
+            onRequest { mService.rankDetail(id) }
             onResponse { _rankDetail.value = it.data }
         }
     }
 
     fun contentsDetail(id: Int) {
         apiDSL {
-            onRequest { api.contentsDetail(id) }
+            onRequest { mService.contentsDetail(id) }
             onResponse { _contentsDetail.value = it.data }
         }
     }
 
     fun getAiUserBalances(workflowCode: String) {
         apiDSL {
-            onRequest { api.getAiUserBalances(workflowCode) }
+            onRequest { mService.getAiUserBalances(workflowCode) }
             onResponse { _aiUserBalances.value = it.data }
         }
     }
@@ -178,7 +178,7 @@ class SplashViewModel : RequestViewModel() {
     fun authenticationId(realName: String, idCard: String) {
         val request = AuthenticationRequest(realName, idCard)
         apiDSL {
-            onRequest { api.authenticationId(request) }
+            onRequest { mService.authenticationId(request) }
             onResponse { _authenticationId.value = it.data }
         }
     }
@@ -192,7 +192,7 @@ class SplashViewModel : RequestViewModel() {
             booksId, rankId, rankClassifyId, inCodesContentsId, scanCodeType = scanCodeType
         )
         apiDSL {
-            onRequest { api.scanSave(request) }
+            onRequest { mService.scanSave(request) }
             onResponse { _scanSave.value = it.data }
         }
     }
@@ -208,7 +208,7 @@ class SplashViewModel : RequestViewModel() {
             booksId, rankId, rankClassifyId, inCodesContentsId, scanCodeType = scanCodeType
         )
         apiDSL {
-            onRequest { api.scanSave(request) }
+            onRequest { mService.scanSave(request) }
             // The result is not published to any observer
             onResponse { }
         }
@@ -219,14 +219,14 @@ class SplashViewModel : RequestViewModel() {
         // businessId.
         val request = QuestionSubmitRequest(businessId, 4)
         apiDSL {
-            onRequest { api.checkQuestionSubmit(request) }
+            onRequest { mService.checkQuestionSubmit(request) }
             onResponse { _checkQuestionSubmit.value = it.data }
         }
     }
 
     fun buySectionStatus(id: Int) {
         apiDSL {
-            onRequest { api.buySectionStatus(id) }
+            onRequest { mService.buySectionStatus(id) }
             onResponse { _buyStatusInfo.value = it.data }
         }
     }
@@ -234,7 +234,7 @@ class SplashViewModel : RequestViewModel() {
     fun getBookIsLock(inCodesContentsId : Int) {
         val request = BookLockRequest(inCodesContentsId)
         apiDSL {
-            onRequest { api.getBookIsLock(request) }
+            onRequest { mService.getBookIsLock(request) }
             onResponse { _bookLockInfo.value = it.data }
         }
     }
@@ -244,7 +244,7 @@ class SplashViewModel : RequestViewModel() {
      */
     fun getReviewCheck() {
         apiDSL {
-            onRequest { api.getReviewCheck() }
+            onRequest { mService.getReviewCheck() }
             onResponse { }
         }
     }

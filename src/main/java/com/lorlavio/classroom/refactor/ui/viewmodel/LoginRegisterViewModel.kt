@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.refactor.ui.viewmodel
 
+import com.lorlavio.classroom.refactor.core.network.request
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
