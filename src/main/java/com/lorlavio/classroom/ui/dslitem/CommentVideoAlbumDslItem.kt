@@ -46,7 +46,7 @@ class CommentVideoAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_vi
             // This branch also writes AudioAlbum.lock, so the click handler sees the lock state
             // decided here, not the one from the data source.
             if (isHaveVideo) {
-                it.lock = false
+                it.isLock = false
                 itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
                     imgLock.makeGone()
                 }
@@ -55,12 +55,12 @@ class CommentVideoAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_vi
                 // no free episodes exist.
                 if (trialTopNum == 0) {
                     if (ConfigHelper.channelReview) {
-                        it.lock = false
+                        it.isLock = false
                         itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
                             imgLock.makeGone()
                         }
                     } else {
-                        it.lock = true
+                        it.isLock = true
                         itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
                             imgLock.makeVisible()
                         }
@@ -69,18 +69,18 @@ class CommentVideoAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_vi
                     // Rows are unlocked by adapter position, not by episode data: with trialTopNum
                     // 3, positions 0, 1 and 2 are free.
                     if (itemPosition < trialTopNum) {
-                        it.lock = false
+                        it.isLock = false
                         itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
                             imgLock.makeGone()
                         }
                     } else {
                         if (ConfigHelper.channelReview) {
-                            it.lock = false
+                            it.isLock = false
                             itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
                                 imgLock.makeGone()
                             }
                         } else {
-                            it.lock = true
+                            it.isLock = true
                             itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.let { imgLock ->
                                 imgLock.makeVisible()
                             }

@@ -47,7 +47,7 @@ class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_alb
             // Having video unlocks every row regardless of trialTopNum or albumStatus, and
             // overwrites AudioAlbum.lock for later click handling.
             if (isHaveVideo) {
-                it.lock = false
+                it.isLock = false
                 itemHolder.img(R.id.img_lock)?.let { imgLock ->
                     imgLock.makeGone()
                 }
@@ -55,12 +55,12 @@ class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_alb
                 // trialTopNum 0 means no free rows; only ConfigHelper.channelReview unlocks them.
                 if (trialTopNum == 0) {
                     if (ConfigHelper.channelReview) {
-                        it.lock = false
+                        it.isLock = false
                         itemHolder.img(R.id.img_lock)?.let { imgLock ->
                             imgLock.makeGone()
                         }
                     } else {
-                        it.lock = true
+                        it.isLock = true
                         itemHolder.img(R.id.img_lock)?.let { imgLock ->
                             imgLock.makeVisible()
                         }
@@ -70,7 +70,7 @@ class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_alb
                     // 0 and 1 are free; with any other albumStatus every row falls through to the
                     // review check.
                     if (itemPosition < trialTopNum && albumStatus == 1) {
-                        it.lock = false
+                        it.isLock = false
                         itemHolder.img(R.id.img_lock)?.let { imgLock ->
                             imgLock.makeGone()
                         }
@@ -78,12 +78,12 @@ class CommonAudioAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_alb
                         // Rows past the trial range stay unlocked only under
                         // ConfigHelper.channelReview.
                         if (ConfigHelper.channelReview) {
-                            it.lock = false
+                            it.isLock = false
                             itemHolder.img(R.id.img_lock)?.let { imgLock ->
                                 imgLock.makeGone()
                             }
                         } else {
-                            it.lock = true
+                            it.isLock = true
                             itemHolder.img(R.id.img_lock)?.let { imgLock ->
                                 imgLock.makeVisible()
                             }

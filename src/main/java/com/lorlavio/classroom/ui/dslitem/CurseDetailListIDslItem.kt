@@ -37,26 +37,26 @@ class CurseDetailListIDslItem : BaseDslItem<VideoAlbum>(R.layout.item_curse_deta
             if (isHaveVideo){
                 // item.lock is mutated on the data itself during bind, so other readers of the
                 // list see the value only after the row has been bound.
-                item.lock = false
+                item.isLock = false
                 itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.run {
                     makeGone()
                 }
             }else{
                 //试看数量
                 if (trialTopNum == 0){
-                    item.lock = true
+                    item.isLock = true
                     itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.run {
                         makeVisible()
                     }
                 }else{
                     //只开放前 trialTopNum 集试看
                     if (itemPosition < trialTopNum){
-                        item.lock = false
+                        item.isLock = false
                         itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.run {
                             makeGone()
                         }
                     }else{
-                        item.lock = true
+                        item.isLock = true
                         itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.run {
                             makeVisible()
                         }
