@@ -3,7 +3,7 @@
 
 1. unpacks every library in target/libs (AARs and jars copied by maven-dependency-plugin):
    classes.jar and libs/*.jar go into target/classes (test-only ones from target/test-libs
-   into target/test-lib-classes); each AAR's res is copied to target/lib-res/<name>, patched
+   into target/test-classes); each AAR's res is copied to target/lib-res/<name>, patched
    where aapt v1 can't read it;
 2. merges the manifest (target/AndroidManifest.xml, see merge_manifest) and links it + src/main/res + the libraries' res with aapt v1 against
    the framework-res.apk: target/resources.ap_ and R for the app and every library package
@@ -73,7 +73,7 @@ def drop_stale_libs(libs):
         saved = set(open(mark).read().split())
         if saved - current:
             print("prepare: libraries removed (%s): unpacking all again" % " ".join(sorted(saved - current)))
-            for d in ("classes", "test-lib-classes", "aar", "lib-res", "kotlin-classes", "kotlin-ic"):
+            for d in ("classes", "test-classes", "aar", "lib-res", "kotlin-classes", "kotlin-test-classes", "kotlin-ic"):
                 shutil.rmtree(os.path.join(T, d), ignore_errors=True)
     os.makedirs(os.path.join(T, "aar"), exist_ok=True)
     open(mark, "w").write("\n".join(sorted(current)) + "\n")
@@ -85,11 +85,11 @@ def unpack_libs():
     drop_stale_libs(libs)
     os.makedirs(os.path.join(T, "classes"), exist_ok=True)
     for libdir, f in libs:
-        dest = "classes" if libdir == "libs" else "test-lib-classes"
+        dest = "classes" if libdir == "libs" else "test-classes"
         path = os.path.join(T, libdir, f)
         name, ext = os.path.splitext(f)
         d = os.path.join(T, "aar", name)
-        done = os.path.join(d, ".done")
+        done = os.path.join(d, ".done-" + dest)
         if not os.path.exists(done):
             shutil.rmtree(d, ignore_errors=True)
             os.makedirs(d)
@@ -302,14 +302,34 @@ def dedupe_enum_attrs(libres):
                     open(p, "w", encoding="utf-8").write("".join(out))
 
 
+def inputs_stamp(paths):
+    """Names, sizes and times of every file under paths: aapt runs again only when it changes."""
+    rows = []
+    for base in paths:
+        if os.path.isfile(base):
+            st = os.stat(base)
+            rows.append("%s %d %d" % (base, st.st_size, st.st_mtime_ns))
+        for dp, _, fs in os.walk(base):
+            for f in sorted(fs):
+                st = os.stat(os.path.join(dp, f))
+                rows.append("%s %d %d" % (os.path.join(dp, f), st.st_size, st.st_mtime_ns))
+    return "\n".join(sorted(rows))
+
+
 def link_resources(libres, packages):
     dedupe_enum_attrs(libres)
     renames = separate_layouts(libres)
+    manifest = merge_manifest()
+    stamp_file = os.path.join(T, "aapt.stamp")
+    stamp = inputs_stamp([manifest, "src/main/res", "src/main/assets"] + libres) + "\n" + ":".join(packages)
+    if (os.path.exists(stamp_file) and open(stamp_file).read() == stamp
+            and os.path.exists(os.path.join(T, "resources.ap_")) and os.path.isdir(os.path.join(T, "gen-r"))):
+        return
     tmp = os.path.join(T, "gen-r.tmp")
     shutil.rmtree(tmp, ignore_errors=True)
     os.makedirs(tmp)
     cmd = ["aapt", "package", "-f", "-m", "--auto-add-overlay", "--no-crunch",
-           "-M", merge_manifest(), "-I", FRAMEWORK,
+           "-M", manifest, "-I", FRAMEWORK,
            "-J", tmp, "-F", os.path.join(T, "resources.ap_")]
     if os.path.isdir("src/main/res"):
         cmd += ["-S", "src/main/res"]
@@ -328,6 +348,7 @@ def link_resources(libres, packages):
     fix_lib_r(tmp, renames)
     sync_tree(tmp, os.path.join(T, "gen-r"))
     shutil.rmtree(tmp)
+    open(stamp_file, "w").write(stamp)
 
 
 def excluded():

@@ -13,6 +13,7 @@ import com.lorlavio.classroom.data.BuySectionStatusData
 import com.lorlavio.classroom.data.CompatibilityData
 import com.lorlavio.classroom.data.DetailData
 import com.lorlavio.classroom.data.IsbnBarCodeData
+import com.lorlavio.classroom.data.LongUrlRequest
 import com.lorlavio.classroom.data.NoticesData
 import com.lorlavio.classroom.data.QuestionSubmitInfo
 import com.lorlavio.classroom.data.QuestionSubmitRequest
@@ -84,7 +85,7 @@ class SplashViewModel : RequestViewModel() {
 
     fun getCurrentUserDate() {
         apiDSL {
-            onRequest { mService.getCurrentUserDate() }
+            onRequest { mService.getUserDate() }
             // The value is assigned directly from the response callback, so observers may receive
             // whatever data the response holds, including null.
             onResponse { _userDate.value = it.data }
@@ -111,7 +112,7 @@ class SplashViewModel : RequestViewModel() {
     fun checkBookList(bookId: Int) {
         val data = BooksRankInfoData(bookId)
         apiDSL {
-            onRequest { mService.checkBookList(data) }
+            onRequest { mService.booksRankList(data) }
             onResponse { _booksRankData.value = it.data }
         }
     }
@@ -125,7 +126,7 @@ class SplashViewModel : RequestViewModel() {
 
     fun longUrlInfo(shortCode: String) {
         apiDSL {
-            onRequest { mService.longUrlInfo(shortCode) }
+            onRequest { mService.getPLongUrl(LongUrlRequest(shortCode)) }
             onResponse { _longUrl.value = it.data }
         }
     }
@@ -135,7 +136,7 @@ class SplashViewModel : RequestViewModel() {
             onRequest { mService.scanCodeList(isbn) }
             // The callback runs only when the response carries data; a null payload skips it
             // silently, so the caller gets no call at all for that case.
-            onResponse { response -> response.data?.let { data -> scanCodeSuccess(data) } }
+            onResponse { response -> response.data?.let { data -> scanCodeSuccess(data.toMutableList()) } }
         }
     }
 
@@ -226,7 +227,7 @@ class SplashViewModel : RequestViewModel() {
 
     fun buySectionStatus(id: Int) {
         apiDSL {
-            onRequest { mService.buySectionStatus(id) }
+            onRequest { mService.getBuySectionStatus(id) }
             onResponse { _buyStatusInfo.value = it.data }
         }
     }
@@ -244,7 +245,7 @@ class SplashViewModel : RequestViewModel() {
      */
     fun getReviewCheck() {
         apiDSL {
-            onRequest { mService.getReviewCheck() }
+            onRequest { fetchReviewCheck(this@SplashViewModel) }
             onResponse { }
         }
     }

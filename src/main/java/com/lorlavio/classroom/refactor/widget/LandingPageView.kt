@@ -199,7 +199,7 @@ class LandingPageView @JvmOverloads constructor(
                 }
 
                 override fun logout(params: String, callbackId: String) {
-                    LiveEventBus.get("token_expiration").post("token_expiration")
+                    LiveEventBus.get<String>("token_expiration").post("token_expiration")
                 }
 
                 override fun onCall(method: String, params: String, callbackId: String) {
@@ -386,8 +386,8 @@ class LandingPageView @JvmOverloads constructor(
     }
 
     private fun resolveReplaceCurrent(openPageParams: OpenPageParams): Boolean {
-        return openPageParams.replace.isReplaceTruthy() ||
-            openPageParams.params?.replace.isReplaceTruthy()
+        return isReplaceTruthy(openPageParams.replace) ||
+            isReplaceTruthy(openPageParams.params?.replace)
     }
 
     private fun sendOpenPageResponse(callbackId: String?, name: String?) {
