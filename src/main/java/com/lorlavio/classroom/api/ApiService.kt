@@ -284,7 +284,7 @@ interface ApiService {
     suspend fun scanCodeList(@Query("isbn") isbn: String): CommonResponse<List<IsbnBarCodeData>>
 
     @POST("app-books-scan/app/books/user/scan/save")
-    suspend fun scanSave(@Body request: ScanSaveRequest): CommonResponse<Boolean>
+    suspend fun scanSave(@Body request: ScanSaveRequest?): CommonResponse<Boolean>
 
     @GET("app-books/books/user/receiveBooks")
     suspend fun receiveBooks(@Query("id") id: Int): CommonResponse<Boolean>
@@ -448,7 +448,7 @@ interface ApiService {
      * array. An empty list is still sent as an empty array.
      */
     @POST("app-books-rank-study-time-log/app/books/rank/studytime/report")
-    suspend fun reportStudyDuration(@Body response: MutableList<ReportStudyRequest>): CommonResponse<Boolean>
+    suspend fun reportStudyDuration(@Body response: List<ReportStudyRequest>): CommonResponse<Boolean>
 
     @POST("functions/getFunctionsList")
     suspend fun getFunctionsList(@Body param: AppFunctionParam): CommonResponse<List<AppFunctionData>>
@@ -558,13 +558,13 @@ interface ApiService {
      * handle a null data value.
      */
     @POST("short-url-info/getPLongUrl")
-    suspend fun getPLongUrl(@Body longUrlRequest: LongUrlRequest) : CommonResponse<ShortUrlInfoData?>
+    suspend fun getPLongUrl(@Body longUrlRequest: LongUrlRequest) : CommonResponse<ShortUrlInfoData>
 
     /**
      * Nullable payload, as with getPLongUrl. The short code is URL-encoded into the query string.
      */
     @GET("short-url-info/getLongUrl")
-    suspend fun shortUrlInfo(@Query("shortUrl") shortUrl: String) : CommonResponse<ShortUrlInfoData?>
+    suspend fun shortUrlInfo(@Query("shortUrl") shortUrl: String) : CommonResponse<ShortUrlInfoData>
 
     @GET("ip2region/getGaodeIp")
     suspend fun getGaodeIp() : CommonResponse<LocationData>

@@ -12,16 +12,16 @@ class CeramicAdInfoBlock(private val viewModel: HomeViewModel) {
         val topRightList = async { viewModel.requestAdList("ceramicTopRight") }
         val bottomRightList = async { viewModel.requestAdList("ceramicBottomRight") }
         val resultBannerAdList = bannerList.await()
-        viewModel.repo.setHomeBannerAd(resultBannerAdList)
+        viewModel.repo.homeBannerAd = resultBannerAdList
         val resultTopRightList = topRightList.await()
-        viewModel.repo.setHomeTopRightAd(resultTopRightList)
+        viewModel.repo.homeTopRightAd = resultTopRightList
         val resultBottomRightList = bottomRightList.await()
-        viewModel.repo.setHomeBottomRightAd(resultBottomRightList)
+        viewModel.repo.homeBottomRightAd = resultBottomRightList
 
         HomeCeramicAdInfo(
-            bannerAdList = resultBannerAdList,
-            topRightAd = resultTopRightList,
-            bottomRightAd = resultBottomRightList
+            banner = resultBannerAdList,
+            topRight = resultTopRightList,
+            bottomRight = resultBottomRightList
         )
     }
 }

@@ -5,9 +5,9 @@ import com.lorlavio.classroom.data.UserCustomerData
 import com.lorlavio.classroom.utils.ToastCustomer
 
 internal class CustomerListHandler(private val viewModel: OrderViewModel) :
-    (CommonResponse<List<UserCustomerData?>?>) -> Unit {
+    (CommonResponse<List<UserCustomerData>>) -> Unit {
 
-    override fun invoke(it: CommonResponse<List<UserCustomerData?>?>) {
+    override fun invoke(it: CommonResponse<List<UserCustomerData>>) {
 
         // A successful response may carry a null list, which is still published; failures only
         // show the message and keep the old value.

@@ -118,13 +118,13 @@ class HomeViewModel : RequestViewModel() {
                     // Each ad slot is cached only when the response carries it, so a missing slot
                     // keeps its earlier cached value.
                     data.banner?.let {
-                        repo.setHomeBannerAd(it)
+                        repo.homeBannerAd = it
                     }
                     data.topRight?.let {
-                        repo.setHomeTopRightAd(it)
+                        repo.homeTopRightAd = it
                     }
                     data.bottomRight?.let {
-                        repo.setHomeBottomRightAd(it)
+                        repo.homeBottomRightAd = it
                     }
                 }
             }
@@ -140,7 +140,7 @@ class HomeViewModel : RequestViewModel() {
         requestAdNew(
             "ceramicList",
             loadCache = { loadHomeListAdInfoCache() },
-            saveCache = { repo.setHomeListAdInfo(it) },
+            saveCache = { repo.homeListAdInfo = it },
             onSuccess = { _homeListAdInfo.value = it }
         )
     }
@@ -188,7 +188,7 @@ class HomeViewModel : RequestViewModel() {
                 onSuccess { data ->
                     lastCourseRequest = request
                     _curseData.postValue(data)
-                    repo.setCoursesData(data)
+                    repo.coursesData = data
                 }
                 onFailure {
                     val cacheData = repo.coursesData

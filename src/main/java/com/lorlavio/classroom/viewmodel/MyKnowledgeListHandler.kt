@@ -5,9 +5,9 @@ import com.lorlavio.classroom.data.CurseTabListInfoData
 import com.lorlavio.classroom.utils.ToastCustomer
 
 internal class MyKnowledgeListHandler(private val viewModel: OrderViewModel) :
-    (CommonResponse<List<CurseTabListInfoData?>?>) -> Unit {
+    (CommonResponse<List<CurseTabListInfoData>>) -> Unit {
 
-    override fun invoke(it: CommonResponse<List<CurseTabListInfoData?>?>) {
+    override fun invoke(it: CommonResponse<List<CurseTabListInfoData>>) {
 
         // Success publishes the data as given, null included; failure leaves the current list and
         // shows the message.

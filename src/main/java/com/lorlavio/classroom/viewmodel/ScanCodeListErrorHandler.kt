@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.LogUtils
 /**
  * 扫码获取商品详情列表异常回调
  */
-private object ScanCodeListErrorHandler: ((Exception) -> Boolean) {
+internal object ScanCodeListErrorHandler: ((Exception) -> Boolean) {
     /**
      * Every exception is logged by its message and always answered with true.
      */

@@ -60,7 +60,7 @@ class StudyViewModel : RequestViewModel() {
                 if (it.isSuccess) {
                     // The cache is written before the LiveData is set, so the next call's cache
                     // load reflects this response.
-                    repo.setStudyBannerData(it.data)
+                    repo.studyBannerData = it.data
                     _ceramicBannerData.value = it.data
                 }
             }
@@ -84,7 +84,7 @@ class StudyViewModel : RequestViewModel() {
             onRequest { mService!!.getLearnModules(data) }
             onResponse {
                 if (it.isSuccess) {
-                    repo.setLearnCenterData(it.data)
+                    repo.learnCenterData = it.data
                     _learnCenterCategoryData.value = it.data
                 }
             }
@@ -100,7 +100,7 @@ class StudyViewModel : RequestViewModel() {
             onRequest { mService!!.getLearnRecent(data) }
             onResponse {
                 if (it.isSuccess) {
-                    repo.setLearnRecentData(it.data)
+                    repo.learnRecentData = it.data
                     _learnRecentData.value = it.data
                 }
             }

@@ -6,7 +6,7 @@ import com.lorlavio.classroom.data.DocumentLibraryHomeData
 /**
  * A failed response leaves the previous document data in place.
  */
-inline fun HomeViewModel.handleDocumentLibraryHome(response: CommonResponse<List<DocumentLibraryHomeData>>){
+internal inline fun HomeViewModel.handleDocumentLibraryHome(response: CommonResponse<List<DocumentLibraryHomeData>>){
     if (response.isSuccess) {
         _documentCenterData.value = response.data
     }

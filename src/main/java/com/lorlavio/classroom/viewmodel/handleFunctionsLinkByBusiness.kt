@@ -6,7 +6,7 @@ import com.lorlavio.classroom.data.HomeAdJumpLinkBean
 /**
  * On failure the last jump link stays published rather than being cleared.
  */
-inline fun HomeViewModel.handleFunctionsLinkByBusiness(response: CommonResponse<HomeAdJumpLinkBean>){
+internal inline fun HomeViewModel.handleFunctionsLinkByBusiness(response: CommonResponse<HomeAdJumpLinkBean>){
     if (response.isSuccess) {
         _homeAdJumpLink.value = response.data
     }

@@ -3,10 +3,10 @@ package com.lorlavio.classroom.viewmodel
 import com.lorlavio.classroom.data.AppFunctionData
 import com.lorlavio.classroom.data.CommonResponse
 
-inline fun HomeViewModel.handleFunctionsList(response: CommonResponse<List<AppFunctionData>>){
+internal inline fun HomeViewModel.handleFunctionsList(response: CommonResponse<List<AppFunctionData>>){
     if (response.isSuccess) {
         // The repo gets an empty list for null data, while observers below still receive the null.
-        repo.setAppFunctionData(response.data ?: emptyList())
+        repo.appFunctionData = response.data ?: emptyList()
         _appFunctionData.value = response.data
     }
 }

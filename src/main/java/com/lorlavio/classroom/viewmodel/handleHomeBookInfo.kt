@@ -6,7 +6,7 @@ import com.lorlavio.classroom.data.HomeBookInfoData
 /**
  * A failed response keeps the earlier book info unchanged.
  */
-inline fun HomeViewModel.handleHomeBookInfo(response: CommonResponse<HomeBookInfoData>){
+internal inline fun HomeViewModel.handleHomeBookInfo(response: CommonResponse<HomeBookInfoData>){
     if (response.isSuccess){
         _homeBookInfo.value = response.data
     }

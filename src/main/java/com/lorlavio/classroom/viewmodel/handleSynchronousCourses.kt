@@ -4,12 +4,12 @@ import com.lorlavio.classroom.data.CommonResponse
 import com.lorlavio.classroom.data.CruseInfoData
 import com.lorlavio.classroom.data.CurseTabDataRequest
 
-inline fun HomeViewModel.handleSynchronousCourses(response: CommonResponse<List<CruseInfoData>>, curseTabDataRequest: CurseTabDataRequest){
+internal inline fun HomeViewModel.handleSynchronousCourses(response: CommonResponse<List<CruseInfoData>>, curseTabDataRequest: CurseTabDataRequest){
     if (response.isSuccess){
         // Recorded only on success, so lastCourseRequest always matches the data last stored and
         // published.
         lastCourseRequest = curseTabDataRequest
-        repo.setCoursesData(response.data)
+        repo.coursesData = response.data
         _curseData.value = response.data
     }
 }

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  */
 class Request<T> {
 
-    private lateinit var load: suspend () -> BaseResponse<T>
+    private lateinit var load: suspend () -> BaseResponse<out T>
     private var onSuccess: ((T) -> Unit)? = null
     private var onSuccessMsg: ((String) -> Unit)? = null
     private var mLoadingPop: BasePopupView? = null
@@ -60,7 +60,7 @@ class Request<T> {
         this.showToast = showToast
     }
 
-    fun load(load: suspend () -> BaseResponse<T>) {
+    fun load(load: suspend () -> BaseResponse<out T>) {
         this.load = load
     }
 

@@ -5,4 +5,4 @@ import com.lorlavio.classroom.refactor.utils.CastDebugHelper
 /**
  * 查询当前播放进度。
  */
-suspend fun fetchCastProgress(): Pair<Long, Long> = CastDebugHelper.manualGetProgress()
+suspend fun fetchCastProgress(): Pair<Long, Long>? = CastDebugHelper.manualGetProgress()

@@ -5,4 +5,4 @@ import com.lorlavio.classroom.refactor.utils.CastDebugHelper
 /**
  * 查询投屏播放状态。
  */
-suspend fun fetchCastTransportState(): String = CastDebugHelper.manualGetTransportState()
+suspend fun fetchCastTransportState(): String? = CastDebugHelper.manualGetTransportState()

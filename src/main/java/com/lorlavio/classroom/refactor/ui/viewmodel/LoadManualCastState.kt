@@ -7,7 +7,7 @@ import kotlinx.coroutines.async
 /**
  * 并行查询投屏播放状态和进度。
  */
-suspend fun CoroutineScope.loadManualCastState(): Pair<String, Pair<Long, Long>> {
+suspend fun CoroutineScope.loadManualCastState(): Pair<String?, Pair<Long, Long>?> {
     // Both queries start before either is awaited, so they run concurrently on IO; an exception
     // from either propagates here.
     val transportDeferred = async(Dispatchers.IO) { fetchCastTransportState() }

@@ -30,7 +30,7 @@ class ProfileViewModel : BaseViewModel() {
         val request = Request<UserDetailInfo>()
         request.load { apiService.getUserDetail() }
         request.onSuccess { info ->
-            ConfigHelper.setUserDetailInfo(info)
+            ConfigHelper.userDetailInfo = info
             data.value = info
         }
         request.request()
