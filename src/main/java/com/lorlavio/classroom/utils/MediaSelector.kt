@@ -114,10 +114,10 @@ class MediaSelector(
         // The confirm button opens the album and the middle button opens the camera; the popup
         // closes without calling either callback if dismissed.
         CommonDeletePop(context, "选择图片来源", "从相册选择", "拍照", true).run {
-            setConfirmListener {
+            confirmListener = {
                 openAlbum(resultListener, failBlock)
             }
-            setMiddleListener {
+            middleListener = {
                 openCamera(resultListener, failBlock)
             }
             showT()

@@ -72,7 +72,7 @@ suspend fun checkAnswerAgainForWebView(
     }
     // 获取用户VIP信息
     val vipInfo = suspendCancellableCoroutine<UserVipData?> { continuation ->
-        val liveData = viewModel.appUserVip
+        val liveData = viewModel.getAppUserVip()
         val observer = object : androidx.lifecycle.Observer<UserVipData> {
             override fun onChanged(value: UserVipData) {
                 liveData.removeObserver(this)
@@ -98,7 +98,7 @@ suspend fun checkAnswerAgainForWebView(
             "购买VIP",
             -1
         ).apply {
-            setConfirmListener {
+            confirmListener = {
                 com.lorlavio.classroom.refactor.ui.activity.VipCommodityActivity.jumpVipCommodity(context)
             }
         }
