@@ -127,7 +127,7 @@ class BookResourcesViewModel : RequestViewModel() {
             appMaterialType
         )
         apiDSL<CommonResponse<AudioAlbumInfo>> {
-            onRequest { apiService.getAlbumData(data) }
+            onRequest { mService.getAlbumData(data) }
             onResponse { _albumInfo.value = it.data }
         }
     }
@@ -136,7 +136,7 @@ class BookResourcesViewModel : RequestViewModel() {
     fun getMyShelfBookData(block: (List<MyShelfBookInfo>) -> Unit) {
         val data = EmptyRequest()
         apiDSL<CommonResponse<List<MyShelfBookInfo>>> {
-            onRequest { apiService.getMyShelfBookData(data) }
+            onRequest { mService.getMyShelfBookData(data) }
             onResponse {
                 // The LiveData is set even when data is null, but the callback runs only for a
                 // non-null list, so the callback never sees null while observers may.
@@ -153,7 +153,7 @@ class BookResourcesViewModel : RequestViewModel() {
      */
     fun deleteMyShelfBookData(id: Int) {
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { apiService.deleteMyShelfBookData(id) }
+            onRequest { mService.deleteMyShelfBookData(id) }
             onResponse { _deleteMyShelfInfo.value = it.data }
         }
     }
@@ -164,7 +164,7 @@ class BookResourcesViewModel : RequestViewModel() {
     fun addBookData(ids: List<Int>) {
         val data = AddBookRequest(ids)
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { apiService.addBookData(data) }
+            onRequest { mService.addBookData(data) }
             onResponse { _addBookInfo.value = it.data }
         }
     }
@@ -185,7 +185,7 @@ class BookResourcesViewModel : RequestViewModel() {
         lastResourceRequest = rankClassifyId
         val data = BookResourceRequest(rankClassifyId)
         apiDSL<CommonResponse<List<BookResourceInfo>>> {
-            onRequest { apiService.getBookResourceData(data) }
+            onRequest { mService.getBookResourceData(data) }
             onResponse { _bookResourceInfo.value = it.data }
         }
     }
@@ -193,7 +193,7 @@ class BookResourcesViewModel : RequestViewModel() {
     fun getBookList(bookId: Int) {
         val data = BooksRankInfoData(bookId)
         apiDSL<CommonResponse<List<BooksRankData>>> {
-            onRequest { apiService.getBookList(data) }
+            onRequest { mService.getBookList(data) }
             onResponse { _booksRankData.value = it.data }
         }
     }
@@ -211,7 +211,7 @@ class BookResourcesViewModel : RequestViewModel() {
     fun updateBookList(bookId: Int) {
         val data = BooksRankInfoData(bookId)
         apiDSL<CommonResponse<List<BooksRankData>>> {
-            onRequest { apiService.getBookList(data) }
+            onRequest { mService.getBookList(data) }
             onResponse { _booksTempRankData.value = it.data }
         }
     }
@@ -219,7 +219,7 @@ class BookResourcesViewModel : RequestViewModel() {
     fun getResourceTopData(id: Int) {
         val data = CommonRequest(id)
         apiDSL<CommonResponse<List<BookResourceTopInfo>>> {
-            onRequest { apiService.getResourceTopData(data) }
+            onRequest { mService.getResourceTopData(data) }
             onResponse { _bookResourceTopInfo.value = it.data }
         }
     }
@@ -235,14 +235,14 @@ class BookResourcesViewModel : RequestViewModel() {
             appMaterialType
         )
         apiDSL<CommonResponse<List<AudioAlbum>>> {
-            onRequest { apiService.getResourceListData(data) }
+            onRequest { mService.getResourceListData(data) }
             onResponse { _bookResourceListInfo.value = it.data }
         }
     }
 
     fun reportStudyDuration(list: MutableList<ReportStudyRequest>) {
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { apiService.reportStudyDuration(list) }
+            onRequest { mService.reportStudyDuration(list) }
             // The list passed in is the caller's own buffer and is emptied only after a response,
             // so entries collected while the request is in flight are cleared too. After a failure
             // the entries stay in the list and go out again with the next report.
@@ -256,7 +256,7 @@ class BookResourcesViewModel : RequestViewModel() {
 
     fun shareLinkInfo(id: Int) {
         apiDSL<CommonResponse<DetailData>> {
-            onRequest { apiService.shareLinkInfo(id) }
+            onRequest { mService.shareLinkInfo(id) }
             onResponse { _shareLinkInfo.value = it.data }
         }
     }
@@ -264,7 +264,7 @@ class BookResourcesViewModel : RequestViewModel() {
     fun saveStudy(id: Int) {
         val data = SaveBooksStudyRequest(id)
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { apiService.saveStudy(data) }
+            onRequest { mService.saveStudy(data) }
             onResponse { _saveStudy.value = it.data }
         }
     }
@@ -286,7 +286,7 @@ class BookResourcesViewModel : RequestViewModel() {
             scanCodeType = scanCodeType
         )
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { apiService.scanSave(data) }
+            onRequest { mService.scanSave(data) }
             onResponse { _scanSave.value = it.data }
         }
     }
@@ -294,21 +294,21 @@ class BookResourcesViewModel : RequestViewModel() {
     fun getClassifyType(rankId: Int) {
         val data = BooksRankClassifyRequest(rankId)
         apiDSL<CommonResponse<List<BooksRankClassifyInfo>>> {
-            onRequest { apiService.getClassifyType(data) }
+            onRequest { mService.getClassifyType(data) }
             onResponse { _booksRankClassifyInfo.value = it.data }
         }
     }
 
     fun buySectionStatus(id: Int) {
         apiDSL<CommonResponse<BuySectionStatusData>> {
-            onRequest { apiService.buySectionStatus(id) }
+            onRequest { mService.buySectionStatus(id) }
             onResponse { _buyStatusInfo.value = it.data }
         }
     }
 
     fun receiveBooks(id: Int) {
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { apiService.receiveBooks(id) }
+            onRequest { mService.receiveBooks(id) }
             onResponse { _receiveBook.value = it.data }
         }
     }
@@ -316,7 +316,7 @@ class BookResourcesViewModel : RequestViewModel() {
     fun getPayOrderStatus(orderId: Int, block: ((PayOrderStatusInfoData) -> Unit)? = null) {
         val data = AfterSaleData(orderId)
         apiDSL<CommonResponse<PayOrderStatusInfoData>> {
-            onRequest { apiService.getPayOrderStatus(data) }
+            onRequest { mService.getPayOrderStatus(data) }
             onResponse {
                 _payOrderStatus.value = it.data
                 // The callback is optional and fires after the LiveData is updated, only when the
@@ -334,18 +334,16 @@ class BookResourcesViewModel : RequestViewModel() {
         payList: MutableList<PayDetail>,
         block: ((PayInfo) -> Unit)? = null
     ) {
-        // Maps the caller's terms onto the request fields: orderType becomes payType, payMethod
-        // becomes paySource and totalAmount becomes big. The two lists are passed as they are, not
-        // copied here.
+        // The two lists are passed as they are, not copied here.
         val data = PayRequestData(
-            payType = orderType,
-            paySource = payMethod,
-            big = totalAmount,
-            allocation = goodsOrders,
-            payList = payList
+            orderType = orderType,
+            payMethod = payMethod,
+            totalAmount = totalAmount,
+            orderDetailSaveBOList = goodsOrders,
+            orderPayDetailBOList = payList
         )
         apiDSL<CommonResponse<PayInfo>> {
-            onRequest { apiService.getPayInfo(data) }
+            onRequest { mService.getPayInfo(data) }
             onResponse {
                 _payInfo.value = it.data
                 // As with the order status, observers of payInfo are updated first and the
@@ -357,14 +355,14 @@ class BookResourcesViewModel : RequestViewModel() {
 
     fun getSalesConfig(id: Int) {
         apiDSL<CommonResponse<SalesConfigInfo>> {
-            onRequest { apiService.getSalesConfig(id) }
+            onRequest { mService.getSalesConfig(id) }
             onResponse { _salesConfig.value = it.data }
         }
     }
 
     fun hasBook(id: Int) {
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { apiService.hasBook(id) }
+            onRequest { mService.hasBook(id) }
             onResponse { _hasBook.value = it.data }
         }
 
@@ -372,21 +370,21 @@ class BookResourcesViewModel : RequestViewModel() {
 
     fun bookDetail(id: Int) {
         apiDSL<CommonResponse<BookDetailInfo>> {
-            onRequest { apiService.bookDetail(id) }
+            onRequest { mService.bookDetail(id) }
             onResponse { _bookDetailInfo.value = it.data }
         }
     }
 
     fun haveAlbumElements(albumElementsId: Int) {
         apiDSL<CommonResponse<HaveAlbumElementsInfo>> {
-            onRequest { apiService.haveAlbumElements(albumElementsId) }
+            onRequest { mService.haveAlbumElements(albumElementsId) }
             onResponse { _haveAlbumElements.value = it.data }
         }
     }
 
     fun albumElementBuyType(albumElementsId: Int) {
         apiDSL<CommonResponse<AlbumElementBuyTypeInfo>> {
-            onRequest { apiService.albumElementBuyType(albumElementsId) }
+            onRequest { mService.albumElementBuyType(albumElementsId) }
             onResponse { _albumElementBuyType.value = it.data }
         }
     }
@@ -396,7 +394,7 @@ class BookResourcesViewModel : RequestViewModel() {
         // instead of sending it directly.
         val data = CommonRequest(id)
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { apiService.albumElementFreeReceive(data) }
+            onRequest { mService.albumElementFreeReceive(data) }
             onResponse { _albumElementFreeReceive.value = it.data }
         }
     }

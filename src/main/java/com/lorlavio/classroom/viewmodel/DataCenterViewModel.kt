@@ -44,9 +44,9 @@ class DataCenterViewModel: RequestViewModel() {
     fun getDocumentLibraryHome(id: Int?){
         this.apiDSL<CommonResponse<List<CategoryTreeByCategoryData>>> {
             onRequest {
-                // Only parentId is set; a null id is passed through to the request unchanged.
+                // Only id is set; a null id is passed through to the request unchanged.
                 val data = CategoryTreeByCategoryParam(
-                    parentId = id
+                    id = id
                 )
                 mService.getAppHomeCategoryTreeByCategoryId(data)
             }

@@ -154,7 +154,7 @@ class OrderViewModel : RequestViewModel() {
     ) {
         // Named arguments keep the mapping explicit, so it stays correct even if PayRequestData
         // reorders its constructor parameters.
-        val data = PayRequestData(orderType = orderType, totalAmount = totalAmount, payMethod = payMethod, goodsOrders = goodsOrders, payList = payList)
+        val data = PayRequestData(orderType = orderType, totalAmount = totalAmount, payMethod = payMethod, orderDetailSaveBOList = goodsOrders, orderPayDetailBOList = payList)
         apiDSL<CommonResponse<PayInfo>> {
             onRequest { requestPayInfo(data) }
             onResponse { responsePayInfo(block) }

@@ -94,7 +94,7 @@ class StudyViewModel : RequestViewModel() {
     fun getLearnRecent() {
         val alist = listOf(1, 2, 3, 4, 5, 6, 7)
         // At most 50 recent items are fetched in one page; no further pages are requested.
-        val data = LearnRecentParam(pageSize = 50, moduleTypes = alist)
+        val data = LearnRecentParam(limit = 50, showModuleTypes = alist)
         loadLearnRecentCache()
         apiDSL<CommonResponse<List<CategoryItem>>> {
             onRequest { mService!!.getLearnRecent(data) }

@@ -109,7 +109,7 @@ class UserGuideViewModel : RequestViewModel() {
         apiDSL<CommonResponse<AddressInfo>> {
             onRequest {
                 mService.getAddressByGeocoder(
-                    request = request
+                    param = request
                 )
             }
             onResponse { response ->

@@ -172,8 +172,8 @@ class VipViewModel : RequestViewModel() {
                 orderType,
                 totalAmount = totalAmount,
                 payMethod = payMethod,
-                goodsOrders = goodsOrders,
-                payList = payList
+                orderDetailSaveBOList = goodsOrders,
+                orderPayDetailBOList = payList
             )
 
         apiDSL<CommonResponse<PayInfo>> {

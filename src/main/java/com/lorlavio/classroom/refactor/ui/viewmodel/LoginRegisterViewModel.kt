@@ -21,6 +21,7 @@ import com.lorlavio.classroom.data.UserInfoWithLoginType
 import com.lorlavio.classroom.refactor.core.base.BaseViewModel
 import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import com.lorlavio.classroom.refactor.core.extension.putBean
+import com.lorlavio.classroom.refactor.core.network.request
 import com.lorlavio.classroom.refactor.ui.activity.VerifyCodeType
 import com.lorlavio.classroom.refactor.ui.popup.showLoginDevicesOverLimitPop
 import com.lorlavio.classroom.utils.AnalyticsManager

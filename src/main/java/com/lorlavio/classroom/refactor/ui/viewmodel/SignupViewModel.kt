@@ -10,6 +10,7 @@ import com.lorlavio.classroom.refactor.core.base.BaseViewModel
 import com.lorlavio.classroom.refactor.core.cache.SysDictInfoCacheManager
 import com.lorlavio.classroom.refactor.core.network.PageDataRequest
 import com.lorlavio.classroom.refactor.core.network.PageDataResponse
+import com.lorlavio.classroom.refactor.core.network.request
 import com.lorlavio.classroom.refactor.entity.AchievementInfoBean
 import com.lorlavio.classroom.refactor.entity.CompleteTaskBean
 import com.lorlavio.classroom.refactor.entity.DailySignImageInfoBean

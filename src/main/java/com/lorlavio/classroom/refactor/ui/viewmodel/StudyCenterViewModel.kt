@@ -57,8 +57,8 @@ class StudyCenterViewModel : BaseViewModel() {
         volumeCode: String? = null,
     ): MutableLiveData<VideoVipAreaList> {
         val request = VideoVipListRequest(
-            grade = gradeId,
-            volume = volumeCode,
+            gradeCode = gradeId,
+            volumeCode = volumeCode,
         )
         val liveData = MutableLiveData<VideoVipAreaList>()
         Request<VideoVipAreaList>().apply {
@@ -75,7 +75,7 @@ class StudyCenterViewModel : BaseViewModel() {
         // The business code is fixed, so only the video classification list is ever fetched
         // through this method.
         val request = ClassificationListInfoRequest(
-            businessCode = "app_video",
+            businessType = "app_video",
         )
         val liveData = MutableLiveData<List<ClassificationListInfoBean>>()
         Request<List<ClassificationListInfoBean>>().apply {
@@ -120,11 +120,11 @@ class StudyCenterViewModel : BaseViewModel() {
         vipFreeType: Int? = null,
     ): MutableLiveData<List<VideoSearchInfoBean>> {
         val request = VideoSearchRequest(
-            grade = gradeId,
-            volume = volumeCode,
-            keyword = videoName,
-            isVipFreeExclusive = isVip,
-            freeType = vipFreeType,
+            gradeCode = gradeId,
+            volumeCode = volumeCode,
+            videoName = videoName,
+            isVipTopic = isVip,
+            vipFreeType = vipFreeType,
         )
         val liveData = MutableLiveData<List<VideoSearchInfoBean>>()
         Request<List<VideoSearchInfoBean>>().apply {

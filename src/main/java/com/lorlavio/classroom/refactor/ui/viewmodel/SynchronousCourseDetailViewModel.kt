@@ -44,18 +44,18 @@ class SynchronousCourseDetailViewModel : BaseViewModel() {
     }
 
     fun requestPay(courseName: String, salePrice: Double, goodsId: Int) {
-        // The order is always for one unit, with num fixed at 1, so pay_price is both the unit
-        // price and the total.
-        val goodsOrder = GoodsOrder(product_id = goodsId, pay_price = salePrice, name = courseName, type = "course", num = 1)
-        // The single payment line carries the whole salePrice. Its fee must equal the request fee
-        // below.
-        val payInfoList = arrayListOf(PayDetail(desc = "wxPay", fee = salePrice))
+        // The order is always for one unit, with goodsNum fixed at 1, so unitPrice is both the
+        // unit price and the total.
+        val goodsOrder = GoodsOrder(goodsId = goodsId, unitPrice = salePrice, goodsName = courseName, goodsType = "course", goodsNum = 1)
+        // The single payment line carries the whole salePrice. Its amount must equal the request
+        // totalAmount below.
+        val payInfoList = arrayListOf(PayDetail(payMethod = "wxPay", amount = salePrice))
         val request = PayRequest(
-            pay_type = "wxPay",
-            goods_detail = arrayListOf(goodsOrder),
-            fee = salePrice,
-            gohodstype = "course",
-            pay_info = payInfoList,
+            payMethod = "wxPay",
+            orderDetailSaveBOList = arrayListOf(goodsOrder),
+            totalAmount = salePrice,
+            orderType = "course",
+            orderPayDetailBOList = payInfoList,
         )
         Request<PayInfoBean>().apply {
             load { apiService.pay(request) }

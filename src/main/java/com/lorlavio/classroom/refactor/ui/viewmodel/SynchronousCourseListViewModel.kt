@@ -34,7 +34,7 @@ class SynchronousCourseListViewModel : BaseViewModel() {
         // is published.
         val loadToken = ++latestLoadToken
         Log.d(TAG, "loadCourseList selectAppCourseShowList: textbookId=$textbookId, gradeCode=$gradeCode, cityCode=$cityCode")
-        val request = CurseListDataRequest(textbook_id = textbookId, grade_code = gradeCode, city = cityCode)
+        val request = CurseListDataRequest(textbookId = textbookId, gradeCode = gradeCode, cityCode = cityCode)
         Request<List<CruseInfoData>>().apply {
             load { apiService.getSynchronousCourseList(request) }
             onSuccess {

@@ -72,9 +72,8 @@ class SynchronousCourseViewModel:BaseViewModel() {
     }
 
     fun saveUserCourse(courseId:Int):MutableLiveData<Boolean>{
-        // Only courseId varies; the other UserCourseRequest fields are fixed as 0, 1 and null for
-        // every save.
-        val userCourseRequest = UserCourseRequest(0, courseId, 1, null)
+        // Only courseId varies; appUserId is fixed as 0 for every save.
+        val userCourseRequest = UserCourseRequest(0, courseId)
         val get=MutableLiveData<Boolean>()
         val request= Request<Boolean>()
         request.load { apiService.saveUserCourse(userCourseRequest) }

@@ -337,16 +337,16 @@ class VideoViewModel : BaseViewModel() {
         businessId: Int? = null,
         failed: (() -> Unit)? = null
     ): MutableLiveData<PayInfo> {
-        // examineId and examineType are sent only for the video center; otherwise both stay null.
+        // businessId and businessType are sent only for the video center; otherwise both stay null.
         val data = PayRequestData(
-            payType = 8,
-            businessType = orderType,
-            price = totalAmount,
+            payChannels = 8,
+            orderType = orderType,
+            totalAmount = totalAmount,
             payMethod = payMethod,
-            orders = goodsOrders,
-            payList = payList,
-            examineId = if (isVideoCenter) businessId else null,
-            examineType = if (isVideoCenter) 600 else null
+            orderDetailSaveBOList = goodsOrders,
+            orderPayDetailBOList = payList,
+            businessId = if (isVideoCenter) businessId else null,
+            businessType = if (isVideoCenter) 600 else null
         )
         val result = MutableLiveData<PayInfo>()
         val request = Request<PayInfo>()

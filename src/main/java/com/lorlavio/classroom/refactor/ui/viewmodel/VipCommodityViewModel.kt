@@ -197,8 +197,8 @@ class VipCommodityViewModel: BaseViewModel() {
                             return@async null
                         }
                         VipCommodityCardData(
-                            memberCardType = card,
-                            vipSkuList = vipSkuList,
+                            cardType = card,
+                            skuList = vipSkuList,
                         )
                     }
                 }.mapNotNull { it.await() }
@@ -206,8 +206,8 @@ class VipCommodityViewModel: BaseViewModel() {
                     return@async null
                 }
                 VipCommodityTabData(
-                    dictItemParent = tab,
-                    cards = cardDataList,
+                    tab = tab,
+                    cardTypes = cardDataList,
                 )
             }
         }
