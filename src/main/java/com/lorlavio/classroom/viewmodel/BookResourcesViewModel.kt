@@ -136,7 +136,7 @@ class BookResourcesViewModel : RequestViewModel() {
     fun getMyShelfBookData(block: (List<MyShelfBookInfo>) -> Unit) {
         val data = EmptyRequest()
         apiDSL<CommonResponse<List<MyShelfBookInfo>>> {
-            onRequest { mService.getMyShelfBookData(data) }
+            onRequest { mService.getMyShelfBook(data) }
             onResponse {
                 // The LiveData is set even when data is null, but the callback runs only for a
                 // non-null list, so the callback never sees null while observers may.
@@ -153,7 +153,7 @@ class BookResourcesViewModel : RequestViewModel() {
      */
     fun deleteMyShelfBookData(id: Int) {
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { mService.deleteMyShelfBookData(id) }
+            onRequest { mService.deleteMyShelfBook(id) }
             onResponse { _deleteMyShelfInfo.value = it.data }
         }
     }
@@ -162,9 +162,9 @@ class BookResourcesViewModel : RequestViewModel() {
      * Adds several books in one request; the result is a single flag for the whole batch.
      */
     fun addBookData(ids: List<Int>) {
-        val data = AddBookRequest(ids)
+        val data = AddBookRequest(ids.toMutableList())
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { mService.addBookData(data) }
+            onRequest { mService.addBook(data) }
             onResponse { _addBookInfo.value = it.data }
         }
     }
@@ -193,7 +193,7 @@ class BookResourcesViewModel : RequestViewModel() {
     fun getBookList(bookId: Int) {
         val data = BooksRankInfoData(bookId)
         apiDSL<CommonResponse<List<BooksRankData>>> {
-            onRequest { mService.getBookList(data) }
+            onRequest { mService.booksRankList(data) }
             onResponse { _booksRankData.value = it.data }
         }
     }
@@ -211,7 +211,7 @@ class BookResourcesViewModel : RequestViewModel() {
     fun updateBookList(bookId: Int) {
         val data = BooksRankInfoData(bookId)
         apiDSL<CommonResponse<List<BooksRankData>>> {
-            onRequest { mService.getBookList(data) }
+            onRequest { mService.booksRankList(data) }
             onResponse { _booksTempRankData.value = it.data }
         }
     }
@@ -256,7 +256,7 @@ class BookResourcesViewModel : RequestViewModel() {
 
     fun shareLinkInfo(id: Int) {
         apiDSL<CommonResponse<DetailData>> {
-            onRequest { mService.shareLinkInfo(id) }
+            onRequest { mService.contentsDetail(id) }
             onResponse { _shareLinkInfo.value = it.data }
         }
     }
@@ -301,7 +301,7 @@ class BookResourcesViewModel : RequestViewModel() {
 
     fun buySectionStatus(id: Int) {
         apiDSL<CommonResponse<BuySectionStatusData>> {
-            onRequest { mService.buySectionStatus(id) }
+            onRequest { mService.getBuySectionStatus(id) }
             onResponse { _buyStatusInfo.value = it.data }
         }
     }
@@ -343,7 +343,7 @@ class BookResourcesViewModel : RequestViewModel() {
             orderPayDetailBOList = payList
         )
         apiDSL<CommonResponse<PayInfo>> {
-            onRequest { mService.getPayInfo(data) }
+            onRequest { mService.pay(data) }
             onResponse {
                 _payInfo.value = it.data
                 // As with the order status, observers of payInfo are updated first and the

@@ -64,7 +64,7 @@ class VipViewModel : RequestViewModel() {
             onRequest { mService.getWeekList(request) }
             onResponse {
                 if (it.isSuccess) {
-                    _weekListData.value = it.data
+                    _weekListData.value = it.data?.toMutableList()
                 } else {
                     ToastCustomer.show(it.msg ?: "")
                 }
@@ -147,7 +147,7 @@ class VipViewModel : RequestViewModel() {
             onRequest { mService.getPurchaseList(request) }
             onResponse {
                 if (it.isSuccess) {
-                    _chargeCoinInfo.value = it.data
+                    _chargeCoinInfo.value = it.data?.toMutableList()
                 } else {
                     ToastCustomer.show(it.msg ?: "")
                 }

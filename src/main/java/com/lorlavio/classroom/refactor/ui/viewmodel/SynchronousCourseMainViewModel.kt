@@ -94,7 +94,7 @@ class SynchronousCourseMainViewModel : BaseViewModel() {
     fun setUpdateRequests(requests: Map<String, CourseRequest>) {
         lastRequestMap.clear()
         requests.forEach { (k, v) ->
-            lastRequestMap[k] = v.copy(requestGen = currentRequestGen)
+            lastRequestMap[k] = v.copy(gen = currentRequestGen)
         }
         _updateRequestMap.value = lastRequestMap.toMap()
     }

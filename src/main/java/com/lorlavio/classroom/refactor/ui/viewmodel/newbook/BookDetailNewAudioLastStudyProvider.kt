@@ -114,7 +114,7 @@ object BookDetailNewAudioLastStudyProvider {
                 albumIdentifier = albumIdentifier,
                 uid = uid,
                 mediaId = mediaId,
-                updatedAt = System.currentTimeMillis(),
+                date = System.currentTimeMillis(),
                 playbackTime = playbackTimeMs.coerceAtLeast(0L),
                 source = SOURCE_LAST_STUDY
             )

@@ -50,7 +50,7 @@ class BookDetailNewRemoteDataSource(
         // Null data becomes an empty list before filtering, so callers never see null; entries
         // failing isVisibleOnApp are dropped, and the result may be empty even when the server
         // returned items.
-        return (response.data ?: emptyList()).filter { isVisibleOnApp(it) }
+        return (response.data ?: emptyList()).filter { it.isVisibleOnApp() }
     }
 
     suspend fun loadResourceTree(rankClassifyId: Int): List<BookResourceInfo> {
@@ -65,7 +65,7 @@ class BookDetailNewRemoteDataSource(
             AlbumInfoRequest(
                 businessId = businessId,
                 businessType = businessType,
-                materialType = materialType,
+                appMaterialType = materialType,
             )
         )
         return response.data
@@ -77,7 +77,7 @@ class BookDetailNewRemoteDataSource(
      */
     suspend fun loadPointReadingBusinessType(classifyId: Int): String? {
         return api.getRankClassifyPointReadingType(
-            RankClassifyPointReadingTypeRequest(classifyId = classifyId)
+            RankClassifyPointReadingTypeRequest(id = classifyId)
         ).data
     }
 
@@ -86,8 +86,8 @@ class BookDetailNewRemoteDataSource(
         // body, so both must come from the same source.
         return api.getMenuList(
             url = RetrofitHelper.pointReadingMenuListUrl(businessType),
-            param = PointReadMuListParam(
-                classId = classifyId,
+            request = PointReadMuListParam(
+                businessId = classifyId,
                 businessType = businessType,
             )
         ).data
@@ -103,7 +103,7 @@ class BookDetailNewRemoteDataSource(
         return if (businessType == "BOOK_RANK_CLASSIFY_V2") {
             api.getPointReadingLastStudyLog(
                 url = RetrofitHelper.pointReadingLastStudyUrl(businessType),
-                param = PointReadLastStudyParam(
+                request = PointReadLastStudyParam(
                     pointReadingBookId = pointReadingBookId,
                     setId = setId,
                 )

@@ -19,14 +19,14 @@ class BookDetailNewRepository {
 
     suspend fun loadBookRanks(bookId: Int): List<BooksRankData> = remoteDataSource.loadBookRanks(bookId)
 
-    suspend fun loadBuyStatus(bookId: Int): BuySectionStatusData = remoteDataSource.loadBuyStatus(bookId)
+    suspend fun loadBuyStatus(bookId: Int): BuySectionStatusData? = remoteDataSource.loadBuyStatus(bookId)
 
     suspend fun loadClassifies(rankId: Int): List<BooksRankClassifyInfo> = remoteDataSource.loadClassifies(rankId)
 
     suspend fun loadResourceTree(rankClassifyId: Int): List<BookResourceInfo> =
         remoteDataSource.loadResourceTree(rankClassifyId)
 
-    suspend fun loadAlbum(businessId: Int, businessType: Int, materialType: Int): AudioAlbumInfo =
+    suspend fun loadAlbum(businessId: Int, businessType: Int, materialType: Int): AudioAlbumInfo? =
         remoteDataSource.loadAlbum(businessId, businessType, materialType)
 
     // Falls back to the given type when the request fails or returns a blank value
@@ -37,14 +37,14 @@ class BookDetailNewRepository {
             ?: fallbackBusinessType
     }
 
-    suspend fun loadPointReadingMenu(classifyId: Int, businessType: String): PointReadingMenu =
+    suspend fun loadPointReadingMenu(classifyId: Int, businessType: String): PointReadingMenu? =
         remoteDataSource.loadPointReadingMenu(classifyId, businessType)
 
     suspend fun loadPointReadingLastStudy(
         pointReadingBookId: Int,
         businessType: String,
         setId: Int? = null
-    ): LastStudyLogData =
+    ): LastStudyLogData? =
         remoteDataSource.loadPointReadingLastStudy(pointReadingBookId, businessType, setId)
 
     /**
@@ -56,7 +56,7 @@ class BookDetailNewRepository {
         return runCatching { remoteDataSource.loadPointReadingType(nodeId) }.getOrNull()
     }
 
-    suspend fun loadLandingPage(rankClassifyId: Int): BooksRankClassifyLandingPageData =
+    suspend fun loadLandingPage(rankClassifyId: Int): BooksRankClassifyLandingPageData? =
         remoteDataSource.loadLandingPage(rankClassifyId)
 
     companion object {

@@ -67,7 +67,7 @@ object BookDetailNewVideoLastStudyProvider {
                 albumIdentifier = albumIdentifier,
                 uid = uid,
                 mediaId = mediaId,
-                updateTime = System.currentTimeMillis(),
+                date = System.currentTimeMillis(),
                 playbackTime = playbackTimeMs.coerceAtLeast(0L),
                 source = SOURCE_LAST_STUDY
             )

@@ -21,8 +21,8 @@ internal suspend fun BookDetailNewViewModel.loadPageCoroutine(holder: BookDetail
     if (error != null && error !is CancellationException) {
         holder.items.value = listOf(
             BookDetailNewUiItem.Empty(
-                uniqueId = "error_${holder.tab.classifyId}",
-                title = error.message ?: "加载失败"
+                stableId = "error_${holder.tab.classifyId}",
+                text = error.message ?: "加载失败"
             )
         )
     }
