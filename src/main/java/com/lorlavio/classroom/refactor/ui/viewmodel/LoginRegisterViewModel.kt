@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.refactor.ui.viewmodel
 
+import com.lorlavio.classroom.refactor.core.network.request
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData
@@ -21,7 +22,6 @@ import com.lorlavio.classroom.data.UserInfoWithLoginType
 import com.lorlavio.classroom.refactor.core.base.BaseViewModel
 import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import com.lorlavio.classroom.refactor.core.extension.putBean
-import com.lorlavio.classroom.refactor.core.network.request
 import com.lorlavio.classroom.refactor.ui.activity.VerifyCodeType
 import com.lorlavio.classroom.refactor.ui.popup.showLoginDevicesOverLimitPop
 import com.lorlavio.classroom.utils.AnalyticsManager

@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.refactor.ui.viewmodel
 
+import com.lorlavio.classroom.refactor.core.network.request
 import androidx.lifecycle.MutableLiveData
 
 import com.lorlavio.classroom.data.AfterSaleData
@@ -10,7 +11,6 @@ import com.lorlavio.classroom.refactor.core.base.BaseViewModel
 import com.lorlavio.classroom.refactor.core.cache.SysDictInfoCacheManager
 import com.lorlavio.classroom.refactor.core.network.PageDataRequest
 import com.lorlavio.classroom.refactor.core.network.PageDataResponse
-import com.lorlavio.classroom.refactor.core.network.request
 import com.lorlavio.classroom.refactor.entity.AchievementInfoBean
 import com.lorlavio.classroom.refactor.entity.CompleteTaskBean
 import com.lorlavio.classroom.refactor.entity.DailySignImageInfoBean
