@@ -49,6 +49,10 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
         }
     }
 
+    /** The request builder as a member, for view models whose own names shadow the top-level one. */
+    fun <T> request(buildRequest: Request<T>.() -> Unit) =
+        com.lorlavio.classroom.refactor.core.network.request(buildRequest)
+
     /**
      * Looked up on every access rather than cached in a field.
      */

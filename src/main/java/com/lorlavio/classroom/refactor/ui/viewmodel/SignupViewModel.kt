@@ -285,7 +285,7 @@ class SignupViewModel : BaseViewModel() {
     fun dynamicPage(businessId: String, pageNum:Int): MutableLiveData<PageDataResponse<List<DynamicInfoBean>>> {
         // Only dynamics with the VISIBLEYOURSELF visibility mode for this businessId are listed,
         // 20 per page.
-        val dynamicData = DynamicData(businessId = businessId, visibleMode = DynamicFragment.DynamicVisibleMode.VISIBLEYOURSELF.value)
+        val dynamicData = DynamicData(businessId = businessId, themeVisibleType = DynamicFragment.DynamicVisibleMode.VISIBLEYOURSELF.value)
         val dynamicRequest = DynamicRequest(dynamicData, 20, pageNum)
         val mLiveData = MutableLiveData<PageDataResponse<List<DynamicInfoBean>>>()
         request {
@@ -436,7 +436,7 @@ class SignupViewModel : BaseViewModel() {
         taskPostPath: String,
         themeTopicsContent: ArrayList<ThemeTopicsContentBean>
     ): MutableLiveData<Boolean> {
-        val requestBean = PublishDynamicRequest(clockPlanId = clockPlanId, clockTaskId = clockTaskId, content = content, taskPostPath = taskPostPath, themeTopicsContent = themeTopicsContent)
+        val requestBean = PublishDynamicRequest(businessId = clockPlanId, taskRefId = clockTaskId, content = content, dailyQuoteImgUrl = taskPostPath, themeTopicsContent = themeTopicsContent)
         val mLiveData = MutableLiveData<Boolean>()
         request {
             // A blocking loading view with the "发布中" tip and a shaded background stays up while
@@ -581,10 +581,10 @@ class SignupViewModel : BaseViewModel() {
         val mLiveData = MutableLiveData<Boolean>()
         request {
             load {
-                // The seconds are computed inside load, so they are measured when the request
+                // The seconds (amount) are computed inside load, so they are measured when the request
                 // actually runs. Integer division truncates: with startTime 12,999 ms earlier, 12
                 // seconds are reported.
-                val requestBean = PlanRecordRequest(clockPlanId = clockPlanId, clockTaskId = clockTaskId, seconds = (((System.currentTimeMillis() - startTime) / 1000).toInt()))
+                val requestBean = PlanRecordRequest(clockPlanId = clockPlanId, clockTaskId = clockTaskId, amount = (((System.currentTimeMillis() - startTime) / 1000).toInt()))
                 apiService.planRecord(requestBean)
             }
             onSuccess { mLiveData.value = it }
