@@ -31,7 +31,7 @@ class XRefreshLayout : SwipeRefreshLayout {
         // Attribute indexes 0 and 1 are read by position, so the order of entries in the
         // XRefreshLayout styleable must stay hasRecyclerView, then
         // isRecyclerViewNestedScrollingEnabled.
-        context.obtainStyledAttributes(attributeSet, R.styleable.XRefreshLayout).run {
+        context.obtainStyledAttributes(attributeSet, R.styleable.XRefreshLayout).apply {
             hasRecyclerView = getBoolean(0, true)
             isRecyclerViewNestedScrollingEnabled = getBoolean(1, true)
         }.recycle() // 释放资源

@@ -224,7 +224,7 @@ class RecordVoiceButton @JvmOverloads constructor(
         // 判断是朗读还是背诵的
         if (isReciteMode) {
             val popupView = ReciteCountdownPop(context)
-            popupView.setOnCountdownViewFinish {
+            popupView.onCountdownViewFinish = {
                 // The state listener fires only after the countdown completes, not when it starts.
                 updateUI(State.RECORDING)
                 stateListener?.invoke(currentState)
@@ -241,7 +241,7 @@ class RecordVoiceButton @JvmOverloads constructor(
                 .show()
         } else {
             val popupView = ReadAlongCountdownPop(context)
-            popupView.setOnCountdownViewFinish {
+            popupView.onCountdownViewFinish = {
                 updateUI(State.RECORDING)
                 stateListener?.invoke(currentState)
             }
