@@ -611,26 +611,24 @@ class SignUpPlanDetailActivity :
     private fun pay(data: PlanSaleDetailBean) {
         val goodsList = arrayListOf<PayDetail>()
         val goodsOrder = GoodsOrder(
-            price = data.salePrice ?: 0.0,
-            quantity = 1,
-            sensorBizId = "clockPlan",
-            sensorGoodsName = data.planName.orEmpty(),
-            thirdSkuId = data.id ?: 0
+            unitPrice = data.salePrice ?: 0.0,
+            goodsNum = 1,
+            goodsType = "clockPlan",
+            goodsName = data.planName.orEmpty(),
+            goodsId = data.id ?: 0
         )
         val goods = arrayListOf(goodsOrder)
         val goodsExt = PayDetail(
-            methodType = 0,
-            payChannel = "wxPay",
-            price = data.salePrice ?: 0.0,
-            quantity = 1,
-            sensorBizId = null
+            paymentType = 0,
+            payMethod = "wxPay",
+            amount = data.salePrice ?: 0.0
         )
         goodsList.add(goodsExt)
         val request = PayRequest(
-            bizType = 1,
-            bizId = "clockPlan", clientType = "Android",
-            sensorOrderTotalPrice = data.salePrice ?: 0.0,
-            payChannel = "wxPay", "", goods = goods, goodsExt = goodsList
+            payChannels = 1,
+            orderType = "clockPlan", type = "Android",
+            totalAmount = data.salePrice ?: 0.0,
+            payMethod = "wxPay", remark = "", orderDetailSaveBOList = goods, orderPayDetailBOList = goodsList
         )
         mViewModel.pay(request).observe(
             this
@@ -681,8 +679,8 @@ class SignUpPlanDetailActivity :
                                         putString("page_content", PageSignal.ORDER_DETAIL_FRAGMENT.value)
                                         putInt("orderId", orderId ?: 0)
                                         putSerializable("orderDetailParams", OrderDetailParams(
-                                            orderId = clockPlanId,
-                                            shareType = "SignUpPlanDetail"
+                                            clockPlanId = clockPlanId,
+                                            from = "SignUpPlanDetail"
                                         ))
                                         putSerializable("vipReceiveData", null)
                                         putString("from", "SignUpPlanDetail")
@@ -709,8 +707,8 @@ class SignUpPlanDetailActivity :
                                 putString("page_content", PageSignal.ORDER_DETAIL_FRAGMENT.value)
                                 putInt("orderId", orderId ?: 0)
                                 putSerializable("orderDetailParams", OrderDetailParams(
-                                    orderId = clockPlanId,
-                                    shareType = "SignUpPlanDetail"
+                                    clockPlanId = clockPlanId,
+                                    from = "SignUpPlanDetail"
                                 ))
                                 putSerializable("vipReceiveData", null)
                                 putString("from", "SignUpPlanDetail")

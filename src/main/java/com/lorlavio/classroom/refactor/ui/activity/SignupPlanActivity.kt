@@ -249,7 +249,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
                 mBinding.vBottom.setBackgroundColor(color)
             }
         }
-        mBinding.tvDuration.text = data.signupTimeStr
+        mBinding.tvDuration.text = data.getSignupTimeStr()
         mBinding.tvRulesReturn.run {
             text = data.getFeesStatusTips(this@SignupPlanActivity)
             // The tuition refund rule line appears only for haveType 2.
@@ -258,9 +258,9 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
         mBinding.ivRulesReturnStatus.apply {
             // feesStatus is three-state: true and false pick the success or failure icon, null
             // hides the icon but keeps its space.
-            if (data.feesStatus != null) {
+            if (data.getFeesStatus() != null) {
                 setImageResource(
-                    if (data.feesStatus == true)
+                    if (data.getFeesStatus() == true)
                         R.drawable.ic_task_success
                     else R.drawable.ic_task_failure
                 )
@@ -271,8 +271,8 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
 
         }
         mBinding.tvTaskStatus.apply {
-            text = data.learnStatusLabelStr
-            setBackgroundResource(data.learnStatusLabel)
+            text = data.getLearnStatusLabelStr()
+            setBackgroundResource(data.getLearnStatusLabel())
             visible()
         }
         // Only joined type 4 plans use the renewal bar, and it is shown only while the VIP rights
@@ -548,7 +548,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
         // One WeChat payment line and one goods line of quantity 1, both at the sale price; a null
         // price or id becomes 0.
         val payDetails = arrayListOf(
-            PayDetail(payType = "wxPay", payAmount = data.salePrice ?: 0.0)
+            PayDetail(payMethod = "wxPay", amount = data.salePrice ?: 0.0)
         )
         val list = arrayListOf(
             GoodsOrder(
