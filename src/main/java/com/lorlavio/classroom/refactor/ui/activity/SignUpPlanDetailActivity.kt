@@ -578,7 +578,7 @@ class SignUpPlanDetailActivity :
                     dismiss()
                     (context as? Activity)?.jump(SignupPlanActivity::class.java, Bundle().putId(clockPlanId ?: 0))
                 }
-                showT(popWidth = ScreenUtils.getScreenWidth())
+                showT(maxWidth = ScreenUtils.getScreenWidth())
             }
             // The event is posted sticky, so subscribers registered later still receive it.
             EventBus.getDefault()
@@ -697,7 +697,7 @@ class SignUpPlanDetailActivity :
                             }
                         }.showT(
                             isDestroyOnDismiss = true,
-                            popHeight = ScreenUtils.getScreenHeight() * 3 / 4
+                            maxHeight = ScreenUtils.getScreenHeight() * 3 / 4
                         )
                         fetchPlanSaleDetail()
                     } else {

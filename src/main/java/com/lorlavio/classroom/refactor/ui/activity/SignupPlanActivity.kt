@@ -359,13 +359,13 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
                 mViewModel.posterConfig(clockPlanId).observe(this) { config ->
                     if (config == null) return@observe
                     UnlockAchievementPop(this, it!!, config)
-                        .showT(height = ScreenUtils.getScreenHeight())
+                        .showT(maxHeight = ScreenUtils.getScreenHeight())
                 }
             }
         }
         mBinding.tvRulesReturn.click {
             BackTuitionFeesPop(this, planBean?.statDetail)
-                .showT(width = ScreenUtils.getScreenWidth())
+                .showT(maxWidth = ScreenUtils.getScreenWidth())
         }
         mBinding.llRenewal.click {
             goToPurchaseVIP(true)
@@ -508,7 +508,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
                     // The success dialog uses its VIP or direct variant for every type except
                     // FREE; the refetch then switches the page to joined mode.
                     ReceivedTaskSuccessPop(this, type != BuyType.FREE)
-                        .showT(width = ScreenUtils.getScreenWidth())
+                        .showT(maxWidth = ScreenUtils.getScreenWidth())
                     fetchData()
                 }
         }
@@ -621,7 +621,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
                             dismiss()
                         }
                     }
-                }.showT(isDestroyOnDismiss = true, height = ScreenUtils.getScreenHeight() * 3 / 4)
+                }.showT(isDestroyOnDismiss = true, maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
 
                 else -> Bundle().run {
                     putString("page_content", PageSignal.ORDER_DETAIL_FRAGMENT.value)

@@ -142,5 +142,5 @@ class BackTuitionFeesPop(
 fun showBackTuitionFeesPop(context: Context, bean: SignupPlanDetailBean.StatDetailBean?, popup: (BackTuitionFeesPop.() -> Unit)) {
     BackTuitionFeesPop(context, bean).apply {
         popup()
-    }.showT(width = ScreenUtils.getScreenWidth())
+    }.showT(maxWidth = ScreenUtils.getScreenWidth())
 }

@@ -50,7 +50,7 @@ fun showUnlockAchievementPop(
     // The caller configures the pop before it is shown.
     popup(pop)
     // The popup height matches the full screen height.
-    pop.showT(height = ScreenUtils.getScreenHeight())
+    pop.showT(maxHeight = ScreenUtils.getScreenHeight())
 }
 
 /**
