@@ -30,7 +30,7 @@ class AudioSpeedPop(context: Context, var currentSeepId: Int = 3) :
         val localData = setSpeedData()
 
         // An id with no matching entry leaves every speed unselected rather than failing.
-        localData.find { it.speedId == currentSeepId }?.select = true
+        localData.find { it.speedId == currentSeepId }?.isSelect = true
 
         // All speeds are shown as one single page
         if (rvSpeed.pageIndex == 1) {

@@ -323,13 +323,13 @@ object BitmapUtils {
         return file.absolutePath
     }
 
-    fun Bitmap.saveToCacheSmart(context: Context): String {
-        val hasAlpha = this.hasAlpha()
+    fun saveToCacheSmart(bitmap: Bitmap, context: Context): String {
+        val hasAlpha = bitmap.hasAlpha()
         val format =
             if (hasAlpha) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
         // Bitmaps with alpha keep it by saving as PNG at quality 100. Others are saved as JPEG at
         // quality 90.
-        return saveToCache(context, format, quality = if (format == Bitmap.CompressFormat.PNG) 100 else 90)
+        return bitmap.saveToCache(context, format, quality = if (format == Bitmap.CompressFormat.PNG) 100 else 90)
     }
 
 
@@ -450,12 +450,12 @@ object BitmapUtils {
      * @param maxInsetPx 最大裁剪像素（防止过度裁剪）
      * @param minInsetPx 最小保留像素
      */
-    fun Bitmap.cropRoundedCornersToRect(
+    fun cropRoundedCornersToRect(
+        bitmap: Bitmap,
         cutRatio: Float = 0.7f,     // 默认 0.70，更稳、适用大多数图
         maxInsetPx: Int = Int.MAX_VALUE,
         minInsetPx: Int = 0
     ): Bitmap {
-        val bitmap = this
         val w = bitmap.width
         val h = bitmap.height
         // Bitmaps of 2 px or less on a side, bitmaps with no transparent border, and a zero inset

@@ -277,7 +277,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         mBinding.imgExchangeSpeed.click {
             AudioSpeedPop(this,selectSpeedId).apply {
                 selectActionListener = {
-                    this@AudioAlbumDetailActivity.selectSpeedId = it
+                    this@AudioAlbumDetailActivity.selectSpeedId = it.speedId
                 }
             }.showT(false, false, false)
         }
@@ -383,7 +383,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                 showLoading("海报生成中")
                 mViewModel.posterConfig(earDeliver.clockPlanId).observe(this) { posterConfigInfo ->
                     mViewModel.checkCompleteTsk(earDeliver.clockPlanId, earDeliver.clockTaskId).observe(this) { checkCompleteTask ->
-                        createPoster(posterConfigInfo, checkCompleteTask)
+                        createPoster(posterConfigInfo!!, checkCompleteTask!!)
                     }
                 }
                 // The loading dialog is dismissed after 1.5 seconds even if the poster requests
@@ -402,10 +402,10 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                 // seconds gives now minus 120000 ms; missing data gives 0.
                 val clockTime = it?.todayStudyTime?.let { System.currentTimeMillis() - (it * 1000L)}?:0L
                 showTryLearningResultPop(
-                    clockTime,
-                ){
+                    this, clockTime,
+                ){ pop -> pop.onClickListener = {
                     signupAgain()
-                }
+                } }
             }
     }
 
@@ -761,10 +761,10 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
             mViewModel.getAppUserVip().observe(this){
                 // vipStatus 2 allows unlimited retries; other users who have reached the study
                 // limit only get the purchase prompt.
-                if (it.vipStatus == 2){
+                if (it?.vipStatus == 2){
                     signupAgain()
                 }else{
-                    CommonPop(this,"该任务打卡次数已用完，\nVIP用户可解锁无限次数打卡哟！","","取消","购买${it.vipType?.uppercase() ?: "VIP"}",-1).apply {
+                    CommonPop(this,"该任务打卡次数已用完，\nVIP用户可解锁无限次数打卡哟！","","取消","购买${it?.vipType?.uppercase() ?: "VIP"}",-1).apply {
                         confirmListener = {
                         }
                     }.showT(false, false, false, false, false, true)
@@ -809,7 +809,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
     internal fun completeTask(){
         mViewModel.posterConfig(earDeliver.clockPlanId).observe(this) {
             mViewModel.checkCompleteTsk(earDeliver.clockPlanId, earDeliver.clockTaskId).observe(this) { checkCompleteTask ->
-                createPoster(it, checkCompleteTask)
+                createPoster(it!!, checkCompleteTask!!)
             }
         }
     }
@@ -820,7 +820,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         // type 2 a random template and type 3 every template; entries whose JSON does not parse or
         // has no URL are skipped.
         mViewModel.getSysDictInfoAll().observe(this) {
-            val posterData = it.getSysDictList(SysDictType.POSTER_TEMPLATE)
+            val posterData = getSysDictList(it, SysDictType.POSTER_TEMPLATE)
             LogUtils.e("posterData == $posterData")
             posterData ?: return@observe
             when(info.posterConfig?.posterType){
@@ -828,7 +828,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                     val posterTemplateCode = posterData.firstOrNull{ it.itemValue  == info.posterConfig?.posterTemplateCode }
                     val posterInfoBean = runCatching { GsonUtils.fromJson(posterTemplateCode?.itemName, PosterInfoBean::class.java) }.getOrNull()
                     if (posterInfoBean?.url.isNullOrBlank().not()){
-                        posterBeans.add(PosterBean(posterInfoBean?.url,info,completeTaskBean))
+                        posterBeans.add(PosterBean(posterInfoBean?.url!!,info,completeTaskBean))
                     }
                 }
                 2 -> {
@@ -837,7 +837,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                     val posterTemplateCode = posterData.random()
                     val posterInfoBean = runCatching { GsonUtils.fromJson(posterTemplateCode?.itemName, PosterInfoBean::class.java) }.getOrNull()
                     if (posterInfoBean?.url.isNullOrBlank().not()){
-                        posterBeans.add(PosterBean(posterInfoBean?.url,info,completeTaskBean))
+                        posterBeans.add(PosterBean(posterInfoBean?.url!!,info,completeTaskBean))
                     }
                 }
                 3 -> {
@@ -845,7 +845,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                         val posterTemplateCode = it
                         val posterInfoBean = runCatching { GsonUtils.fromJson(posterTemplateCode?.itemName, PosterInfoBean::class.java) }.getOrNull()
                         if (posterInfoBean?.url.isNullOrBlank().not()){
-                            posterBeans.add(PosterBean(posterInfoBean?.url,info,completeTaskBean))
+                            posterBeans.add(PosterBean(posterInfoBean?.url!!,info,completeTaskBean))
                         }
                     }
                 }
@@ -854,15 +854,15 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
             stopLoading()
 
             SignDynamicSharePop(this,
-                bitmap = mBinding.nestedScrollView.toCroppedBitmapWithHeightLimit(
+                taskPostBitmap = mBinding.nestedScrollView.toCroppedBitmapWithHeightLimit(
                     cornerRadius = resources.getDimensionPixelSize(R.dimen.dp_100).toFloat(),
                     maxHeight = resources.getDimensionPixelSize(R.dimen.dp_150).toFloat(),
                     paddingDp = resources.getDimensionPixelSize(R.dimen.dp_12),
                     backgroundColor = color(R.color.white)
                 ),
-                posterData = posterBeans,
-                posterConfigInfoBean = info,
-                isSignup = false
+                list = posterBeans,
+                info = info,
+                isQuestion = false
             ).apply {
                 cancelActionListener = {
                     signupAgain()
