@@ -60,7 +60,7 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
     private var loginType: LoginType? = null
     private var lastLoginType: LastLoginType? = null
     private var pendingContinueLoginType: LoginType? = null
-    private val analyticsPageId = "login"
+    override val analyticsPageId: String = "login"
     companion object {
         const val KEY_RESUME_ONE_KEY_LOGIN = "key_resume_one_key_login"
     }
@@ -77,9 +77,6 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
             .titleBar(binding.commonTitle.root)
             .navigationBarColor(R.color.white)
             .init()
-    }
-    override fun getAnalyticsPageId(): String {
-        return analyticsPageId
     }
     override fun initView(savedInstanceState: Bundle?) {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
@@ -320,7 +317,7 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
                         LoginType.WECHAT_OPEN,
                         LoginParam(
                             authType = "WECHAT_OPEN",
-                            authCode = code
+                            code = code
                         )
                     )
                 }
@@ -396,15 +393,15 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
             if (it == true) {
                 CommonTitlePopup(
                     requireContext(),
-                    string = getString(R.string.login_over_time_desc),
-                    title = R.string.devices_over_limit,
-                    rightRes = R.string.done,
-                    visibiltyType = -1
+                    content = getString(R.string.login_over_time_desc),
+                    titleStringRes = R.string.devices_over_limit,
+                    rightStringRes = R.string.done,
+                    leftStringRes = -1
                 ).apply {
                     rightListener = {
                         returnToLoginRegisterIfNeeded()
                     }
-                }.showT(cancelOutside = false, hideCloseIcon = true)
+                }.showT(false, true)
             }
         }
     }

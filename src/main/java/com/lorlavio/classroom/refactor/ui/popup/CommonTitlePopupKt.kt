@@ -17,11 +17,11 @@ fun showCommonTitlePopup(
 ) {
     val pop = CommonTitlePopup(context, content, title, rightStringRes, leftStringRes)
     popup(pop)
-    // Soft input and edit-text focus stay off because this popup only shows text and buttons.
+    // Neither a touch outside nor back dismisses it; it is destroyed on dismiss.
     pop.showT(
-        autoOpenSoftInput = false,
-        autoFocusEditText = false,
-        isViewMode = true,
-        isViewModeActual = true
+        false,
+        false,
+        true,
+        true
     )
 }
