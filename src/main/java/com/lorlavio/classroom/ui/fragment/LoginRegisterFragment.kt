@@ -228,7 +228,8 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
                 AppPrivacyPolicyPopup(
                     requireContext(),
                     viewModel = viewModel,
-                    dialogType = PrivacyDialog.LOGIN, onAgree = {
+                    policyViewModel = null,
+                    privacy = PrivacyDialog.LOGIN, confirm = {
                         isAgree = true
                         binding.icAgreementUnselect.setImageResource(
                             R.drawable.ic_agreement_select
@@ -243,8 +244,8 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
 
                             else -> {}
                         }
-                    }, deny = {
-                    }, onClickPrivacyAgreement = {
+                    }, cancel = {
+                    }, privacyActions = {
                         goToWebViewFragment(it)
                     })
             )
@@ -412,8 +413,8 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
      */
     private val multiDeviceLoginCoordinator = MultiDeviceLoginCoordinator(
         fragment = this,
-        onStartOneKeyLogin = { startOneKeyLogin(lastLoginType) },
-        onReturnToLoginRegisterIfNeeded = ::returnToLoginRegisterIfNeeded
+        onResumeOneKeyLogin = { startOneKeyLogin(lastLoginType) },
+        onGoLoginRegister = ::returnToLoginRegisterIfNeeded
     )
 
     private fun continueLogin(param: ContinueLoginParam) {
