@@ -187,11 +187,11 @@ class LoginViewModel : RequestViewModel() {
     internal fun loginSuccess(userInfo: UserInfo?, authType: LoginType) {
         // Only "empty" or "***" is logged, so the token value itself never reaches the log.
         LogUtils.e("TokenInterceptor accessToken=${if (userInfo?.token?.accessToken.isNullOrEmpty()) "empty" else "***"}")
-        ConfigHelper.setLogin(true)
+        ConfigHelper.isLogin = true
         // A null token is stored as an empty string, so accessToken is never left null here and
         // the log below reports "empty".
         ConfigHelper.accessToken = userInfo?.token?.accessToken ?: ""
-        ConfigHelper.setUserInfo(userInfo)
+        ConfigHelper.userInfo = userInfo
         ConfigHelper.pushAuthType = authType.code
         // UserProvider is filled before the analytics call because userId is read back from it on
         // the next line.

@@ -62,7 +62,7 @@ class LoginRegisterViewModel: BaseViewModel() {
     fun bindMobile(mobile: String?, code: String?) {
         val param = LoginParam(
             mobile= mobile,
-            verifyCode = code
+            smsCode = code
         )
         request<Boolean> {
             load { apiService.bindMobile(param) }
@@ -190,7 +190,7 @@ class LoginRegisterViewModel: BaseViewModel() {
                 // Session state is written only when a user came back and the server did not flag
                 // the device limit; an over-limit result skips it here and is left to
                 // handleMultiDeviceLogin.
-                if (it != null && !it.isDeviceOverLimit) {
+                if (it != null && !it.isDeviceOverLimit()) {
                     loginSuccess(it, authType)
                 }
                 // Emitted for every success, including a null user or an over-limit user, so the
@@ -216,7 +216,7 @@ class LoginRegisterViewModel: BaseViewModel() {
     private fun loginSuccess(it: UserInfo?, authType: LoginType) {
         // 只记录是否拿到 token，不输出 token 本身
         LogUtils.e("TokenInterceptor accessToken present=${!it?.token?.accessToken.isNullOrEmpty()}")
-        ConfigHelper.login = true
+        ConfigHelper.isLogin = true
         // A missing token is stored as an empty string, so the check at the end of this method
         // reports it as absent.
         ConfigHelper.accessToken = it?.token?.accessToken ?: ""
@@ -227,7 +227,7 @@ class LoginRegisterViewModel: BaseViewModel() {
         // 埋点-登录
         AnalyticsManager.login(
             MyApplication.instance(),
-            userId = UserProvider.userId.takeIf { id -> id > 0 }?.toString().orEmpty(),
+            userId = UserProvider.getUserId().takeIf { id -> id > 0 }?.toString().orEmpty(),
             loginType = AnalyticsManager.loginTypeValue(authType)
         )
         LogUtils.e("TokenInterceptor ConfigHelper accessToken present=${ConfigHelper.accessToken.isNotEmpty()}")
