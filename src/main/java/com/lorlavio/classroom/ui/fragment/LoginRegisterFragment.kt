@@ -60,7 +60,7 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
     private var loginType: LoginType? = null
     private var lastLoginType: LastLoginType? = null
     private var pendingContinueLoginType: LoginType? = null
-    private val analyticsPageId = "login"
+    override val analyticsPageId: String = "login"
     companion object {
         const val KEY_RESUME_ONE_KEY_LOGIN = "key_resume_one_key_login"
     }
@@ -77,9 +77,6 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
             .titleBar(binding.commonTitle.root)
             .navigationBarColor(R.color.white)
             .init()
-    }
-    override fun getAnalyticsPageId(): String {
-        return analyticsPageId
     }
     override fun initView(savedInstanceState: Bundle?) {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Boolean>(
@@ -231,7 +228,8 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
                 AppPrivacyPolicyPopup(
                     requireContext(),
                     viewModel = viewModel,
-                    dialogType = PrivacyDialog.LOGIN, onAgree = {
+                    policyViewModel = null,
+                    privacy = PrivacyDialog.LOGIN, confirm = {
                         isAgree = true
                         binding.icAgreementUnselect.setImageResource(
                             R.drawable.ic_agreement_select
@@ -246,8 +244,8 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
 
                             else -> {}
                         }
-                    }, deny = {
-                    }, onClickPrivacyAgreement = {
+                    }, cancel = {
+                    }, privacyActions = {
                         goToWebViewFragment(it)
                     })
             )
@@ -320,7 +318,7 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
                         LoginType.WECHAT_OPEN,
                         LoginParam(
                             authType = "WECHAT_OPEN",
-                            authCode = code
+                            code = code
                         )
                     )
                 }
@@ -396,15 +394,15 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
             if (it == true) {
                 CommonTitlePopup(
                     requireContext(),
-                    string = getString(R.string.login_over_time_desc),
-                    title = R.string.devices_over_limit,
-                    rightRes = R.string.done,
-                    visibiltyType = -1
+                    content = getString(R.string.login_over_time_desc),
+                    titleStringRes = R.string.devices_over_limit,
+                    rightStringRes = R.string.done,
+                    leftStringRes = -1
                 ).apply {
                     rightListener = {
                         returnToLoginRegisterIfNeeded()
                     }
-                }.showT(cancelOutside = false, hideCloseIcon = true)
+                }.showT(false, true)
             }
         }
     }
@@ -415,8 +413,8 @@ class LoginRegisterFragment : BaseFragment<FragmentLoginBinding>() {
      */
     private val multiDeviceLoginCoordinator = MultiDeviceLoginCoordinator(
         fragment = this,
-        onStartOneKeyLogin = { startOneKeyLogin(lastLoginType) },
-        onReturnToLoginRegisterIfNeeded = ::returnToLoginRegisterIfNeeded
+        onResumeOneKeyLogin = { startOneKeyLogin(lastLoginType) },
+        onGoLoginRegister = ::returnToLoginRegisterIfNeeded
     )
 
     private fun continueLogin(param: ContinueLoginParam) {
