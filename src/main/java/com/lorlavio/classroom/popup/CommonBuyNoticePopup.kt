@@ -219,7 +219,7 @@ fun showConfirmBuyPopup(
     isViewMode: Boolean = false,
     buyNowListener: () -> Unit = { },
     vipBuyListener: ((VipRightsInfo) -> Boolean)? = null,
-    clickListener: () -> Unit = {},
+    onConfirm: () -> Unit = {},
 ) {
     // vipBuyListener is passed after clickListener here, so the constructor order differs from
     // this function's parameter order.
@@ -240,7 +240,7 @@ fun showConfirmBuyPopup(
                 vipFreeJoin,
                 isCoin,
                 buyNowListener,
-                clickListener,
+                onConfirm,
                 vipBuyListener?.let { listener -> { info: VipRightsInfo? -> info != null && listener(info) } }
             )
         ).show()

@@ -164,8 +164,13 @@ fun DslTabLayout.initial(
         mWidth: Int = 0,
         isBold: Boolean = false,
         useAutoSizeConfig: Boolean = false,
-        autoSizeMin: Int = 12
-) {
+        autoSizeMin: Int = 12,
+        indicatorHeight: Float = 0f,
+        indicatorWidth: Int = 0
+): DslTabLayout {
+    // Indicator size in dp; 0 keeps the indicator's own size.
+    if (indicatorHeight > 0) tabIndicator.indicatorHeight = dp2px(indicatorHeight)
+    if (indicatorWidth > 0) tabIndicator.indicatorWidth = dp2px(indicatorWidth)
     removeAllViews()
 
     titles.forEach { title ->
@@ -211,6 +216,7 @@ fun DslTabLayout.initial(
 
         addView(tab, lp)
     }
+    return this
 }
 
 

@@ -361,7 +361,7 @@ class SignUpPlanDetailActivity :
     private fun showBtnStatus(planSaleDetailBean: PlanSaleDetailBean? = null) {
         when (planSaleDetailBean?.btnStatus) {
             1 -> {
-                mBinding.payAgreement.root.makeVisible()
+                mBinding.payAgreement?.root?.makeVisible()
                 mBinding.llPayView.makeVisible()
                 mBinding.clBottomStatus.background = ContextCompat.getDrawable(
                     this@SignUpPlanDetailActivity,
@@ -400,7 +400,7 @@ class SignUpPlanDetailActivity :
                     goToPurchaseCourses(planSaleDetailBean)
                 }
 
-                mBinding.payAgreement.tvPayAgreement.click() {
+                mBinding.payAgreement?.tvPayAgreement?.click() {
                     jump(
                         ContentActivity::class.java,
                         Bundle().apply {
@@ -655,9 +655,9 @@ class SignUpPlanDetailActivity :
                     if (it.payStatus == 2) {
                         PaySuccessPop(
                             this@SignUpPlanDetailActivity,
-                            payStatusInfo = it,
+                            info = it,
                             payWay = "wxPay",
-                            isFrom = true
+                            showCheckOrder = true
                         ).apply {
                             leftActionListener = {
                                 dismiss()

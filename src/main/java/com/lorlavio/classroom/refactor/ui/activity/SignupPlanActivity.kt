@@ -109,7 +109,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
             mBinding.llBottomContainer.paddingLeft,
             mBinding.llBottomContainer.paddingTop,
             mBinding.llBottomContainer.paddingRight,
-            navigationBarHeight
+            getNavigationBarHeight()
         )
         // Both bottom bars start hidden; fetchData decides which one to show once the join state
         // is known.
@@ -155,7 +155,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
         fun notifyTaskFragment() {
             if (syncTaskFragment.not()) return
             val firstFragment = fragments.first() as? SignupTaskFragment
-            firstFragment?.setUnjoinStatus(isNotJoined = isJoinedPlan.not(), needRefresh = true)
+            firstFragment?.setUnjoinStatus(isUnjoinStatus = isJoinedPlan.not(), forceRefresh = true)
         }
 
         mViewModel.getIsHaveClockPlan(clockPlanId).observe(this) {
@@ -190,8 +190,8 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
                         if (planSaleDetail == null) {
                             currentSaleAction = SignupPlanSaleAction.OFF_SHELF
                             SignupPlanSaleBottomHelper.renderDisabledAction(
-                                bottomView = mBinding.saleBottomView,
-                                activity = this,
+                                binding = mBinding.saleBottomView,
+                                context = this,
                                 text = "已下架"
                             )
                         } else {
@@ -315,7 +315,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
         ErrorPop(this, "打卡计划不存在", "返回上一页")
             .apply {
                 onNextListener = { finish() }
-                showT(false, false, true, isDestroyOnDismiss = true, justOnceOnPop = true)
+                showT(false, false, true)
             }
     }
 
@@ -354,7 +354,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
         }
         // The one-second click interval also throttles checkFirstUnlockAchievement, which triggers
         // this tap through performClick.
-        mBinding.tvAchievement.click(intervalTime = 1000) {
+        mBinding.tvAchievement.click(skipDuration = 1000) {
             mViewModel.getAchievementInfo(clockPlanId).observe(this) {
                 mViewModel.posterConfig(clockPlanId).observe(this) { config ->
                     if (config == null) return@observe
@@ -408,12 +408,12 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
 
             SignupPlanSaleAction.OFF_SHELF -> {
                 CommonPop(this, "打卡计划已下架", "", "", "我知道了", -1)
-                    .showT(false, false, false, false, justOnceOnPop = true)
+                    .showT(false, false, false, false)
             }
 
             SignupPlanSaleAction.SIGNUP_CLOSED -> {
                 CommonPop(this, "打卡计划已截止报名", "", "", "我知道了", -1)
-                    .showT(false, false, false, false, justOnceOnPop = true)
+                    .showT(false, false, false, false)
             }
 
             SignupPlanSaleAction.GO_STUDY, SignupPlanSaleAction.NONE -> return false
@@ -656,16 +656,16 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
         // over the full sale rendering.
         if (planSaleDetail?.isSaleEnabled == false && planSaleDetail.hasMemberBenefits == false) {
             return SignupPlanSaleBottomHelper.renderDirectJoin(
-                bottomView = mBinding.saleBottomView,
-                activity = this
+                binding = mBinding.saleBottomView,
+                context = this
             )
         }
 
         return SignupPlanSaleBottomHelper.render(
-            bottomView = mBinding.saleBottomView,
-            activity = this,
-            data = planSaleDetailBean,
-            jumpWhenReady = true
+            binding = mBinding.saleBottomView,
+            context = this,
+            detail = planSaleDetailBean,
+            hideGoStudy = true
         )
     }
 
