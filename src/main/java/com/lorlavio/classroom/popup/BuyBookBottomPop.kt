@@ -37,9 +37,9 @@ class BuyBookBottomPop(
     override fun initView() {
         ImageLoader.loadTopCrop(
             context,
-            url = coverUrl,
-            iv = mBinding.imgBook,
-            error = R.mipmap.ic_default_text,
+            image = coverUrl,
+            imageView = mBinding.imgBook,
+            defaultImage = R.mipmap.ic_default_text,
             radius = 8f
         )
         mBinding.tvBookName.text = title
