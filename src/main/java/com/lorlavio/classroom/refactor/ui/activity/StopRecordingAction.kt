@@ -8,6 +8,6 @@ private object StopRecordingAction : (AppCompatTextView) -> Unit {
     override fun invoke(tvAudioCurrentTime: AppCompatTextView) {
         // Stops first so the duration read next covers the whole finished recording.
         RecordManager.stop()
-        tvAudioCurrentTime.text = "${RecordManager.currentLogicDuration}秒录音可上传"
+        tvAudioCurrentTime.text = "${RecordManager.getCurrentLogicDuration()}秒录音可上传"
     }
 }

@@ -153,7 +153,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding, SignupViewModel>() 
                             updateDataList = response
                             updateOrCreateItem = { oldItem, _, _ ->
                                 updateOrCreateItemByClass(DynamicDslItem::class.java, oldItem) {
-                                    itemClickAction = { dynamicInfoBean ->
+                                    itemClickAction = itemClickAction@{ dynamicInfoBean ->
                                         if (dynamicInfoBean.reviewStatus != 1){
                                             return@itemClickAction
                                         }
@@ -318,11 +318,11 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding, SignupViewModel>() 
             -1 -> {
                 // audioIndex counts only type-3 entries, so the list is filtered to type 3 before
                 // indexing; without the filter it would pick the wrong entry.
-                itemData.themeTopicsContentList?.filter { it.type == 3 }?.get(audioIndex)?.playing = false
+                itemData.themeTopicsContentList?.filter { it.type == 3 }?.get(audioIndex)?.isPlaying = false
                 baseDslItem.itemDslAdapter?.notifyItemChangedPayload(itemPosition, hashMapOf("audio" to audioIndex))
             }
             else -> {
-                itemData.themeTopicsRepliesList?.get(index)?.themeTopicsContentList?.filter { it.type == 3 }?.get(audioIndex)?.playing = false
+                itemData.themeTopicsRepliesList?.get(index)?.themeTopicsContentList?.filter { it.type == 3 }?.get(audioIndex)?.isPlaying = false
                 baseDslItem.itemDslAdapter?.notifyItemChangedPayload(itemPosition, hashMapOf("reply" to index))
             }
         }

@@ -102,7 +102,7 @@ class RecordAudioPop(context: Context) : BaseBottomPopupView<PopRecordAudioBindi
                     // Upload is enabled only once RecordManager reports more than 1 unit of
                     // logical duration. It starts disabled, and the branches below never disable
                     // it again.
-                    if (RecordManager.currentLogicDuration > 1) {
+                    if (RecordManager.getCurrentLogicDuration() > 1) {
                         mBinding.tvUpload.setBtnEnabled(true)
                     }
                     mBinding.csRecord.setBackgroundResource(R.drawable.shape_gradient_ffff8f57_ffff6a2f_bg)
@@ -127,7 +127,7 @@ class RecordAudioPop(context: Context) : BaseBottomPopupView<PopRecordAudioBindi
                         this?.setImageResource(R.drawable.ic_pause_record_audio)
                     }
 
-                    if (RecordManager.currentLogicDuration > 1) {
+                    if (RecordManager.getCurrentLogicDuration() > 1) {
                         mBinding.tvUpload.setBtnEnabled(true)
                     }
                     mBinding.lottieRecord.apply {
@@ -145,7 +145,7 @@ class RecordAudioPop(context: Context) : BaseBottomPopupView<PopRecordAudioBindi
                     }
                     mBinding.csRecord.setBackgroundResource(R.drawable.shape_ffffc467_ffff9631_bg)
                     mBinding.tvStartTips.text = "点击播放录音"
-                    if (RecordManager.currentLogicDuration > 1) {
+                    if (RecordManager.getCurrentLogicDuration() > 1) {
                         mBinding.tvUpload.setBtnEnabled(true)
                     }
                     mBinding.lottieRecord.apply {
@@ -168,7 +168,7 @@ class RecordAudioPop(context: Context) : BaseBottomPopupView<PopRecordAudioBindi
                         this?.setImageResource(R.drawable.ic_pause_record_audio)
                     }
                     mBinding.csRecord.setBackgroundResource(R.drawable.shape_ffffc467_ffff9631_bg)
-                    if (RecordManager.currentLogicDuration > 1) {
+                    if (RecordManager.getCurrentLogicDuration() > 1) {
                         mBinding.tvUpload.setBtnEnabled(true)
                     }
                     mBinding.lottieRecord.apply {
