@@ -42,7 +42,7 @@ class AdvertisementPop(
         homeAdPopupData?.also { homeAd ->
             //banner轮播图
             binding.advertisementBanner
-                .setAdapter(activity?.let { HomeBannerAdapter(it, listOf(homeAd)) })
+                .setAdapter(activity?.let { HomeBannerAdapter(it, mutableListOf(homeAd)) })
                 ?.setIndicator(CircleIndicator(activity))
                 ?.setOnBannerListener { it, position ->
                     AnalyticsTrackHelper.homeModalClick(context, homeAd.id)

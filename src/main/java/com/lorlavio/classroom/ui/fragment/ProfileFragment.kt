@@ -279,7 +279,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
         }
         vipViewModel.walletInfo.observe(this) {
             it?.let {
-                var formatCountText = formatCountText(it.balance ?: 0.0)
+                var formatCountText = (it.balance ?: 0.0).formatCountText()
                 binding.tvCoinCount.text = formatCoinCountText(formatCountText)
             }
         }

@@ -36,8 +36,7 @@ class StudyCenterFragment : BaseFragment<FragmentStudyCenterBinding, StudyCenter
         fun newInstance(): StudyCenterFragment = StudyCenterFragment()
     }
 
-    private val analyticsPageId = "study"
-    override fun getAnalyticsPageId(): String = analyticsPageId
+    override val analyticsPageId: String = "study"
 
     private val tabTaskStates = listOf("视频学习", "打卡计划")
     private var gradeName: String = ConfigHelper.userDetailInfo?.gradeName ?: ""
@@ -65,7 +64,7 @@ class StudyCenterFragment : BaseFragment<FragmentStudyCenterBinding, StudyCenter
         mBinding.viewPager.initial(this, fragments) {
             // Every page change is persisted, so the next initView reopens on the page the user
             // left.
-            ConfigHelper.setStudyCenterTabId(it)
+            ConfigHelper.studyCenterTabId = it
         }
         mBinding.tabLayout.initial(
             tabTaskStates,
@@ -194,7 +193,7 @@ class StudyCenterFragment : BaseFragment<FragmentStudyCenterBinding, StudyCenter
                     }, {
                         // The second callback of the grade popup opens the city picker.
                         showSelectRegionPopup()
-                    }, type = SysDictType.GRADE, initValue = ConfigHelper.userDetailInfo?.gradeId
+                    }, showType = SysDictType.GRADE, gradeId = ConfigHelper.userDetailInfo?.gradeId
                 )
             })
         sysDictData.show()
@@ -213,7 +212,7 @@ class StudyCenterFragment : BaseFragment<FragmentStudyCenterBinding, StudyCenter
                         scanCityCode = locationItemData?.adCode
                     }
                     updateGradeCity(gradeName, locationItemData?.cityName)
-                }, type = SysDictType.CITY)
+                }, showType = SysDictType.CITY)
             }
         )
         sysDictData.show()

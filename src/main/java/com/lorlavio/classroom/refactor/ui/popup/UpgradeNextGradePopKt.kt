@@ -37,7 +37,7 @@ fun showUpgradeNextGradePop(
 ) {
     // Closing only happens through a selection, because outside taps and dragging are turned off.
     UpgradeNextGradePop(context, upgradeGradeInfo, onSelectListener).showT(
-        dismissOnTouchOutside = false,
+        isDismissOnTouchOutside = false,
         enableDrag = false,
         maxHeight = ScreenUtils.getScreenHeight()
     )

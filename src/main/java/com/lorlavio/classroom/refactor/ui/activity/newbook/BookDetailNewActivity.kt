@@ -12,11 +12,11 @@ import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewRoutePa
 
 class BookDetailNewActivity : BaseCoreActivity<ActivityBookDetailNewBinding, BaseViewModel>() {
 
-    override val analyticsPageId: String = "book_detail"
+    override fun getAnalyticsPageId(): String = "book_detail"
 
     override fun getLayoutId(): Int = R.layout.activity_book_detail_new
 
-    override val isFitsSystemWindows: Boolean = false
+    override fun isFitsSystemWindows(): Boolean = false
 
     override fun initBundleView(savedInstanceState: Bundle?) {
         // The view model is attached before any fragment is created.

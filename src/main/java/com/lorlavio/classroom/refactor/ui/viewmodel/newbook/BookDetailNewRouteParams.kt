@@ -28,7 +28,7 @@ data class BookDetailNewRouteParams(
          * Tries the full params extra first, then the bare book extra, then the separate legacy
          * extras; a null intent falls through to an all-default book.
          */
-        fun fromIntent(intent: Intent?): BookDetailNewRouteParams? {
+        fun fromIntent(intent: Intent?): BookDetailNewRouteParams {
             (intent?.getSerializableExtra(EXTRA_ROUTE_PARAMS) as? BookDetailNewRouteParams)?.let { return it }
             (intent?.getSerializableExtra(EXTRA_BOOK_DATA) as? BookResourceDetailData)?.let {
                 return BookDetailNewRouteParams(it)
