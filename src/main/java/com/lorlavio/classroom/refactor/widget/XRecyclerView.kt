@@ -319,3 +319,27 @@ open class XRecyclerView(context: Context, attributeSet: AttributeSet?, defStyle
         return manager
     }
 }
+
+/**
+ * Shows one item of class T per entry of items, 20 a page: page 1 (the default) replaces the list,
+ * later pages add to it.
+ */
+inline fun <reified T : DslAdapterItem> XRecyclerView.append(
+    items: List<Any?>?,
+    noinline initItem: T.(item: Any?) -> Unit = {}
+) {
+    if (pageIndex == 1) {
+        dslAdapter.clearItems()
+    }
+    dslAdapter.updateData {
+        updatePage = (pageIndex - 1) * 20
+        pageSize = 20
+        updateDataList = items
+        updateOrCreateItem = { item, data, _ ->
+            updateOrCreateItemByClass(T::class.java, item) {
+                initItem(this, data)
+            }
+        }
+    }
+    noLoadMore = (items?.size ?: 0) < 20
+}

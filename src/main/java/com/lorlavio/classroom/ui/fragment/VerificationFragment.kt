@@ -50,7 +50,7 @@ class VerificationFragment : BaseFragment<FragmentInputVerificationBinding>() {
     private val argument by navArgs<VerificationFragmentArgs>()
     private val loginViewModel by viewModels<LoginViewModel>()
     private val viewModel by viewModels<ThemeViewModel>()
-    var colorsTheme: Map<String, Any> = emptyMap()
+    var colorsTheme: Map<String, Any?> = emptyMap()
     private var restart = false
     private var countDownTimer: CountDownTimer? = null
     override val analyticsPageId: String = "login"
