@@ -154,7 +154,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
 
             override fun onPageSelected(position: Int) {
-                binding.indicator.setCurrentPage(position)
+                binding.indicator.setCurrentPosition(position)
             }
 
             override fun onPageScrollStateChanged(state: Int) {
@@ -310,7 +310,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
         bookDetailNewEntryRouter.open(
             fragment = this,
-            initialBookData = BookResourceDetailData(
+            bookData = BookResourceDetailData(
                 bookId,
                 rankId,
                 data.rankId ?: 0,
@@ -319,7 +319,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 "",
                 false
             ),
-            onOpenOld = { bookData ->
+            openOld = { bookData ->
                 val directions: NavDirections =
                     MainFragmentDirections.actionMainFragmentToBookResourceDetailFragment(
                         bookData.copy(detailRouteMode = bookData.detailRouteMode ?: BookDetailNewRouteMode.OLD)
@@ -336,7 +336,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 // Tablets use a fixed span of 6. Phones use the actual hot item count, so the few
                 // items fill the row.
                 setItemView(it, if (activity?.let { act -> isTablet(act) } == true) 6 else hotMenuDataList?.size ?: 0)
-                setOnItemClick {
+                onItemClick = {
                     handMenuItemClick(it)
                     AnalyticsTrackHelper.homeTopAllFeatureClick(requireContext(), it.functionsId)
                 }
@@ -371,9 +371,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private fun allMenuData(): HomeMenuData {
         return HomeMenuData(
             name = "全部功能",
-            iconRes = R.drawable.ic_all_functions,
-            menuType = HomeMenuType.ALL_FUNCTIONS,
-            backgroundColor = R.color.color_FFE9D8FF
+            icon = R.drawable.ic_all_functions,
+            type = HomeMenuType.ALL_FUNCTIONS,
+            bgColor = R.color.color_FFE9D8FF
         )
     }
 
@@ -447,7 +447,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         
         // The bookshelf card is refreshed on each resume, but only for a logged-in user.
         if (!TextUtils.isEmpty(ConfigHelper.accessToken)) {
-            viewModel.getHomeBookInfo_2()
+            viewModel.getHomeBookInfo()
         }
 
         updateGradeCity(ConfigHelper.userDetailInfo?.gradeName, ConfigHelper.userDetailInfo?.scanCity)
@@ -495,7 +495,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             }
 
         LiveEventBus.get("refresh_home_book_info", String::class.java).observe(this) {
-            viewModel.getHomeBookInfo_2()
+            viewModel.getHomeBookInfo()
         }
         
         // 监听token过期事件
@@ -601,7 +601,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     pageSize = Int.MAX_VALUE
                     updateDataList = data
                 }
-                rv.setNoLoadMore(data.size < Int.MAX_VALUE)
+                rv.noLoadMore = data.size < Int.MAX_VALUE
                 if (rv.noLoadMore) {
                     rv.dslAdapter.toLoadNoMore()
                 } else {
@@ -650,7 +650,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                 binding.clVipCourses.visibility = View.VISIBLE
                 categories = it
                 coursePagerAdapter = CoursePagerAdapter(childFragmentManager, it, courseViewModel).apply {
-                    setOnItemClickListener { id ->
+                    onItemClickListener = { id ->
                         homeInteractionListener?.onSynchronousCourseItemClick(id)
                     }
                 }
@@ -674,7 +674,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             // The hot menu comes only from the first group, after excluded dict codes are removed.
             // It is capped at topMenuGridSize(): 6 on tablets, 4 otherwise.
             var hotMenuData = it.firstOrNull()?.appFunctionsList?.filter {
-                !FilterConfig.excludeDictCodes.contains(it.functionConfig?.dictCode)
+                !FilterConfig.getExcludeDictCodes().contains(it.functionConfig?.dictCode)
             }?.take(topMenuGridSize())
             hotMenuDataList = hotMenuData
 
@@ -682,7 +682,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             val newList = mutableListOf<View>()
             val menuItems =
                 extractFilteredAppFunctions(it, 1).filterNot {
-                    FilterConfig.excludeDictCodes.contains(it.functionConfig?.dictCode)
+                    FilterConfig.getExcludeDictCodes().contains(it.functionConfig?.dictCode)
                 }.distinctBy { it.functionsId }
 
             val iconCount = if (activity?.let { act -> isTablet(act) } == true) 8 else 5
@@ -718,7 +718,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         }
 
         menuClassifyViewModel.menuClassifyData.observe(this) {
-            allMenuClassifyData = it
+            allMenuClassifyData = it?.filterNotNull()
         }
 
 
@@ -1041,7 +1041,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     internal fun showAllMenuClassifyPop() {
         homeMenuClassifyPop = HomeMenuClassifyPop(
             requireContext(),
-            itemType = if (activity?.let { isTablet(it) } == true) 8 else 5,
+            spanCount = if (activity?.let { isTablet(it) } == true) 8 else 5,
             allMenuClassifyData
         ) {
             // Set before handling the click, so that returning to this screen reopens the
@@ -1142,11 +1142,11 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                                 fetchData()
                             }, 200)
                         },
-                        openSelectRegion = {
+                        onSelectRegion = {
                             showSelectRegionPopup()
                         },
-                        dictType = SysDictType.GRADE,
-                        selectValue = ConfigHelper.userDetailInfo?.gradeId,
+                        showType = SysDictType.GRADE,
+                        gradeId = ConfigHelper.userDetailInfo?.gradeId,
                     )
                 }
             )
@@ -1172,7 +1172,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                             ConfigHelper.userDetailInfo?.scanCityCode,
                             true
                         )
-                    }, dictType = SysDictType.CITY)
+                    }, showType = SysDictType.CITY)
                 }
             ).show()
     }
