@@ -254,7 +254,7 @@ class VideoCenterAlbumActivity :
     }
 
     private fun fetchWalletInfo() {
-        mViewModel.walletInfo.observe(this) {
+        mViewModel.getWalletInfo().observe(this) {
             it?.let {
                 userBalance = it.balance ?: 0.0
             }
@@ -304,7 +304,7 @@ class VideoCenterAlbumActivity :
             }
             jump(ContentActivity::class.java, intent)
         }
-        mBinding.imgBack.click { finish() }
+        mBinding.imgBack?.click { finish() }
         mBinding.llVideoTop.click {
             if (tempList.isListEmpty().not()) {
                 if (tempList.first().isLock == true) {
@@ -361,27 +361,27 @@ class VideoCenterAlbumActivity :
 
     private fun setData(data: AudioAlbumInfo) {
         mBinding.tvVideoAlbumName.text = data.albumTitle
-        mBinding.tvVideoIntroduction.text = data.albumRemark
-        mBinding.tvVideoDurationTitle.setPlayText(data.materialDurations ?: 0)
+        mBinding.tvVideoIntroduction?.text = data.albumRemark
+        mBinding.tvVideoDurationTitle?.setPlayText(data.materialDurations ?: 0)
 
         if (data.refBusinessList.isListEmpty()) {
-            mBinding.imgTop.makeGone()
-            mBinding.tvVideoAll.makeGone()
+            mBinding.imgTop?.makeGone()
+            mBinding.tvVideoAll?.makeGone()
             mBinding.csTop.makeGone()
             mBinding.clBottomView.makeGone()
         } else {
             mBinding.csTop.makeVisible()
-            mBinding.imgTop.makeVisible()
-            mBinding.tvVideoAll.makeVisible()
-            mBinding.tvVideoAll.text = "播放全部（${data.refBusinessList?.size}）"
+            mBinding.imgTop?.makeVisible()
+            mBinding.tvVideoAll?.makeVisible()
+            mBinding.tvVideoAll?.text = "播放全部（${data.refBusinessList?.size}）"
             mBinding.clBottomView.makeVisible()
         }
         data.refBusinessList?.let {
             tempList = it
         }
         data.salesType?.let {
-            mBinding.buyRight2.tvBuyNow.text = if (it == 1) "立即兑换" else "立即购买"
-            mBinding.buyRight1.tvBuyNow.text = if (it == 1) "立即兑换" else "立即购买"
+            mBinding.buyRight2?.tvBuyNow?.text = if (it == 1) "立即兑换" else "立即购买"
+            mBinding.buyRight1?.tvBuyNow?.text = if (it == 1) "立即兑换" else "立即购买"
         }
         ImageLoader.loadRadiusFast(
             this,
@@ -485,7 +485,7 @@ class VideoCenterAlbumActivity :
         // This listener runs on every pre-draw, not only once. Each run rebuilds the introduction
         // text from albumRemark, and it must return true or the frame is skipped. A new listener
         // is added on every setData call, and onResume calls setData again through fetchAlbumData.
-        mBinding.tvVideoIntroduction.viewTreeObserver.addOnPreDrawListener {
+        mBinding.tvVideoIntroduction?.viewTreeObserver?.addOnPreDrawListener {
             handleTextDisplay1(data.albumRemark.orEmpty())
             true
         }
@@ -514,7 +514,7 @@ class VideoCenterAlbumActivity :
 
         }
         // 设置难度标签显示
-        mBinding.tvDifficultyLevel.apply {
+        mBinding.tvDifficultyLevel?.apply {
             when (data.difficultyLevel) {
                 1, 2 -> {
                     makeVisible()
@@ -574,15 +574,15 @@ class VideoCenterAlbumActivity :
                 ds.isUnderlineText = false
                 // The span text size is pinned to the TextView's own size so the clickable part
                 // does not render at a different size.
-                ds.textSize = mBinding.tvVideoIntroduction.textSize
+                ds.textSize = mBinding.tvVideoIntroduction?.textSize ?: ds.textSize
             }
         }, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        mBinding.tvVideoIntroduction.text = spannable
-        mBinding.tvVideoIntroduction.movementMethod = LinkMovementMethod.getInstance() // 使"更多"可点击
+        mBinding.tvVideoIntroduction?.text = spannable
+        mBinding.tvVideoIntroduction?.movementMethod = LinkMovementMethod.getInstance() // 使"更多"可点击
         // This runs after the movement method is set, so tapping "更多" opens the popup instead of
         // starting a text selection.
-        mBinding.tvVideoIntroduction.setTextIsSelectable(false)  // 关闭默认文本选择
+        mBinding.tvVideoIntroduction?.setTextIsSelectable(false)  // 关闭默认文本选择
     }
 
     // 判断是否需要显示"展开"按钮
@@ -595,16 +595,17 @@ class VideoCenterAlbumActivity :
         // Line breaks are collapsed only for measuring and for the shown prefix. The popup opened
         // from "更多" receives the untouched originalText.
         val text = getCollapsedIntroductionText(originalText)
-        if (needShowExpand(mBinding.tvVideoIntroduction, text)) {
+        val introView = mBinding.tvVideoIntroduction ?: return
+        if (needShowExpand(introView, text)) {
             // 截断到两行可容纳的长度
-            val cutIndex = getMaxMainTextLength(mBinding.tvVideoIntroduction, text)
+            val cutIndex = getMaxMainTextLength(introView, text)
             val displayMainText = text.substring(0, cutIndex)
             // 拼接截断内容和"...更多"
             val displayText = "$displayMainText..."
-            val collapsedText = "$displayText更多"
+            val collapsedText = "${displayText}更多"
             setClickableExpandText(collapsedText, originalText)
         } else {
-            mBinding.tvVideoIntroduction.text = originalText
+            mBinding.tvVideoIntroduction?.text = originalText
         }
     }
 
@@ -761,7 +762,7 @@ class VideoCenterAlbumActivity :
         mBinding.payAgreement.root.makeGone()
         mBinding.priceLeftViewH.root.makeGone()
         mBinding.priceLeftViewV.root.makeVisible()
-        mBinding.buyRight1.tvBuyNow.makeGone()
+        mBinding.buyRight1?.tvBuyNow?.makeGone()
         mBinding.tvBuyMiddleView.makeGone()
         mBinding.clBottomView.gone()
         mBinding.csPay.makeGone()
@@ -842,7 +843,7 @@ class VideoCenterAlbumActivity :
             mBinding.priceLeftViewH.tvUnderlinedPrices,
             data
         )
-        mBinding.buyRight1.tvBuyNow.makeVisible()
+        mBinding.buyRight1?.tvBuyNow?.makeVisible()
         applyDiscount(data, showOwnedDiscount, showUnownedDiscount)
         updateAlbumListBottomPadding(
             resources.getDimensionPixelSize(
@@ -958,7 +959,7 @@ class VideoCenterAlbumActivity :
         mBinding.tvVipSavePrefix.setTextColor(this.color(style.discountDetailTextColor))
         mBinding.tvVipSave.setTextColor(this.color(style.discountDetailTextColor))
         mBinding.csVipDiscount.setBackgroundResource(style.discountBannerBg)
-        mBinding.imgBell.setImageResource(style.bellIcon)
+        mBinding.imgBell?.setImageResource(style.bellIcon)
 
         mBinding.tvDiscountPrefix.text = "开通${displayName}享"
         mBinding.tvDiscountPrefix.setTextColor(this.color(style.textColor))
