@@ -662,7 +662,7 @@ class VideoCenterAlbumActivity :
             ContentUnavailablePop(
                 this,
                 title = "内容即将开放",
-                message = "内容正在准备中，敬请期待~",
+                tips = "内容正在准备中，敬请期待~",
             ).showT(true, false, false, false, false, true, true)
             return
         }
@@ -1082,7 +1082,7 @@ class VideoCenterAlbumActivity :
     private fun goToPurchaseDiscountVIP() {
         VipCommodityActivity.jumpVipCommodity(
             this,
-            memberCodeBanner = albumInfo?.vipOrSvipRights?.memberCardCode
+            memberCardCode = albumInfo?.vipOrSvipRights?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
         )
     }
 
@@ -1114,8 +1114,8 @@ class VideoCenterAlbumActivity :
             PayRequest(
                 1, "video", "Android", price, "wxPay",
                 "", goodsOrder, payDetail,
-                payObjectId = if (fromVideoCenter) businessId else null,
-                payContentType = if (fromVideoCenter) 600 else null
+                businessId = if (fromVideoCenter) businessId else null,
+                businessType = if (fromVideoCenter) 600 else null
             )
         )
         payLiveData.observe(this) { info ->
