@@ -670,17 +670,17 @@ class VideoCenterAlbumActivity :
         val rights = albumInfo?.userVipRightsApiDTO
         val confirmRights = albumInfo?.vipOrSvipRights?.formatVipRightsInfo()
         showConfirmBuyPopup(
-            activity = this,
-            buyType = buyType,
+            mContext = this,
+            courseType = buyType,
             vipRightsInfo = rights,
-            confirmRightsInfo = confirmRights,
+            discountVipRightsInfo = confirmRights,
             isRealBook = albumInfo?.salesType == 1,
-            left = {
+            buyNowListener = {
                 albumInfo?.let {
                     goToPurchaseCourses(it, true)
                 }
             },
-            right = { goToPurchaseVIP() }
+            onConfirm = { goToPurchaseVIP() }
         )
     }
 
