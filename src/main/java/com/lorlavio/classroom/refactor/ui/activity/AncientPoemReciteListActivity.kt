@@ -22,11 +22,9 @@ class AncientPoemReciteListActivity : BaseActivity<ActivityAncientPoemReciteList
     override fun getLayoutId(): Int =R.layout.activity_ancient_poem_recite_list
 
 
-    override val isImmerse: Boolean
-        get() = true
+    override fun isImmerse(): Boolean = true
 
-    override val isTransparentNavigationBar: Boolean
-        get() = true
+    override fun isTransparentNavigationBar(): Boolean = true
 
     private val functionId by lazy { intent?.getId() }
 
@@ -57,7 +55,7 @@ class AncientPoemReciteListActivity : BaseActivity<ActivityAncientPoemReciteList
     private var lastReciteUpdateTimestampMs: Long = 0L
 
     private fun fetchData() {
-        mViewModel.ancientPoemReciteCount.observe(this@AncientPoemReciteListActivity) { data ->
+        mViewModel.getAncientPoemReciteCount().observe(this@AncientPoemReciteListActivity) { data ->
             mBinding.apply {
                 // A null total is shown as 0.
                 tvRecitedNum.text = (data.totalNum ?: 0).toString()
@@ -79,7 +77,7 @@ class AncientPoemReciteListActivity : BaseActivity<ActivityAncientPoemReciteList
         if (functionId != null) {
             mBinding.vp2.initial(this, listOf(AncientPoemReciteListTabFragment.newInstance(null, functionId)))
         } else {
-            mViewModel.ancientPoemTabCategory.observe(this@AncientPoemReciteListActivity) { category ->
+            mViewModel.getAncientPoemTabCategory().observe(this@AncientPoemReciteListActivity) { category ->
                 category ?: return@observe
                 // A null or empty category list sets up no pages and keeps the tab strip hidden.
                 if (category.isEmpty()) return@observe

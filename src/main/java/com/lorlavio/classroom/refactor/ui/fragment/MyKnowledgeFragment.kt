@@ -47,10 +47,10 @@ class MyKnowledgeFragment : BaseCoreFragment<FragmentMyKnowledgeV2Binding, MyKno
         applyBottomNavigationInset()
         pageAdapter = MyKnowledgePageAdapter(
             lifecycleOwner = viewLifecycleOwner,
-            onRefreshList = { type -> mViewModel.refreshPage(type) },
+            onRefresh = { type -> mViewModel.refreshPage(type) },
             onLoadMore = { type, current -> mViewModel.loadPage(type, current) },
-            onSaveScroll = { type, position, offset -> mViewModel.saveScroll(type, position, offset) },
-            onUserBuyProductClick = { item -> handleUserBuyProductClick(item) }
+            onScrollChanged = { type, position, offset -> mViewModel.saveScroll(type, position, offset) },
+            onItemClick = { item -> handleUserBuyProductClick(item) }
         )
         mBinding.viewPager.adapter = pageAdapter
         // Keeps one page on each side built, so swiping to a neighbour tab keeps its list and
@@ -172,9 +172,9 @@ class MyKnowledgeFragment : BaseCoreFragment<FragmentMyKnowledgeV2Binding, MyKno
         when (productType) {
             "books" -> {
                 bookDetailNewEntryRouter.open(
-                    host = this,
+                    fragment = this,
                     bookData = BookResourceDetailData(productId, "", 0, "", "", "", false),
-                    jumpOldDetail = { bookData ->
+                    openOld = { bookData ->
                         val params = Bundle().apply {
                             putString(
                                 "page_content",
