@@ -85,7 +85,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
         request.data = VideoListRequest(ConfigHelper.userDetailInfo?.gradeId?.takeIf { it.isNotEmpty() })
         request.data?.recommendType = 1
         mBinding.refreshAlbum.apply {
-            recyclerView.setStatusItem("当前列表暂无数据", marginTopRes = R.dimen.dp_100)
+            recyclerView.setStatusItem("当前列表暂无数据", marginVertical = R.dimen.dp_100)
             recyclerView.isNestedScrollingEnabled = true
             recyclerView.overScrollMode = View.OVER_SCROLL_NEVER
             recyclerView.clipToPadding = false
@@ -177,7 +177,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
                         "justJumpResult" to true,
                         "Volume" to volumeTemp,
                         "grade" to gradeIdTemp,
-                    ).apply { putString(tvSearchHint.currentText) }
+                    ).apply { putString(tvSearchHint.getCurrentText()) }
                 )
             }
         }
@@ -191,10 +191,10 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
                 SysDictType.VIDEO_WANNA_SEARCH
             )
             mBinding.tvSearchHint.apply {
-                setTextSizeSp(12f)
-                setTextColor(getColor(R.color.color_99000000))
-                setHintTextColor(getColor(R.color.color_99000000))
-                setContentPaddingStartPx(resources.getDimensionPixelSize(R.dimen.dp_15))
+                textSizeSp = 12f
+                textColor = getColor(R.color.color_99000000)
+                hintTextColor = getColor(R.color.color_99000000)
+                contentPaddingStartPx = resources.getDimensionPixelSize(R.dimen.dp_15)
                 if (!searchList.isListEmpty()) {
                     val texts = searchList.map { it.itemName ?: "" }
                     setItems(texts, true)
@@ -656,7 +656,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
                         "clickTvSearchHint" to true,
                         "Volume" to volumeTemp,
                         "grade" to gradeIdTemp,
-                    ).apply { putString(mBinding.tvSearchHint.currentText) }
+                    ).apply { putString(mBinding.tvSearchHint.getCurrentText()) }
                 )
             }
         }
