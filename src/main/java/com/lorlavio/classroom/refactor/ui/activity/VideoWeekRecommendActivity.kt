@@ -61,7 +61,7 @@ class VideoWeekRecommendActivity :
     private var vipList = ArrayList<ConditionInfoBean>()
 
     private val videoTopicId: Int? by lazy { intent.getId() } // 专题id
-    private val pageTitle: String by lazy { intent.getString() } // 标题
+    private val pageTitle: String? by lazy { intent.getString() } // 标题
     private val businessType: Int by lazy { intent.getIntTyped() } // 业务类型
     private val isFromVideoCenter: Boolean by lazy { intent.getBoolean() }
     private val videoCenterVolumeCode: String? by lazy { intent.getStringExtra("videoCenterVolumeCode") }
@@ -91,7 +91,7 @@ class VideoWeekRecommendActivity :
 //返回
         mBinding.imgBack.click { finish() }
         // 刷新
-        mBinding.refreshLayout.onRefreshListener = { loadEnd, page ->
+        mBinding.refreshLayout.setOnRefreshListener { loadEnd, page ->
             fetchData(page)
         }
         //分类
