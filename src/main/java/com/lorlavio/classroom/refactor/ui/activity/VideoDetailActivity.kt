@@ -191,7 +191,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
         // 倍速
         mBinding.imgVideoSpeed.click {
             VideoSpeedPop(this,currentSpeedId).apply {
-                selectSpeedListener = createSelectSpeedListener(this@VideoDetailActivity, mBinding.imgVideoSpeed)
+                selectSpeedListener = SpeedSelectListener(this@VideoDetailActivity, mBinding.imgVideoSpeed)
             }.showT(mBinding.imgVideoSpeed)
         }
 
@@ -216,7 +216,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
                 "",
                 false,
             )
-            pop.onCaseSuccessListener = createCaseSuccessListener(pop, albumName, castUrls, this)
+            pop.onCaseSuccessListener = CastDeviceSelectListener(pop, albumName, castUrls, this)
             pop.showT(isDestroyOnDismiss = true, enableDrag = false, isViewMode = false)
         }
         // 全屏
@@ -235,7 +235,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
             try {
                 val parsed: List<AudioAlbum> = GsonUtils.fromJson<List<AudioAlbum>>(
                     videoListJson,
-                    videoListType().type
+                    AudioAlbumListType().type
                 ) ?: emptyList()
                 if (parsed.isNotEmpty()) {
                     // 标题依次取 Intent 中的 title、专辑标题、videoName，否则用应用名
@@ -272,7 +272,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
                     // Page size is Int.MAX_VALUE, so the list is loaded as one page; the offset is
                     // 0 only on page 1, and noLoadMore is always true for any real list size.
                     rvVideo.dslAdapter.updateData(
-                        appendInitDataUpdate(
+                        VideoUnlockedConfigAction(
                             (rvVideo.pageIndex - 1) * Int.MAX_VALUE,
                             Int.MAX_VALUE,
                             list,
@@ -328,7 +328,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
                         rvVideo.dslAdapter.updateAllDataItem(FilterParams(updateDelay = 300))
                     }
                     rvVideo.dslAdapter.updateData(
-                        appendResourceUpdate(
+                        VideoGridConfigAction(
                             (rvVideo.pageIndex - 1) * Int.MAX_VALUE,
                             Int.MAX_VALUE,
                             videoList,
@@ -380,7 +380,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
                             rvVideo.dslAdapter.updateAllDataItem(FilterParams(updateDelay = 300))
                         }
                         rvVideo.dslAdapter.updateData(
-                            appendDescriptionUpdate(
+                            VideoListConfigAction(
                                 (rvVideo.pageIndex - 1) * Int.MAX_VALUE,
                                 Int.MAX_VALUE,
                                 videoList,
