@@ -10,7 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
+import com.angcyo.dsladapter.data.UpdateDataConfig
+import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.isListEmpty
+import com.angcyo.dsladapter.toLoadMoreEnd
+import com.angcyo.dsladapter.toLoadNoMore
 import com.angcyo.dsladapter.visible
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -310,7 +314,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
         mViewModel.getVideoAdInfo(userInfo?.gradeId).observe(this) { result ->
             mBinding.rvAd.unGone(!result.isListEmpty())
             mBinding.rvAd.applyLinearLayoutManager(RecyclerView.HORIZONTAL)
-            mBinding.rvAd.updateDslAdapterData(result, Int.MAX_VALUE)
+            mBinding.rvAd.updateDslAdapterData(result, Int.MAX_VALUE, AdUpdateDataConfigurer(0, Int.MAX_VALUE, result, -1, result, this))
             onFinish?.invoke()
         }
     }
@@ -349,7 +353,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
                     // The row height is set before the data arrives so the horizontal list fits
                     // its tallest card without growing as it scrolls.
                     updateVipRecyclerViewHeight(records)
-                    updateDslAdapterData(records, Int.MAX_VALUE)
+                    updateDslAdapterData(records, Int.MAX_VALUE, VideoVipUpdateConfig(0, Int.MAX_VALUE, records, -1, records, this@VideoCenterActivity))
                     requestLayout()
                 }
                 onFinish?.invoke()
@@ -426,7 +430,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
                 onFinishRefresh()
                 if (hasRecyclerView) {
                     // 20 is passed as the page size used to detect the end of paging.
-                    recyclerView.updateDslAdapterData(result.data, 20)
+                    recyclerView.updateDslAdapterData(result.data, 20, VideoStudyUpdateConfig((recyclerView.pageIndex - 1) * 20, 20, result.data, -1, result.data, this@VideoCenterActivity))
                 }
             }
             onFinish?.invoke()
@@ -867,4 +871,10 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
         return true
     }
 
+    // Feeds one page into the list through config; paging ends once a page brings fewer than pageSize items.
+    private fun XRecyclerView.updateDslAdapterData(list: List<*>?, pageSize: Int, config: (UpdateDataConfig) -> Unit) {
+        dslAdapter.updateData(config)
+        noLoadMore = (list?.size ?: 0) < pageSize
+        if (noLoadMore) dslAdapter.toLoadNoMore() else dslAdapter.toLoadMoreEnd()
+    }
 }
