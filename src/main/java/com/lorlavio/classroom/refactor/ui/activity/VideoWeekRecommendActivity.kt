@@ -275,11 +275,11 @@ class VideoWeekRecommendActivity :
                     // 分类
                     onConfirmClassificationListener = { categoryIds ->
                         if (!categoryIds.isListEmpty()) {
-                            mBinding.tvClassification.setTextColor(getColor(R.color.color_ffff8912))
-                            mBinding.tvClassification.setTypeface(null, Typeface.BOLD)
+                            this@VideoWeekRecommendActivity.mBinding.tvClassification.setTextColor(getColor(R.color.color_ffff8912))
+                            this@VideoWeekRecommendActivity.mBinding.tvClassification.setTypeface(null, Typeface.BOLD)
                         } else {
-                            mBinding.tvClassification.setTextColor(getColor(R.color.color_d9000000))
-                            mBinding.tvClassification.setTypeface(null, Typeface.NORMAL)
+                            this@VideoWeekRecommendActivity.mBinding.tvClassification.setTextColor(getColor(R.color.color_d9000000))
+                            this@VideoWeekRecommendActivity.mBinding.tvClassification.setTypeface(null, Typeface.NORMAL)
                         }
                         request.data?.categoryIds = categoryIds
                         fetchData(1)
