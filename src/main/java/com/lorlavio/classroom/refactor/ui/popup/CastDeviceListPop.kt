@@ -107,7 +107,9 @@ class CastDeviceListPop(
         moveUpToKeyboard: Boolean = true,
         hasShadowBg: Boolean = true,
         hasStatusBar: Boolean = false,
-        isLightStatusBar: Boolean = false
+        isLightStatusBar: Boolean = false,
+        enableDrag: Boolean = true,
+        isViewMode: Boolean = false
     ) {
         val asCustom = XPopup.Builder(context)
             .popupPosition(PopupPosition.Right)
@@ -119,6 +121,8 @@ class CastDeviceListPop(
             .hasStatusBar(hasStatusBar)
             .moveUpToKeyboard(moveUpToKeyboard)
             .hasShadowBg(hasShadowBg)
+            .enableDrag(enableDrag)
+            .isViewMode(isViewMode)
             .asCustom(this)
         asCustom.show()
     }
