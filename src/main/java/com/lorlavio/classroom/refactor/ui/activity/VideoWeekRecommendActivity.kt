@@ -61,7 +61,7 @@ class VideoWeekRecommendActivity :
     private var vipList = ArrayList<ConditionInfoBean>()
 
     private val videoTopicId: Int? by lazy { intent.getId() } // 专题id
-    private val pageTitle: String by lazy { intent.getString() } // 标题
+    private val pageTitle: String? by lazy { intent.getString() } // 标题
     private val businessType: Int by lazy { intent.getIntTyped() } // 业务类型
     private val isFromVideoCenter: Boolean by lazy { intent.getBoolean() }
     private val videoCenterVolumeCode: String? by lazy { intent.getStringExtra("videoCenterVolumeCode") }
@@ -91,7 +91,7 @@ class VideoWeekRecommendActivity :
 //返回
         mBinding.imgBack.click { finish() }
         // 刷新
-        mBinding.refreshLayout.onRefreshListener = { loadEnd, page ->
+        mBinding.refreshLayout.setOnRefreshListener { loadEnd, page ->
             fetchData(page)
         }
         //分类
@@ -275,11 +275,11 @@ class VideoWeekRecommendActivity :
                     // 分类
                     onConfirmClassificationListener = { categoryIds ->
                         if (!categoryIds.isListEmpty()) {
-                            mBinding.tvClassification.setTextColor(getColor(R.color.color_ffff8912))
-                            mBinding.tvClassification.setTypeface(null, Typeface.BOLD)
+                            this@VideoWeekRecommendActivity.mBinding.tvClassification.setTextColor(getColor(R.color.color_ffff8912))
+                            this@VideoWeekRecommendActivity.mBinding.tvClassification.setTypeface(null, Typeface.BOLD)
                         } else {
-                            mBinding.tvClassification.setTextColor(getColor(R.color.color_d9000000))
-                            mBinding.tvClassification.setTypeface(null, Typeface.NORMAL)
+                            this@VideoWeekRecommendActivity.mBinding.tvClassification.setTextColor(getColor(R.color.color_d9000000))
+                            this@VideoWeekRecommendActivity.mBinding.tvClassification.setTypeface(null, Typeface.NORMAL)
                         }
                         request.data?.categoryIds = categoryIds
                         fetchData(1)
