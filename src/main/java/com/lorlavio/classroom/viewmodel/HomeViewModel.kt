@@ -16,7 +16,9 @@ import com.lorlavio.classroom.data.HomeAdJumpLinkBean
 import com.lorlavio.classroom.data.HomeAdRequestData
 import com.lorlavio.classroom.data.HomeBookInfoData
 import com.lorlavio.classroom.data.RequestBusinessType
+import com.lorlavio.classroom.refactor.request.HomeAdLinkRequest
 import com.lorlavio.classroom.net.RequestViewModel
+import com.lorlavio.classroom.net.UIResult
 import com.lorlavio.classroom.refactor.entity.UpgradeGradeInfo
 
 /**
@@ -79,9 +81,9 @@ class HomeViewModel : RequestViewModel() {
         lastHomeBookInfoRequestTime = now
         apiDSL {
             onRequest {
-                mService.homeBookInfo()
+                mService.getHomeBookInfo()
             }
-            onResponse {
+            onResponse { UIResult.success(it).run {
                 onSuccess { data ->
                     _homeBookInfo.postValue(data)
                 }
@@ -93,7 +95,7 @@ class HomeViewModel : RequestViewModel() {
                         _homeBookInfo.postValue(cacheData)
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -112,7 +114,7 @@ class HomeViewModel : RequestViewModel() {
             onRequest {
                 mService.getHomeAdList()
             }
-            onResponse {
+            onResponse { UIResult.success(it).run {
                 onSuccess { data ->
                     _homeCeramicAdInfo.postValue(data)
                     // Each ad slot is cached only when the response carries it, so a missing slot
@@ -127,7 +129,7 @@ class HomeViewModel : RequestViewModel() {
                         repo.homeBottomRightAd = it
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -182,9 +184,9 @@ class HomeViewModel : RequestViewModel() {
         loadCoursesCache()
         apiDSL {
             onRequest {
-                mService.getSynchronousCourses(request)
+                mService.getSynchronousCoursesTab(request)
             }
-            onResponse {
+            onResponse { UIResult.success(it).run {
                 onSuccess { data ->
                     lastCourseRequest = request
                     _curseData.postValue(data)
@@ -196,7 +198,7 @@ class HomeViewModel : RequestViewModel() {
                         _curseData.postValue(cacheData)
                     }
                 }
-            }
+            } }
         }
     }
 
@@ -208,7 +210,7 @@ class HomeViewModel : RequestViewModel() {
             onRequest {
                 mService.getFunctionsList(appFunctionParam)
             }
-            onResponse {
+            onResponse { UIResult.success(it).run {
                 onSuccess { data ->
                     _appFunctionData.postValue(data)
                 }
@@ -217,16 +219,16 @@ class HomeViewModel : RequestViewModel() {
                     // null, which clears observers.
                     _appFunctionData.postValue(repo.appFunctionData)
                 }
-            }
+            } }
         }
     }
 
     fun getDocumentLibraryHome(param: DocumentLibraryHomeParam) {
         apiDSL {
             onRequest {
-                mService.documentLibraryHome(param)
+                mService.getDocumentLibraryHome(param)
             }
-            onResponse {
+            onResponse { UIResult.success(it).run {
                 onSuccess { data ->
                     _documentCenterData.postValue(data)
                 }
@@ -235,7 +237,7 @@ class HomeViewModel : RequestViewModel() {
                 onFailure {
 
                 }
-            }
+            } }
         }
     }
 
@@ -269,12 +271,12 @@ class HomeViewModel : RequestViewModel() {
             onRequest {
                 mService.getAdvertisementInfoTrends(requestData)
             }
-            onResponse {
-                onSuccess { data ->
+            onResponse { UIResult.success(it).run {
+                this.onSuccess { data ->
                     onSuccess(data)
                     saveCache?.invoke(data)
                 }
-            }
+            } }
         }
     }
 
@@ -284,7 +286,7 @@ class HomeViewModel : RequestViewModel() {
         // never see a failure.
         return runCatching {
             mService.getAdvertisementInfoTrends(requestData)
-        }.getOrNull()?.takeIf { it.isSuccess() }?.data ?: emptyList()
+        }.getOrNull()?.takeIf { it.isSuccess }?.data ?: emptyList()
     }
 
     /**
@@ -293,13 +295,13 @@ class HomeViewModel : RequestViewModel() {
     fun getFunctionsLinkByBusiness(businessType: RequestBusinessType, businessId: Int) {
         apiDSL {
             onRequest {
-                mService.getFunctionsLinkByBusiness(businessType, businessId)
+                mService.getFunctionsLinkByBusiness(HomeAdLinkRequest(businessType.name, businessId))
             }
-            onResponse {
+            onResponse { UIResult.success(it).run {
                 onSuccess { data ->
                     _homeAdJumpLink.postValue(data)
                 }
-            }
+            } }
         }
     }
     
@@ -315,11 +317,11 @@ class HomeViewModel : RequestViewModel() {
             onRequest {
                 mService.checkGradePromotion(UpgradeGradeRequest(gradeId))
             }
-            onResponse {
+            onResponse { UIResult.success(it).run {
                 onSuccess { data ->
                     liveData.postValue(data)
                 }
-            }
+            } }
         }
         return liveData
     }
@@ -335,11 +337,11 @@ class HomeViewModel : RequestViewModel() {
             onRequest {
                 mService.stayGrade(UpgradeGradeRequest(id))
             }
-            onResponse {
+            onResponse { UIResult.success(it).run {
                 onSuccess {
                     liveData.postValue(true)
                 }
-            }
+            } }
             onError {
                 liveData.postValue(false)
             }
@@ -357,11 +359,11 @@ class HomeViewModel : RequestViewModel() {
             onRequest {
                 mService.upGrade(UpgradeGradeRequest(id))
             }
-            onResponse {
+            onResponse { UIResult.success(it).run {
                 onSuccess {
                     liveData.postValue(true)
                 }
-            }
+            } }
             onError {
                 liveData.postValue(false)
             }

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.lorlavio.classroom.MyApplication
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.data.ContinueLoginParam
+import com.lorlavio.classroom.data.EmptyRequest
 import com.lorlavio.classroom.data.EmptyResponse
 import com.lorlavio.classroom.data.LastLoginType
 import com.lorlavio.classroom.data.LoginParam
@@ -44,22 +45,22 @@ class LoginViewModel : RequestViewModel() {
         when (codeType) {
             SmsCodeType.MOBILE -> {
                 apiDSL {
-                    onRequest { mService.sendMobileCode(param) }
+                    onRequest { mService.smsCode(param) }
                     // trySend does not suspend, and its result is ignored, so a send that finds
                     // the buffer full is dropped silently.
-                    onResponse { _smsCode.trySend(SmsCodeEvent(type, mobile)) }
+                    onResponse { _smsCode.trySend(SmsCodeEvent(mobile, type, it.data)) }
                 }
             }
             SmsCodeType.RE_PASSWORD -> {
                 apiDSL {
-                    onRequest { mService.resetCode(param) }
-                    onResponse { _smsCode.trySend(SmsCodeEvent(type, mobile)) }
+                    onRequest { mService.resetPasswordCode(param) }
+                    onResponse { _smsCode.trySend(SmsCodeEvent(mobile, type, it.data)) }
                 }
             }
             SmsCodeType.BIND_MOBILE -> {
                 apiDSL {
-                    onRequest { mService.bindMobileCode(param) }
-                    onResponse { _smsCode.trySend(SmsCodeEvent(type, mobile)) }
+                    onRequest { mService.bindMobileSmsCode(param) }
+                    onResponse { _smsCode.trySend(SmsCodeEvent(mobile, type, it.data)) }
                 }
             }
             else -> {}
@@ -157,7 +158,7 @@ class LoginViewModel : RequestViewModel() {
 
     fun logoff() {
         apiDSL {
-            onRequest { mService.logoff() }
+            onRequest { mService.logoffAccount(EmptyRequest()) }
             onResponse { _logoffData.value = it.data }
         }
     }
@@ -198,7 +199,7 @@ class LoginViewModel : RequestViewModel() {
         UserProvider.putUserInfo(userInfo)
         AnalyticsManager.login(
             MyApplication.instance(),
-            userInfo = UserProvider.userId?.takeIf { it > 0 }?.toString().orEmpty(),
+            userId = UserProvider.userId?.takeIf { it > 0 }?.toString().orEmpty(),
             loginType = AnalyticsManager.loginTypeValue(authType)
         )
         LogUtils.e("TokenInterceptor ConfigHelper accessToken=${if (ConfigHelper.accessToken.isNullOrEmpty()) "empty" else "***"}")
