@@ -106,8 +106,8 @@ class HomeViewModel : RequestViewModel() {
         //加载缓存
         _homeCeramicAdInfo.value = HomeCeramicAdInfo(
             repo.homeBannerAd,
-            repo.homeTopRightAd ?: emptyList(),
-            repo.homeBottomRightAd ?: emptyList()
+            repo.homeTopRightAd?.filterNotNull() ?: emptyList(),
+            repo.homeBottomRightAd?.filterNotNull() ?: emptyList()
         )
 
         apiDSL {
@@ -217,7 +217,7 @@ class HomeViewModel : RequestViewModel() {
                 onFailure {
                     // Unlike the other fallbacks, this posts the cached value even when it is
                     // null, which clears observers.
-                    _appFunctionData.postValue(repo.appFunctionData)
+                    _appFunctionData.postValue(repo.appFunctionData?.filterNotNull())
                 }
             } }
         }
@@ -249,11 +249,11 @@ class HomeViewModel : RequestViewModel() {
     }
 
     private fun loadHomeListAdInfoCache() {
-        _homeListAdInfo.value = repo.homeListAdInfo
+        _homeListAdInfo.value = repo.homeListAdInfo?.filterNotNull()
     }
 
     private fun loadAppFunctionDataCache() {
-        _appFunctionData.value = repo.appFunctionData
+        _appFunctionData.value = repo.appFunctionData?.filterNotNull()
     }
 
     private fun requestAdNew(
@@ -344,6 +344,7 @@ class HomeViewModel : RequestViewModel() {
             } }
             onError {
                 liveData.postValue(false)
+                false
             }
         }
         return liveData
@@ -366,6 +367,7 @@ class HomeViewModel : RequestViewModel() {
             } }
             onError {
                 liveData.postValue(false)
+                false
             }
         }
         return liveData

@@ -82,6 +82,7 @@ class LoginViewModel : RequestViewModel() {
             // Only the login call records a failure event, and continueLogin does not.
             onError { error ->
                 trackLoginFail(authType, error.errorMsg)
+                false
             }
         }
     }
@@ -178,6 +179,7 @@ class LoginViewModel : RequestViewModel() {
                 // A failed lookup still emits a value holding null, so observers get an answer on
                 // both success and failure.
                 _lastLoginType.value = LastLoginType(null)
+                false
             }
         }
     }
