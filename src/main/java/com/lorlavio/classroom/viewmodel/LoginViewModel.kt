@@ -201,7 +201,7 @@ class LoginViewModel : RequestViewModel() {
         UserProvider.putUserInfo(userInfo)
         AnalyticsManager.login(
             MyApplication.instance(),
-            userId = UserProvider.userId?.takeIf { it > 0 }?.toString().orEmpty(),
+            userId = UserProvider.getUserId().takeIf { it > 0 }?.toString().orEmpty(),
             loginType = AnalyticsManager.loginTypeValue(authType)
         )
         LogUtils.e("TokenInterceptor ConfigHelper accessToken=${if (ConfigHelper.accessToken.isNullOrEmpty()) "empty" else "***"}")
