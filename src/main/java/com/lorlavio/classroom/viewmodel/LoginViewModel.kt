@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.lorlavio.classroom.MyApplication
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.data.ContinueLoginParam
+import com.lorlavio.classroom.data.EmptyRequest
 import com.lorlavio.classroom.data.EmptyResponse
 import com.lorlavio.classroom.data.LastLoginType
 import com.lorlavio.classroom.data.LoginParam
@@ -44,22 +45,22 @@ class LoginViewModel : RequestViewModel() {
         when (codeType) {
             SmsCodeType.MOBILE -> {
                 apiDSL {
-                    onRequest { mService.sendMobileCode(param) }
+                    onRequest { mService.smsCode(param) }
                     // trySend does not suspend, and its result is ignored, so a send that finds
                     // the buffer full is dropped silently.
-                    onResponse { _smsCode.trySend(SmsCodeEvent(type, mobile)) }
+                    onResponse { _smsCode.trySend(SmsCodeEvent(mobile, type, it.data)) }
                 }
             }
             SmsCodeType.RE_PASSWORD -> {
                 apiDSL {
-                    onRequest { mService.resetCode(param) }
-                    onResponse { _smsCode.trySend(SmsCodeEvent(type, mobile)) }
+                    onRequest { mService.resetPasswordCode(param) }
+                    onResponse { _smsCode.trySend(SmsCodeEvent(mobile, type, it.data)) }
                 }
             }
             SmsCodeType.BIND_MOBILE -> {
                 apiDSL {
-                    onRequest { mService.bindMobileCode(param) }
-                    onResponse { _smsCode.trySend(SmsCodeEvent(type, mobile)) }
+                    onRequest { mService.bindMobileSmsCode(param) }
+                    onResponse { _smsCode.trySend(SmsCodeEvent(mobile, type, it.data)) }
                 }
             }
             else -> {}
@@ -81,6 +82,7 @@ class LoginViewModel : RequestViewModel() {
             // Only the login call records a failure event, and continueLogin does not.
             onError { error ->
                 trackLoginFail(authType, error.errorMsg)
+                false
             }
         }
     }
@@ -157,7 +159,7 @@ class LoginViewModel : RequestViewModel() {
 
     fun logoff() {
         apiDSL {
-            onRequest { mService.logoff() }
+            onRequest { mService.logoffAccount(EmptyRequest()) }
             onResponse { _logoffData.value = it.data }
         }
     }
@@ -177,6 +179,7 @@ class LoginViewModel : RequestViewModel() {
                 // A failed lookup still emits a value holding null, so observers get an answer on
                 // both success and failure.
                 _lastLoginType.value = LastLoginType(null)
+                false
             }
         }
     }
@@ -198,7 +201,7 @@ class LoginViewModel : RequestViewModel() {
         UserProvider.putUserInfo(userInfo)
         AnalyticsManager.login(
             MyApplication.instance(),
-            userInfo = UserProvider.userId?.takeIf { it > 0 }?.toString().orEmpty(),
+            userId = UserProvider.getUserId().takeIf { it > 0 }?.toString().orEmpty(),
             loginType = AnalyticsManager.loginTypeValue(authType)
         )
         LogUtils.e("TokenInterceptor ConfigHelper accessToken=${if (ConfigHelper.accessToken.isNullOrEmpty()) "empty" else "***"}")
