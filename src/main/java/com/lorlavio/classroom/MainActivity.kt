@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.LogUtils
 import com.lorlavio.classroom.base.BaseActivity
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.databinding.ActivityMainBinding
+import com.lorlavio.classroom.flutter.WechatSharePlugin
 import com.lorlavio.classroom.refactor.core.cache.CacheManager
 import com.lorlavio.classroom.refactor.core.extension.getId
 import com.lorlavio.classroom.utils.AnalyticsManager
@@ -21,6 +22,7 @@ import com.lorlavio.classroom.utils.isTablet
 import com.lorlavio.classroom.viewmodel.OrientationViewModel
 import com.lorlavio.classroom.viewmodel.PrivacyPolicyViewModel
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.idlefish.flutterboost.FlutterBoost
 
 class MainActivity : BaseActivity<ActivityMainBinding>() {
 
@@ -56,6 +58,7 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
         LogUtils.e("onCreate")
         LogUtils.d("是否是平板=${isTablet()}")
         getChannelName()
+        FlutterBoost.instance().engine?.plugins?.add(WechatSharePlugin(this))
         initObserver()
         // 已同意，则初始化
         LogUtils.e("++++++++++++++++同意隐私政策++++++++++++")

@@ -2,7 +2,11 @@ package com.lorlavio.classroom
 
 import android.app.Application
 import com.blankj.utilcode.util.Utils
+import com.idlefish.flutterboost.FlutterBoost
 import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.flutter.EvaluatorPlugin
+import com.lorlavio.classroom.flutter.MyFlutterBoostDelegate
+import com.lorlavio.classroom.flutter.RecorderToolPlugin
 import com.lorlavio.classroom.net.Request
 import com.lorlavio.classroom.utils.AnalyticsManager
 import com.lorlavio.classroom.utils.EnvironmentManager
@@ -34,6 +38,10 @@ class MyApplication : Application() {
         Request.init(this, HostProvider.baseUrl(this), !HostProvider.isReleaseBuild())
         api = WXAPIFactory.createWXAPI(this, ConfigHelper.wxAppId, true).apply {
             registerApp(ConfigHelper.wxAppId)
+        }
+        FlutterBoost.instance().setup(this, MyFlutterBoostDelegate()) { engine ->
+            engine.plugins.add(EvaluatorPlugin(this))
+            engine.plugins.add(RecorderToolPlugin())
         }
         initUmengIfAgreed()
     }
