@@ -210,7 +210,7 @@ class CommonBuyNoticePopup(
  */
 fun showConfirmBuyPopup(
     mContext: Context, //上下文
-    courseType: BuyType, // 购买类型类型
+    courseType: BuyType?, // 购买类型类型
     vipRightsInfo: VipRightsInfo? = null, // vip权益数据
     discountVipRightsInfo: VipRightsInfo? = null, // vip会员卡权益数
     suffixStr: String = "内容",
