@@ -7,7 +7,7 @@ package com.lorlavio.classroom.refactor.ui.fragment.newbook
  * - 中间的：MIDDLE
  * - 组中的最后一个：BOTTOM
  */
-internal enum class BookDetailNewPointGroupStyle {
+enum class BookDetailNewPointGroupStyle {
     /**
      * Picks the card corner shape from a directory's position in its group.
      */
