@@ -23,12 +23,16 @@ public abstract class BookDetailNewPointDrawerPopupBinding extends ViewDataBindi
   @NonNull
   public final androidx.recyclerview.widget.RecyclerView rvContent;
 
-  protected BookDetailNewPointDrawerPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.LinearLayoutCompat panel, androidx.appcompat.widget.AppCompatImageView ivClose, androidx.appcompat.widget.AppCompatTextView tvTitle, androidx.recyclerview.widget.RecyclerView rvContent) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView tvEmpty;
+
+  protected BookDetailNewPointDrawerPopupBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.appcompat.widget.LinearLayoutCompat panel, androidx.appcompat.widget.AppCompatImageView ivClose, androidx.appcompat.widget.AppCompatTextView tvTitle, androidx.recyclerview.widget.RecyclerView rvContent, androidx.appcompat.widget.AppCompatTextView tvEmpty) {
     super(_bindingComponent, _root, _localFieldCount);
     this.panel = panel;
     this.ivClose = ivClose;
     this.tvTitle = tvTitle;
     this.rvContent = rvContent;
+    this.tvEmpty = tvEmpty;
   }
 
   @NonNull
