@@ -189,9 +189,9 @@ class BookDetailNewFragment :
 
         pageAdapter = BookDetailNewPageAdapter(
             lifecycleOwner = viewLifecycleOwner,
-            onContentClick = { item -> mViewModel.onContentClicked(item) },
-            pointReadingAccess = mViewModel::pointReadingEntryAccess,
-            onPermissionBarClick = ::handlePermissionBarClick
+            itemClick = { item -> mViewModel.onContentClicked(item) },
+            pointEntryAccessResolver = mViewModel::pointReadingEntryAccess,
+            onPermissionClick = ::handlePermissionBarClick
         )
         tabAdapter = BookDetailNewTabAdapter { index ->
             onClassifyTabClicked(index)
@@ -594,7 +594,7 @@ class BookDetailNewFragment :
 
         val selectedBookId = currentSelectedBook?.id
         bookSelectorAdapter.submitList(
-            currentBooks.map { book -> book.copy(isSelected = book.id == selectedBookId) }
+            currentBooks.map { book -> book.copy(isSelect = book.id == selectedBookId) }
         )
 
         updateNavBarBackgroundForBookSelector(true)
@@ -661,11 +661,10 @@ class BookDetailNewFragment :
         }
 
         ShareCommonPop(
-            activity = requireActivity(),
-            link = shareUrl,
+            context = requireActivity(),
+            url = shareUrl,
             title = book.productItemName.orEmpty(),
-            image = book.picUrl.orEmpty(),
-            showCopyLink = true
+            thumbUrl = book.picUrl.orEmpty()
         ).showT()
     }
 
@@ -691,8 +690,8 @@ class BookDetailNewFragment :
             when (action) {
                 SalesConfigAction.EXCHANGE -> {
                     BookExchangeDescPopup.show(
-                        activity = requireActivity(),
-                        bookData = salesConfig
+                        context = requireActivity(),
+                        info = salesConfig
                     ) {
                         // After reading the exchange description, the user continues into the same
                         // buy confirmation used for locked content.
@@ -703,8 +702,8 @@ class BookDetailNewFragment :
                 SalesConfigAction.PURCHASE -> {
                     BuyBookBottomPop(
                         context = requireActivity(),
-                        bookName = salesConfig.bookName,
-                        picUrl = salesConfig.picUrl,
+                        title = salesConfig.bookName,
+                        coverUrl = salesConfig.picUrl,
                         salesPrice = salesConfig.salesPrice,
                         originalPrice = salesConfig.originalPrice
                     ).apply {
@@ -760,7 +759,7 @@ class BookDetailNewFragment :
     }
 
     private fun applyBuyStatus(status: BuySectionStatusData?) {
-        val showBuyStatus = BookDetailNewMapper.showBuyStatus(status)
+        val showBuyStatus = with(BookDetailNewMapper) { status.showBuyStatus() }
         // permissionStatus and courseType are derived together, so the bar click and the confirm
         // popup agree. EXCHANGE_NOW and no status leave courseType null.
         permissionStatus = showBuyStatus?.status ?: 0
@@ -783,7 +782,7 @@ class BookDetailNewFragment :
             1 -> {
                 // Without a positive book id the receive request is not sent.
                 val bookId = currentPermissionBookId() ?: return
-                permissionViewModel.receiveBooks(bookId = bookId)
+                permissionViewModel.receiveBooks(id = bookId)
             }
 
             2 -> goToPurchaseCourses()
@@ -800,8 +799,8 @@ class BookDetailNewFragment :
 
     private fun showBuyConfirmPop() {
         showConfirmBuyPopup(
-            context = requireContext(),
-            buyType = courseType,
+            mContext = requireContext(),
+            courseType = courseType,
             vipRightsInfo = mViewModel.uiState.value
                 ?.buyStatusInfo
                 ?.appUserVipRightsRemoteApiDTO
@@ -811,7 +810,7 @@ class BookDetailNewFragment :
             when (courseType) {
                 BuyType.FREE -> {
                     val bookId = currentPermissionBookId() ?: return@showConfirmBuyPopup
-                    permissionViewModel.receiveBooks(bookId = bookId)
+                    permissionViewModel.receiveBooks(id = bookId)
                 }
 
                 BuyType.PAY -> goToPurchaseCourses()
@@ -832,9 +831,9 @@ class BookDetailNewFragment :
                 ContentUnavailablePop(
                     context = requireContext(),
                     title = "内容即将开放",
-                    desc = "内容正在准备中，敬请期待~"
+                    tips = "内容正在准备中，敬请期待~"
                 ).showT(
-                    dismissOnBackPressed = true,
+                    isDismissOnBackPressed = true,
                     isDestroyOnDismiss = true,
                     isLightStatusBar = true
                 )
@@ -848,9 +847,9 @@ class BookDetailNewFragment :
         XPopup.Builder(requireContext())
             .asCustom(
                 CommonReceiveSuccessPop(
-                    context = requireActivity(),
-                    placeholderUrl = currentSelectedBook?.picUrl,
-                    bookName = currentSelectedBook?.productItemName
+                    mContext = requireActivity(),
+                    coverUrl = currentSelectedBook?.picUrl,
+                    name = currentSelectedBook?.productItemName
                 ) {
                 }
             )
@@ -864,7 +863,7 @@ class BookDetailNewFragment :
         VipCommodityActivity.jumpVipCommodity(
             context = requireContext(),
             memberCardType = vipRightsInfo?.memberCardType ?: "memberCard",
-            memberRulesCode = vipRightsInfo?.memberCardCode
+            memberCardCode = vipRightsInfo?.memberCardCode ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
         )
     }
 
@@ -889,23 +888,23 @@ class BookDetailNewFragment :
         }
 
         val order = GoodsOrder(
-            unitAmount = data.salesPrice ?: 0.0,
-            amount = 1,
-            productionName = data.bookName.orEmpty(),
-            tradingUnitNo = data.booksId ?: 0,
-            acType = "books"
+            unitPrice = data.salesPrice ?: 0.0,
+            goodsNum = 1,
+            goodsName = data.bookName.orEmpty(),
+            goodsId = data.booksId ?: 0,
+            goodsType = "books"
         )
         val detail = PayDetail(
-            payChannel = "wxPay",
-            payPrice = data.salesPrice ?: 0.0
+            payMethod = "wxPay",
+            amount = data.salesPrice ?: 0.0
         )
 
         permissionViewModel.getPayInfo(
-            acType = "books",
-            payChannel = "wxPay",
-            payPrice = data.salesPrice ?: 0.0,
-            goodsOrder = listOf(order),
-            payDetailList = listOf(detail)
+            orderType = "books",
+            payMethod = "wxPay",
+            totalAmount = data.salesPrice ?: 0.0,
+            goodsOrders = mutableListOf(order),
+            payList = mutableListOf(detail)
         )
     }
 
@@ -957,9 +956,9 @@ class BookDetailNewFragment :
     }
 
     private fun currentVideoBuyType(): Int {
-        val buyStatus = BookDetailNewMapper.showBuyStatus(
-            mViewModel.uiState.value?.buyStatusInfo
-        )
+        val buyStatus = with(BookDetailNewMapper) {
+            mViewModel.uiState.value?.buyStatusInfo.showBuyStatus()
+        }
 
         // These are the buy-type codes passed to VideoPlayActivity under "videoBuyType". Unknown
         // or no status maps to 0.
@@ -1090,8 +1089,8 @@ class BookDetailNewFragment :
                 WebAppManager.openSchulte(
                     context = requireContext(),
                     businessType = BusinessType.BOOKS_SCHULTE_BUSINESS.value,
-                    contentId = item.id,
-                    business = commonPracticeParams(item)
+                    businessId = item.id,
+                    additionalParameters = commonPracticeParams(item)
                 )
             }
 
@@ -1099,8 +1098,8 @@ class BookDetailNewFragment :
                 WebAppManager.openAnswer(
                     context = requireContext(),
                     businessType = BusinessType.QUESTION_BUSINESS.value,
-                    contentId = item.id,
-                    business = mapOf("screenSettings" to (item.screenSettings ?: 0))
+                    businessId = item.id,
+                    additionalParameters = mapOf("screenSettings" to (item.screenSettings ?: 0))
                 )
             }
 
@@ -1109,8 +1108,8 @@ class BookDetailNewFragment :
                 WebAppManager.openWordDictation(
                     context = requireContext(),
                     businessType = BusinessType.BOOKS_DICTATION_BUSINESS.value,
-                    contentId = item.id,
-                    business = commonPracticeParams(item)
+                    businessId = item.id,
+                    additionalParameters = commonPracticeParams(item)
                 )
             }
 
@@ -1119,8 +1118,8 @@ class BookDetailNewFragment :
                 WebAppManager.openENWordDictation(
                     context = requireContext(),
                     businessType = BusinessType.BOOKS_ENGLISH_DICTATION_BUSINESS.value,
-                    contentId = item.id,
-                    business = commonPracticeParams(item)
+                    businessId = item.id,
+                    additionalParameters = commonPracticeParams(item)
                 )
             }
 
@@ -1198,15 +1197,15 @@ class BookDetailNewFragment :
             putSerializable(
                 "bean",
                 ReadAloudOpenParameters(
-                    bookId = itemBookId(item),
-                    gradeId = item.id,
+                    booksId = itemBookId(item),
+                    businessId = item.id,
                     businessType = ReadAloudOpenBusinessType.BOOK_IN_CODES,
 
-                    menuId = null,
+                    chapterId = null,
 
-                    rankId = itemRankClassifyId(item),
+                    rankClassifyId = itemRankClassifyId(item),
 
-                    from = OpenReadSource.BOOK_RESOURCE_DETAIL
+                    openReadSource = OpenReadSource.BOOK_RESOURCE_DETAIL
                 )
             )
 
@@ -1230,12 +1229,12 @@ class BookDetailNewFragment :
 
         WebAppManager.openReadPointV2(
             context = requireContext(),
-            businessType = item.id,
-            point = point,
-            point2 = item.id,
+            businessId = item.id,
+            businessTypeQuery = point,
+            nodeId = item.id,
             bookId = itemBookId(item),
 
-            rankId = itemPointReadingV2RankParam(item)
+            rankClassifyId = itemPointReadingV2RankParam(item)
         )
     }
 
@@ -1243,7 +1242,7 @@ class BookDetailNewFragment :
         // Note that saveStudy receives the content item's id, not the book id. Non-positive ids
         // are skipped.
         if (item.id > 0) {
-            permissionViewModel.saveStudy(bookId = item.id)
+            permissionViewModel.saveStudy(id = item.id)
         }
     }
 
@@ -1264,20 +1263,20 @@ class BookDetailNewFragment :
             putSerializable(
                 "bean",
                 ReadAloudOpenParameters(
-                    bookId = currentSelectedBook?.bookId ?: routeParams.bookData.bookId,
+                    booksId = currentSelectedBook?.bookId ?: routeParams.bookData.bookId,
 
-                    gradeId = item.classifyId,
+                    businessId = item.classifyId,
 
                     businessType = ReadAloudOpenBusinessType.BOOK_RANK_CLASSIFY,
 
-                    menuId = item.nodeId,
+                    chapterId = item.nodeId,
 
-                    rankId = currentSelectedBook?.id
+                    rankClassifyId = currentSelectedBook?.id
                         ?: routeParams.bookData.rankId?.toIntOrNull() ?: 0,
 
-                    from = OpenReadSource.BOOK_RESOURCE_TAB_MENU,
+                    openReadSource = OpenReadSource.BOOK_RESOURCE_TAB_MENU,
 
-                    lastStudyMaterialPath = item.chapterId
+                    pageId = item.chapterId
                 )
             )
 
@@ -1297,12 +1296,12 @@ class BookDetailNewFragment :
 
         WebAppManager.openReadPointV2(
             context = requireContext(),
-            businessType = item.classifyId,
-            point = item.businessType,
-            point2 = item.nodeId,
+            businessId = item.classifyId,
+            businessTypeQuery = item.businessType,
+            nodeId = item.nodeId,
             chapterId = item.chapterId,
             bookId = currentSelectedBook?.bookId ?: routeParams.bookData.bookId,
-            rankId = item.classifyId
+            rankClassifyId = item.classifyId
         )
     }
 
@@ -1328,7 +1327,7 @@ class BookDetailNewFragment :
                 ?.takeIf { it.isNotBlank() }
                 ?.let { identifier ->
                     BookDetailNewVideoLastStudyProvider.resolveValidPlaybackTimeMs(
-                        identifier = identifier,
+                        albumIdentifier = identifier,
                         mediaId = playbackVideoId.toString(),
                         durationMs = holder.mediaDurationMsMap[playbackVideoId] ?: 0L
                     )
@@ -1357,9 +1356,9 @@ class BookDetailNewFragment :
                         ?.let {
                             BookDetailNewVideoLastStudyProvider.putResumeExtras(
                                 bundle = this,
-                                identifier = it,
+                                albumIdentifier = it,
                                 mediaId = playbackVideoId.toString(),
-                                resumePositionMs = playbackTimeMs
+                                playbackTimeMs = playbackTimeMs
                             )
                         }
                 }
@@ -1377,7 +1376,7 @@ class BookDetailNewFragment :
                 ?.takeIf { it.isNotBlank() }
                 ?.let { identifier ->
                     BookDetailNewAudioLastStudyProvider.resolveValidPlaybackTimeMs(
-                        identifier = identifier,
+                        albumIdentifier = identifier,
                         mediaId = item.id.toString(),
                         durationMs = holder.mediaDurationMsMap[item.id] ?: 0L
                     )
@@ -1396,9 +1395,9 @@ class BookDetailNewFragment :
                         ?.let {
                             BookDetailNewAudioLastStudyProvider.putResumeExtras(
                                 bundle = this,
-                                identifier = it,
-                                audioId = item.id.toString(),
-                                resumePositionMs = playbackTimeMs
+                                albumIdentifier = it,
+                                mediaId = item.id.toString(),
+                                playbackTimeMs = playbackTimeMs
                             )
                         }
                 }
@@ -1451,7 +1450,7 @@ class BookDetailNewFragment :
         // playbackTimeMs then falls back to stored progress.
         return currentPositionMs.takeIf {
             BookDetailNewAudioLastStudyProvider.isPlaybackTimeValid(
-                positionMs = it,
+                playbackTimeMs = it,
                 durationMs = durationMs
             )
         }
@@ -1472,15 +1471,15 @@ class BookDetailNewFragment :
             bookId = itemBookId(item),
             rankId = itemRankId(item).toString(),
             selectId = itemRankId(item),
-            scanType = "BOOK_IN_CODES",
-            classifyId = itemRankClassifyId(item).toString(),
-            classifyName = item.id.toString(),
+            type = "BOOK_IN_CODES",
+            rankClassifyId = itemRankClassifyId(item).toString(),
+            inCodesContentsId = item.id.toString(),
             isScan = routeParams.bookData.isScan,
-            productItemName = currentSelectedBook?.productItemName.orEmpty(),
-            picUrl = currentSelectedBook?.picUrl.orEmpty(),
-            imageId = item.id,
+            name = currentSelectedBook?.productItemName.orEmpty(),
+            thumbUrl = currentSelectedBook?.picUrl.orEmpty(),
+            id = item.id,
             h5PageUrl = item.h5PageUrl,
-            buyStatusInfo = mViewModel.uiState.value?.buyStatusInfo,
+            buySectionStatusData = mViewModel.uiState.value?.buyStatusInfo,
             scanBuyStatus = routeParams.bookData.scanBuyStatus,
             scanBuyType = routeParams.bookData.scanBuyType,
             detailRouteMode = routeParams.bookData.detailRouteMode ?: BookDetailNewRouteMode.NEW
@@ -1503,22 +1502,22 @@ class BookDetailNewFragment :
         val selectedClassify = state.classifies.getOrNull(selectedIndex)
 
         val extraInfoBean = FootPrintBean.ExtraInfoBean(
-            totalPage = state.classifies.size,
-            pageCurrent = selectedIndex + 1,
+            duration = state.classifies.size,
+            position = selectedIndex + 1,
             chapterId = selectedClassify?.classifyId,
-            chapterTitle = safeBook.id ?: routeParams.bookData.selectId
+            currentId = safeBook.id ?: routeParams.bookData.selectId
         )
 
         return FootPrintBean(
-            bookId = safeBook.bookId?.takeIf { it > 0 } ?: routeParams.bookData.bookId.takeIf { it > 0 },
-            bookType = FootPrintManager.FootPrintType.BOOK.value,
-            picUrl = safeBook.picUrl,
-            bookTitle = selectedClassify?.title,
-            showTitle = safeBook.productItemName ?: routeParams.bookData.name,
-            reportExcessFlowStatus = 0,
-            unicomDialogHintContent = null,
+            businessId = safeBook.bookId?.takeIf { it > 0 } ?: routeParams.bookData.bookId.takeIf { it > 0 },
+            businessType = FootPrintManager.FootPrintType.BOOK.value,
+            contentCoverUrl = safeBook.picUrl,
+            contentSubtitle = selectedClassify?.title,
+            contentTitle = safeBook.productItemName ?: routeParams.bookData.name,
+            studySeconds = 0,
+            studyTimeStr = null,
             extraInfo = GsonUtils.toJson(extraInfoBean),
-            sourceType = 1
+            version = 1
         )
     }
 

@@ -46,7 +46,7 @@ class BookDetailNewPointDrawerDialog(
     private val pointAdapter = BookDetailNewPointContentAdapter(
         displayMode = BookDetailNewPointDisplayMode.DRAWER_COMPACT,
         onDirectoryClick = ::toggleDirectory,
-        onItemClick = onItemClick
+        onChapterClick = onItemClick
     )
 
     private val snapshotObserver = Observer<BookDetailNewPointSnapshot?> { snapshot ->
@@ -204,9 +204,9 @@ class BookDetailNewPointDrawerDialog(
         val rows = snapshot?.let {
             flattenPointItems(
                 BookDetailNewPointMapper.buildSnapshot(
-                    menuResult = stateHolder.sourceMenu,
-                    pointBusinessType = stateHolder.pointBusinessType,
-                    collapsedDirectoryKeys = stateHolder.collapsedDirectoryKeys,
+                    menu = stateHolder.sourceMenu,
+                    businessType = stateHolder.pointBusinessType,
+                    collapsedKeys = stateHolder.collapsedDirectoryKeys,
                     chapterPayloads = stateHolder.chapterPayloads,
                     false,
                     false
@@ -249,19 +249,19 @@ class BookDetailNewPointDrawerDialog(
                         rows.add(
                             BookDetailNewPointListItem.Directory(
                                 row = row,
-                                groupStyle = style,
-                                uiItem = BookDetailNewUiItem.Directory(
+                                style = style,
+                                directoryItem = BookDetailNewUiItem.Directory(
                                     stableId = row.stableId,
                                     id = row.id,
-                                    parentMenuId = row.parentMenuId,
-                                    sidebarId = row.sidebarId,
+                                    parentId = row.parentMenuId,
+                                    sectionGroupId = row.sidebarId,
                                     title = row.title,
                                     level = row.level,
                                     expanded = row.expanded,
                                 ),
-                                lastStudyLog = stateHolder.lastStudy.value,
+                                lastStudy = stateHolder.lastStudy.value,
                                 pointReadingBookId = stateHolder.pointReadingBookId,
-                                sectionKey = section.id,
+                                sectionId = section.id,
                             )
                         )
                     }
@@ -279,16 +279,16 @@ class BookDetailNewPointDrawerDialog(
                         rows.add(
                             BookDetailNewPointListItem.Chapter(
                                 row = row,
-                                groupStyle = style,
+                                style = style,
                                 payload = payload,
-                                uiItem = BookDetailNewUiItem.PointReadingEntry(
+                                pointEntry = BookDetailNewUiItem.PointReadingEntry(
                                     stableId = row.stableId,
                                     classifyId = stateHolder.tab.classifyId,
                                     menuId = row.menuId,
-                                    pointCode = row.menuId,
+                                    nodeId = row.menuId,
                                     null,
                                     title = row.title,
-                                    pointBusinessType = stateHolder.pointBusinessType,
+                                    businessType = stateHolder.pointBusinessType,
                                     locked = access.locked,
                                     trialUnlocked = access.trialUnlocked,
                                     lockFlag = access.lockFlag,
@@ -297,9 +297,9 @@ class BookDetailNewPointDrawerDialog(
                                     permissionStatus = access.permissionStatus,
                                     dialogStatus = access.dialogStatus,
                                 ),
-                                lastStudyLog = stateHolder.lastStudy.value,
+                                lastStudy = stateHolder.lastStudy.value,
                                 pointReadingBookId = stateHolder.pointReadingBookId,
-                                sectionKey = section.id,
+                                sectionId = section.id,
                             )
                         )
                     }
@@ -311,8 +311,8 @@ class BookDetailNewPointDrawerDialog(
                 BookDetailNewPointListItem.Footer(
                     stableId = "drawer_point_footer_${section.id}",
                     sidebarId = section.sidebarId,
-                    sectionKey = section.id,
-                    showTopLine = false,
+                    sectionId = section.id,
+                    showDecoration = false,
                 )
             )
         }
@@ -375,19 +375,19 @@ class BookDetailNewPointDrawerDialog(
                             add(
                                 BookDetailNewPointListItem.Directory(
                                     row = row,
-                                    groupStyle = groupStyle,
-                                    uiItem = BookDetailNewUiItem.Directory(
+                                    style = groupStyle,
+                                    directoryItem = BookDetailNewUiItem.Directory(
                                         stableId = row.stableId,
                                         id = row.id,
-                                        parentMenuId = row.parentMenuId,
-                                        sidebarId = row.sidebarId,
+                                        parentId = row.parentMenuId,
+                                        sectionGroupId = row.sidebarId,
                                         title = row.title,
                                         level = row.level,
                                         expanded = row.expanded,
                                     ),
-                                    lastStudyLog = stateHolder.lastStudy.value,
+                                    lastStudy = stateHolder.lastStudy.value,
                                     pointReadingBookId = stateHolder.pointReadingBookId,
-                                    sectionKey = sidebarId,
+                                    sectionId = sidebarId,
                                 )
                             )
                         }
@@ -403,16 +403,16 @@ class BookDetailNewPointDrawerDialog(
                             add(
                                 BookDetailNewPointListItem.Chapter(
                                     row = row,
-                                    groupStyle = groupStyle,
+                                    style = groupStyle,
                                     payload = payload,
-                                    uiItem = BookDetailNewUiItem.PointReadingEntry(
+                                    pointEntry = BookDetailNewUiItem.PointReadingEntry(
                                         stableId = row.stableId,
                                         classifyId = stateHolder.tab.classifyId,
                                         menuId = row.menuId,
-                                        pointCode = row.menuId,
+                                        nodeId = row.menuId,
                                         null,
                                         title = row.title,
-                                        pointBusinessType = stateHolder.pointBusinessType,
+                                        businessType = stateHolder.pointBusinessType,
                                         locked = access.locked,
                                         trialUnlocked = access.trialUnlocked,
                                         lockFlag = access.lockFlag,
@@ -421,9 +421,9 @@ class BookDetailNewPointDrawerDialog(
                                         permissionStatus = access.permissionStatus,
                                         dialogStatus = access.dialogStatus,
                                     ),
-                                    lastStudyLog = stateHolder.lastStudy.value,
+                                    lastStudy = stateHolder.lastStudy.value,
                                     pointReadingBookId = stateHolder.pointReadingBookId,
-                                    sectionKey = sidebarId,
+                                    sectionId = sidebarId,
                                 )
                             )
                         }
@@ -435,8 +435,8 @@ class BookDetailNewPointDrawerDialog(
                     BookDetailNewPointListItem.Footer(
                         stableId = "drawer_point_footer_$sidebarId",
                         sidebarId = sidebarId,
-                        sectionKey = sidebarId,
-                        showTopLine = false,
+                        sectionId = sidebarId,
+                        showDecoration = false,
                     )
                 )
             }
@@ -476,9 +476,9 @@ class BookDetailNewPointDrawerDialog(
         // Writing the snapshot triggers snapshotObserver, which re-flattens the rows;
         // applySnapshot itself ignores the value passed and rebuilds from the holder's state.
         stateHolder.snapshot.value = BookDetailNewPointMapper.buildSnapshot(
-            menuResult = stateHolder.sourceMenu,
-            pointBusinessType = stateHolder.pointBusinessType,
-            collapsedDirectoryKeys = stateHolder.collapsedDirectoryKeys,
+            menu = stateHolder.sourceMenu,
+            businessType = stateHolder.pointBusinessType,
+            collapsedKeys = stateHolder.collapsedDirectoryKeys,
             chapterPayloads = stateHolder.chapterPayloads,
             false
         )

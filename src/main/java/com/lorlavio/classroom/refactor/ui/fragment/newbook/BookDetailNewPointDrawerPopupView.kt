@@ -193,9 +193,9 @@ class BookDetailNewPointDrawerPopupView(
             // stateHolder fields with drawer-specific flags, and the rebuilt snapshot is not
             // written back.
             BookDetailNewPointMapper.buildSnapshot(
-                sourceMenu = stateHolder.sourceMenu,
-                pointBusinessType = stateHolder.pointBusinessType,
-                manualCollapsedDirectoryKeys = stateHolder.collapsedDirectoryKeys,
+                menu = stateHolder.sourceMenu,
+                businessType = stateHolder.pointBusinessType,
+                collapsedKeys = stateHolder.collapsedDirectoryKeys,
                 chapterPayloads = stateHolder.chapterPayloads,
                 logDebug = false,
                 includeProgressHeader = false,
@@ -228,9 +228,9 @@ class BookDetailNewPointDrawerPopupView(
                     add(
                         BookDetailNewPointDrawerItem.Header(
                             row = section.headerRow,
-                            uiItem = directoryItem(section.headerRow),
-                            isLastInSection = section == snapshot.sections.lastOrNull(),
-                            hasRows = rows.isNotEmpty(),
+                            directoryItem = directoryItem(section.headerRow),
+                            isLastSection = section == snapshot.sections.lastOrNull(),
+                            hasChildren = rows.isNotEmpty(),
                             lastStudy = stateHolder.lastStudy.value,
                             pointReadingBookId = stateHolder.pointReadingBookId
                         )
@@ -253,7 +253,8 @@ class BookDetailNewPointDrawerPopupView(
         BookDetailNewPointRowType.DIRECTORY -> {
             BookDetailNewPointDrawerItem.Row(
                 row = row,
-                uiItem = directoryItem(row),
+                directoryItem = directoryItem(row),
+                pointEntry = null,
                 isLastInSection = isLastInSection,
                 lastStudy = stateHolder.lastStudy.value,
                 pointReadingBookId = stateHolder.pointReadingBookId
@@ -264,21 +265,22 @@ class BookDetailNewPointDrawerPopupView(
             val access = drawerEntryAccess(row)
             BookDetailNewPointDrawerItem.Row(
                 row = row,
-                chapterItem = BookDetailNewUiItem.PointReadingEntry(
+                directoryItem = null,
+                pointEntry = BookDetailNewUiItem.PointReadingEntry(
                     stableId = row.stableId,
-                    classId = stateHolder.tab.classifyId,
-                    sourceMenuId = row.menuId,
-                    entryId = row.menuId,
-                    tabId = null,
+                    classifyId = stateHolder.tab.classifyId,
+                    menuId = row.menuId,
+                    nodeId = row.menuId,
+                    chapterId = null,
                     title = row.title,
-                    pointBusinessType = stateHolder.pointBusinessType,
-                    isLocked = access.locked,
-                    isTrialUnlocked = access.trialUnlocked,
+                    businessType = stateHolder.pointBusinessType,
+                    locked = access.locked,
+                    trialUnlocked = access.trialUnlocked,
                     lockFlag = access.lockFlag,
                     vipTagText = access.vipTagText,
                     vipDisplayStyle = access.vipDisplayStyle,
-                    vipPermissionStatus = access.permissionStatus,
-                    vipDialogStatus = access.dialogStatus
+                    permissionStatus = access.permissionStatus,
+                    dialogStatus = access.dialogStatus
                 ),
                 isLastInSection = isLastInSection,
                 lastStudy = stateHolder.lastStudy.value,
@@ -320,10 +322,10 @@ class BookDetailNewPointDrawerPopupView(
             stableId = row.stableId,
             id = row.id,
             parentId = row.parentMenuId,
-            menu = row.sidebarId,
+            sectionGroupId = row.sidebarId,
             title = row.title,
             level = row.level,
-            isExpand = row.expanded
+            expanded = row.expanded
         )
     }
 

@@ -26,7 +26,15 @@ sealed class BookDetailNewPointListItem(
         val lastStudy: LastStudyLogData?,
         val pointReadingBookId: Int?,
         override val sectionId: Int,
-    ) : BookDetailNewPointListItem(row.stableId, row.sidebarId, sectionId)
+    ) : BookDetailNewPointListItem(row.stableId, row.sidebarId, sectionId) {
+        /**
+         * The last studied entry is the one whose menu id or row id equals its pointReadingMenuId.
+         */
+        fun matchesPointLastStudy(): Boolean {
+            val last = lastStudy ?: return false
+            return row.menuId == last.pointReadingMenuId || row.id == last.pointReadingMenuId
+        }
+    }
 
     data class Directory(
         val row: BookDetailNewPointRow,

@@ -32,10 +32,10 @@ class BookDetailNewPointPageView(
     context: Context,
     itemClick: (BookDetailNewUiItem) -> Unit,
     private val pointEntryAccessResolver: (
-        classifyId: Int?,
-        locked: Boolean?,
-        menuId: Int?,
-        id: Int?
+        classifyId: Int,
+        locked: Boolean,
+        menuId: Int,
+        id: Int
     ) -> BookDetailNewViewModel.PointReadingEntryAccess,
     onPermissionClick: () -> Unit
 ) : BookDetailNewPageView<BookDetailNewPointPageStateHolder>(context, itemClick, onPermissionClick) {
@@ -52,7 +52,7 @@ class BookDetailNewPointPageView(
 
     private val pointAdapter = BookDetailNewPointContentAdapter(
         onDirectoryClick = ::onItemClicked,
-        onPointClick = ::onItemClicked
+        onChapterClick = ::onItemClicked
     )
 
     private var flatItems: List<BookDetailNewPointListItem> = emptyList()
@@ -89,7 +89,7 @@ class BookDetailNewPointPageView(
         applyBackground(binding.vBg)
         applyBackgroundImage(binding.ivBgImage)
         applyPointBlur(binding.blurView)
-        binding.rvLeft.setOnItemClick { item ->
+        binding.rvLeft.onItemClick = { item ->
             onSidebarClicked(item.id)
         }
         binding.ivStickyFirstCategoryPrefix.background = GradientDrawable().apply {
@@ -100,8 +100,7 @@ class BookDetailNewPointPageView(
         binding.rvContent.adapter = pointAdapter
         (binding.rvContent.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
         binding.rvContent.itemAnimator = null
-        installScrollMemory(
-            recyclerView = binding.rvContent,
+        binding.rvContent.installScrollMemory(
             stateHolder = stateHolder
         )
         // Removes any listener left by an earlier bind so scroll callbacks are not doubled.
@@ -180,7 +179,7 @@ class BookDetailNewPointPageView(
             binding.rvContent.paddingLeft,
             binding.rvContent.paddingTop,
             binding.rvContent.paddingRight,
-            if (isPermissionAreaVisible()) bottomInset else bottomInset + baseContentBottomPadding
+            if (isPermissionAreaVisible) bottomInset else bottomInset + baseContentBottomPadding
         )
         updatePointSidebarBottomContentSpace()
     }
@@ -253,8 +252,7 @@ class BookDetailNewPointPageView(
         appliedLastStudy = lastStudy
         pointAdapter.replaceAll(newItems)
         if (!showEmpty) {
-            restoreScroll(
-                recyclerView = binding.rvContent,
+            binding.rvContent.restoreScroll(
                 stateHolder = stateHolder
             )
             // Sidebar sync, the sticky title and the last-study button all read positions from the
@@ -325,12 +323,12 @@ class BookDetailNewPointPageView(
                         result.add(
                             BookDetailNewPointListItem.Directory(
                                 row = row,
-                                groupStyle = itemStyle,
-                                display = BookDetailNewUiItem.Directory(
+                                style = itemStyle,
+                                directoryItem = BookDetailNewUiItem.Directory(
                                     stableId = row.stableId,
                                     id = row.id,
                                     parentId = row.parentMenuId,
-                                    sidebarId = row.sidebarId,
+                                    sectionGroupId = row.sidebarId,
                                     title = row.title,
                                     level = row.level,
                                     expanded = row.expanded
@@ -352,16 +350,16 @@ class BookDetailNewPointPageView(
                         result.add(
                             BookDetailNewPointListItem.Chapter(
                                 row = row,
-                                groupStyle = itemStyle,
-                                chapter = BookDetailNewPointChapterPayload(),
-                                display = BookDetailNewUiItem.PointReadingEntry(
+                                style = itemStyle,
+                                payload = BookDetailNewPointChapterPayload(),
+                                pointEntry = BookDetailNewUiItem.PointReadingEntry(
                                     stableId = row.stableId,
                                     classifyId = stateHolder.tab.classifyId,
                                     menuId = row.menuId,
-                                    bookId = row.menuId,
-                                    newBookId = null,
+                                    nodeId = row.menuId,
+                                    chapterId = null,
                                     title = row.title,
-                                    type = stateHolder.pointBusinessType,
+                                    businessType = stateHolder.pointBusinessType,
                                     locked = entryAccess.locked,
                                     trialUnlocked = entryAccess.trialUnlocked,
                                     lockFlag = entryAccess.lockFlag,
@@ -659,8 +657,8 @@ class BookDetailNewPointPageView(
         updateFloatingLastStudyButton(
             recyclerView = binding.rvContent,
             button = binding.tvLastStudy,
-            lastStudyPosition = lastStudyPosition,
-            findBadge = { itemView ->
+            targetIndex = lastStudyPosition,
+            targetLabelProvider = { itemView ->
                 findLastStudyBadge(itemView)
             }
         )
@@ -849,7 +847,7 @@ class BookDetailNewPointPageView(
 
     private fun updatePointSidebarBottomContentSpace() {
         binding.rvLeft.updateExtraBottomContentSpace(
-            if (isPermissionAreaVisible() && binding.rvLeft.isVisible) currentBottomInsetPx else 0
+            if (isPermissionAreaVisible && binding.rvLeft.isVisible) currentBottomInsetPx else 0
         )
     }
 
