@@ -15,7 +15,7 @@ class CommentAudioItemFactory(
         it: DslAdapterItem,
         item: Any?,
         itemPosition: Int
-    ): DslAdapterItem = updateOrCreateItemByClass<CommentAudioDslItem>(
-        it, CommentAudioItemUpdate(item, activity)
+    ): DslAdapterItem = updateOrCreateItemByClass(
+        CommentAudioDslItem::class.java, it, CommentAudioItemUpdate(item, activity)
     )
 }

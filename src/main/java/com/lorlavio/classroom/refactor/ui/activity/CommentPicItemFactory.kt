@@ -17,7 +17,7 @@ class CommentPicItemFactory(
         it: DslAdapterItem,
         item: Any?,
         itemPosition: Int
-    ): DslAdapterItem = updateOrCreateItemByClass<CommentPicDslItem>(
-        it, CommentPicItemUpdate(item, infoBean, activity)
+    ): DslAdapterItem = updateOrCreateItemByClass(
+        CommentPicDslItem::class.java, it, CommentPicItemUpdate(item, infoBean, activity)
     )
 }

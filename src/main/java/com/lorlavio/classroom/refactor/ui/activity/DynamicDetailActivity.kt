@@ -55,7 +55,7 @@ import com.lxj.xpopup.enums.PopupAnimation
 class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupViewModel>() {
 
     private val id: Int? by lazy {
-        getId(intent)
+        intent.getId()
     }
     var dynamicInfoBean: DynamicInfoBean? = null
 
@@ -77,7 +77,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                     ServiceManager.exoPlayerService?.pause()
                 }
             }, {
-                AppUtils.launchApp(AppUtils.getLaunchAppPackageName())
+                AppUtils.launchApp(AppUtils.getAppPackageName())
             }))
     }
 
@@ -98,7 +98,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
     override fun initView() {
         player = ExoPlayer.Builder(this).build()
         clockPlanId = intent.getIntExtra("clockPlanId", 0)
-        mBinding.rvComment.setStatusItem("暂无评论", topMargin = R.dimen.dp_60)
+        mBinding.rvComment.setStatusItem("暂无评论", marginVertical = R.dimen.dp_60)
     }
 
     override fun initData() {
@@ -107,7 +107,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
         mViewModel.dynamicDetail(this.id ?: 0).observe(this) { bean ->
             mViewModel.posterConfig(clockPlanId).observe(this) { config ->
                 posterConfigInfoBean = config
-                setData(bean, if (config?.posterConfig != null) 1 else 0)
+                setData(bean ?: return@observe, if (config?.posterConfig != null) 1 else 0)
             }
         }
     }
@@ -143,7 +143,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                 pageNum += 1
                 mViewModel.dynamicReplyPage(id ?: 0, pageNum).observe(activity) { page ->
                     dynamicInfoBean?.let { bean ->
-                        val replies = page?.data ?: emptyList()
+                        val replies = page?.data?.filterNotNull() ?: emptyList()
                         bean.themeTopicsRepliesList?.addAll(replies)
                         initSubReply(false, bean, replies)
                     }
@@ -170,7 +170,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                     confirmActionListener = { content ->
                         dynamicInfoBean?.let { saveComment(it, null, content) }
                     }
-                }.showT(autoOpenSoftInput = true, isDestroyOnDismiss = true)
+                }.showT(moveUpToKeyboard = true, isDestroyOnDismiss = true)
             }
 
             //生成海报
@@ -180,7 +180,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                 mViewModel.posterConfig(clockPlanId)
                     .observe(activity) { info ->
                         posterConfigInfoBean = info
-                        createPoster(info, CompleteTaskBean())
+                        createPoster(info ?: return@observe, CompleteTaskBean(null, null, null, null, null, null, null, null, null, null, null, null, null, null))
                     }
 
                 // The loading dialog is closed after 1.5 s whether or not the request has
@@ -299,7 +299,8 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
             .asCustom(ImageViewerPopup(activity, urls, position) { _ ->
                 AppManager.checkPermissions(activity,
                     AppManager.permissionsImage,
-                    { results ->
+                    { granted ->
+                        val results = booleanArrayOf(granted)
                         for (p in results.indices) {
                             if (!results[p]) {
                                 // Only the first denied permission is looked at. The settings
@@ -458,7 +459,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                 dslAdapter.clearItems()
                 dslAdapter.updateAllDataItem(FilterParams(shakeDelay = 300L))
             }
-            appendManual<DynamicFirstDslItem>(list) {
+            appendManual<DynamicFirstDslItem>(items = list) {
                 mergeItem(this)
             }
             // State 2 of the load-more footer uses item_base_state, and the footer is set to "no
@@ -482,13 +483,13 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
 
     fun saveComment(info: DynamicInfoBean, replyId: Int?, replyContent: String?) {
         val commentSaveRequest = CommentSaveRequest(
-            topics_id = info.id,
-            topics_content_id = null,
-            app_user_id = UserProvider.getUserId(),
-            reply_id = replyId,
-            reply_user_id = null,
+            topicId = info.id,
+            userType = null,
+            userId = UserProvider.getUserId(),
+            parentId = replyId,
+            rating = null,
             content = replyContent,
-            images = null
+            themeTopicsContentDTOList = null
         )
 
         mViewModel.saveDynamic(commentSaveRequest)
@@ -576,10 +577,10 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
             }
 
             previewFirstImageAction = { urls, index ->
-                previewImage(urls, index)
+                previewImage(urls.filterNotNull(), index)
             }
 
-            setReplyAction { info, report ->
+            replyAction = { info, report ->
                 PublishReplayPop(
                     this@DynamicDetailActivity,
                     false,
@@ -588,7 +589,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                     confirmActionListener = { content ->
                         dynamicInfoBean?.let { saveComment(it, info.id, content) }
                     }
-                }.showT(autoOpenSoftInput = true, isDestroyOnDismiss = true)
+                }.showT(moveUpToKeyboard = true, isDestroyOnDismiss = true)
             }
         }
     }

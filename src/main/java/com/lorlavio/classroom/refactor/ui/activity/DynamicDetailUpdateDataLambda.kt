@@ -15,7 +15,7 @@ class DynamicDetailUpdateDataLambda(
         updateData.updatePage = requestPage
         updateData.pageSize = requestPageSize
         updateData.updateDataList = dataList
-        updateData.updateOrCreateItem = DynamicDetailUpdateOrCreateItem(activity)
+        updateData.updateOrCreateItem = ReplyItemUpdater(activity)
         // -1 means no load-more index was given, so alwaysEnableLoadMore keeps whatever value the
         // config already holds.
         if (alwaysEnableLoadMoreIndex != -1) {

@@ -13,7 +13,7 @@ class DynamicFirstItemFactory : (DslAdapterItem, Any?, Int) -> DslAdapterItem {
         it: DslAdapterItem,
         item: Any?,
         itemPosition: Int
-    ): DslAdapterItem = updateOrCreateItemByClass<DynamicFirstDslItem>(
-        it, DynamicFirstItemUpdate(item)
+    ): DslAdapterItem = updateOrCreateItemByClass(
+        DynamicFirstDslItem::class.java, it, DynamicFirstItemUpdate(item)
     )
 }

@@ -33,7 +33,7 @@ class PosterTarget(
         // The popup is given the decoded image as received.
         SignDynamicSharePop(activity, resource, listPoster, info, false)
             .showT(
-                displaySize = ScreenUtils.getScreenHeight()
+                maxHeight = ScreenUtils.getScreenHeight()
             )
     }
 

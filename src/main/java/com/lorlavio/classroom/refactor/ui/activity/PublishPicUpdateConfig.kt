@@ -42,7 +42,7 @@ internal class PublishPicUpdateConfig(
                                 activity,
                                 activity.picList,
                                 positon,
-                                ImagePageChangeListener(activity)
+                                PicPermissionAction(activity)
                             )
                         )
                         .show()
@@ -56,9 +56,9 @@ internal class PublishPicUpdateConfig(
                         rightListener = {
                             //删除当前的item
                             recyclerView.removeItem(adapterItem)
-                            activity.picList.remove(path)
-                            activity.setPicRecordAlpha()
-                            if (activity.mBinding.rvPic.dslAdapter.getDataList(true)
+                            this@PublishPicUpdateConfig.activity.picList.remove(path)
+                            this@PublishPicUpdateConfig.activity.setPicRecordAlpha()
+                            if (this@PublishPicUpdateConfig.activity.mBinding.rvPic.dslAdapter.getDataList(true)
                                     .mapNotNull {
                                         // Only String data counts as a picture; other items in the
                                         // list do not keep the picture area visible.
@@ -71,10 +71,10 @@ internal class PublishPicUpdateConfig(
                             ) {
                                 // Reached when no String items remain; hides the picture list and
                                 // updates the submit button state.
-                                activity.setRvContainerVisible()
-                                activity.mBinding.rvPic.makeGone()
+                                this@PublishPicUpdateConfig.activity.setRvContainerVisible()
+                                this@PublishPicUpdateConfig.activity.mBinding.rvPic.makeGone()
                                 //取消按钮高亮取消
-                                activity.setSubmitButtonEnable()
+                                this@PublishPicUpdateConfig.activity.setSubmitButtonEnable()
                             }
                         }
                     }.showT(true, true)

@@ -28,7 +28,7 @@ class SharePosterHandler(
                     activity.resources.getDimensionPixelSize(R.dimen.dp_235)
                 )
             )
-                .showT(displaySize = ScreenUtils.getScreenHeight())
+                .showT(maxHeight = ScreenUtils.getScreenHeight())
         }
     }
 }

@@ -305,13 +305,13 @@ class ShareCardAdapter(
                 QrCodeGenerator.generateSafe(
                     url,
                     QrCodeGenerator.Config(
-                        size = 29,
-                        margin = 0,
+                        sizePx = 29,
+                        marginModules = 0,
                         backgroundColor = -1,
-                        logoPadding = 4,
-                        logoCornerRadius = 4f,
-                        logoBackgroundColor = -1,
-                        drawLogoBorder = false
+                        paddingPx = 4,
+                        cornerRadiusPx = 4f,
+                        cardBackgroundColor = -1,
+                        clipOutsideCornerToTransparent = false
                     )
                 )
             }

@@ -1,6 +1,7 @@
 package com.lorlavio.classroom.refactor.ui.dlsitem
 
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslViewHolder
@@ -41,7 +42,7 @@ class DynamicDslItemReplyMore(
                     info.id ?: 0,
                     dslItem.pageNum
                 ).observe(
-                    dslItem,
+                    itemHolder.context as AppCompatActivity,
                     Observer(
                         DynamicDslItemReplyLoaded(
                             info,

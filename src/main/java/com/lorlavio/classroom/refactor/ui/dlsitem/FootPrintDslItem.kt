@@ -78,7 +78,7 @@ class FootPrintDslItem : BaseDslItem<FootPrintBean>(R.layout.item_foot_print) {
                     ImageLoader.GlideScaleType.TOP_CROP else ImageLoader.GlideScaleType.CENTER_CROP
                 ImageLoader.loadRes(
                     itemHolder.context, footPrint.contentCoverUrl, this,
-                    glideScaleType = scaleType
+                    scaleType = scaleType
                 )
             }
         }
@@ -191,14 +191,14 @@ class FootPrintDslItem : BaseDslItem<FootPrintBean>(R.layout.item_foot_print) {
                     bundle.putSerializable(
                         "bean",
                         ReadAloudOpenParameters(
-                            bookId = extraInfo.booksId,
-                            bookResourceId = (extraInfo.businessId ?: "0").toInt(),
-                            openResourceType = ReadAloudOpenBusinessType.valueOf(
+                            booksId = extraInfo.booksId,
+                            businessId = (extraInfo.businessId ?: "0").toInt(),
+                            businessType = ReadAloudOpenBusinessType.valueOf(
                                 extraInfo.businessType ?: ""
                             ),
                             chapterId = extraInfo.chapterId,
                             pageId = extraInfo?.pageId,
-                            readTimes = (extraInfo.businessId ?: "0").toInt(),
+                            activityId = (extraInfo.businessId ?: "0").toInt(),
                             rankClassifyId = extraInfo.rankClassifyId
                         )
                     )
@@ -207,13 +207,13 @@ class FootPrintDslItem : BaseDslItem<FootPrintBean>(R.layout.item_foot_print) {
                 }
                 FootPrintManager.FootPrintType.BOOK.value -> {
                     val callBackBean = BookResourceDetailData(
-                        bookResourceId = footPrint.businessId ?: 0,
-                        bookMinorBelong = "",
-                        refBookChapterId = extraInfo?.currentId ?: 0,
-                        refBookItemId = "",
-                        progress = extraInfo?.rankClassifyId?.toString() ?: "",
-                        totalImg = "",
-                        isLock = false
+                        bookId = footPrint.businessId ?: 0,
+                        rankId = "",
+                        selectId = extraInfo?.currentId ?: 0,
+                        type = "",
+                        rankClassifyId = extraInfo?.rankClassifyId?.toString() ?: "",
+                        inCodesContentsId = "",
+                        isScan = false
                     )
 
                     val bundle = Bundle()
@@ -239,7 +239,7 @@ class FootPrintDslItem : BaseDslItem<FootPrintBean>(R.layout.item_foot_print) {
         itemHolder.longClickItem {
             // The item id is handed to the listener, not the adapter position, even though the
             // parameter is named position.
-            onDelClickListener.invoke(footPrint.id)
+            onDelClickListener.invoke(footPrint.id ?: return@longClickItem)
         }
     }
     

@@ -149,13 +149,13 @@ class FootPrintMinDslItem : BaseDslItem<FootPrintBean>(R.layout.item_foot_print_
 
                 FootPrintManager.FootPrintType.BOOK.value -> { // 图书详情
                     val bookResourceDetailData = BookResourceDetailData(
-                        bookOtherId = data.businessId ?: 0,
-                        bookTitle = "",
-                        bookTypeId = extraInfoBean?.currentId ?: 0,
-                        bookTypeTitle = "",
-                        ageClassifyTitle = extraInfoBean?.rankClassifyId?.toString() ?: "",
-                        awakenId = "",
-                        isAwaken = false
+                        bookId = data.businessId ?: 0,
+                        rankId = "",
+                        selectId = extraInfoBean?.currentId ?: 0,
+                        type = "",
+                        rankClassifyId = extraInfoBean?.rankClassifyId?.toString() ?: "",
+                        inCodesContentsId = "",
+                        isScan = false
                     )
                     jump(ContentActivity::class.java, Bundle().apply {
                         putString("page_content", PageSignal.BOOK_RESOURCE_DETAIL_PAGE.value)
@@ -215,7 +215,7 @@ class FootPrintMinDslItem : BaseDslItem<FootPrintBean>(R.layout.item_foot_print_
             // The null or empty check uses the url parameter, but the load reads
             // data?.contentCoverUrl. The two are only the same because the caller passes that
             // field.
-            ImageLoader.loadRes(itemHolder.context, data?.contentCoverUrl, imageView, type = type)
+            ImageLoader.loadRes(itemHolder.context, data?.contentCoverUrl.orEmpty(), imageView, scaleType = type)
         }
     }
 

@@ -19,12 +19,11 @@ class MergeDynamicFirstItem(
     override fun invoke(p1: DslAdapterItem) {
         val firstItem = p1 as DynamicFirstDslItem
         // dataList is never read here; only the item, holder, info and position reach mergeItem.
-        dynamicDslItem.mergeItem(
-            firstItem,
+        with(dynamicDslItem) { firstItem.mergeItem(
             itemHolder,
             info,
             itemPosition,
             adapterItem
-        )
+        ) }
     }
 }

@@ -4,7 +4,7 @@ package com.lorlavio.classroom.refactor.ui.dlsitem
  * 预览图片
  */
 internal object PreviewImageListener : (
-    list: List<String>, index: Int
+    List<String>, Int
 ) -> Unit {
     /**
      * Body is empty, so every call returns without using the list or index.

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 分享
  */
-internal object ShareListener : (view: View, position: Int) -> Unit {
+internal object ShareListener : (View, Int) -> Unit {
     /**
      * Body is empty, so every call returns without using the view or position.
      */

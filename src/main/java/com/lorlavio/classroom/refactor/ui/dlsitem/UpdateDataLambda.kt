@@ -23,7 +23,7 @@ internal class UpdateDataLambda(
         updateData.updatePage = requestPage
         updateData.pageSize = requestPageSize
         updateData.updateDataList = dataList
-        updateData.updateOrCreateItem = UpdateOrCreateItemLambda(info, item)
+        updateData.updateOrCreateItem = DynamicDslItemPreviewUpdateCreator(info, item)
         // -1 leaves alwaysEnableLoadMore at its default; any other index turns it on only while it
         // is below the item count, e.g. index 3 with 5 items gives true, with null items it is
         // false.

@@ -223,7 +223,7 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding, SignupViewModel>() 
                                                 mBinding.refreshDynamic.recyclerView.removeItem(item)
                                             }
                                         }
-                                        commonPop.showT(false, false, false, false, isDestroyOnDismiss = true)
+                                        commonPop.showT(false, false, isDestroyOnDismiss = true, moveUpToKeyboard = false)
                                     }
                                     shareListener = { appRefactorBitmap, dynamicId ->
                                         val dynamicShareObs = mViewModel.dynamicShare(dynamicId)

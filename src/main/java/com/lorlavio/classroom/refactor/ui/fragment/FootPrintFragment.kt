@@ -124,7 +124,7 @@ class FootPrintFragment : BaseFragment<FragmentFootPrintBinding, FootPrintViewMo
                                                     delFootPrint(this)
                                                 }
                                             }
-                                        }.showT(false, false, false, false, isDestroyOnDismiss = true)
+                                        }.showT(false, false, isDestroyOnDismiss = true, moveUpToKeyboard = false)
                                     }
                                 }
                             }

@@ -161,13 +161,13 @@ class DynamicSharePop(context: Context, var shareBean: DynamicShareInfoBean, var
                 QrCodeGenerator.generateSafe(
                     content = content,
                     config = QrCodeGenerator.Config( // 自定义样式或直接用默认
-                        logoResId = 29,
-                        widthPx = 0,
+                        sizePx = 29,
+                        marginModules = 0,
                         backgroundColor = -1,
-                        logoPaddingPx = 4,
-                        logoCornerRadius = 4f,
-                        logoBackgroundColor = -1,
-                        roundLogo = false,
+                        paddingPx = 4,
+                        cornerRadiusPx = 4f,
+                        cardBackgroundColor = -1,
+                        clipOutsideCornerToTransparent = false,
                     )
                 )
             }

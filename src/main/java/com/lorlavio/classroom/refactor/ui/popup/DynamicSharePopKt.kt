@@ -21,5 +21,5 @@ fun showDynamicSharePop(
     pop.apply(popup)
 
     // Content height is set to the full screen height, so the poster bitmap gets the whole screen.
-    pop.showT(contentHeight = ScreenUtils.getScreenHeight())
+    pop.showT(maxHeight = ScreenUtils.getScreenHeight())
 }

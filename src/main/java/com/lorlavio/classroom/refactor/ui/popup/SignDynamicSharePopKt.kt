@@ -20,6 +20,6 @@ inline fun showSignDynamicSharePop(
     popup(pop)
     // Passing the full screen height sizes the popup to cover the whole screen.
     pop.showT(
-        popupHeight = ScreenUtils.getScreenHeight()
+        maxHeight = ScreenUtils.getScreenHeight()
     )
 }
