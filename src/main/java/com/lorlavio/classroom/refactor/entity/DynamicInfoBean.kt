@@ -17,7 +17,7 @@ data class DynamicInfoBean(
     val isTop: String?,                      //是否置顶 (0:否; 1:是;)
     val avatar: String?,                     //头像
     val isEssence: String?,                  //是否精华
-    val replyCount: Int?,                    //回复数
+    var replyCount: Int?,                    //回复数
     val viewCount: Int?,                     //浏览次数
     val lastReplyTime: String?,              //最后回复时间
     val createTime: String?,                 //创建时间

@@ -8,4 +8,6 @@ import java.io.Serializable
 class PageDataResponse<T> : Serializable {
     var data: T? = null
     val total: Int = 0
+    /** Whether the server has a page after this one; null when the response does not say. */
+    val hasNextPage: Boolean? = null
 }
