@@ -52,6 +52,7 @@ import com.lorlavio.classroom.refactor.utils.DateUtils
 import com.lorlavio.classroom.refactor.utils.OssUtils
 import com.lorlavio.classroom.refactor.utils.RecordManager
 import com.lorlavio.classroom.refactor.utils.RecordManager.RecordResult
+import com.lorlavio.classroom.refactor.utils.UploadUtils
 import com.lorlavio.classroom.utils.ImagePickerHelper
 import com.lorlavio.classroom.utils.SysDictCacheManager
 import com.lorlavio.classroom.utils.ToastCustomer
@@ -124,7 +125,7 @@ class PublishDynamicActivity :
         player = ExoPlayer.Builder(this).build()
 
         // Stays disabled until text, a picture or a recording exists. See setSubmitButtonEnable.
-        mBinding.tvSubmitDynamic.btnEnabled = false
+        mBinding.tvSubmitDynamic.setBtnEnabled(false)
 
         val intent = intent
         clockPlanId = intent.getIntExtra("clockPlanId", 0)
@@ -177,7 +178,7 @@ class PublishDynamicActivity :
                         // audioPlayEnd is consumed once by the audio item's onlyUpdateDepend,
                         // which puts the duration text back and then clears the flag.
                         audioPlayEnd = true
-                        recordAudioPop?.setCurrentState(RecordAudioPop.IconState.PAUSE)
+                        recordAudioPop?.currentState = RecordAudioPop.IconState.PAUSE
                     }
                 }
             }
@@ -349,7 +350,7 @@ class PublishDynamicActivity :
             mViewModel.checkCompleteTsk(clockPlanId, clockTaskId)
                 .observe(this@PublishDynamicActivity) { result ->
                     // 按照posterType生成海报
-                    createPoster(bean, result)
+                    createPoster(bean ?: return@observe, result ?: return@observe)
                 }
         }
     }
@@ -365,12 +366,12 @@ class PublishDynamicActivity :
             if (list.isNotEmpty() && fromQuestion) {
                 mViewModel.getTaskCompleteInfo(clockTaskId)
                     .observe(this@PublishDynamicActivity) { bean ->
-                        fetchQuestionData(list, bean)
+                        fetchQuestionData(list, bean ?: return@observe)
                     }
             } else {
                 mViewModel.getTaskCompleteInfo(clockTaskId)
                     .observe(this@PublishDynamicActivity) { bean ->
-                        fetchCommonShot(bean)
+                        fetchCommonShot(bean ?: return@observe)
                     }
             }
         }
@@ -399,7 +400,7 @@ class PublishDynamicActivity :
     internal fun createPoster(info: PosterConfigInfoBean, completeTaskBean: CompleteTaskBean) {
         val posterList = arrayListOf<PosterBean>()
         val context = this
-        mViewModel.sysDictInfoAll.observe(this@PublishDynamicActivity) { bean ->
+        mViewModel.getSysDictInfoAll().observe(this@PublishDynamicActivity) { bean ->
             val posterData = SysDictCacheManager.getSysDictList(bean, SysDictType.POSTER_TEMPLATE)
             LogUtils.e("posterData == $posterData")
             posterData?.let {
@@ -550,11 +551,10 @@ class PublishDynamicActivity :
                     {
                         // 取消操作处理
 
-                    }
-                ) {
+                    }, {
                     // 前往设置处理
                     AppUtils.launchAppDetailsSettings()
-                }
+                })
             )
             .show()
     }
@@ -585,8 +585,7 @@ class PublishDynamicActivity :
                     this, type,
                     {
                         LogUtils.e(type)
-                    }
-                ) {
+                    }, {
                     // Opens this app's system details page, where the user can grant the denied
                     // permission.
                     val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
@@ -596,7 +595,7 @@ class PublishDynamicActivity :
                         )
                     )
                     startActivity(intent)
-                }
+                })
             ) as PermissionsPop
         return basePopupView as PermissionsPop
     }
@@ -610,9 +609,9 @@ class PublishDynamicActivity :
         // pic button is normally disabled by then.
         val maxCount = 9 - picList.size - audioList.size
         picker.pickImages(
-            maxSelectNum = maxCount,
-            onResult = { paths -> if (paths.isNotEmpty()) uploadImages(paths) },
-            onPermissionDenied = { _, _ ->
+            maxCount = maxCount,
+            result = { paths -> if (paths.isNotEmpty()) uploadImages(paths) },
+            failBlock = { _, _ ->
                 showPermissionsPop(PermissionType.REQUEST_ALBUM_REJECT).show()
             }
         )
@@ -839,10 +838,10 @@ class PublishDynamicActivity :
                 // A path whose upload throws is skipped, so urls can be shorter than paths. Only
                 // an all-failed batch shows the error toast.
                 paths.mapNotNull { path ->
-                    runCatching { OssUtils.uploadImage(File(path)) }.getOrNull()
+                    runCatching { UploadUtils.uploadImageSuspend(path) }.getOrNull()
                 }
             }
-            dismissLoading()
+            stopLoading()
             if (urls.isNotEmpty()) {
                 picList.addAll(urls)
                 setPicToRv()
@@ -870,7 +869,7 @@ class PublishDynamicActivity :
         lifecycleScope.launch {
             val urls = withContext(Dispatchers.IO) {
                 paths.mapNotNull { path ->
-                    runCatching { OssUtils.uploadImage(File(path)) }.getOrNull()
+                    runCatching { UploadUtils.uploadImageSuspend(path) }.getOrNull()
                 }
             }
             if (urls.isNotEmpty()) {
@@ -1053,8 +1052,8 @@ class PublishDynamicActivity :
     internal fun setSubmitButtonEnable() {
         // Enabled when any of audio, pictures or text is non-empty. Whitespace-only text counts as
         // content.
-        mBinding.tvSubmitDynamic.btnEnabled =
-            !audioList.isNullOrEmpty() || !picList.isNullOrEmpty() || mBinding.etLearn.text.toString().length > 0
+        mBinding.tvSubmitDynamic.setBtnEnabled(
+            !audioList.isNullOrEmpty() || !picList.isNullOrEmpty() || mBinding.etLearn.text.toString().length > 0)
     }
 
     /**
@@ -1063,8 +1062,8 @@ class PublishDynamicActivity :
      */
     internal fun setPicRecordAlpha() {
         // Both buttons are disabled exactly at the shared total of 9.
-        mBinding.llPic.btnEnabled = (audioList.size + picList.size) != 9
-        mBinding.llAudio.btnEnabled = (audioList.size + picList.size) != 9
+        mBinding.llPic.setBtnEnabled((audioList.size + picList.size) != 9)
+        mBinding.llAudio.setBtnEnabled((audioList.size + picList.size) != 9)
     }
 
     override fun onPause() {

@@ -14,6 +14,7 @@ import com.lorlavio.classroom.R
 import com.lorlavio.classroom.refactor.core.base.BaseDslItem
 import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import com.lorlavio.classroom.refactor.core.extension.click
+import com.lorlavio.classroom.refactor.core.extension.hideSoftKeyboard
 import com.lorlavio.classroom.refactor.core.extension.makeGone
 import com.lorlavio.classroom.refactor.core.extension.makeVisible
 import com.lorlavio.classroom.refactor.core.extension.setBackendFormattedText
@@ -196,10 +197,9 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
                     // URL.
                     val end = minOf(list?.size?:0,Int.MAX_VALUE)
                     list?.subList(0,end)?.forEach {item->
-                        DynamicPicItem().also {
-                            it.fileUrl = item
-                            it.pageSize = list.size
-                            it.dynamicDslItem=this@DynamicDslItem
+                        CommentPicDslItem().also {
+                            it.data = item
+                            it.previewPicListener = DynamicDslItemPreviewImages(data, this@DynamicDslItem)
                         }.addLastItem()
                     }
                 }
@@ -236,12 +236,12 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
                     val end = minOf(list?.size?:0,Int.MAX_VALUE)
                     val subList = list?.subList(0, end)
                     subList?.forEach {item->
-                        DynamicAudioItem().also {
-                            it.theme_topics_content = item
+                        CommentAudioDslItem().also {
+                            it.data = item
                             // delayIndex takes the "audio" index from a Map payload, or null if
                             // that key is absent; with any other payload it falls back to this
                             // card's adapter position.
-                            it.delayIndex = if (this@DynamicDslItem.payload is Map<*,*>) {
+                            val delayIndex = if (this@DynamicDslItem.payload is Map<*,*>) {
                                 val tempMap = this@DynamicDslItem.payload as Map<*,*>
                                 tempMap.takeIf { it["audio"]!=null }?.let{
                                     it["audio"] as Int
@@ -249,9 +249,7 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
                             } else {
                                 itemPosition
                             }
-                            it.dynamicDslItem=this@DynamicDslItem
-                            it.pageSize = list.size
-                            it.shareListener=this@DynamicDslItem.shareListener
+                            it.playAudioListener = DynamicDslItemPlayCallback(this@DynamicDslItem, delayIndex ?: itemPosition)
                         }.addLastItem()
                     }
                 }
@@ -292,15 +290,15 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
           // pageNum is per item instance and only reset by the fold action, so repeated taps
           // request pages 2, 3, ... of 10 replies each.
           pageNum++
-            getReplyData(data.id,pageNum).observe(itemHolder.context as AppCompatActivity){ response->
+            getReplyData(data.id ?: 0,pageNum).observe(itemHolder.context as AppCompatActivity){ response->
                 if (response!=null) {
                     if (response.hasNextPage==false) itemHolder.tv(R.id.tv_content_more)?.makeGone()
                     //满足全部回复
-                    if (((data.themeTopicsRepliesList?.size ?: 0)+response.content.size)>= (data.replyCount?:0)) itemHolder.tv(R.id.tv_content_more)?.makeGone()
+                    if (((data.themeTopicsRepliesList?.size ?: 0)+(response.data?.size ?: 0))>= (data.replyCount?:0)) itemHolder.tv(R.id.tv_content_more)?.makeGone()
                     // Replies already in the list are dropped, so a page overlapping the first
                     // three shown replies is not added twice; this relies on ThemeTopicsReply
                     // equality.
-                    val newReplies = response.content.filter { it !in ((data.themeTopicsRepliesList)?: listOf()) }
+                    val newReplies = response.data.orEmpty().filter { it !in ((data.themeTopicsRepliesList)?: listOf()) }
                     newReplies.takeIf {
                         it.isNotEmpty()
                     }?.let {
@@ -370,7 +368,7 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
                 null, replyContent, null
             )
         ).observe(itemHolder.context as AppCompatActivity) {
-            (itemHolder.context as AppCompatActivity).hideSoftKeyboard()
+            itemHolder.itemView.hideSoftKeyboard()
             val size = info.themeTopicsRepliesList?.size?:0
             // Adding at index size appends the new reply at the end.
             info.themeTopicsRepliesList?.add(size,it)
@@ -399,9 +397,9 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
             this@DynamicDslItem.playListener.invoke( url,  itemPosition,  index,  userId,  userTypeIsClazz)
         }
         previewFirstImageAction = { urls, index ->
-            this@DynamicDslItem.previewImageListener.invoke(urls, index)
+            this@DynamicDslItem.previewImageListener.invoke(urls.filterNotNull(), index)
         }
-        setReplyAction { _, _ ->
+        replyAction = { _, _ ->
             //回复
             InputPopupWindow(itemHolder.itemView.context).apply {
                 hideInput()
@@ -476,12 +474,9 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
                 view.dslAdapter.itemCount..<view.dslAdapter.itemCount+(list?.size?:0)
             }) {
                 list?.forEach { item ->
-                    DynamicReplyItem().also {
+                    DynamicFirstDslItem().also {
                         it.data = item
-                        it.dynamicInfoBean = info
-                        it.itemPosition = itemPosition
-                        it.adapterItem = adapterItem
-                        it.dynamicDslItem = this@DynamicDslItem
+                        it.mergeItem(itemHolder, info, itemPosition, adapterItem)
                     }.addLastItem()
                 }
             }

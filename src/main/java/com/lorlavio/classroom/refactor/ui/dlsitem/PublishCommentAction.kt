@@ -16,8 +16,8 @@ internal class PublishCommentAction(
         // Starts with empty content so a fresh comment is written each time.
         PublishReplayPop(
             itemHolder.context,
-            isEmpty = true,
-            dataContent = ""
+            isShowPublish = true,
+            replyHitText = ""
         ).apply {
             confirmActionListener = SaveCommentCallback(
                     dynamicDslItem,
