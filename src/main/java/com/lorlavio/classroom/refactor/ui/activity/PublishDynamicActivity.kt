@@ -295,46 +295,7 @@ class PublishDynamicActivity :
 
             AppManager.checkPermissions(this, AppManager.permissionsAudio, {
                 // 直接打开录音弹窗
-                recordAudioPop = RecordAudioPop(this, object : RecordAudioPop.CallBack {
-                    override fun revoke() {
-                        mBinding.rvAudio.dslAdapter.notifyDataChanged()
-                    }
-
-                    override fun replay(result: RecordResult?) {
-                        // 回听音频
-                        if (result != null) {
-                            playAudio(result.path)
-                        }
-                    }
-
-                    override fun confirm(result: RecordResult?) {
-                        // A file of 5 bytes or fewer is treated as an empty recording and ignored,
-                        // and the popup stays open.
-                        if (result != null && (result.path.isNotEmpty() && File(result.path).length() > 5)) {
-                            // indexOf relies on RecordResult equality. A result confirmed again
-                            // after "继续录制" moves to the front instead of being added a second
-                            // time.
-                            val index = audioList.indexOf(result)
-                            // 如果存在，先删除再插入到最前
-                            if (index >= 0) {
-                                audioList.removeAt(index)
-                            }
-                            audioList.add(0, result)
-                            setRvContainerVisible()
-                            setPicRecordAlpha()
-                            setAudioToRv()
-                            recordAudioPop?.dismiss()
-                        }
-                    }
-
-                    override fun finalBtnText(text: String) {
-                        if (text == "继续录制") {
-                            // Remembers the newest recording, so continuing to record can extend
-                            // it instead of starting a new entry.
-                            lastRecordResult = audioList.firstOrNull()
-                        }
-                    }
-                }).showT()
+                RecordPopOpener(this).onGranted()
             }, { _, _ ->
                 // 权限被拒绝时的处理
                 requestPermissionPop(PermissionType.RECORD_AUDIO_REJECT)
@@ -628,43 +589,12 @@ class PublishDynamicActivity :
             mBinding.rvPic.dslAdapter.clearItems()
             mBinding.rvPic.dslAdapter.updateAllDataItem(FilterParams(shakeDelay = 300L))
         }
-        mBinding.rvPic.dslAdapter.updateData {
-            append(
-                startIndex = (mBinding.rvPic.pageIndex - 1) * Int.MAX_VALUE,
-                pageSize = Int.MAX_VALUE,
-                data = allData,
-                attachDataList = allData
-            ) { data, index ->
-                val picMap = data as String
-                ItemPic() createItem {
-                    initItem {
-                        itemWidth = ScreenUtils.getScreenWidth().div(6).toFloat()
-                        itemBinding.root.rootView(R.id.layout_item_del).click {
-                            // 点击删除
-                            picList.removeAt(index)
-                            setPicToRv()
-                            setRvContainerVisible()
-                            setSubmitButtonEnable()
-                            setPicRecordAlpha()
-                        }
-                        setOnItemClickListener {
-                            showNetImgViewPopTest(
-                                fragmentActivity = this@PublishDynamicActivity,
-                                picUrl = picMap
-                            ).show()
-                        }
-                    }
-                    initItemData {
-                        rootView(R.id.iv_item_pic)
-                            .updateLp(width = itemWidth.toInt(), height = itemWidth.toInt())
-                        itemBinding.rootView<ImageView>(R.id.iv_item_pic).loadRadiusImage(
-                            picMap,
-                            margin = 3.dpi
-                        )
-                    }
-                }
-            }
-        }
+        mBinding.rvPic.dslAdapter.updateData(
+            PublishPicUpdateConfig(
+                (mBinding.rvPic.pageIndex - 1) * Int.MAX_VALUE, Int.MAX_VALUE, allData, -1,
+                allData.toMutableList<Any>(), this, mBinding.rvPic
+            )
+        )
         // A list can never reach Int.MAX_VALUE, so this is always "no more".
         mBinding.rvPic.noLoadMore = allData.size < Int.MAX_VALUE
         if (mBinding.rvPic.noLoadMore) {
@@ -685,107 +615,12 @@ class PublishDynamicActivity :
             mBinding.rvAudio.dslAdapter.clearItems()
             mBinding.rvAudio.dslAdapter.updateAllDataItem(FilterParams(shakeDelay = 300L))
         }
-        mBinding.rvAudio.dslAdapter.updateData {
-            append(
-                startIndex = (mBinding.rvAudio.pageIndex - 1) * Int.MAX_VALUE,
-                pageSize = Int.MAX_VALUE,
-                data = allData,
-                attachDataList = allData
-            ) { data, index ->
-                val recordResultRv = data as RecordResult
-                ItemAudioNew() createItem {
-                    initItem {
-                        itemWidth = ScreenUtils.getScreenWidth().div(5).toFloat()
-                        itemBinding.root.rootView(R.id.layout_item_del).click {
-                            // 点击删除
-                            audioList.removeAt(index)
-                            setAudioToRv()
-                            if (recordResultRv.path == currentAudioUrl) {
-                                player?.stop()
-                                stopLottieAnimation()
-                                currentAudioUrl = ""
-                                audioIndex = -1
-                            }
-                            setSubmitButtonEnable()
-                            setPicRecordAlpha()
-                            setRvContainerVisible()
-                        }
-                        setOnItemClickListener { _, _, itemPosition ->
-                            this@PublishDynamicActivity.audioIndex = itemPosition
-                            if (player?.isPlaying == true) {
-                                player!!.stop()
-                                stopLottieAnimation()
-                            }
-                            // The flag is set and cleared straight away, so the player listener
-                            // sees isClickAudioItem as false when playback ends. An end of
-                            // playback therefore always takes the branch that sets audioPlayEnd
-                            // and updates the record popup.
-                            isClickAudioItem = true
-                            isClickAudioItem = false
-                            // Tapping the item whose path equals currentAudioUrl does not restart
-                            // playback. It only stops playback when something was playing.
-                            if (currentAudioUrl != recordResultRv.path) {
-                                // 播放新音频
-                                playAudio(recordResultRv.path)
-                                recordResultRv.isPlaying = true
-                                itemUpdateDepend(recordResultRv)
-                            }
-                        }
-                        // The first line assigns currentAudioUrl = recordResultRv.path, so the
-                        // following equality check is always true and the else branch never runs.
-                        // Every item that receives a depend update takes on the "playing" path and
-                        // overwrites the shared currentAudioUrl.
-                        onlyUpdateDepend {
-                            this@PublishDynamicActivity.currentAudioUrl = recordResultRv.path
-                            if (currentAudioUrl == recordResultRv.path) {
-                                rootView<TextView>(R.id.tv_item_time).text =
-                                    "播放中"
-                                if (recordResultRv.isPlaying) {
-                                    itemBinding.rootView<LottieAnimationView>(R.id.lottie_audio)
-                                        .run {
-                                            visible()
-                                            playAnimation()
-                                        }
-                                    itemBinding.rootView<ImageView>(R.id.iv_audio)
-                                        .gone()
-                                } else {
-                                    itemBinding.rootView<LottieAnimationView>(R.id.lottie_audio)
-                                        .run {
-                                            gone()
-                                            cancelAnimation()
-                                        }
-                                    itemBinding.rootView<ImageView>(R.id.iv_audio)
-                                        .visible()
-                                    if (audioPlayEnd) {
-                                        audioPlayEnd = false
-                                        itemBinding.rootView<TextView>(R.id.tv_item_time)
-                                            .text = "${(recordResultRv.duration / 1000)}″"
-                                    }
-                                }
-                            } else {
-                                if (recordResultRv.isPlaying) {
-                                    recordResultRv.isPlaying = false
-                                    itemBinding.rootView<LottieAnimationView>(R.id.lottie_audio)
-                                        .run {
-                                            gone()
-                                            cancelAnimation()
-                                        }
-                                    itemBinding.rootView<ImageView>(R.id.iv_audio).visible()
-                                }
-                                itemBinding.rootView<TextView>(R.id.tv_item_time)
-                                    .text = "${(recordResultRv.duration / 1000)}″"
-                            }
-                        }
-                    }
-                    initItemData {
-                        rootView(R.id.iv_item_audio)
-                            .updateLp(width = itemWidth.toInt(), height = itemWidth.toInt())
-                        itemBinding.rootView<TextView>(R.id.tv_item_time).text =
-                            "${(recordResultRv.duration / 1000)}″"
-                    }
-                }
-            }
-        }
+        mBinding.rvAudio.dslAdapter.updateData(
+            AudioUpdateAction(
+                (mBinding.rvAudio.pageIndex - 1) * Int.MAX_VALUE, Int.MAX_VALUE, allData, -1,
+                allData, this, mBinding.rvAudio
+            )
+        )
         mBinding.rvAudio.noLoadMore = allData.size < Int.MAX_VALUE
         if (mBinding.rvAudio.noLoadMore) {
             mBinding.rvAudio.dslAdapter.toLoadNoMore()

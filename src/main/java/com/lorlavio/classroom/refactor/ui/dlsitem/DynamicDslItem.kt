@@ -144,22 +144,7 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
             }
         }
         //审核弹窗
-        itemHolder.v<LinearLayoutCompat>(R.id.ll_review_status)?.click {
-            val id = data.clockRecordId
-            val clockPlanId = data.clockPlanId
-            val problemFileBeanList = data.problemFileBeanList
-            // The review dialog opens only when both ids are present; otherwise the tap does
-            // nothing.
-            if (id!=null&&clockPlanId!=null){
-                ReviewStatusDialog(itemHolder.context).apply {
-                    this.id = "$id"
-                    this.clockPlanId = "$clockPlanId"
-                    if (problemFileBeanList!=null)
-                        this.imageFileInfoList = problemFileBeanList
-                    this.show()
-                }
-            }
-        }
+        itemHolder.v<LinearLayoutCompat>(R.id.ll_review_status)?.click(block = DynamicDslItemSensitiveClick(data, itemHolder))
         //九宫格图片和音频
         if (data.themeTopicsContentList.isListEmpty()) {
             itemHolder.v<LinearLayoutCompat>(R.id.ll_rv_content)?.makeGone()
