@@ -21,22 +21,22 @@ class DynamicDslItemMoreAction(
         p1.apply {
             val pop = CommonVerticalPop(
                 itemHolder.context,
-                topMsg = "转发",
-                middleMsg = "删除",
-                bottomMsg = "取消",
-                centerMsg = "评论",
-                horizontalBtn = true,
-                needCenterBtn = true
+                tvTopText = "转发",
+                tvMiddleText = "删除",
+                tvBottomText = "取消",
+                tvCenterText = "评论",
+                isShowTop = true,
+                isShowCenter = true
             )
             // Each listener is wired before showT so no button can be tapped while its handler is
             // still null.
-            pop.topListener = DynamicDslItemTopAction(dslItem, itemHolder, info, pop)
-            pop.middleListener = DynamicDslItemMiddleAction(dslItem, info, itemPosition, adapterItem)
-            pop.bottomListener = DynamicDslItemBottomAction(pop)
+            pop.topListener = ShareClickAction(dslItem, itemHolder, info, pop)
+            pop.middleListener = DeleteDynamicAction(dslItem, info, itemPosition, adapterItem)
+            pop.bottomListener = DismissPopAction(pop)
             // The comment action gets the same position and adapter item as delete, so both act on
             // this row.
-            pop.centerListener = DynamicDslItemCenterAction(itemHolder, dslItem, info, itemPosition, adapterItem)
-            pop.showT(horizontalBtn = true)
+            pop.centerListener = PublishCommentAction(itemHolder, dslItem, info, itemPosition, adapterItem)
+            pop.showT()
         }
     }
 }

@@ -25,7 +25,7 @@ class DynamicDslItemSensitiveClick(
             ).also {
                 // The appeal button only shows a confirmation toast.
                 it.confirmListener = DynamicDslItemReportToast
-            }.showT(false, false, false, false, verticalCenter = true)
+            }.showT(false, false, false, false)
         }
     }
 }

@@ -26,10 +26,9 @@ internal class PublishCommentAction(
                     itemHolder,
                     adapterItem
                 )
-            // Delayed show lets the soft keyboard open once the popup is visible.
+            // The popup moves up with the soft keyboard.
             showT(
-                shouldShowSoftInput = true,
-                needShowDelay = true
+                moveUpToKeyboard = true
             )
         }
     }

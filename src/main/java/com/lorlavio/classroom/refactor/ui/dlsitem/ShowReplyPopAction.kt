@@ -24,8 +24,8 @@ internal class ShowReplyPopAction(
                     itemHolder = itemHolder,
                     adapterItem = adapterItem
                 )
-            // Shows the keyboard after a delay so the input has focus once the popup is laid out.
-            showT(shouldShowSoftInput = true, needShowDelay = true)
+            // The popup moves up with the soft keyboard.
+            showT(moveUpToKeyboard = true)
         }
     }
 }
