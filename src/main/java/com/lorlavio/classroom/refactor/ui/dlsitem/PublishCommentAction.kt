@@ -16,8 +16,8 @@ internal class PublishCommentAction(
         // Starts with empty content so a fresh comment is written each time.
         PublishReplayPop(
             itemHolder.context,
-            isEmpty = true,
-            dataContent = ""
+            isShowPublish = true,
+            replyHitText = ""
         ).apply {
             confirmActionListener = SaveCommentCallback(
                     dynamicDslItem,
@@ -26,10 +26,9 @@ internal class PublishCommentAction(
                     itemHolder,
                     adapterItem
                 )
-            // Delayed show lets the soft keyboard open once the popup is visible.
+            // The popup moves up with the soft keyboard.
             showT(
-                shouldShowSoftInput = true,
-                needShowDelay = true
+                moveUpToKeyboard = true
             )
         }
     }
