@@ -188,6 +188,7 @@ class BookDetailNewAudioVideoAdapter(
             is BookDetailNewUiItem.PlayAllBar -> TYPE_PLAY_ALL
             is BookDetailNewUiItem.Media -> if (isVideo) TYPE_VIDEO_MEDIA else TYPE_AUDIO_MEDIA
             is BookDetailNewUiItem.Empty -> TYPE_EMPTY
+            else -> TYPE_EMPTY
         }
     }
 
@@ -242,6 +243,7 @@ class BookDetailNewAudioVideoAdapter(
                 }
             }
             is BookDetailNewUiItem.Empty -> (holder as? EmptyVH)?.bind(item)
+            else -> Unit
         }
         // The play-all bar keeps the click listeners set in its own holder. Every other row gets a
         // fresh listener on each bind, because holders are recycled across item kinds of the same

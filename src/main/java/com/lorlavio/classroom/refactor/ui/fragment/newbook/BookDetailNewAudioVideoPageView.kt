@@ -58,11 +58,11 @@ internal class BookDetailNewAudioVideoPageView(
         applyBackgroundImage(binding.ivBgImage)
         albumAdapter = BookDetailNewAudioVideoAdapter(
             isVideo = stateHolder.tab.type == BookDetailNewClassifyType.VIDEO_ALBUM,
-            itemClick = ::onItemClicked,
-            onPlayFromHeader = ::openAlbumMediaFromHeader,
-            onPlayAll = { openPlayAllMedia() },
-            onToggleRange = { toggleRangeSelector() },
-            onPauseItem = ::pauseCurrentAudioFromItem
+            onItemClick = ::onItemClicked,
+            onAlbumHeaderClick = ::openAlbumMediaFromHeader,
+            onPlayAllClick = { openPlayAllMedia() },
+            onRangeClick = { toggleRangeSelector() },
+            onCurrentAudioPauseClick = ::pauseCurrentAudioFromItem
         )
         rangeAdapter = BookDetailNewAudioVideoRangeAdapter { range ->
             stateHolder.selectedRangeText = range
@@ -137,16 +137,16 @@ internal class BookDetailNewAudioVideoPageView(
     }
 
     override fun applyTopInset(topInset: Int) {
-        binding.vTopInset.updateInsetHeight(topInset)
+        updateInsetHeight(binding.vTopInset, topInset)
     }
 
     override fun applyPermissionBarVisible(permissionBarVisible: Boolean) {
-        binding.tvLastStudy.updateLastStudyButtonBottomMargin(permissionBarVisible)
+        updateLastStudyButtonBottomMargin(binding.tvLastStudy, permissionBarVisible)
     }
 
     override fun applyBottomInset(bottomInset: Int) {
         binding.rvAudioVideo.updatePadding(
-            bottom = if (isPermissionAreaVisible()) bottomInset else bottomInset + baseListBottomPadding
+            bottom = if (isPermissionAreaVisible) bottomInset else bottomInset + baseListBottomPadding
         )
     }
 
@@ -233,9 +233,9 @@ internal class BookDetailNewAudioVideoPageView(
         // A missing or non-positive player id counts as no current audio.
         val currentAudioId = AudioPlayerController.audioId()?.takeIf { it > 0 }
         albumAdapter.updateAudioPlaybackState(
-            currentAudioId = currentAudioId,
+            currentMediaId = currentAudioId,
             isPlaying = AudioPlayerController.isPlaying(),
-            playAllButtonState = resolvePlayButtonState(currentAudioId)
+            playButtonState = resolvePlayButtonState(currentAudioId)
         )
         updateStickyBar(holder)
     }
@@ -351,7 +351,7 @@ internal class BookDetailNewAudioVideoPageView(
 
     private fun scrollPlayAllBarToTopAndShowPopup() {
         val layoutManager = binding.rvAudioVideo.layoutManager as? LinearLayoutManager ?: return
-        val playAllBarIndex = albumAdapter.currentItems.indexOfFirst { it is BookDetailNewUiItem.PlayAllBar }
+        val playAllBarIndex = albumAdapter.getCurrentItems().indexOfFirst { it is BookDetailNewUiItem.PlayAllBar }
         if (playAllBarIndex < 0) {
             return
         }
@@ -448,14 +448,14 @@ internal class BookDetailNewAudioVideoPageView(
     private fun updateRangeSelectorData() {
         // Ranges are counted from media rows only, so header and play-all rows don't shift the
         // episode numbers.
-        val totalEpisodes = albumAdapter.currentItems.count { it is BookDetailNewUiItem.Media }
+        val totalEpisodes = albumAdapter.getCurrentItems().count { it is BookDetailNewUiItem.Media }
         rangeAdapter.submit(generateEpisodeRanges(totalEpisodes), holder.selectedRangeText)
     }
 
     private fun findPlayAllBarBottom(): Int {
         // Falls back to 40dp when the play-all row can't be found or isn't laid out.
         val layoutManager = binding.rvAudioVideo.layoutManager as? LinearLayoutManager ?: return dp2px(40f)
-        val playAllBarIndex = albumAdapter.currentItems.indexOfFirst { it is BookDetailNewUiItem.PlayAllBar }
+        val playAllBarIndex = albumAdapter.getCurrentItems().indexOfFirst { it is BookDetailNewUiItem.PlayAllBar }
         if (playAllBarIndex < 0) {
             return dp2px(40f)
         }
@@ -467,10 +467,11 @@ internal class BookDetailNewAudioVideoPageView(
             binding.tvLastStudy.visibility = View.GONE
             return
         }
-        binding.rvAudioVideo.updateFloatingLastStudyButton(
+        updateFloatingLastStudyButton(
+            recyclerView = binding.rvAudioVideo,
             button = binding.tvLastStudy,
             targetIndex = lastStudyTargetIndex(),
-            findTextView = { itemView -> itemView.findViewById(R.id.tv_last_study) }
+            targetLabelProvider = { itemView -> itemView.findViewById(R.id.tv_last_study) }
         )
     }
 
@@ -489,7 +490,7 @@ internal class BookDetailNewAudioVideoPageView(
         // Returns -1 when there is no local last-study id, which the floating button and
         // scrollToLastStudy take as no target.
         val localLastStudyMediaId = holder.localLastStudyMediaId ?: return -1
-        return albumAdapter.currentItems.indexOfFirst { item ->
+        return albumAdapter.getCurrentItems().indexOfFirst { item ->
             item is BookDetailNewUiItem.Media && (item.lastStudyMediaId ?: item.id) == localLastStudyMediaId
         }
     }

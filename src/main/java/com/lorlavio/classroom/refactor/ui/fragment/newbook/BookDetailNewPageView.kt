@@ -173,15 +173,15 @@ abstract class BookDetailNewPageView<T : BookDetailNewPageStateHolder>(
                 val anchorStableId = when (val adapter = this@installScrollMemory.adapter) {
                     is BookDetailNewTextAdapter -> adapter.currentList.getOrNull(firstVisiblePosition)?.stableId
                     is BookDetailNewResourceContentAdapter -> adapter.currentList.getOrNull(firstVisiblePosition)?.stableId
-                    is BookDetailNewPointContentAdapter -> adapter.currentList.getOrNull(firstVisiblePosition)?.stableId
+                    is BookDetailNewPointContentAdapter -> adapter.getCurrentList().getOrNull(firstVisiblePosition)?.stableId
                     is BookDetailNewAudioVideoAdapter -> adapter.currentList.getOrNull(firstVisiblePosition)?.stableId
                     else -> null
                 }
                 stateHolder.saveScroll(
                     position = firstVisiblePosition,
-                    itemOffsetTop = sectionOffset,
-                    anchorStableId = anchorStableId,
-                    anchorOffsetTop = anchorView.top
+                    offset = sectionOffset,
+                    anchorId = anchorStableId,
+                    anchorTop = anchorView.top
                 )
             }
         }
@@ -201,7 +201,7 @@ abstract class BookDetailNewPageView<T : BookDetailNewPageStateHolder>(
                 val anchorPosition = when (val adapter = this.adapter) {
                     is BookDetailNewTextAdapter -> adapter.currentList.indexOfFirst { it.stableId == stableId }
                     is BookDetailNewResourceContentAdapter -> adapter.currentList.indexOfFirst { it.stableId == stableId }
-                    is BookDetailNewPointContentAdapter -> adapter.currentList.indexOfFirst { it.stableId == stableId }
+                    is BookDetailNewPointContentAdapter -> adapter.getCurrentList().indexOfFirst { it.stableId == stableId }
                     is BookDetailNewAudioVideoAdapter -> adapter.currentList.indexOfFirst { it.stableId == stableId }
                     else -> RecyclerView.NO_POSITION
                 }
@@ -341,7 +341,7 @@ abstract class BookDetailNewPageView<T : BookDetailNewPageStateHolder>(
         // Permission state can arrive before bind; the refresh is skipped until a holder exists,
         // and bind calls it again.
         if (!::holder.isInitialized) return
-        val showBuyStatus = BookDetailNewMapper.showBuyStatus(currentBuyStatusInfo)
+        val showBuyStatus = with(BookDetailNewMapper) { currentBuyStatusInfo.showBuyStatus() }
             .takeUnless { it == ShowBuyStatus.NOT_SHOW }
         // The bar shows only outside channel review, for a buy status other than NOT_SHOW, on a
         // tab with a badge, and when the page has main data; all four must hold.

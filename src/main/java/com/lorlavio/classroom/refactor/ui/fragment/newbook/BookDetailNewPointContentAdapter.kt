@@ -15,6 +15,7 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.databinding.ItemBookDetailNewPointChapterBinding
 import com.lorlavio.classroom.databinding.ItemBookDetailNewPointDirectoryBinding
 import com.lorlavio.classroom.databinding.ItemBookDetailNewPointGroupFooterBinding
+import com.lorlavio.classroom.refactor.entity.BookDetailNewPointRowType
 import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewUiItem
 import com.lorlavio.classroom.utils.getDp
 
@@ -310,9 +311,9 @@ class BookDetailNewPointContentAdapter(
             // arrow further down.
             val hasTitleIcon = titleIcon?.resId == R.drawable.ic_read_mulu_new
             BookDetailNewTitleIconHelper.bind(
-                iconView = binding.ivPrefix,
+                imageView = binding.ivPrefix,
                 titleView = binding.tvTitle,
-                spec = titleIcon
+                icon = titleIcon
             )
             if (isSidebarRootLevel) {
                 binding.ivPrefix.setImageDrawable(null)
@@ -880,6 +881,39 @@ class BookDetailNewPointContentAdapter(
             return style == BookDetailNewPointGroupStyle.SINGLE ||
                 style == BookDetailNewPointGroupStyle.BOTTOM
         }
+
+        /** 一级分类标题：侧栏模式下自身即侧栏入口的根级目录。 */
+        fun isFirstCategoryTitleItem(item: BookDetailNewPointListItem?): Boolean {
+            val row = (item as? BookDetailNewPointListItem.Directory)?.row ?: return false
+            return row.sidebarId != null && row.sidebarId == row.id && row.level == 0
+        }
+
+        /** 目录行的 menuId 或 id 等于上次学习的 pointReadingMenuId 即算上次学习。 */
+        fun matchesDrawerLastStudy(item: BookDetailNewPointListItem.Directory): Boolean {
+            val last = item.lastStudy ?: return false
+            return item.row.menuId == last.pointReadingMenuId || item.row.id == last.pointReadingMenuId
+        }
+
+        fun matchesPointLastStudy(item: BookDetailNewPointListItem.Chapter): Boolean {
+            val last = item.lastStudy ?: return false
+            return item.row.menuId == last.pointReadingMenuId || item.row.id == last.pointReadingMenuId
+        }
+
+        /** 合成章节行（id 非正数）stableId 最后一段："empty" 为占位行，"aggregate" 开头为聚合行。 */
+        private fun syntheticRowCode(item: BookDetailNewPointListItem.Chapter): String? {
+            if (item.row.type != BookDetailNewPointRowType.CHAPTER || item.row.id > 0) return null
+            return item.row.stableId.substringAfterLast(">")
+        }
+
+        fun isPointAggregateRow(item: BookDetailNewPointListItem.Chapter): Boolean =
+            syntheticRowCode(item)?.startsWith("aggregate") == true
+
+        fun isPointEmptyPlaceholderRow(item: BookDetailNewPointListItem.Chapter): Boolean =
+            syntheticRowCode(item) == "empty"
+
+        /** V1 点读（业务类型不含 V2）主列表里的聚合行；聚合只出现在无侧栏的分区。 */
+        fun isV1MainAggregateRow(item: BookDetailNewPointListItem.Chapter): Boolean =
+            isPointAggregateRow(item) && !item.pointEntry.businessType.contains("V2")
 
         // full 模式按标题层级逐级向右缩进 16dp，并保留根级目录的基础左边距。
         fun fullModeStartPadding(level: Int): Int = 16.getDp() + ((level - 1).coerceAtLeast(0) * 16.getDp())

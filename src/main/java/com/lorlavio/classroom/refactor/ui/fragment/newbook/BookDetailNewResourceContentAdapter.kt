@@ -174,10 +174,10 @@ class BookDetailNewResourceContentAdapter(
             binding.tvTitle.text = item.title
             val bookType = item.contentType
             BookDetailNewTitleIconHelper.bind(
-                view = binding.ivTitleIcon,
+                imageView = binding.ivTitleIcon,
                 titleView = binding.tvTitle,
-                iconRes = BookDetailNewTitleIconHelper.resource(bookType),
-                spacingDp = resourceTitleIconSpacingDp(item.contentType)
+                icon = BookDetailNewTitleIconHelper.resource(bookType),
+                iconSpacingDp = resourceTitleIconSpacingDp(item.contentType)
             )
             // The smaller 20dp icon is used only for a directory header in a subcategory card. All
             // other headers use 28dp.
@@ -293,9 +293,9 @@ class BookDetailNewResourceContentAdapter(
                 is BookDetailNewUiItem.Directory -> {
                     binding.tvTitle.text = item.title
                     BookDetailNewTitleIconHelper.bind(
-                        view = binding.ivTitleIcon,
+                        imageView = binding.ivTitleIcon,
                         titleView = binding.tvTitle,
-                        iconRes = null
+                        icon = null
                     )
                     applyResourceIconSize(binding.ivTitleIcon, RESOURCE_ICON_SIZE_DP)
                     binding.tvLastStudy.visibility = View.GONE
@@ -336,10 +336,10 @@ class BookDetailNewResourceContentAdapter(
                 is BookDetailNewUiItem.Content -> {
                     binding.tvTitle.text = item.title
                     BookDetailNewTitleIconHelper.bind(
-                        view = binding.ivTitleIcon,
+                        imageView = binding.ivTitleIcon,
                         titleView = binding.tvTitle,
-                        iconRes = BookDetailNewTitleIconHelper.resource(item.type),
-                        spacingDp = RESOURCE_TITLE_ICON_SPACING_DP
+                        icon = BookDetailNewTitleIconHelper.resource(item.type),
+                        iconSpacingDp = RESOURCE_TITLE_ICON_SPACING_DP
                     )
                     applyResourceIconSize(binding.ivTitleIcon, RESOURCE_ICON_SIZE_DP)
                     binding.tvLastStudy.visibility = if (item.lastStudy) View.VISIBLE else View.GONE
@@ -368,9 +368,9 @@ class BookDetailNewResourceContentAdapter(
                 is BookDetailNewUiItem.Empty -> {
                     binding.tvTitle.text = item.text
                     BookDetailNewTitleIconHelper.bind(
-                        view = binding.ivTitleIcon,
+                        imageView = binding.ivTitleIcon,
                         titleView = binding.tvTitle,
-                        iconRes = null
+                        icon = null
                     )
                     applyResourceIconSize(binding.ivTitleIcon, RESOURCE_ICON_SIZE_DP)
                     binding.tvLastStudy.visibility = View.GONE

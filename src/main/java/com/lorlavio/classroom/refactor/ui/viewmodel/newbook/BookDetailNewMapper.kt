@@ -42,8 +42,8 @@ internal object BookDetailNewMapper {
 			val type = item.type.orEmpty()
 			val permission = BookDetailNewTabPermissionResolver.resolve(item, buyStatus)
 			BookDetailNewClassifyTab(
-				id = id,
-				name = item.name.orEmpty(),
+				classifyId = id,
+				title = item.name.orEmpty(),
 				rawType = type,
 				type = when (type) {
 					"AUDIO_ALBUM" -> BookDetailNewClassifyType.AUDIO_ALBUM
@@ -54,10 +54,10 @@ internal object BookDetailNewMapper {
 				},
 				locked = permission.locked,
 				lockFlag = permission.lockFlag,
-				isLock = item.isLock == true,
-				apiLockFlag = item.lockFlag,
-				tag = permission.badgeType,
-				tagText = permission.vipTagText,
+				sourceLocked = item.isLock == true,
+				sourceLockFlag = item.lockFlag,
+				badgeType = permission.badgeType,
+				vipTagText = permission.vipTagText,
 				vipDisplayStyle = permission.vipDisplayStyle,
 				defaultImage = item.defaultImage,
 				selectedImage = item.selectedImage
@@ -68,34 +68,34 @@ internal object BookDetailNewMapper {
 	fun background(type: BookDetailNewClassifyType): BookDetailNewPageBackground {
 		return when (type) {
 			BookDetailNewClassifyType.RESOURCE -> BookDetailNewPageBackground(
-				primaryColor = Color.parseColor("#FFE0EFFF"),
-				accentColor = Color.parseColor("#00E0EFFF"),
-				backgroundRes = R.drawable.new_book_resource_bg,
-				permissionPillColor = Color.parseColor("#FFEFF7FF")
+				gradientStart = Color.parseColor("#FFE0EFFF"),
+				gradientEnd = Color.parseColor("#00E0EFFF"),
+				imageRes = R.drawable.new_book_resource_bg,
+				blurOverlayColor = Color.parseColor("#FFEFF7FF")
 			)
 
 			BookDetailNewClassifyType.AUDIO_ALBUM -> BookDetailNewPageBackground(
-				primaryColor = Color.parseColor("#FFFFEBB0"),
-				accentColor = Color.parseColor("#FFFFF8E8"),
-				backgroundRes = R.drawable.new_book_audio_bg
+				gradientStart = Color.parseColor("#FFFFEBB0"),
+				gradientEnd = Color.parseColor("#FFFFF8E8"),
+				imageRes = R.drawable.new_book_audio_bg
 			)
 
 			BookDetailNewClassifyType.VIDEO_ALBUM -> BookDetailNewPageBackground(
-				primaryColor = Color.parseColor("#FFFFDCCC"),
-				accentColor = Color.parseColor("#FFFFF4EF"),
-				backgroundRes = R.drawable.new_book_video_bg
+				gradientStart = Color.parseColor("#FFFFDCCC"),
+				gradientEnd = Color.parseColor("#FFFFF4EF"),
+				imageRes = R.drawable.new_book_video_bg
 			)
 
 			BookDetailNewClassifyType.POINT_READING -> BookDetailNewPageBackground(
-				primaryColor = Color.parseColor("#FFDBFAE4"),
-				accentColor = Color.parseColor("#00DBFAE4"),
-				backgroundRes = R.drawable.new_book_point_bg
+				gradientStart = Color.parseColor("#FFDBFAE4"),
+				gradientEnd = Color.parseColor("#00DBFAE4"),
+				imageRes = R.drawable.new_book_point_bg
 			)
 
 			BookDetailNewClassifyType.LANDING_PAGE -> BookDetailNewPageBackground(
-				primaryColor = Color.parseColor("#FFE8E2FF"),
-				accentColor = Color.parseColor("#24FFFFFF"),
-				backgroundRes = R.drawable.new_book_land_bg
+				gradientStart = Color.parseColor("#FFE8E2FF"),
+				gradientEnd = Color.parseColor("#24FFFFFF"),
+				imageRes = R.drawable.new_book_land_bg
 			)
 		}
 	}
@@ -141,8 +141,8 @@ internal object BookDetailNewMapper {
 		return result.ifEmpty {
 			listOf(
 				BookDetailNewUiItem.Empty(
-					contentId = "resource_empty",
-					message = "暂无内容"
+					stableId = "resource_empty",
+					text = "暂无内容"
 				)
 			)
 		}
@@ -171,17 +171,17 @@ internal object BookDetailNewMapper {
 			depth == 0 -> {
 				val isFinalContent = !isDirectory && !hasChildren
 				result += BookDetailNewUiItem.ResourceSectionHeader(
-					contentId = "resource_header_$id",
-					nodeId = id,
-					fatherId = item.fatherId,
-					rootId = rootId,
+					stableId = "resource_header_$id",
+					id = id,
+					parentId = item.fatherId,
+					sectionGroupId = rootId,
 					title = item.contentName.orEmpty(),
-					type = item.type.orEmpty(),
+					contentType = item.type.orEmpty(),
 					expanded = expanded,
 					hasChildren = hasChildren,
-					isLock = item.isLock == true,
-					isLastStudy = item.isLastStudy == true,
-					isFinalContent = isFinalContent
+					locked = item.isLock == true,
+					lastStudy = item.isLastStudy == true,
+					firstLevelLeaf = isFinalContent
 				)
 				if (isDirectory && expanded) {
 					item.children.orEmpty().forEach {
@@ -193,10 +193,10 @@ internal object BookDetailNewMapper {
 			}
 			isDirectory -> {
 				result += BookDetailNewUiItem.Directory(
-					contentId = stableId,
-					nodeId = id,
-					fatherId = item.fatherId,
-					rootId = rootId,
+					stableId = stableId,
+					id = id,
+					parentId = item.fatherId,
+					sectionGroupId = rootId,
 					title = item.contentName.orEmpty(),
 					level = depth,
 					expanded = expanded,
@@ -210,19 +210,19 @@ internal object BookDetailNewMapper {
 			}
 			else -> {
 				result += BookDetailNewUiItem.Content(
-					contentId = stableId,
-					nodeId = id,
-					fatherId = item.fatherId,
-					rootId = rootId,
+					stableId = stableId,
+					id = id,
+					parentId = item.fatherId,
+					sectionGroupId = rootId,
 					title = item.contentName.orEmpty(),
 					type = item.type.orEmpty(),
-					isLock = item.isLock == true,
-					isLastStudy = item.isLastStudy == true,
+					locked = item.isLock == true,
+					lastStudy = item.isLastStudy == true,
 					h5PageUrl = item.h5PageUrl.orEmpty(),
 					screenSettings = item.screenSettings,
-					booksId = item.booksId,
-					booksRankId = item.rankId,
-					booksRankClassId = item.rankClassifyId
+					bookId = item.booksId,
+					rankId = item.rankId,
+					rankClassifyId = item.rankClassifyId
 				)
 			}
 		}
@@ -234,10 +234,10 @@ internal object BookDetailNewMapper {
 		return menu?.menuList.orEmpty().mapNotNull { item ->
 			val id = item.id ?: return@mapNotNull null
 			BookDetailNewUiItem.Directory(
-				contentId = "point_sidebar_$id",
-				nodeId = id,
-				fatherId = item.parentId,
-				rootId = null,
+				stableId = "point_sidebar_$id",
+				id = id,
+				parentId = item.parentId,
+				sectionGroupId = null,
 				title = item.name.orEmpty(),
 				level = item.level ?: 0,
 				expanded = item.isExpand
@@ -262,10 +262,10 @@ internal object BookDetailNewMapper {
 				return buildList {
 					add(
 						BookDetailNewUiItem.Directory(
-							contentId = contentId,
-							nodeId = id,
-							fatherId = item.parentId,
-							rootId = null,
+							stableId = contentId,
+							id = id,
+							parentId = item.parentId,
+							sectionGroupId = null,
 							title = item.name.orEmpty(),
 							level = level,
 							expanded = expanded
@@ -278,11 +278,11 @@ internal object BookDetailNewMapper {
 			}
 			return listOf(
 				BookDetailNewUiItem.PointChapterGrid(
-					contentId = contentId,
-					nodeId = id,
+					stableId = contentId,
+					menuId = id,
 					title = item.name.orEmpty(),
 					chapterCount = item.chapterCount,
-					enabled = item.chapterCount > 0
+					loaded = item.chapterCount > 0
 				)
 			)
 		}
@@ -293,8 +293,8 @@ internal object BookDetailNewMapper {
 			.ifEmpty {
 				listOf(
 					BookDetailNewUiItem.Empty(
-						contentId = "point_empty",
-						message = "暂无点读资源"
+						stableId = "point_empty",
+						text = "暂无点读资源"
 					)
 				)
 			}
@@ -317,9 +317,9 @@ internal object BookDetailNewMapper {
 		if (album == null || refs.isEmpty()) {
 			return listOf(
 				BookDetailNewUiItem.Empty(
-					contentId = "album_empty",
-					message = if (isVideo) "暂无视频内容" else "暂无音频内容",
-					iconRes = if (isVideo) R.mipmap.ic_empty_course_detail else R.mipmap.ic_empty_course
+					stableId = "album_empty",
+					text = if (isVideo) "暂无视频内容" else "暂无音频内容",
+					imageRes = if (isVideo) R.mipmap.ic_empty_course_detail else R.mipmap.ic_empty_course
 				)
 			)
 		}
@@ -339,21 +339,21 @@ internal object BookDetailNewMapper {
 		return buildList {
 			add(
 				BookDetailNewUiItem.AlbumHeader(
-					contentId = "album_header_${album.id ?: 0}",
+					stableId = "album_header_${album.id ?: 0}",
 					title = album.albumTitle.orEmpty(),
 					cover = album.albumCover,
-					intro = album.albumRemark,
-					duration = album.materialDurations
+					remark = album.albumRemark,
+					durationSeconds = album.materialDurations
 				)
 			)
 			add(
 				BookDetailNewUiItem.PlayAllBar(
-					contentId = "album_play_all_${album.id ?: 0}",
+					stableId = "album_play_all_${album.id ?: 0}",
 					countText = "共${refs.size}集",
-					buttonText = if (lastStudyMediaIdOverride != null) "继续播放" else "播放全部",
-					expandVisible = refs.size > 10,
+					playText = if (lastStudyMediaIdOverride != null) "继续播放" else "播放全部",
+					canSelectRange = refs.size > 10,
 					isVideo = isVideo,
-					brand = when {
+					playButtonState = when {
 						lastStudyMediaIdOverride == null -> BookDetailNewPlayButtonState.PLAY_ALL
 						isVideo -> BookDetailNewPlayButtonState.RESUME_VIDEO
 						else -> BookDetailNewPlayButtonState.RESUME_AUDIO
@@ -368,9 +368,9 @@ internal object BookDetailNewMapper {
 				val lessonId = if (isVideo) item.appMaterialId ?: item.id else mediaId
 				add(
 					BookDetailNewUiItem.Media(
-						contentId = "media_$mediaId",
-						mediaId = mediaId,
-						lessonId = lessonId,
+						stableId = "media_$mediaId",
+						id = mediaId,
+						lastStudyMediaId = lessonId,
 						title = item.materialName ?: item.appMaterialName ?: item.businessName.orEmpty(),
 						cover = item.cover ?: item.materialIcon,
 						durationSeconds = item.materialDuration,
@@ -379,7 +379,7 @@ internal object BookDetailNewMapper {
 						lockFlag = lockFlag,
 						vipTagText = vipTagText,
 						vipDisplayStyle = vipStyle,
-						progress = if (isVideo && lessonId == lastStudyProgressMediaId) {
+						coverProgress = if (isVideo && lessonId == lastStudyProgressMediaId) {
 							// Progress is clamped to 0..1000, so an out-of-range value such as
 							// 1200 shows as 1000 and -5 as 0. Audio rows and every other video row
 							// always get 0.

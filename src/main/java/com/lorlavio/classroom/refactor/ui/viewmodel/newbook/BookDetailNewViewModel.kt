@@ -62,7 +62,7 @@ class BookDetailNewViewModel : BaseViewModel() {
         }
         loadJob?.cancel()
         loadJob = viewModelScope.launch {
-            _uiState.value = _uiState.value?.copy(isLoading = true, errorMessage = null)
+            _uiState.value = _uiState.value?.copy(loading = true, errorMessage = null)
             runCatching {
                 val books = repository.loadBookRanks(params.bookData.bookId)
                 val selectedBook = BookDetailNewMapper.selectedBook(books, params.bookData.rankId)
@@ -76,8 +76,12 @@ class BookDetailNewViewModel : BaseViewModel() {
                 ) {
                     BuySectionStatusData(
                         status = params.bookData.scanBuyStatus,
-                        buyType = params.bookData.scanBuyType,
-                        bookId = bookId
+                        type = params.bookData.scanBuyType,
+                        desc = null,
+                        bookId = bookId,
+                        appUserVipRightsRemoteApiDTO = null,
+                        salesConfig = null,
+                        dialogStatus = null
                     )
                 } else {
                     null
@@ -103,7 +107,7 @@ class BookDetailNewViewModel : BaseViewModel() {
                 val selectedIndex = resolveInitialIndex(tabs, preferredClassifyId)
                 val permissionText = BookDetailNewMapper.permissionText(buyStatus)
                 _uiState.value = BookDetailNewUiState(
-                    isLoading = false,
+                    loading = false,
                     title = selectedBook?.productItemName.orEmpty(),
                     coverUrl = selectedBook?.picUrl,
                     selectedBook = selectedBook,
@@ -111,8 +115,8 @@ class BookDetailNewViewModel : BaseViewModel() {
                     classifies = tabs,
                     selectedIndex = selectedIndex,
                     buyStatusInfo = buyStatus,
-                    permissionStatusText = permissionText.first,
-                    permissionRawStatus = permissionText.second
+                    permissionText = permissionText.first,
+                    permissionAction = permissionText.second
                 )
                 // Picks the holder by position, so this relies on mutableMapOf keeping insertion
                 // order, which is the same order as tabs. If two tabs share a classifyId, the
@@ -123,7 +127,7 @@ class BookDetailNewViewModel : BaseViewModel() {
             }.onFailure { error ->
                 if (error is CancellationException) return@launch
                 _uiState.value = _uiState.value?.copy(
-                    isLoading = false,
+                    loading = false,
                     errorMessage = error.message ?: "图书详情加载失败"
                 )
             }
@@ -318,7 +322,7 @@ class BookDetailNewViewModel : BaseViewModel() {
             BookDetailNewBuyStatusResolver.shouldShowPointReadingVipTag(buyStatus)
         val dialogShowStatus = BookDetailNewBuyStatusResolver
             .resolvePointReadingDialogShowStatus(buyStatus)
-            .status
+            ?.status
         return PointReadingEntryAccess(
             locked = entryLocked,
             trialUnlocked = false,
@@ -378,9 +382,9 @@ class BookDetailNewViewModel : BaseViewModel() {
         val isVideo = holder.tab.type == BookDetailNewClassifyType.VIDEO_ALBUM
         val tabState = currentTabState(holder.tab.classifyId) ?: holder.tab
         val albumInfo = repository.loadAlbum(
-            classifyId = holder.tab.classifyId,
+            businessId = holder.tab.classifyId,
             businessType = if (isVideo) 27 else 26,
-            minApiVersion = if (isVideo) 4 else 3
+            materialType = if (isVideo) 4 else 3
         )
         holder.albumInfo = albumInfo
         val refs = albumInfo?.refBusinessList.orEmpty()
@@ -423,13 +427,13 @@ class BookDetailNewViewModel : BaseViewModel() {
         }
         val localLastStudyMediaId = if (isVideo && holder.videoLastStudyAlbumIdentifier.isNotBlank()) {
             BookDetailNewVideoLastStudyProvider.resolveLastStudyMediaId(
-                identifier = holder.videoLastStudyAlbumIdentifier,
-                mediaIds = holder.mediaIds.map { it.toString() }
+                albumIdentifier = holder.videoLastStudyAlbumIdentifier,
+                validMediaIds = holder.mediaIds.map { it.toString() }
             )?.toIntOrNull()
         } else if (!isVideo && holder.albumIdentifier.isNotBlank()) {
             BookDetailNewAudioLastStudyProvider.resolveLastStudyMediaId(
-                identifier = holder.albumIdentifier,
-                chapterIds = holder.mediaIds.map { it.toString() }
+                albumIdentifier = holder.albumIdentifier,
+                validMediaIds = holder.mediaIds.map { it.toString() }
             )?.toIntOrNull()
         } else {
             null
@@ -454,15 +458,15 @@ class BookDetailNewViewModel : BaseViewModel() {
         holder.videoLastStudyProgressMediaId = videoProgress?.first
         holder.videoLastStudyCoverProgress = videoProgress?.second ?: 0
         val items = BookDetailNewMapper.albumItems(
-            albumInfo = albumInfo,
+            album = albumInfo,
             isVideo = isVideo,
-            selectedRangeText = holder.selectedRangeText,
+            rangeText = holder.selectedRangeText,
             lockFlag = tabState.lockFlag,
-            appUserVipRights = _uiState.value?.buyStatusInfo?.appUserVipRightsRemoteApiDTO,
-            lastStudyMediaId = holder.lastStudyMediaId,
-            serverLastStudyMediaId = holder.serverLastStudyMediaId,
-            videoLastStudyProgressMediaId = holder.videoLastStudyProgressMediaId,
-            videoLastStudyCoverProgress = holder.videoLastStudyCoverProgress
+            vipRightsInfo = _uiState.value?.buyStatusInfo?.appUserVipRightsRemoteApiDTO,
+            lastStudyMediaIdOverride = holder.lastStudyMediaId,
+            serverLastStudyMediaIdOverride = holder.serverLastStudyMediaId,
+            lastStudyProgressMediaId = holder.videoLastStudyProgressMediaId,
+            lastStudyProgress = holder.videoLastStudyCoverProgress
         )
         holder.items.value = items
         holder.stickyBar.value = items.firstNotNullOfOrNull { it as? BookDetailNewUiItem.PlayAllBar }
@@ -475,8 +479,8 @@ class BookDetailNewViewModel : BaseViewModel() {
         // keyed by classifyId.
         holder.items.value = listOf(
             BookDetailNewUiItem.Empty(
-                id = "landing_${holder.tab.classifyId}",
-                title = ""
+                stableId = "landing_${holder.tab.classifyId}",
+                text = ""
             )
         )
     }
@@ -559,6 +563,7 @@ class BookDetailNewViewModel : BaseViewModel() {
             is BookDetailNewUiItem.ResourceSectionHeader -> onResourceHeaderClicked(item)
             is BookDetailNewUiItem.Directory -> onDirectoryClicked(item)
             is BookDetailNewUiItem.Empty -> Unit
+            else -> Unit
         }
     }
 
@@ -672,8 +677,8 @@ class BookDetailNewViewModel : BaseViewModel() {
                 buyStatusInfo = buyStatus,
                 classifies = tabs,
                 selectedIndex = preservedIndex,
-                permissionStatusText = permissionText.first,
-                permissionRawStatus = permissionText.second,
+                permissionText = permissionText.first,
+                permissionAction = permissionText.second,
                 errorMessage = null
             )
             refreshLoadedPermissionPages()
@@ -698,11 +703,11 @@ class BookDetailNewViewModel : BaseViewModel() {
                         tab.sourceLocked,
                         tab.sourceLockFlag
                     ),
-                    buyStatusInfo = buyStatus
+                    buyStatus = buyStatus
                 )
             }
             tab.copy(
-                isLocked = permission.locked,
+                locked = permission.locked,
                 lockFlag = permission.lockFlag,
                 badgeType = permission.badgeType,
                 vipTagText = permission.vipTagText,
@@ -733,13 +738,13 @@ class BookDetailNewViewModel : BaseViewModel() {
         val isVideo = holder.tab.type == BookDetailNewClassifyType.VIDEO_ALBUM
         val nextLocalLastStudyMediaId = if (isVideo && holder.videoLastStudyAlbumIdentifier.isNotBlank()) {
             BookDetailNewVideoLastStudyProvider.resolveLastStudyMediaId(
-                identifier = holder.videoLastStudyAlbumIdentifier,
-                mediaIds = holder.mediaIds.map { it.toString() }
+                albumIdentifier = holder.videoLastStudyAlbumIdentifier,
+                validMediaIds = holder.mediaIds.map { it.toString() }
             )?.toIntOrNull()
         } else if (!isVideo && holder.albumIdentifier.isNotBlank()) {
             BookDetailNewAudioLastStudyProvider.resolveLastStudyMediaId(
-                identifier = holder.albumIdentifier,
-                chapterIds = holder.mediaIds.map { it.toString() }
+                albumIdentifier = holder.albumIdentifier,
+                validMediaIds = holder.mediaIds.map { it.toString() }
             )?.toIntOrNull()
         } else {
             null
@@ -781,7 +786,7 @@ class BookDetailNewViewModel : BaseViewModel() {
         holder.items.value = holder.items.value?.map { item ->
             when (item) {
                 is BookDetailNewUiItem.PlayAllBar -> item.copy(
-                    playLabel = if (nextLastStudyMediaId != null) "继续播放" else "播放全部",
+                    playText = if (nextLastStudyMediaId != null) "继续播放" else "播放全部",
                     playButtonState = nextPlayButtonState
                 )
                 is BookDetailNewUiItem.Media -> {
@@ -794,7 +799,7 @@ class BookDetailNewViewModel : BaseViewModel() {
                             nextLastStudyMediaId != null && itemMediaId == nextLastStudyMediaId -> true
                             else -> holder.serverLastStudyMediaId == itemMediaId
                         },
-                        videoLastStudyProgress = if (isVideo && itemMediaId == holder.videoLastStudyProgressMediaId) {
+                        coverProgress = if (isVideo && itemMediaId == holder.videoLastStudyProgressMediaId) {
                             holder.videoLastStudyCoverProgress
                         } else {
                             0
@@ -825,9 +830,9 @@ class BookDetailNewViewModel : BaseViewModel() {
         val durationMs = holder.mediaDurationMsMap[lastStudyMediaId] ?: return null
         if (durationMs <= 0L) return null
         val positionMs = BookDetailNewVideoLastStudyProvider.resolveValidPlaybackTimeMs(
-            identifier = holder.videoLastStudyAlbumIdentifier,
+            albumIdentifier = holder.videoLastStudyAlbumIdentifier,
             mediaId = lastStudyMediaId.toString(),
-            totalVideoTimeMs = durationMs
+            durationMs = durationMs
         ) ?: return null
         // 千分比进度，范围 1..1000
         val progress = ((positionMs.toDouble() / durationMs.toDouble()) * 1000).toInt()
@@ -927,17 +932,17 @@ class BookDetailNewViewModel : BaseViewModel() {
             BookDetailNewUiItem.Content(
                 id = info.id ?: targetId,
                 stableId = "resource_${info.id ?: targetId}",
-                fatherId = info.fatherId,
+                parentId = info.fatherId,
                 sectionGroupId = sectionGroupId,
                 title = info.contentName.orEmpty(),
                 type = info.type.orEmpty(),
-                trial = info.isLock == true,
+                locked = info.isLock == true,
                 lastStudy = info.isLastStudy == true,
                 h5PageUrl = info.h5PageUrl.orEmpty(),
                 screenSettings = info.screenSettings,
-                booksId = info.booksId,
+                bookId = info.booksId,
                 rankId = info.rankId,
-                classifyId = info.rankClassifyId
+                rankClassifyId = info.rankClassifyId
             )
         }
     }
@@ -971,9 +976,9 @@ class BookDetailNewViewModel : BaseViewModel() {
 
     private fun updateResourceHolderItems(holder: BookDetailNewResourcePageStateHolder) {
         holder.items.value = BookDetailNewMapper.resourceSectionItems(
-            source = holder.sourceTree,
+            tree = holder.sourceTree,
             expandedKeys = holder.expandedKeys,
-            defaultExpandAllDirectories = holder.defaultExpandAllDirectories
+            defaultExpandAll = holder.defaultExpandAllDirectories
         )
     }
 
