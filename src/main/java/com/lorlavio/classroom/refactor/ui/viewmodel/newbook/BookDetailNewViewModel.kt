@@ -855,8 +855,7 @@ class BookDetailNewViewModel : BaseViewModel() {
             holder.collapsedDirectoryKeys,
             holder.chapterPayloads,
             false,
-            false,
-            showDownloadState = false
+            false
         )
         // Keeps the sidebar selection while it still exists in the new snapshot. Otherwise it
         // moves to the first item, or to null when the sidebar is empty.
