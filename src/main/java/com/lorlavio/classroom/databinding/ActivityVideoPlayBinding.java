@@ -184,6 +184,21 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
   @NonNull
   public final WebView wvVideoInteractive;
 
+  @NonNull
+  public final LinearLayoutCompat llControllerBar;
+
+  @NonNull
+  public final LinearLayoutCompat llVideoTop;
+
+  @NonNull
+  public final LinearLayoutCompat llTopRightActions;
+
+  @NonNull
+  public final LinearLayoutCompat llListenModeActions;
+
+  @NonNull
+  public final LinearLayoutCompat llListenModeTop;
+
   /**
    * The view arguments arrive in the same order as the fields are declared; the implementation
    * passes them positionally, so reordering parameters here without matching the cast list there
@@ -211,7 +226,10 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
       AppCompatTextView tvPracticeCount, AppCompatTextView tvRate, AppCompatTextView tvSelectEpisode,
       AppCompatTextView tvTitle, AppCompatTextView tvTotalPlayVideoTime,
       AppCompatTextView tvVideoCount, View vTopBg, View vTopDivider,
-      VideoAxisSeekBar videoSeekBar, WebView wvVideoInteractive) {
+      VideoAxisSeekBar videoSeekBar, WebView wvVideoInteractive,
+      LinearLayoutCompat llControllerBar, LinearLayoutCompat llVideoTop,
+      LinearLayoutCompat llTopRightActions, LinearLayoutCompat llListenModeActions,
+      LinearLayoutCompat llListenModeTop) {
     // The superclass must be constructed first; the field assignments below only store the views
     // that the implementation has already looked up.
     super(_bindingComponent, _root, _localFieldCount);
@@ -267,6 +285,11 @@ public abstract class ActivityVideoPlayBinding extends ViewDataBinding {
     this.vTopDivider = vTopDivider;
     this.videoSeekBar = videoSeekBar;
     this.wvVideoInteractive = wvVideoInteractive;
+    this.llControllerBar = llControllerBar;
+    this.llVideoTop = llVideoTop;
+    this.llTopRightActions = llTopRightActions;
+    this.llListenModeActions = llListenModeActions;
+    this.llListenModeTop = llListenModeTop;
   }
 
   @NonNull

@@ -77,13 +77,18 @@ public class ActivityVideoPlayBindingImpl extends ActivityVideoPlayBinding {
         sViewsWithIds.put(R.id.rvMaterials, 49);
         sViewsWithIds.put(R.id.llCastList, 50);
         sViewsWithIds.put(R.id.castPanelView, 51);
+        sViewsWithIds.put(R.id.llControllerBar, 52);
+        sViewsWithIds.put(R.id.llVideoTop, 53);
+        sViewsWithIds.put(R.id.llTopRightActions, 54);
+        sViewsWithIds.put(R.id.llListenModeActions, 55);
+        sViewsWithIds.put(R.id.llListenModeTop, 56);
     }
 
     public ActivityVideoPlayBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 52 is the size of the array that mapBindings fills: index 0 for the root plus indexes 1
-        // to 51 from the table above. Adding a view id to the table means raising this count to
+        // 57 is the size of the array that mapBindings fills: index 0 for the root plus indexes 1
+        // to 56 from the table above. Adding a view id to the table means raising this count to
         // match.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 52, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 57, sIncludes, sViewsWithIds));
     }
     private ActivityVideoPlayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the count of observable local fields; none exist, which is why onFieldChange
@@ -141,6 +146,11 @@ public class ActivityVideoPlayBindingImpl extends ActivityVideoPlayBinding {
             , (android.view.View) bindings[21]
             , (com.lorlavio.classroom.refactor.widget.VideoAxisSeekBar) bindings[29]
             , (android.webkit.WebView) bindings[34]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[52]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[53]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[54]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[55]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[56]
             );
         // Clears the root tag left over from layout inflation so the tag slot is free for the
         // binding's own root tag set next.
