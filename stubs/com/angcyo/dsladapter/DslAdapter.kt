@@ -257,6 +257,7 @@ class FilterParams(
     val waterModeItemDelay: Long = 0L,
     val itemChangFrom: Long = 0L,
     val itemUpdateFlag: Long = 0L,
+    val overAllChanged: Long = 0L,
     config: FilterParams.() -> Unit = {}
 ) {
     var animDuration: Long = 0L

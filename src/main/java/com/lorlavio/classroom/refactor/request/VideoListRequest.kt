@@ -15,5 +15,6 @@ data class VideoListRequest(
     var vipFreeType: Int? = null,  // 0 免费 1 vip
     var isVipTopic:Boolean? = null,
     var videoTopicId:Int? = null,
-    var videoName:String? = null
+    var videoName:String? = null,
+    var type: Int? = null
 )

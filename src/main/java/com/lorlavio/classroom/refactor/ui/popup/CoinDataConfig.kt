@@ -12,7 +12,7 @@ internal class CoinDataConfig(
     val requestPageSize: Int,
     val dataList: List<ConditionInfoBean>,
     val alwaysEnableLoadMoreIndex: Int,
-    val items: List<DslAdapterItem>?,
+    val items: List<*>?,
     val owner: VideoSortPop
 ) : (UpdateDataConfig) -> Unit {
     override fun invoke(updateData: UpdateDataConfig) {
