@@ -36,9 +36,9 @@ class BuyInfoLandscapeRightPop(
         val binding = PopBuyInfoRightBinding.bind(drawerContentContainer.getChildAt(0))
         ImageLoader.loadTopCrop(
             context,
-            url = coverUrl,
-            iv = binding.imgBook,
-            error = R.mipmap.ic_default_text,
+            image = coverUrl,
+            imageView = binding.imgBook,
+            defaultImage = R.mipmap.ic_default_text,
             radius = 8f
         )
         binding.tvBookName.text = title

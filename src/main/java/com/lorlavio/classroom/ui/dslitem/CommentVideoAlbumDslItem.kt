@@ -39,7 +39,7 @@ class CommentVideoAlbumDslItem : BaseDslItem<AudioAlbum>(R.layout.item_common_vi
                     it.cover,
                     imgCover,
                     radius = 12f,
-                    default = R.mipmap.ic_default_react
+                    defaultImage = R.mipmap.ic_default_react
                 )
             }
 

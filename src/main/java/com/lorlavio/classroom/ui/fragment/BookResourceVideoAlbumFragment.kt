@@ -103,16 +103,16 @@ class BookResourceVideoAlbumFragment :
     override fun bindListener() {
         binding.llVideoTop.click {
             val bundle = Bundle()
-            putId(bundle, businessId)
-            putIntTyped(bundle, 27)
+            bundle.putId(businessId)
+            bundle.putIntTyped(27)
             // A copy is made so that replacing the cover with bookPic leaves infoTemp unchanged.
             // If infoTemp is still null, the bundle gets a null bean.
             val appAlbum = infoTemp?.copy(albumCover = bookPic)
-            putBean(bundle, appAlbum)
-            putString(bundle, VideoPlayActivity.VideoSource.BOOK_ALBUM.value)
+            bundle.putBean(appAlbum)
+            bundle.putString(VideoPlayActivity.VideoSource.BOOK_ALBUM.value)
             bundle.putInt("targetVideoId", 0)
             val parentFragment = parentFragment as? BookResourceDetailFragment
-            bundle.putInt("videoBuyType", parentFragment?.currentBuyType ?: 0)
+            bundle.putInt("videoBuyType", parentFragment?.getCurrentBuyType() ?: 0)
             this.jump(VideoPlayActivity::class.java, bundle)
         }
     }
@@ -171,7 +171,7 @@ class BookResourceVideoAlbumFragment :
         binding.tvVideoAlbumName.text = info.albumTitle
         binding.tvVideoIntroduction.text = info.albumRemark
         binding.tvVideoDurationTitle.text =
-            toStudyTimeText(info.materialDurations ?: 0)
+            (info.materialDurations ?: 0).toStudyTimeText()
         ImageLoader.loadRadius(
             requireActivity(),
             info.albumCover,
@@ -214,28 +214,28 @@ class BookResourceVideoAlbumFragment :
             updateOrCreateItem = { item, _, _ ->
                 updateOrCreateItemByClass(BookResourceVideoAlbumDslItem::class.java, item) {
                     val videoItem = this as BookResourceVideoAlbumDslItem
-                    videoItem.videoClickActionListener = { data, _ ->
+                    videoItem.VideoClickActionListener = { data, _ ->
                         if (data.isLock == false) {
                             // 获取sales配置
                             videoViewModel.getSalesConfig(receiveId).observe(viewLifecycleOwner) { salesUtils ->
                                 val bundle = Bundle()
-                                putId(bundle, businessId)
-                                putIntTyped(bundle, 27)
-                                putString(bundle, VideoPlayActivity.VideoSource.BOOK_ALBUM.value)
+                                bundle.putId(businessId)
+                                bundle.putIntTyped(27)
+                                bundle.putString(VideoPlayActivity.VideoSource.BOOK_ALBUM.value)
                                 //以书籍ID请求API视频数据
                                 val appAlbum = setBookIdToAppAlbumId(
                                     salesUtils?.booksId ?: 0,
                                     salesUtils?.bookName ?: "",
                                     info
                                 ).copy(albumCover = bookPic)
-                                putBean(bundle, appAlbum)
+                                bundle.putBean(appAlbum)
 
                                 // Starts playback at the tapped video. The header button passes 0
                                 // instead.
                                 bundle.putInt("targetVideoId", data.id ?: 0)
                                 val parentFragment =
                                     this@BookResourceVideoAlbumFragment.parentFragment as? BookResourceDetailFragment
-                                bundle.putInt("videoBuyType", parentFragment?.currentBuyType ?: 0)
+                                bundle.putInt("videoBuyType", parentFragment?.getCurrentBuyType() ?: 0)
                                 videoItem.jump(VideoPlayActivity::class.java, bundle)
                             }
                         } else {
@@ -302,7 +302,7 @@ class BookResourceVideoAlbumFragment :
                     ds.isUnderlineText = false
                     // The span keeps the link at 12dp whatever size the TextView uses, and this
                     // size is not included in the width measured by getMaxMainTextLength.
-                    ds.textSize = 12f.dp2px()
+                    ds.textSize = 12f.dp2px().toFloat()
                 }
             },
             expandStartIndex,
@@ -313,7 +313,7 @@ class BookResourceVideoAlbumFragment :
         binding.tvVideoIntroduction.text = spannableString
         binding.tvVideoIntroduction.movementMethod = LinkMovementMethod.getInstance()
         // 防止点击"...更多>"时触发其他点击事件
-        binding.tvVideoIntroduction.isTextSelectable = false
+        binding.tvVideoIntroduction.setTextIsSelectable(false)
     }
 
     private fun needShowExpand(

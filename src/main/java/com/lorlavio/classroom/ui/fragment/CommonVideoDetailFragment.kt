@@ -85,8 +85,8 @@ class CommonVideoDetailFragment : BaseFragment<FragmentCommonVideoDetailBinding>
         startStayReporter(this, args.businessId) {
             val listOf = arrayListOf(
                 ReportStudyRequest(
-                    businessId = args.businessId,
-                    costTime = it.toInt()
+                    inCodesContentsId = args.businessId,
+                    studyTime = it.toInt()
                 )
             )
             viewModel.reportStudyDuration(listOf)
@@ -344,7 +344,7 @@ class CommonVideoDetailFragment : BaseFragment<FragmentCommonVideoDetailBinding>
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentCommonVideoDetailBinding? {
+    ): FragmentCommonVideoDetailBinding {
         return FragmentCommonVideoDetailBinding.inflate(layoutInflater)
     }
 

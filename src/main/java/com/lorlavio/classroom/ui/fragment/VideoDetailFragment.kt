@@ -368,7 +368,7 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>() {
     }
 
     private fun setDescriptionData(info: AudioAlbumInfo) {
-        ImageLoader.loadRadius(requireActivity(), info.albumCover, binding.imgVideoCover, mRadius = 12f, errorResId = R.mipmap.ic_default_react)
+        ImageLoader.loadRadius(requireActivity(), info.albumCover, binding.imgVideoCover, radius = 12f, defaultImage = R.mipmap.ic_default_react)
         binding.tvName.text = info.albumTitle
         binding.tvDuration.setTimeText(info.materialDurations?.toInt() ?: 0)
         binding.tvContent.text = info.albumRemark

@@ -14,8 +14,8 @@ private class CastAvailabilityListener(private val activity: VideoPlayActivity) 
         activity.initCastButtonUI(userRights)
         if (userRights.checkAvailable().not()) {
             // Without the needed rights, a VIP purchase prompt is shown instead of casting.
-            activity.showConfirmBuyPopup(
-                BuyType.VIP, userRights.userVipData, content = "功能", hasConfirmButton = true, onConfirm = VipPurchaseListener(activity)
+            showConfirmBuyPopup(
+                activity, BuyType.VIP, userRights.userVipData, suffixStr = "功能", vipBuyListener = VipPurchaseListener(activity)
             )
         } else {
             activity.startCast()

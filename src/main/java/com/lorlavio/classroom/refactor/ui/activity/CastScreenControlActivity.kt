@@ -68,15 +68,15 @@ class CastScreenControlActivity : BaseActivity<ActivityCastScreenControlBinding,
                     context = this@CastScreenControlActivity,
                     mediaName = it.mediaName,
                     lifecycleOwner = this@CastScreenControlActivity,
-                    viewModel = mViewModel,
+                    mViewModel = mViewModel,
                     mediaUrls = it.mediaUrls,
-                    currentDeviceId = it.dlnaDevice.id,
-                    isSwitchDevice = true
+                    deviceId = it.dlnaDevice.id,
+                    fromCast = true
                 )
                 // Mutates only this CastDeliver instance; getCastDeliver() reads the intent again,
                 // so later clicks may not see the new device.
                 pop.onCaseSuccessListener = { newDevice -> it.dlnaDevice = newDevice }
-                pop.showT(hasShadowBg = true, ll = false, isLightNavigationBar = false)
+                pop.showT(hasShadowBg = true)
             }
         }
         mBinding.llExchangeTrack.click {
@@ -88,9 +88,9 @@ class CastScreenControlActivity : BaseActivity<ActivityCastScreenControlBinding,
                 // Before tracks have loaded this returns, but trackIndex has already been flipped.
                 val hlsAudioTrackList = hlsAudioTrackList ?: return@click
                 val castToDevice = mViewModel.castToDevice(
-                    device = it.dlnaDevice,
-                    mediaUrl = it.mediaUrls[trackIndex],
-                    mediaName = it.mediaName
+                    target = it.dlnaDevice,
+                    url = it.mediaUrls[trackIndex],
+                    title = it.mediaName
                 )
                 castToDevice.observe(this@CastScreenControlActivity) {
                     if (it != null) {
@@ -145,16 +145,16 @@ class CastScreenControlActivity : BaseActivity<ActivityCastScreenControlBinding,
         mBinding.tvExit.click {
             val pop = CommonPop(
                 context = this,
-                postTitle = "结束投屏？断开后将回到手机继续播放，电视端将退出显示。",
-                privacyTitle = "",
-                cancelText = "取消",
-                confirmText = "确认断开",
-                useGravity = -1
+                title = "结束投屏？断开后将回到手机继续播放，电视端将退出显示。",
+                tips = "",
+                cancelStr = "取消",
+                confirmStr = "确认断开",
+                confirmBg = -1
             )
             pop.confirmListener = {
                 mViewModel.exitCast()
             }
-            pop.showT(false, false, false, false, isLightNavigationBar = true)
+            pop.showT(false, false, false, false)
         }
         mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

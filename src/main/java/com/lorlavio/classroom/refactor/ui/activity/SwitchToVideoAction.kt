@@ -13,7 +13,7 @@ internal class SwitchToVideoAction(
         // Acts only after a confirmed last-study broadcast with a known target id.
         if (afterLastStudyBroadcast == true && targetLastStudyMediaId != null) {
             activity.currentVideoList.forEachIndexed { index, album ->
-                album.lastStudy = (album.appMaterialId ?: album.id) == targetLastStudyMediaId
+                album.isLastStudy = (album.appMaterialId ?: album.id) == targetLastStudyMediaId
                 activity.mBinding.rvVideoList.dslAdapter.notifyItemChanged(index)
             }
             // Sticky so subscribers registering later still receive it; a null id is sent as 0.

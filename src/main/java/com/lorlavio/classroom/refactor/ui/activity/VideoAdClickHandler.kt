@@ -40,7 +40,7 @@ class VideoAdClickHandler(
                     putString("webUrl", ad.redirectUri)
                     putString("title", "")
                 }
-                jump(item, ContentActivity::class.java, bundle)
+                item.jump(ContentActivity::class.java, bundle)
             }
 
             // Type 2 passes the app id and redirectUri to the mini program launcher.
@@ -59,7 +59,7 @@ class VideoAdClickHandler(
                     putString("htmlContent", ad.content)
                     putString("title", ad.title)
                 }
-                jump(item, ContentActivity::class.java, bundle)
+                item.jump(ContentActivity::class.java, bundle)
             }
 
             4 -> {
@@ -69,12 +69,12 @@ class VideoAdClickHandler(
             5 -> {
                 // 报名计划详情
                 val bundle = Bundle().putId(ad.businessId ?: 0)
-                jump(item, SignUpPlanDetailActivity::class.java, bundle)
+                item.jump(SignUpPlanDetailActivity::class.java, bundle)
             }
 
             7 -> {
                 // 视频专辑
-                jump(item, VideoCenterAlbumActivity::class.java, Bundle().putId(ad.businessId ?: 0).apply {
+                item.jump(VideoCenterAlbumActivity::class.java, Bundle().putId(ad.businessId ?: 0).apply {
                     putIntTyped(BusinessType.HOME_REDIRECT_VIDEO_ALBUM_BUSINESS.type)
                     putBoolean("fromVideoCenter", true)
                     putTyped("视频专辑")
@@ -98,7 +98,7 @@ class VideoAdClickHandler(
                     putString("from", "")
                     putSerializable("bookResourceDetailData", null)
                 }
-                jump(item, ContentActivity::class.java, bundle)
+                item.jump(ContentActivity::class.java, bundle)
             }
 
             10 -> {
@@ -147,7 +147,7 @@ class VideoAdClickHandler(
                     putString(ad.title ?: "视频专题")
                     putBoolean(true)
                 }
-                jump(item, VideoWeekRecommendActivity::class.java, bundle)
+                item.jump(VideoWeekRecommendActivity::class.java, bundle)
             }
         }
     }

@@ -281,7 +281,7 @@ class VideoCenterAlbumActivity :
             PayDetail(
                 0,
                 "iOctopusCoinPay",
-                price, 1, null
+                price
             )
         )
         mViewModel.getPayCoinInfo(
@@ -466,12 +466,16 @@ class VideoCenterAlbumActivity :
             // Int.MAX_VALUE is the page size, so the whole list is treated as one page. The index
             // (pageIndex - 1) * Int.MAX_VALUE only stays in range while pageIndex is 1.
             this@albumRv.dslAdapter.updateData(
-                index = (pageIndex - 1) * Int.MAX_VALUE,
-                size = Int.MAX_VALUE,
-                pageOffset = pageIndex
-            ) {
-                existingData
-            }
+                UpdateDataAction(
+                    (pageIndex - 1) * Int.MAX_VALUE,
+                    Int.MAX_VALUE,
+                    existingData,
+                    -1,
+                    existingData,
+                    this@VideoCenterAlbumActivity,
+                    data
+                )
+            )
             // The list can never reach Int.MAX_VALUE items, so this is always true and the adapter
             // always shows the no-more state.
             noLoadMore = (existingData?.size ?: 0) < Int.MAX_VALUE
@@ -500,12 +504,14 @@ class VideoCenterAlbumActivity :
                 })
             }
             this@ratingRv.dslAdapter.updateData(
-                index = (pageIndex - 1) * Int.MAX_VALUE,
-                size = Int.MAX_VALUE,
-                pageOffset = pageIndex
-            ) {
-                listRating
-            }
+                VideoCenterAlbumUpdateDataLambda(
+                    (pageIndex - 1) * Int.MAX_VALUE,
+                    Int.MAX_VALUE,
+                    listRating.toMutableList(),
+                    -1,
+                    null
+                )
+            )
             noLoadMore = listRating.size < Int.MAX_VALUE
 
             if (noLoadMore) this@ratingRv.dslAdapter.toLoadNoMore()
@@ -674,7 +680,7 @@ class VideoCenterAlbumActivity :
             courseType = buyType,
             vipRightsInfo = rights,
             discountVipRightsInfo = confirmRights,
-            isRealBook = albumInfo?.salesType == 1,
+            isCoin = albumInfo?.salesType == 1,
             buyNowListener = {
                 albumInfo?.let {
                     goToPurchaseCourses(it, true)
@@ -1107,7 +1113,7 @@ class VideoCenterAlbumActivity :
             com.lorlavio.classroom.refactor.request.PayDetail(
                 0,
                 "wxPay",
-                price, 1, null
+                price
             )
         )
         val payLiveData = mViewModel.pay(

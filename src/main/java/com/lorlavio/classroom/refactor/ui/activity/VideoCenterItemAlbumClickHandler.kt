@@ -32,7 +32,7 @@ class VideoCenterItemAlbumClickHandler(
                 // The album id is written twice, once through putId and once under "albumId", and
                 // a missing material id becomes targetVideoId 0.
                 putInt("albumId", info.id ?: 0)
-                jump(item, VideoPlayActivity::class.java, this)
+                item.jump(VideoPlayActivity::class.java, this)
             }
         } else {
             // Locked material opens the album page instead of playing; keep these extras the same
@@ -49,7 +49,7 @@ class VideoCenterItemAlbumClickHandler(
                 )
                 putBoolean("fromVideoCenter", true)
             }
-            jump(item, VideoCenterAlbumActivity::class.java, bundle)
+            item.jump(VideoCenterAlbumActivity::class.java, bundle)
         }
     }
 }

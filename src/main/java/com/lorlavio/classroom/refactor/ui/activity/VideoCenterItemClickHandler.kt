@@ -20,8 +20,8 @@ class VideoCenterItemClickHandler(
     override fun invoke(info: VideoCenterListInfoBean) {
         // These extras must match the locked branch of VideoCenterItemAlbumClickHandler, because
         // both open the same album page.
-        jump(
-            item, VideoCenterAlbumActivity::class.java,
+        item.jump(
+            VideoCenterAlbumActivity::class.java,
             Bundle().apply {
                 putId(info.id ?: 0)
                 putIntTyped(600)

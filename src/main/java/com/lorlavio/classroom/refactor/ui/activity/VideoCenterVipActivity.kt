@@ -154,12 +154,12 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
                 fetchData(1, null)
                 mBinding.tvTopGrade.text = "${gradeName}/$volumeName"
             }
-            pop.showT(screenHeight = ScreenUtils.getScreenHeight(), keyboardEnable = true)
+            pop.showT(maxHeight = ScreenUtils.getScreenHeight(), moveUpToKeyboard = true)
         }
 
         mBinding.tvSearch.click {
             jump(VideoSearchActivity::class.java, Bundle().also {
-                it.putString(mBinding.tvSearchHint.currentText)
+                it.putString(mBinding.tvSearchHint.getCurrentText())
                 it.putBoolean("clickTvSearchHint", true)
                 it.putBoolean("justJumpResult",true) //直接跳到搜索结果界面
                 it.putString("Volume", volumeTemp)
@@ -171,7 +171,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
 
     //获取分类列表数据
     private fun getClassificationListInfo() {
-        mViewModel.classificationListInfo.observe(this, Observer {
+        mViewModel.getClassificationListInfo().observe(this, Observer {
             classificationList = it
         })
     }
@@ -181,10 +181,10 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
         mViewModel.getSysDictInfoAll().observe(this, Observer {
             val list = SysDictCacheManager.getSysDictList(it, SysDictType.VIDEO_WANNA_SEARCH)
             mBinding.tvSearchHint.apply {
-                setTextSizeSp(12f)
-                setTextColor(getColor(R.color.color_99000000))
-                setHintTextColor(getColor(R.color.color_99000000))
-                setContentPaddingStartPx(resources.getDimensionPixelSize(R.dimen.dp_15))
+                textSizeSp = 12f
+                textColor = getColor(R.color.color_99000000)
+                hintTextColor = getColor(R.color.color_99000000)
+                contentPaddingStartPx = resources.getDimensionPixelSize(R.dimen.dp_15)
                 if (!list.isListEmpty()) {
                     setItems(list.map { it.itemName.orEmpty() }, true)
                     setOnItemClickListener { text, _ ->
@@ -229,17 +229,17 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
                 }
             }
             val gradesName = grades.firstOrNull { it.itemValue == gradeIdTemp }?.itemName.orEmpty()
-            if (CacheManager.getInstance().get("defaultVipVolumeName", String::class.java).isNullOrEmpty()) {
+            if (CacheManager.getInstance().get<String>("defaultVipVolumeName").isNullOrEmpty()) {
                 if (!versions.isListEmpty()) {
                     mBinding.tvTopGrade.text = "${gradesName}/${versions.first().itemName}"
                 } else {
                     mBinding.tvTopGrade.text = "${gradesName}/--"
                 }
             } else {
-                mBinding.tvTopGrade.text = "${gradesName}/${CacheManager.getInstance().get("defaultVipVolumeName", String::class.java)}"
+                mBinding.tvTopGrade.text = "${gradesName}/${CacheManager.getInstance().get<String>("defaultVipVolumeName")}"
             }
             //设置接口请求参数
-            if (CacheManager.getInstance().get("defaultVipVolume", String::class.java).isNullOrEmpty()) {
+            if (CacheManager.getInstance().get<String>("defaultVipVolume").isNullOrEmpty()) {
                 if (!versions.isListEmpty()) {
                     request.data?.volumeCode = versions.first().itemValue
                     volumeTemp = versions.first().itemValue.orEmpty()
@@ -247,8 +247,8 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
                     request.data?.volumeCode = null
                 }
             } else {
-                request.data?.volumeCode = CacheManager.getInstance().get("defaultVipVolume", String::class.java)
-                volumeTemp = CacheManager.getInstance().get("defaultVipVolume", String::class.java).orEmpty()
+                request.data?.volumeCode = CacheManager.getInstance().get<String>("defaultVipVolume")
+                volumeTemp = CacheManager.getInstance().get<String>("defaultVipVolume").orEmpty()
             }
             // The first page is loaded only after the dictionary data has set the volume filter.
             fetchData(1,null)
@@ -263,7 +263,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
     private fun fetchData(pageIndex: Int, done: (() -> Unit)?) {
         request.pageNum = pageIndex
         // Every request is marked as a VIP topic query, whatever filters were set before.
-        request.data?.vipTopic = true //查询VIP专题课程
+        request.data?.isVipTopic = true //查询VIP专题课程
         mViewModel.getVideoListInfo(request).observe(this, Observer {
             val refreshLayout = mBinding.refreshAlbum
             if (pageIndex == 1) {
@@ -388,6 +388,8 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
     }
 
     private fun showPopByType() {
+        // The popup has a binding of its own; the labels and arrows set below are this screen's.
+        val mBinding = mBinding
         val pop = VideoSortPop(this, classificationList,sortList, difficultList, coinList, arrayListOf(), clickPopType).apply {
             onConfirmClassificationListener = {
                 if (!it.isListEmpty()) {
@@ -453,7 +455,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
                 mBinding.imgClassificationDrop.setImageResource(R.drawable.ic_gray_dropdown_arrow)
             }
         }
-        pop.showT(true, isViewMode = true, offsetY = 0, hasShadowBg = true, targetAnchorView = mBinding.csTopTitle)
+        pop.showT(true, hasShadowBg = true, atView = mBinding.csTopTitle)
 
     }
 
@@ -534,7 +536,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
             setPadding(resources.getDimensionPixelSize(R.dimen.dp_6))
             setOnClickListener {
                 jump(VideoSearchActivity::class.java, Bundle().also { bundle ->
-                    bundle.putString(mBinding.tvSearchHint.currentText)
+                    bundle.putString(mBinding.tvSearchHint.getCurrentText())
                     bundle.putBoolean(true)
                     bundle.putBoolean("clickTvSearchHint", true)
                     bundle.putString("grade", gradeIdTemp)

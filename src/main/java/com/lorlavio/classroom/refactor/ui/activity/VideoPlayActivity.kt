@@ -123,13 +123,13 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     /**
      * A missing id falls back to 0, so later code sees 0 rather than null.
      */
-    private val businessId by lazy { getId(intent) ?: 0 }
-    private val businessType by lazy { getIntTyped(intent) }
+    private val businessId by lazy { intent.getId() ?: 0 }
+    private val businessType by lazy { intent.getIntTyped() }
     /**
      * Callers that pass no source are treated as the video centre.
      */
-    private val fromWhere by lazy { getString(intent) ?: VideoSource.VIDEO_CENTER.value }
-    private val infoTemp by lazy { getSerializable(intent) as? AudioAlbumInfo }
+    private val fromWhere by lazy { intent.getString() ?: VideoSource.VIDEO_CENTER.value }
+    private val infoTemp by lazy { intent.getSerializable() as? AudioAlbumInfo }
     /**
      * -1 means no specific video was requested.
      */
@@ -210,7 +210,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
      */
     private val videoLastStudySaveIntervalMs = 10000L
 
-    private var tagList: List<TimeTagInfoBean> = emptyList()
+    internal var tagList: List<TimeTagInfoBean> = emptyList()
     private val mainHandler = Handler(Looper.getMainLooper())
     private val autoHideRunnable = Runnable { hideControllers() }
     /**
@@ -273,7 +273,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
      * Falls back to businessId when no album id is passed.
      */
     private val albumId by lazy { intent.getIntExtra("albumId", businessId) }
-    private val notRequestCastSku by lazy { getBoolean(intent) }
+    private val notRequestCastSku by lazy { intent.getBoolean() }
 
     override fun initView() {
         // Pauses background audio so it does not play alongside the video.
@@ -441,7 +441,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                             videos.filter { it.isLock == false }.toMutableList()
                         // Out-of-range indexes from the intent are clamped into the list bounds.
                         currentPlayIndex =
-                            getIndex(intent).coerceIn(0, this.currentVideoList.size - 1)
+                            intent.getIndex().coerceIn(0, this.currentVideoList.size - 1)
                         initVideoList()
                         this.currentVideoList.getOrNull(currentPlayIndex)?.materialPath?.let {
                             this.currentVideoList.getOrNull(currentPlayIndex)?.let { video ->
@@ -901,11 +901,11 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                     scheduleControllerAutoHide()
                 }
             }
-            pop.setOnDismissListener {
+            pop.onDismissListener = {
                 // The manager is cleared on every dismiss, whether from a selection or a touch
                 // outside, so the next tap on tvRate opens a new popup instead of closing a stale
                 // one.
-                VideoSpeedRatePopManager.clear()
+                VideoSpeedRatePopManager.clearPopup()
                 if (!isShrinkMode && isControllersVisible) {
                     scheduleControllerAutoHide()
                 }
@@ -1092,23 +1092,21 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 this,
                 "内容即将开放",
                 "内容正在准备中，敬请期待~"
-            ).showT(isKeyBoardEnable = true)
+            ).showT(moveUpToKeyboard = true)
         } else {
             showConfirmBuyPopup(
-                activity = this,
-                buyType = buyType,
-                functionalRights = albumTempInfo?.userVipRightsApiDTO,
-                commodityModel = albumTempInfo?.vipOrSvipRights?.formatVipRightsInfo(),
-                isPaperFlag = false,
-                isPointsInexchangeables = albumTempInfo?.salesType == 1,
-                isCompanionSvip = true,
-                payAction = {
+                mContext = this,
+                courseType = buyType,
+                vipRightsInfo = albumTempInfo?.userVipRightsApiDTO,
+                discountVipRightsInfo = albumTempInfo?.vipOrSvipRights?.formatVipRightsInfo(),
+                isCoin = albumTempInfo?.salesType == 1,
+                buyNowListener = {
                     albumTempInfo?.let {
                         goToPurchaseCourses(it)
                     }
                 },
-                vipInfoAction = { launchVipCommodity(it); true },
-                buyPopupCallback = showBuyPopupCallback(buyType, this)
+                vipBuyListener = { launchVipCommodity(it); true },
+                onConfirm = ShowBuyPopupAction(buyType, this)
             )
         }
     }
@@ -1152,9 +1150,9 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             .observe(this) { data ->
                 if (data == null) return@observe
                 BookExchangeDescPopup.show(
-                    activity = this,
-                    data = data,
-                    callback = { openExchangeCenterAfterPopupDismissed() },
+                    context = this,
+                    info = data,
+                    onGoExchange = { openExchangeCenterAfterPopupDismissed() },
                 )
             }
     }
@@ -1164,7 +1162,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         // the current frame, once the popup has dismissed.
         hideControllers(true)
         mBinding.root.post {
-            jump<ContentActivity>(
+            jump(
+                ContentActivity::class.java,
                 Bundle().apply {
                     putString("page_content", PageSignal.EXCHANGE_CENTER.value)
                 }
@@ -1224,7 +1223,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         }
     }
 
-    private fun initPracticeList(list: MutableList<HotspotChapterData.PointReadingHotspot.QuestionSettings>?) {
+    private fun initPracticeList(list: List<HotspotChapterData.PointReadingHotspot.QuestionSettings>?) {
         mBinding.rvPractice.apply {
             // Evaluates to 0 when pageIndex is 1. Int.MAX_VALUE is used as the page size, so
             // everything after the first page would overflow Int.
@@ -1239,10 +1238,10 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 )
             }
             dslAdapter.updateData(
-                practiceAppendAction(
-                    start = start,
-                    pageSize = Int.MAX_VALUE, sourceList = list,
-                    index = -1, allSourceList = list
+                PracticeConfigurer(
+                    start,
+                    Int.MAX_VALUE, list.orEmpty(),
+                    -1, list, this@VideoPlayActivity
                 )
             )
             // A list can never reach Int.MAX_VALUE items, so this is always true and the adapter
@@ -1276,11 +1275,12 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 recyclerView.dslAdapter.clearItems()
                 recyclerView.dslAdapter.updateAllDataItem(FilterParams(shakeDelay = 300L))
             }
-            recyclerView.dslAdapter.updateData(initMaterialListAppend(
-                dataIndexStart = (recyclerView.pageIndex - 1) * Int.MAX_VALUE,
-                pageSize = Int.MAX_VALUE,
-                isCanLoadMore = false,
-                materialData = list
+            recyclerView.dslAdapter.updateData(MaterialUpdateConfig(
+                (recyclerView.pageIndex - 1) * Int.MAX_VALUE,
+                Int.MAX_VALUE,
+                list,
+                -1,
+                list
             ))
             // With a page size of Int.MAX_VALUE every list counts as the last page, so load-more
             // is always turned off here.
@@ -1534,11 +1534,11 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     private fun initTimeTagAxisData() {
         val timelineDurationMs = resolveTimelineDurationMs()
         // The seek bar max is at least 1 so an unknown duration never gives a zero-length bar.
-        mBinding.videoSeekBar.max() = timelineDurationMs.coerceAtLeast(1L).toInt()
+        mBinding.videoSeekBar.max = timelineDurationMs.coerceAtLeast(1L).toInt()
         rebuildTimeTagDerivedData(timelineDurationMs)
         bindTimeTags()
         updateAxisPointsFromTimeTags()
-        syncActiveTagByPlaybackPosition(0L, centerIfChanged = false, fromPlaybackProgress = false)
+        syncActiveTagByPlaybackPosition(0L, autoCenter = false, fromTick = false)
         updateCurrentTimeBySeekProgress(mBinding.videoSeekBar.progress)
     }
 
@@ -1565,10 +1565,10 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             return
         }
         // durationMs.toInt() assumes the duration in milliseconds fits in an Int.
-        mBinding.videoSeekBar.max() = durationMs.toInt().coerceAtLeast(1)
+        mBinding.videoSeekBar.max = durationMs.toInt().coerceAtLeast(1)
         rebuildTimeTagDerivedData(durationMs)
         updateAxisPointsFromTimeTags()
-        syncActiveTagByPlaybackPosition(exoPlayer?.currentPosition ?: 0L, centerIfChanged = false, fromPlaybackProgress = false)
+        syncActiveTagByPlaybackPosition(exoPlayer?.currentPosition ?: 0L, autoCenter = false, fromTick = false)
     }
 
     private fun rebuildTimeTagDerivedData(durationMs: Long) {
@@ -1824,6 +1824,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         }
     }
 
+    private fun isPointForPlaybackPause(tag: TimeTagInfoBean): Boolean = tag.isPaused == 1
+
     private fun shouldPauseByTag(tag: TimeTagInfoBean): Boolean {
         if (tag.isPaused != 1) return false
         val player = exoPlayer ?: return false
@@ -1895,7 +1897,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         if (!isUserSeekingVideo) {
             val playbackMs = maybePauseOnTagCrossing(currentMs)
             val targetProgress =
-                playbackMs.coerceIn(0, mBinding.videoSeekBar.max().coerceAtLeast(1).toLong()).toInt()
+                playbackMs.coerceIn(0, mBinding.videoSeekBar.max.coerceAtLeast(1).toLong()).toInt()
             if (mBinding.videoSeekBar.progress != targetProgress) {
                 mBinding.videoSeekBar.progress = targetProgress
             }
@@ -1906,7 +1908,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             )
             updateCurrentTimeBySeekProgress(targetProgress)
             lastPlaybackPositionMs = playbackMs
-            persistVideoLearnProgress(playbackMs)
+            persistVideoLearnProgress(playbackMs, force = false)
             if (durationMs > 0L){
                 tryRestoreVideoLearnProgress()
             }
@@ -2006,7 +2008,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         // current]; the earliest crossed marker wins when a tick skips several.
         val interactiveHit = tagList.asSequence()
             .filter { VideoLearnProgressCache.isInteractiveQuestionMarker(it) }
-            .map { tag -> tag to (tag.time?.toLongOrNull() ?: -1L) }
+            .map { tag -> tag to (tag.beginTime ?: -1L) }
             .filter { (_, timeMs) -> previousPositionMs < timeMs && timeMs <= currentPositionMs }
             .minByOrNull { (_, timeMs) -> timeMs }
         if (interactiveHit != null) {
@@ -2039,11 +2041,11 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         // Catch up on the earliest interactive point at or before [currentPositionMs] that is still open.
         val lateInteractive = tagList.asSequence()
             .filter { VideoLearnProgressCache.isInteractiveQuestionMarker(it) }
-            .map { tag -> tag to (tag.time?.toLongOrNull() ?: -1L) }
+            .map { tag -> tag to (tag.beginTime ?: -1L) }
             .filter { (tag, timeMs) ->
                 timeMs >= 0L &&
                     timeMs <= currentPositionMs &&
-                    interactiveQuestionManager?.isClosed(tag.id) != true
+                    interactiveQuestionManager?.isQuestionCompleted(tag) != true
             }
             .minByOrNull { (_, timeMs) -> timeMs }
         if (lateInteractive != null) {
@@ -2069,7 +2071,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         // Pause on the first pause point crossed since the last tick.
         val pauseHit = tagList.asSequence()
             .filter { isPointForPlaybackPause(it) }
-            .map { tag -> tag to (tag.time?.toLongOrNull() ?: -1L) }
+            .map { tag -> tag to (tag.beginTime ?: -1L) }
             .filter { (_, timeMs) -> previousPositionMs < timeMs && timeMs <= currentPositionMs }
             .minByOrNull { (_, timeMs) -> timeMs }
         // A pause point that is also an interactive marker opens its question; a plain pause point
@@ -2667,7 +2669,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         currentPlayMode = when (currentPlayMode) {
             VideoPlayMode.LIST_PLAY -> VideoPlayMode.LIST_LOOP
             VideoPlayMode.LIST_LOOP -> VideoPlayMode.SINGLE_LOOP
-            VideoPlayMode.SINGLE_LOOP -> VideoPlayMode.LIST_PLAY
+            VideoPlayMode.SINGLE_LOOP, VideoPlayMode.SINGLE_PLAY -> VideoPlayMode.LIST_PLAY
         }
 
         applyPlayModeToPlayer()
@@ -2689,7 +2691,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
 
     private fun updatePlayModeUi() {
         val iconRes = when (currentPlayMode) {
-            VideoPlayMode.LIST_PLAY -> R.drawable.ic_play_mode_in_order
+            VideoPlayMode.LIST_PLAY, VideoPlayMode.SINGLE_PLAY -> R.drawable.ic_play_mode_in_order
             VideoPlayMode.LIST_LOOP -> R.drawable.ic_play_mode_list_cycle
             VideoPlayMode.SINGLE_LOOP -> R.drawable.ic_play_mode_single_cycle
         }
@@ -2701,6 +2703,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             VideoPlayMode.LIST_PLAY -> "顺序播放"
             VideoPlayMode.LIST_LOOP -> "列表循环"
             VideoPlayMode.SINGLE_LOOP -> "单曲循环"
+            VideoPlayMode.SINGLE_PLAY -> "单曲播放"
         }
     }
 
@@ -2753,7 +2756,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 }
             }
 
-            VideoPlayMode.SINGLE_LOOP -> Unit
+            VideoPlayMode.SINGLE_LOOP, VideoPlayMode.SINGLE_PLAY -> Unit
         }
     }
 
@@ -2769,7 +2772,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         player.seekTo(0L)
         mBinding.videoSeekBar.progress = 0
         mBinding.videoSeekBar.syncThumbToAxisPointByProgress(0L)
-        syncActiveTagByPlaybackPosition(0L, centerIfChanged = true, fromPlaybackProgress = false)
+        syncActiveTagByPlaybackPosition(0L, autoCenter = true, fromTick = false)
         updateCurrentTimeBySeekProgress(0)
         lastPlaybackPositionMs = 0L
         player.playWhenReady = true
@@ -3024,7 +3027,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         }
     }
 
-    private fun getPopupBuyTypeByDialogStatus(): BuyType {
+    private fun getPopupBuyTypeByDialogStatus(): BuyType? {
         return DialogBuyStatus.getBuyType(dialogStatus)
     }
 
@@ -3058,27 +3061,27 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         )
         payDetailList.add(
             com.lorlavio.classroom.refactor.request.PayDetail(
-                0, "wxPay", actualPrice, 1, null
+                0, "wxPay", actualPrice
             )
         )
         val infoLiveData: LiveData<PayInfoBean> = mViewModel.pay(
             PayRequest(
-                payType = 1,
-                type = when (fromWhere) {
+                payChannels = 1,
+                orderType = when (fromWhere) {
                     VideoSource.COURSE.value -> fromWhere
                     VideoSource.BOOK.value -> fromWhere
                     VideoSource.BOOK_LIST.value -> VideoSource.BOOK.value
                     VideoSource.BOOK_ALBUM.value -> VideoSource.BOOK.value
                     else -> VideoSource.VIDEO_CENTER.value
                 },
-                deviceType = "Android",
-                amount = actualPrice,
-                payChannel = "wxPay",
-                coinId = "",
-                goodsOrderList = goodsOrderList,
-                payDetailList = payDetailList,
-                sourceId = if (isVideoSource) businessId else null,
-                sourceType = if (isVideoSource) 600 else null
+                type = "Android",
+                totalAmount = actualPrice,
+                payMethod = "wxPay",
+                remark = "",
+                orderDetailSaveBOList = goodsOrderList,
+                orderPayDetailBOList = payDetailList,
+                businessId = if (isVideoSource) businessId else null,
+                businessType = if (isVideoSource) 600 else null
             )
         )
 
@@ -3110,19 +3113,19 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         )
         payDetailList.add(
             PayDetail(
-                0, "iOctopusCoinPay", actualPrice, 1, null
+                0, "iOctopusCoinPay", actualPrice
             )
         )
 
         val infoLiveData: LiveData<PayInfo> = mViewModel.getPayCoinInfo(
-            type = "video",
-            coinId = "iOctopusCoinPay",
-            amount = actualPrice,
-            goodsOrderList = goodsOrderList,
-            payDetailList = payDetailList,
-            virtualShare = fromWhere == VideoSource.VIDEO_CENTER.value,
-            sourceId = businessId,
-            callback = {}
+            orderType = "video",
+            payMethod = "iOctopusCoinPay",
+            totalAmount = actualPrice,
+            goodsOrders = goodsOrderList,
+            payList = payDetailList,
+            isVideoCenter = fromWhere == VideoSource.VIDEO_CENTER.value,
+            businessId = businessId,
+            failed = {}
         )
 
         // Any emitted value, null included, is treated as a completed payment and unlocks the
@@ -3152,7 +3155,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             // 支付结果在 onResume 中通过订单状态查询
             object : PaymentListener {
                 override fun onSuccess() {}
-                override fun onFailure() {}
+                override fun onFailure(e: Exception) {}
                 override fun onCancel() {}
             }
         )
@@ -3205,7 +3208,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 exoPlayer?.seekTo(p)
                 mBinding.videoSeekBar.syncThumbToAxisPointByProgress(p)
                 exoPlayer?.play()
-                toast("已同步投屏播放进度：${formatMs(p)}")
+                toast("已同步投屏播放进度：${p.formatMs()}")
                 mBinding.llTopRightButton.visible()
             }
             // 刷新视频数据
@@ -3238,24 +3241,24 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 val safeIndex = currentPlayIndex.coerceIn(0, currentVideoList.size - 1)
 
                 val extraInfo = FootPrintBean.ExtraInfoBean(
-                    totalCount = currentVideoList.size,
-                    curIndex = safeIndex + 1,
-                    fromWhere =fromWhere,
+                    duration = currentVideoList.size,
+                    position = safeIndex + 1,
+                    from =fromWhere,
                     businessId = businessId.toString(),
                     businessType = (if (businessType == -1) 600 else businessType).toString(),
-                    businessIdNew = currentVideoList[safeIndex].id
+                    currentId = currentVideoList[safeIndex].id
                 )
 
                 FootPrintBean(
-                    albumId = albumTempInfo?.appAlbumId.takeIf { fromWhere == VideoSource.VIDEO_CENTER.value } ?: albumTempInfo?.id,
-                    cacheTaskId = cacheTaskId,
-                    albumCover = albumTempInfo?.albumCover ?: "",
-                    businessName = currentVideoList[safeIndex].businessName,
-                    albumTitle = albumTempInfo?.albumTitle,
-                    fromModule = 0,
-                    mModule = null,
+                    businessId = albumTempInfo?.appAlbumId.takeIf { fromWhere == VideoSource.VIDEO_CENTER.value } ?: albumTempInfo?.id,
+                    businessType = cacheTaskId,
+                    contentCoverUrl = albumTempInfo?.albumCover ?: "",
+                    contentSubtitle = currentVideoList[safeIndex].businessName,
+                    contentTitle = albumTempInfo?.albumTitle,
+                    studySeconds = 0,
+                    studyTimeStr = null,
                     extraInfo = Gson().toJson(extraInfo),
-                    businessType = 1
+                    version = 1
                 )
             }
 

@@ -45,7 +45,7 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
 
     private var searchStr: String = ""
 
-    private val isVip: Boolean by lazy { getBoolean(intent) }
+    private val isVip: Boolean by lazy { intent.getBoolean() }
 
     // 出版社类型
     private val volumeCode: String? by lazy { intent.getStringExtra("Volume") }
@@ -77,14 +77,14 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
     }
 
     override fun initView() {
-        searchStr = getString(intent) ?: ""
+        searchStr = intent.getString() ?: ""
 
         mBinding.rvSearch.setStatusItem("暂无数据",  0 ,R.dimen.dp_100)
 
         // 从其他页面跳转过来的
         if (searchStr.isNotBlank()) {
             if (clickTvSearchHint) {
-                mBinding.etSearch.hint = getString(intent) ?: ""
+                mBinding.etSearch.hint = intent.getString() ?: ""
             } else {
                 mBinding.etSearch.setText(searchStr)
                 mBinding.etSearch.setSelection(searchStr.length)
@@ -227,7 +227,7 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
                     CacheManager.getInstance().clear(currentSearchCacheKey)
                     // Clearing the box falls back to the keyword passed in by the launching page,
                     // so tapping search on an empty box still searches that keyword.
-                    searchStr = getString(intent) ?: ""
+                    searchStr = intent.getString() ?: ""
                 }
             }
 
@@ -249,13 +249,11 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
     private fun searchData(videoName: String) {
 
         mViewModel.videoSearch(videoName, isVip, gradeId, volumeCode, vipFreeType).observe(this) { data ->
-            mBinding.rvSearch.show(data) {
-                updateOrCreateItem(SearchListDslItem::class.java, null) { _, m ->
-                    onClickAction = { item ->
-                        jumpToSearchResult(item.videoName ?: "")
-                        writeTextToEdit(item.videoName ?: "")
-                        saveHistoryCache(item.videoName ?: "")
-                    }
+            mBinding.rvSearch.append<SearchListDslItem>(data) {
+                onClickAction = { item ->
+                    jumpToSearchResult(item.videoName ?: "")
+                    writeTextToEdit(item.videoName ?: "")
+                    saveHistoryCache(item.videoName ?: "")
                 }
             }
         }
@@ -315,16 +313,14 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
 
             mBinding.rvHistory.apply {
                 layoutManager = manager
-                show(historyList) {
-                    updateOrCreateItem(VideoHistoryTagDslItem::class.java, null) { _, _ ->
-                        this.tagMaxWidthPx = tagMaxWidthPx
-                        this.itemEndMarginPx = itemEndMarginPx
-                        this.itemBottomMarginPx = itemBottomMarginPx
-                        setOnClickListener { name ->
-                            jumpToSearchResult(name)
-                            writeTextToEdit(name)
-                            saveHistoryCache(name)
-                        }
+                append<VideoHistoryTagDslItem>(historyList) {
+                    this.tagMaxWidthPx = tagMaxWidthPx
+                    this.itemEndMarginPx = itemEndMarginPx
+                    this.itemBottomMarginPx = itemBottomMarginPx
+                    onClickListener = { name ->
+                        jumpToSearchResult(name)
+                        writeTextToEdit(name)
+                        saveHistoryCache(name)
                     }
                 }
             }
@@ -332,7 +328,7 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
     }
 
     private fun getAllSearchData() {
-        mViewModel.sysDictInfoAll.observe(this) { data ->
+        mViewModel.getSysDictInfoAll().observe(this) { data ->
 
             var allSearchList = SysDictCacheManager.getSysDictList(
                 data,
@@ -360,16 +356,14 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
 
                 mBinding.rvSearchAll.apply {
                     layoutManager = manager
-                    this.show(allSearchList.map { it.itemName.orEmpty() }) {
-                        updateOrCreateItem(VideoHistoryTagDslItem::class.java, null) { _, _ ->
-                            this.tagMaxWidthPx = tagMaxWidthPx
-                            this.itemEndMarginPx = itemEndMarginPx
-                            this.itemBottomMarginPx = itemBottomMarginPx
-                            setOnClickListener { name ->
-                                jumpToSearchResult(name)
-                                writeTextToEdit(name)
-                                saveHistoryCache(name)
-                            }
+                    this.append<VideoHistoryTagDslItem>(allSearchList.map { it.itemName.orEmpty() }) {
+                        this.tagMaxWidthPx = tagMaxWidthPx
+                        this.itemEndMarginPx = itemEndMarginPx
+                        this.itemBottomMarginPx = itemBottomMarginPx
+                        onClickListener = { name ->
+                            jumpToSearchResult(name)
+                            writeTextToEdit(name)
+                            saveHistoryCache(name)
                         }
                     }
                 }

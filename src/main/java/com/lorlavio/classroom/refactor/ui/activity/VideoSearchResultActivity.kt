@@ -94,7 +94,7 @@ class VideoSearchResultActivity :
         // vipTopic is set only when the flag is true and is never reset, so it stays true on every
         // later page of this request.
         if (isVip) {
-            request.data?.vipTopic = true
+            request.data?.isVipTopic = true
         }
         // Each call adds a new observer; a refresh or event reruns this and the page result lands
         // in the same list through append.

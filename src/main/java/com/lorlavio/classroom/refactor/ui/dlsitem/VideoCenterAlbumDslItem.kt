@@ -14,7 +14,7 @@ import com.lorlavio.classroom.utils.ImageLoader
  * List item for one album entry: cover, lock badge, duration, running number and title.
  */
 class VideoCenterAlbumDslItem :
-    BaseDslItem<AudioAlbum>(itemLayoutId = R.layout.item_video_center_album) {
+    BaseDslItem<AudioAlbum>(layout = R.layout.item_video_center_album) {
 
 
     /**
@@ -39,7 +39,7 @@ class VideoCenterAlbumDslItem :
                     it.cover,
                     this,
                     radius = 12f,
-                    errorRes = R.mipmap.ic_default_react
+                    defaultImage = R.mipmap.ic_default_react
                 )
             }
             itemHolder.v<ConstraintLayout>(R.id.cs_lock)?.run {

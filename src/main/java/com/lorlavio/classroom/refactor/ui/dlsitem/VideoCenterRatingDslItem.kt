@@ -9,7 +9,7 @@ import com.lorlavio.classroom.refactor.core.base.BaseDslItem
  * Item bound to an Int whose layout is shown as-is; the bound value is currently not applied to
  * any view.
  */
-class VideoCenterRatingDslItem : BaseDslItem<Int>(itemLayoutId = R.layout.item_video_center_rating) {
+class VideoCenterRatingDslItem : BaseDslItem<Int>(layout = R.layout.item_video_center_rating) {
 
     override fun onItemBind(
         itemHolder: DslViewHolder,

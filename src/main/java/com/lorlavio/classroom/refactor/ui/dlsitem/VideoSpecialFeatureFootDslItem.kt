@@ -22,7 +22,7 @@ class VideoSpecialFeatureFootDslItem :
     ) {
         // The listener is attached to tv_all alone, so taps elsewhere on the footer are ignored.
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
-        itemHolder.tv(R.id.tv_all)?.click(action = {
+        itemHolder.tv(R.id.tv_all)?.click(block = {
             onClickAction()
         })
     }

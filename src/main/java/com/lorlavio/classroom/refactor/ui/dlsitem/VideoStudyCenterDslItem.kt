@@ -120,7 +120,7 @@ class VideoStudyCenterDslItem : BaseDslItem<VideoCenterListInfoBean>(R.layout.it
             // The rating stars and their label are hidden when the level is null or 0.
             itemHolder.v<XRecyclerView>(R.id.rv_rating)?.unGone(data.difficultyLevel != 0 && data.difficultyLevel != null)
             itemHolder.tv(R.id.tv_difficultyLevel)?.unGone(data.difficultyLevel != 0 && data.difficultyLevel != null)
-            itemHolder.v<XRecyclerView>(R.id.rv_rating)?.xUpdate(setRating(data.difficultyLevel ?: 0))
+            itemHolder.v<XRecyclerView>(R.id.rv_rating)?.append<VideoCenterRatingDslItem>(setRating(data.difficultyLevel ?: 0))
             // Levels outside 1 to 5 leave the label's text and colour as they were.
             when (data.difficultyLevel) {
                 1, 2 -> {
@@ -173,7 +173,9 @@ class VideoStudyCenterDslItem : BaseDslItem<VideoCenterListInfoBean>(R.layout.it
                 // The holder may be recycled from an item that had a footer, so old footers are
                 // removed before the list is refreshed and one is conditionally re-added.
                 this.dslAdapter.clearFooterItems()
-                this.xUpdate(data.materialList)
+                this.append<VideoSpecialFeatureDslItem>(data.materialList) {
+                    onJumpOnClick = { material -> onJumpOnClickAction(data, material, this@apply) }
+                }
                 // The album footer and edge pull apply only from 9 materials upward. A null list
                 // counts as 0.
                 if (data.materialList?.size ?: 0 >= 9) {

@@ -68,7 +68,7 @@ class VideoStudyFragment :
 
     override fun bindListener() {
         mBinding.run {
-            refreshLayout.onRefreshListener = { _, pageNum ->
+            refreshLayout.setOnRefreshListener { _, pageNum ->
                 fetchData(pageNum)
             }
         }
@@ -106,14 +106,14 @@ class VideoStudyFragment :
                     "当前页面暂无数据",
                     0,
                     0,
-                    null,
+                    "",
                     true,
                     "前往视频中心"
                 ) {
                     jump(VideoCenterActivity::class.java)
                 }
             } else {
-                mBinding.refreshLayout.appendHeaderItems(HeadDslItem())
+                mBinding.refreshLayout.appendHeader(HeadDslItem())
             }
             mBinding.refreshLayout.run {
                 // Tablets use a two-column grid; phones keep the layout manager already set on the
@@ -150,13 +150,13 @@ class VideoStudyFragment :
                             GridSpacingItemDecoration(
                                 spanCount = 2,
                                 spacing = resources.getDimensionPixelSize(R.dimen.dp_6),
-                                edgeSpacing = resources.getDimensionPixelSize(R.dimen.dp_0),
+                                start = resources.getDimensionPixelSize(R.dimen.dp_0),
                                 includeEdge = true
                             )
                         )
                     }
                 }
-                onFinishRefresh<VideoStudyCenterDslItem>(data = response.data) {
+                append<VideoStudyCenterDslItem>(response.data) {
                     jumpAlbumAction = { info ->
                         jump(VideoCenterAlbumActivity::class.java, Bundle().apply {
                             // A null album id is sent as 0.

@@ -377,8 +377,8 @@ class CastDeviceListPop(
                             isCasting = true
                             val castToDevice = mViewModel.castToDevice(
                                 device,
-                                mediaUrl = mediaUrls.first(),
-                                mediaName = mediaName
+                                url = mediaUrls.first(),
+                                title = mediaName
                             )
                             // Each tap adds a new observer on the returned LiveData; the listener
                             // and dismiss run once per emitted result.

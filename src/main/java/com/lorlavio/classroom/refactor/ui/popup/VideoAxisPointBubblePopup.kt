@@ -66,7 +66,7 @@ class VideoAxisPointBubblePopup(
                 type = bean.type,
                 practiceType = bean.practiceType,
                 screenSettings = if (bean.type != 2) bean.questionSettings?.screenSettings ?: 1 else 1,
-                isEvaluate = bean.type == 2
+                preferLandscapeFromVideo = bean.type == 2
             )
         }
 

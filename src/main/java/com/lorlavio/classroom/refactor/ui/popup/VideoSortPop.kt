@@ -221,10 +221,10 @@ class VideoSortPop(
         rvLeft.dslAdapter.updateData {
             // Everything is appended as one page: on page 1 the offset is 0 and the page size is
             // Int.MAX_VALUE.
-            classificationAppend(
+            ClassificationDataConfig(
                 (rvLeft.pageIndex - 1) * Int.MAX_VALUE, Int.MAX_VALUE, classificationDraft, -1,
                 classificationDraft, this@VideoSortPop
-            )
+            ).invoke(this)
         }
         // A list size is always below Int.MAX_VALUE, so this is always true and load-more is
         // always switched off.
@@ -259,10 +259,10 @@ class VideoSortPop(
             rvSortCondition.dslAdapter.updateAllDataItem(FilterParams(shakeDelay = 300L))
         }
         rvSortCondition.dslAdapter.updateData {
-            hotAppend(
+            HotAreaDataConfig(
                 (rvSortCondition.pageIndex - 1) * Int.MAX_VALUE, Int.MAX_VALUE, conditionDraft, -1,
                 conditionDraft, this@VideoSortPop
-            )
+            ).invoke(this)
         }
         rvSortCondition.noLoadMore = conditionDraft.size < Int.MAX_VALUE
         if (rvSortCondition.noLoadMore) {
@@ -293,10 +293,10 @@ class VideoSortPop(
             rvDifficultCondition.dslAdapter.updateAllDataItem(FilterParams(shakeDelay = 300L))
         }
         rvDifficultCondition.dslAdapter.updateData {
-            difficultAppend(
+            DifficultDataConfig(
                 (rvDifficultCondition.pageIndex - 1) * Int.MAX_VALUE, Int.MAX_VALUE, difficultDraft, -1,
                 difficultDraft, this@VideoSortPop
-            )
+            ).invoke(this)
         }
         rvDifficultCondition.noLoadMore = difficultDraft.size < Int.MAX_VALUE
         if (rvDifficultCondition.noLoadMore) {
@@ -325,10 +325,10 @@ class VideoSortPop(
             rvCoinCondition.dslAdapter.updateAllDataItem(FilterParams(shakeDelay = 300L))
         }
         rvCoinCondition.dslAdapter.updateData {
-            coinAppend(
+            CoinDataConfig(
                 (rvCoinCondition.pageIndex - 1) * Int.MAX_VALUE, Int.MAX_VALUE, coinDraft, -1,
                 coinDraft, this@VideoSortPop
-            )
+            ).invoke(this)
         }
         rvCoinCondition.noLoadMore = coinDraft.size < Int.MAX_VALUE
         if (rvCoinCondition.noLoadMore) {
@@ -364,10 +364,10 @@ class VideoSortPop(
                 rvVipCondition.dslAdapter.updateAllDataItem(FilterParams(shakeDelay = 300L))
             }
             rvVipCondition.dslAdapter.updateData {
-                vipAppend(
+                FilterAreaDataConfig(
                     (rvVipCondition.pageIndex - 1) * Int.MAX_VALUE, Int.MAX_VALUE, vipDraft, -1,
                     vipDraft, this@VideoSortPop
-                )
+                ).invoke(this)
             }
             rvVipCondition.noLoadMore = vipDraft.size < Int.MAX_VALUE
             if (rvVipCondition.noLoadMore) {
@@ -599,10 +599,10 @@ class VideoSortPop(
             rvRight.dslAdapter.updateAllDataItem(FilterParams(shakeDelay = 300L))
         }
         rvRight.dslAdapter.updateData {
-            rightAppend(
-                (rvRight.pageIndex - 1) * Int.MAX_VALUE, Int.MAX_VALUE, classificationList,
+            ClassificationDataConfig(
+                (rvRight.pageIndex - 1) * Int.MAX_VALUE, Int.MAX_VALUE, classificationList.orEmpty(),
                 -1, classificationList, classificationList, this@VideoSortPop
-            )
+            ).invoke(this)
         }
         rvRight.noLoadMore = (classificationList?.size ?: 0) < Int.MAX_VALUE
         if (rvRight.noLoadMore) {

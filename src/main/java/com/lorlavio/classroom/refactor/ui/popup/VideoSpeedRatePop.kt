@@ -36,10 +36,8 @@ class VideoSpeedRatePop(
         // 初始化倍速标签
         mBinding.tabSpeed.initial(
             items,
-            tsl = 16f,
+            fontSize = 16f,
             textColor = R.color.white,
-            cornerRadius = 0f,
-            strokeWidth = 0f,
         )
         mBinding.tabSpeed.setTabLayoutConfig {
             setTabEnableTextColor(true)

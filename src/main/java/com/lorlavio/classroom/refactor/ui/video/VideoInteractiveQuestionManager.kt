@@ -342,7 +342,7 @@ class VideoInteractiveQuestionManager(
     }
 
     private fun warmupNextAfterClose() {
-        warmupIfNeeded(activity.currentTagList, activity.currentPlaybackPositionMs())
+        warmupIfNeeded(activity.tagList, activity.currentPlaybackPositionMs())
     }
 
     private fun pickNextWarmupMarker(

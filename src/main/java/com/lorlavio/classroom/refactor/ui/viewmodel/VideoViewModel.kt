@@ -32,6 +32,8 @@ import com.lorlavio.classroom.refactor.core.network.Request
 import com.lorlavio.classroom.refactor.core.utils.Logger
 import com.lorlavio.classroom.refactor.entity.CastControlState
 import com.lorlavio.classroom.refactor.entity.CastResult
+import com.lorlavio.classroom.refactor.entity.CastErrorType
+import com.lorlavio.classroom.refactor.entity.toCastErrorType
 import com.lorlavio.classroom.refactor.entity.DlnaDevice
 import com.lorlavio.classroom.refactor.entity.HlsAudioTrack
 import com.lorlavio.classroom.refactor.entity.PayInfoBean
@@ -469,7 +471,7 @@ class VideoViewModel : BaseViewModel() {
 
             try {
                 // 3. 使用DlnaSearchHelper搜索设备
-                val devices = DlnaSearchHelper.searchDevices(timeoutMs, 2) { devices ->
+                val devices = DlnaSearchHelper.searchDevices(timeoutMs, 2) { devices, _ ->
                     this@VideoViewModel.castDevicesLiveData.value = devices
                     resultLiveData.value = devices
                     this@VideoViewModel.searchCompletedLiveData.value = true
@@ -519,17 +521,17 @@ class VideoViewModel : BaseViewModel() {
                 // is shown as a send failure.
                 val castResult = result.getOrNull().let {
                     if (result.isSuccess && it == true)
-                        CastResult.Success
-                    else CastResult.Error("投屏发送失败，请尝试重新搜索设备，或者重启玩具再次尝试~")
+                        CastResult.success(target)
+                    else CastResult.failed(CastErrorType.UNKNOWN, "投屏发送失败，请尝试重新搜索设备，或者重启玩具再次尝试~")
                 }
                 resultLiveData.value = castResult
             }
             // Exceptions thrown inside the block, including those from DlnaCastHelper.cast, are
-            // reported and shown as CastResult.Error with their message.
+            // reported and shown as a failed CastResult with their message.
             result.onFailure {
                 val msg = it.message ?: "投屏异常"
                 BuglyReportHelper.reportCastError(msg, it)
-                resultLiveData.value = CastResult.Error(msg)
+                resultLiveData.value = CastResult.failed(it.toCastErrorType(), msg)
             }
         }
 
@@ -676,9 +678,9 @@ class VideoViewModel : BaseViewModel() {
             // cancels the other and reaches the catch below.
             val (transportState, rawProgress) = coroutineScope {
                 val transportDeferred =
-                    async { DlnaCastHelper.getTransportInfo("http://${CastDebugHelper.activeSession!!.ip}:49152/control/xbmc/AVTransport") }
+                    async { DlnaCastHelper.getTransportInfo("http://${CastDebugHelper.activeSession!!.deviceIp}:49152/control/xbmc/AVTransport") }
                 val progressDeferred =
-                    async { DlnaCastHelper.getPositionInfo("http://${CastDebugHelper.activeSession!!.ip}:49152/control/xbmc/AVTransport") }
+                    async { DlnaCastHelper.getPositionInfo("http://${CastDebugHelper.activeSession!!.deviceIp}:49152/control/xbmc/AVTransport") }
                 Pair(transportDeferred.await(), progressDeferred.await())
             }
             val rawCurrentMs = rawProgress?.first
@@ -779,7 +781,7 @@ class VideoViewModel : BaseViewModel() {
         if (CastDebugHelper.activeSession != null) {
             viewModelScope.launch {
                 val result = withContext(Dispatchers.IO) {
-                    DlnaCastHelper.playMedia("http://${CastDebugHelper.activeSession!!.ip}:49152/control/xbmc/AVTransport")
+                    DlnaCastHelper.playMedia("http://${CastDebugHelper.activeSession!!.deviceIp}:49152/control/xbmc/AVTransport")
                 }
                 if (result) {
                     expectedPlaying = true
@@ -830,7 +832,7 @@ class VideoViewModel : BaseViewModel() {
         if (CastDebugHelper.activeSession != null) {
             viewModelScope.launch {
                 val result = withContext(Dispatchers.IO) {
-                    DlnaCastHelper.pauseMedia("http://${CastDebugHelper.activeSession!!.ip}:49152/control/xbmc/AVTransport")
+                    DlnaCastHelper.pauseMedia("http://${CastDebugHelper.activeSession!!.deviceIp}:49152/control/xbmc/AVTransport")
                 }
                 if (result) {
                     expectedPlaying = false
@@ -879,7 +881,7 @@ class VideoViewModel : BaseViewModel() {
         if (CastDebugHelper.activeSession != null) {
             viewModelScope.launch {
                 val result = withContext(Dispatchers.IO) {
-                    DlnaCastHelper.stopMedia("http://${CastDebugHelper.activeSession!!.ip}:49152/control/xbmc/AVTransport")
+                    DlnaCastHelper.stopMedia("http://${CastDebugHelper.activeSession!!.deviceIp}:49152/control/xbmc/AVTransport")
                 }
                 if (result) {
                     expectedPlaying = false
@@ -924,7 +926,7 @@ class VideoViewModel : BaseViewModel() {
         if (CastDebugHelper.activeSession != null) {
             viewModelScope.launch {
                 withContext(Dispatchers.IO) {
-                    DlnaCastHelper.stopMedia("http://${CastDebugHelper.activeSession!!.ip}:49152/control/xbmc/AVTransport")
+                    DlnaCastHelper.stopMedia("http://${CastDebugHelper.activeSession!!.deviceIp}:49152/control/xbmc/AVTransport")
                 }
                 // The session is cleared after the stop call, whatever its result, so this path
                 // always leaves manual mode; the non-session path below resets only when STOP
@@ -970,7 +972,7 @@ class VideoViewModel : BaseViewModel() {
             viewModelScope.launch {
                 val result = withContext(Dispatchers.IO) {
                     val target = formatMs(positionMs)
-                    DlnaCastHelper.seekMedia("http://${CastDebugHelper.activeSession!!.ip}:49152/control/xbmc/AVTransport", target)
+                    DlnaCastHelper.seekMedia("http://${CastDebugHelper.activeSession!!.deviceIp}:49152/control/xbmc/AVTransport", target)
                 }
                 castControlResult.value = when (type) {
                     1 -> if (result) "已成功跳转到${formatMs(positionMs)}" else "跳转失败，请重试~"
