@@ -293,9 +293,9 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
             .asCustom(
                 activity?.let {
                     CommonBuyNoticePopup(
-                        activity = it,
+                        mContext = it,
                         buyType = courseType,
-                        callback = { albumInfo?.let { info -> goToPurchaseCourses(info) } }
+                        clickListener = { albumInfo?.let { info -> goToPurchaseCourses(info) } }
                     )
                 }
             )
@@ -311,10 +311,10 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
             .asCustom(
                 activity?.let {
                     CommonReceiveSuccessPop(
-                        activity = it,
-                        img = albumInfo?.albumCover,
-                        title = albumInfo?.albumTitle,
-                        callback = { viewModel.albumElementFreeReceive(appAlbumId) }
+                        mContext = it,
+                        coverUrl = albumInfo?.albumCover,
+                        name = albumInfo?.albumTitle,
+                        onStartLearning = { viewModel.albumElementFreeReceive(appAlbumId) }
                     )
                 }
             )
@@ -371,7 +371,7 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
                         false,
                         true
                     ) { bitmap ->
-                        binding.ivTopBg.setImageBitmap(bitmap)
+                        binding.imgVideoBlur.setImageBitmap(bitmap)
                         binding.rvVideoAlbum.background =
                             BitmapDrawable(requireActivity().resources, bitmap)
                     }
@@ -428,7 +428,7 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 CommonContentPop(
-                    activity = requireActivity(),
+                    context = requireActivity(),
                     content = originalText
                 ).showT(true)
             }
@@ -799,6 +799,8 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
                     ContextCompat.getColor(requireContext(), R.color.color_59000000)
                 )
             }
+
+            else -> Unit
         }
     }
 
@@ -841,16 +843,16 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
         val orderList = arrayListOf<GoodsOrder>()
         val payDetails = arrayListOf<PayDetail>()
         GoodsOrder(
-            buyPrice = data.salesPrice ?: 0.0,
-            num = 1,
+            unitPrice = data.salesPrice ?: 0.0,
+            goodsNum = 1,
             goodsName = data.albumTitle ?: "",
             goodsId = data.appAlbumId ?: 0,
-            purchaseGoodsType = "video"
+            goodsType = "video"
         ).let {
             orderList.add(it)
         }
         PayDetail(
-            payMode = "wxPay", balance = data.salesPrice ?: 0.0
+            payMethod = "wxPay", amount = data.salesPrice ?: 0.0
         ).let {
             payDetails.add(it)
         }
@@ -878,7 +880,7 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
                 override fun onSuccess() {
                 }
 
-                override fun onFailure(error: String?) {
+                override fun onFailure(e: Exception) {
                 }
 
                 override fun onCancel() {
