@@ -56,6 +56,8 @@ public class XPopup {
 
         public Builder isLightStatusBar(boolean value) { popupInfo.isLightStatusBar = value; return this; }
 
+        public Builder isDarkTheme(boolean value) { popupInfo.isDarkTheme = value; return this; }
+
         public Builder isViewMode(boolean value) { popupInfo.isViewMode = value; return this; }
 
         public Builder enableDrag(boolean value) { popupInfo.enableDrag = value; return this; }

@@ -25,6 +25,7 @@ public class PopupInfo {
     public boolean hasNavigationBar = true;
     public boolean hasStatusBar = true;
     public boolean isLightStatusBar = false;
+    public boolean isDarkTheme = false;
     public boolean isViewMode = false;
     public boolean enableDrag = true;
     public int navigationBarColor;

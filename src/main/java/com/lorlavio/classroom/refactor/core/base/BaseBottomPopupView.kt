@@ -54,7 +54,8 @@ abstract class BaseBottomPopupView<B : ViewDataBinding>(context: Context) :
         isDismissOnTouchOutside: Boolean = false,
         dismissOnBackPressed: Boolean = true,
         enableDrag: Boolean = false,
-        maxHeight: Int = dp2px(640f)
+        maxHeight: Int = dp2px(640f),
+        isDarkTheme: Boolean = false
     ) {
         // Defaults keep the sheet on screen until Back is pressed: outside touches and drag are
         // off, height is capped at 640dp, and the navigation bar area is always accounted for.
@@ -66,6 +67,7 @@ abstract class BaseBottomPopupView<B : ViewDataBinding>(context: Context) :
             .moveUpToKeyboard(moveUpToKeyboard)
             .enableDrag(enableDrag)
             .hasNavigationBar(true)
+            .isDarkTheme(isDarkTheme)
             .asCustom(this@BaseBottomPopupView)
             .show()
     }
