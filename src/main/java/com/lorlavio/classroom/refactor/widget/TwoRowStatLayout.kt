@@ -19,6 +19,21 @@ class TwoRowStatLayout @JvmOverloads constructor(
         orientation = HORIZONTAL
     }
 
+    /** Pixel sizes of the value and label lines; null keeps the defaults (20sp / 12sp). */
+    private var numberTextSizePx: Float? = null
+    private var titleTextSizePx: Float? = null
+
+    /** Sets the value and label text sizes in pixels, for the rows shown now and later. */
+    fun setValueTextSize(numberTextSize: Float, titleTextSize: Float) {
+        numberTextSizePx = numberTextSize
+        titleTextSizePx = titleTextSize
+        for (i in 0 until childCount) {
+            val column = getChildAt(i) as? LinearLayout ?: continue
+            (column.getChildAt(0) as? TextView)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, numberTextSize)
+            (column.getChildAt(1) as? TextView)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleTextSize)
+        }
+    }
+
     fun setStats(stats: List<StatItem>) {
         removeAllViews()
         stats.forEach { stat ->
@@ -27,13 +42,15 @@ class TwoRowStatLayout @JvmOverloads constructor(
                 gravity = Gravity.CENTER
                 addView(TextView(context).apply {
                     text = stat.value.toString()
-                    setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
+                    numberTextSizePx?.let { setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
+                        ?: setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f)
                     typeface = Typeface.DEFAULT_BOLD
                     gravity = Gravity.CENTER
                 })
                 addView(TextView(context).apply {
                     text = stat.label
-                    setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
+                    titleTextSizePx?.let { setTextSize(TypedValue.COMPLEX_UNIT_PX, it) }
+                        ?: setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f)
                     gravity = Gravity.CENTER
                 })
             }, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
