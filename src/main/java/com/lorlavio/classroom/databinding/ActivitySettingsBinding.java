@@ -47,7 +47,13 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   @NonNull
   public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding currentVersion;
 
-  protected ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding messageView, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding splashView, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding systemPermissions, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding threePartyInfoList, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding personInfoList, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServiceAgreement, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServicePrivacyPolicy, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding childrenPrivacyPolicy, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding reportComplaints, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding privacySetting, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding clearCache, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding currentVersion) {
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding logOffAccount;
+
+  @NonNull
+  public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding logoutView;
+
+  protected ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding messageView, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding splashView, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding systemPermissions, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding threePartyInfoList, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding personInfoList, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServiceAgreement, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServicePrivacyPolicy, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding childrenPrivacyPolicy, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding reportComplaints, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding privacySetting, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding clearCache, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding currentVersion, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding logOffAccount, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding logoutView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.messageView = messageView;
     this.splashView = splashView;
@@ -61,6 +67,8 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
     this.privacySetting = privacySetting;
     this.clearCache = clearCache;
     this.currentVersion = currentVersion;
+    this.logOffAccount = logOffAccount;
+    this.logoutView = logoutView;
   }
 
   @NonNull

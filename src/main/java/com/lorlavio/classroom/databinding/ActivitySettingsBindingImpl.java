@@ -32,12 +32,14 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
         sViewsWithIds.put(R.id.privacySetting, 10);
         sViewsWithIds.put(R.id.clear_cache, 11);
         sViewsWithIds.put(R.id.current_version, 12);
+        sViewsWithIds.put(R.id.log_off_account, 13);
+        sViewsWithIds.put(R.id.logout_view, 14);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivitySettingsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private ActivitySettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -53,6 +55,8 @@ public class ActivitySettingsBindingImpl extends ActivitySettingsBinding {
             , com.lorlavio.classroom.databinding.SettingsItemLayoutBinding.bind((View) bindings[10])
             , com.lorlavio.classroom.databinding.SettingsItemLayoutBinding.bind((View) bindings[11])
             , com.lorlavio.classroom.databinding.SettingsItemLayoutBinding.bind((View) bindings[12])
+            , com.lorlavio.classroom.databinding.SettingsItemLayoutBinding.bind((View) bindings[13])
+            , com.lorlavio.classroom.databinding.SettingsItemLayoutBinding.bind((View) bindings[14])
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

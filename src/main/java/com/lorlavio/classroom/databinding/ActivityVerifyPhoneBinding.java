@@ -26,13 +26,17 @@ public abstract class ActivityVerifyPhoneBinding extends ViewDataBinding {
   @NonNull
   public final androidx.appcompat.widget.AppCompatTextView sendVerificationCode;
 
-  protected ActivityVerifyPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clRoot, androidx.appcompat.widget.AppCompatTextView tvTitle, androidx.appcompat.widget.AppCompatEditText editPhoneNumber, androidx.appcompat.widget.AppCompatImageView icEditClear, androidx.appcompat.widget.AppCompatTextView sendVerificationCode) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView ivClose;
+
+  protected ActivityVerifyPhoneBinding(Object _bindingComponent, View _root, int _localFieldCount, androidx.constraintlayout.widget.ConstraintLayout clRoot, androidx.appcompat.widget.AppCompatTextView tvTitle, androidx.appcompat.widget.AppCompatEditText editPhoneNumber, androidx.appcompat.widget.AppCompatImageView icEditClear, androidx.appcompat.widget.AppCompatTextView sendVerificationCode, androidx.appcompat.widget.AppCompatImageView ivClose) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clRoot = clRoot;
     this.tvTitle = tvTitle;
     this.editPhoneNumber = editPhoneNumber;
     this.icEditClear = icEditClear;
     this.sendVerificationCode = sendVerificationCode;
+    this.ivClose = ivClose;
   }
 
   @NonNull

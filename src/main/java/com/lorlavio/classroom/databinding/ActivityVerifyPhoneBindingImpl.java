@@ -25,12 +25,13 @@ public class ActivityVerifyPhoneBindingImpl extends ActivityVerifyPhoneBinding {
         sViewsWithIds.put(R.id.edit_phone_number, 3);
         sViewsWithIds.put(R.id.ic_edit_clear, 4);
         sViewsWithIds.put(R.id.send_verification_code, 5);
+        sViewsWithIds.put(R.id.iv_close, 6);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityVerifyPhoneBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityVerifyPhoneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,6 +40,7 @@ public class ActivityVerifyPhoneBindingImpl extends ActivityVerifyPhoneBinding {
             , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
         );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
