@@ -56,7 +56,8 @@ abstract class BaseCenterPopupView<B : ViewDataBinding>(context: Context) : Cent
         moveUpToKeyboard: Boolean = true,
         hasShadowBg: Boolean = true,
         hasStatusBar: Boolean = false,
-        isLightStatusBar: Boolean = false
+        isLightStatusBar: Boolean = false,
+        isViewMode: Boolean = false
     ) {
         // hasNavigationBar is fixed to true here, unlike the other settings that come from
         // parameters.
@@ -72,6 +73,7 @@ abstract class BaseCenterPopupView<B : ViewDataBinding>(context: Context) : Cent
             .moveUpToKeyboard(moveUpToKeyboard)
             // 是否有阴影遮罩
             .hasShadowBg(hasShadowBg)
+            .isViewMode(isViewMode)
             .asCustom(this@BaseCenterPopupView)
             .show()
     }
