@@ -8,6 +8,7 @@ import com.lorlavio.classroom.data.AppFunctionData
 import com.lorlavio.classroom.data.CategoryItem
 import com.lorlavio.classroom.data.CruseInfoData
 import com.lorlavio.classroom.data.HomeAdData
+import com.lorlavio.classroom.data.HomeBookInfoData
 import com.lorlavio.classroom.data.LearnCenterCategoryData
 import com.google.gson.reflect.TypeToken
 import kotlin.reflect.KProperty
@@ -109,6 +110,9 @@ class DataRepositoryHelper {
         emptyList<HomeAdData?>(),
         object : TypeToken<List<HomeAdData?>?>() {}
     )
+
+    /** Home book info cached for HomeViewModel's failure fallback; null when none is stored. */
+    var homeBookInfo by preferenceProperty<HomeBookInfoData?>("homeBookInfo", null)
 
     var appFunctionData by PreferenceProperty(
         generateCacheKey("appFunctionData"),
