@@ -6,7 +6,7 @@ import com.lorlavio.classroom.data.LastLoginType
 /**
  * Device serial is sent as the only body field under the "deviceSn" key.
  */
-private suspend fun LoginViewModel.requestLastLogin(deviceSn: String): CommonResponse<LastLoginType> =
+internal suspend fun LoginViewModel.requestLastLogin(deviceSn: String): CommonResponse<LastLoginType> =
     mService.lastLogin(
         hashMapOf("deviceSn" to deviceSn)
     )
