@@ -112,7 +112,7 @@ class HomeViewModel : RequestViewModel() {
 
         apiDSL {
             onRequest {
-                mService.getHomeAdList()
+                CeramicAdInfoBlock(this@HomeViewModel)()
             }
             onResponse { UIResult.success(it).run {
                 onSuccess { data ->

@@ -1,6 +1,7 @@
 package com.lorlavio.classroom.viewmodel
 
 import android.content.Context
+import android.os.Bundle
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.LogUtils
@@ -21,6 +22,7 @@ import com.lorlavio.classroom.data.UserInfo
 import com.lorlavio.classroom.data.UserInfoWithLoginType
 import com.lorlavio.classroom.net.RequestViewModel
 import com.lorlavio.classroom.refactor.core.cache.UserProvider
+import com.lorlavio.classroom.refactor.core.extension.putBean
 import com.lorlavio.classroom.refactor.ui.popup.showLoginDevicesOverLimitPop
 import com.lorlavio.classroom.utils.AnalyticsManager
 import com.lorlavio.classroom.utils.MultiDeviceLoginCoordinator
@@ -72,7 +74,7 @@ class LoginViewModel : RequestViewModel() {
 
     fun login(authType: LoginType, params: Any) {
         apiDSL{
-            onRequest { mService.login(authType.code, params) }
+            onRequest(LoginRequestBlock(authType, this@LoginViewModel, params))
             onResponse {
                 // Credentials are saved before userInfo is emitted, so observers that react to the
                 // login already see the stored token and user.
@@ -81,7 +83,7 @@ class LoginViewModel : RequestViewModel() {
             }
             // Only the login call records a failure event, and continueLogin does not.
             onError { error ->
-                trackLoginFail(authType, error.errorMsg)
+                trackLoginFail(authType, error.message)
                 false
             }
         }
@@ -89,7 +91,7 @@ class LoginViewModel : RequestViewModel() {
 
     fun continueLogin(authType: LoginType, params: ContinueLoginParam) {
         apiDSL {
-            onRequest { mService.continueLogin(authType.code, params) }
+            onRequest { mService.continueLogin(params) }
             onResponse {
                 loginSuccess(it.data, authType)
                 _userInfo.value = UserInfoWithLoginType(it.data, authType)
@@ -170,7 +172,7 @@ class LoginViewModel : RequestViewModel() {
     fun lastLogin(deviceSn: String) {
         apiDSL {
             onRequest {
-                mService.lastLogin(deviceSn)
+                requestLastLogin(deviceSn)
             }
             onResponse {
                 _lastLoginType.value = it.data
@@ -226,11 +228,17 @@ class LoginViewModel : RequestViewModel() {
             // The one-key login screen is closed first so that the device popup is not shown
             // underneath it.
             OneKeyLoginManager.getInstance().closeOneKeyLogin()
-            val pop = context.showLoginDevicesOverLimitPop(
-                userInfo.deviceLimitNum ?: 1,list,
-                onCancel = { coordinator.cancelLogin() },
-                onConfirm = { coordinator.confirmLogin(userInfo, userInfoWithLoginType) },
-                onDeleteConfirm = { devices -> onContinueLogin(ContinueLoginParam(userInfo.token?.accessToken, devices)) }
+            val pop = showLoginDevicesOverLimitPop(
+                context,
+                userInfo.deviceLimitNum ?: 1, list,
+                clickExit = { coordinator.handlePopupExit() },
+                clickOpenDevicesManager = {
+                    coordinator.openDevicesManager(Bundle().apply {
+                        putBean(userInfo)
+                        putSerializable("LOGIN_TYPE", userInfoWithLoginType.loginType)
+                    })
+                },
+                clickContinueLogin = ContinueLoginFromDeviceAction(onContinueLogin, userInfo)
             )
             // The coordinator keeps this dismiss action so it can close the popup later.
             coordinator.bindPopupDismissAction { pop.dismiss() }
