@@ -58,7 +58,7 @@ class SelectGradeRegionPopup(
                     adapter?.addFragment(
                         IdentitySelectFragment.newInstance(
                             isNoUpdateData,
-                            isShowPupil = isShowPupil,
+                            showPupil = isShowPupil,
                             gradeId = gradeId,
                             hideNotSet = hideNotSet,
                         ).apply {

@@ -5,6 +5,7 @@ import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.angcyo.dsladapter.visible
+import com.angcyo.dsladapter.DslAdapterItem
 import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.lorlavio.classroom.R
@@ -273,7 +274,7 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
                 mBinding.switchTime.isChecked = true
                 dialog.dismiss()
             }
-            dialog.showT(popupBottomAnim = true, screenHeightP = ScreenUtils.getScreenHeight())
+            dialog.showT(maxHeight = ScreenUtils.getScreenHeight())
         }
         // The count list is built before the switch is restored, so the switch listener can
         // re-render it with the right selection.
@@ -360,7 +361,7 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
         // The item id is the index, 0..8, and the label is the repeat count, 2..10. findIndex
         // relies on the same range.
         for (i in 2..10) {
-            list.add(CenterPointerPickerView.Item(i - 2, i.toString(), isEnable))
+            list.add(CenterPointerPickerView.Item((i - 2).toLong(), i.toString(), isEnable))
         }
         return list
     }
@@ -380,14 +381,8 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
         // These are the fixed track-count options. Each item's binding reads the cache and this
         // popup to decide its selection.
         val dataList = listOf(1, 2, 3, 5)
-        mBinding.rvStopNum.append<ItemStopNumText>(dataList) { data ->
-            initStopNumData(
-                data as Int,
-                mBinding,
-                isSelected,
-                settingCache,
-                this@EdificationSettingBottomPop
-            )
+        mBinding.rvStopNum.append<DslAdapterItem>(dataList) { data ->
+            StopNumItemUpdater(data, this@EdificationSettingBottomPop, isSelected).invoke(this)
         }
     }
     //endregion
@@ -432,7 +427,7 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
                 mBinding.llOpenRights.apply {
                     setBackgroundResource(vipRightsUiStyle.openPanelBg)
                     click {
-                        showConfirmBuyPopup(context, BuyType.VIP, canEdificationSkuRights.funcSkuData, funPointName = "功能") {
+                        showConfirmBuyPopup(context, BuyType.VIP, canEdificationSkuRights.funcSkuData, suffixStr = "功能") {
                             this@EdificationSettingBottomPop.dismiss()
                         }
                     }
@@ -457,7 +452,7 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
         // than funcSkuData.
         mBinding.vipClick.makeVisible()
         mBinding.vipClick.click {
-            showConfirmBuyPopup(context, BuyType.VIP, canEdificationSkuRights?.userVipData, funPointName = "功能") {
+            showConfirmBuyPopup(context, BuyType.VIP, canEdificationSkuRights?.userVipData, suffixStr = "功能") {
                 dismiss()
             }
         }

@@ -19,5 +19,5 @@ fun showEdificationSettingBottomPop(
         .apply {
             popup()
         }
-        .showT(maxPopupHeight = ScreenUtils.getScreenHeight())
+        .showT(maxHeight = ScreenUtils.getScreenHeight())
 }

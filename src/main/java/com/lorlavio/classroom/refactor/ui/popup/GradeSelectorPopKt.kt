@@ -14,7 +14,7 @@ fun showGradeSelectorPop(
     gradeList: List<AncientPoemCategoryBean>,
     onSelectListener: (bean: AncientPoemCategoryBean) -> Unit) {
     GradeSelectorPop(context, gradeList, onSelectListener).run {
-        showT(isBottomPopup = true)
+        showT()
     }
 
 }

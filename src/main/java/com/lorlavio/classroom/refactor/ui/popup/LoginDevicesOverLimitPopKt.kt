@@ -24,7 +24,7 @@ fun showLoginDevicesOverLimitPop(
         // be destroyed on dismiss.
         showT(
             hasShadowBg = false,
-            clickOutsideDismiss = false,
+            isDismissOnTouchOutside = false,
             isViewMode = true,
             isDestroyOnDismiss = true
         )

@@ -44,7 +44,7 @@ fun showSelectGradeCommonPop(
     popup(pop)
     pop.showT(
         moveUpToKeyboard = true,
-        customHeight = ScreenUtils.getScreenHeight(),
+        maxHeight = ScreenUtils.getScreenHeight(),
     )
 }
 
@@ -98,7 +98,7 @@ class SelectGradeCommonPop(
             }
 
             //更新数据
-            append<CommonGradeDslItem>(grades, pageSize = Int.MAX_VALUE) {
+            append<CommonGradeDslItem>(grades) {
                 // Single-choice behaviour: the previous selection is cleared before the tapped
                 // item is marked, then the whole adapter is refreshed so both items redraw.
                 onSelectedListener = { item ->
@@ -137,7 +137,7 @@ class SelectGradeCommonPop(
             }
 
             //更新数据
-            append<CommonVersionDslItem>(versions, pageSize = Int.MAX_VALUE) {
+            append<CommonVersionDslItem>(versions) {
                 onSelectedListener = { item ->
                     versions.find { it.isSelect }?.isSelect = false
                     item.isSelect = true

@@ -17,6 +17,6 @@ fun Context.showSelectRelationPop(
     SelectRelationPop(this, list, selectRelation).apply {
         popup.invoke(this)
     }.showT(
-        maxShowHeight = resources.getDimensionPixelSize(R.dimen.dp_600)
+        maxHeight = resources.getDimensionPixelSize(R.dimen.dp_600)
     )
 }

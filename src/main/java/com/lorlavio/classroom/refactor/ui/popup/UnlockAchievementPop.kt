@@ -18,6 +18,7 @@ import com.lorlavio.classroom.R
 import com.lorlavio.classroom.data.ShareTypeInfo
 import com.lorlavio.classroom.databinding.PopUnlockAchievementBinding
 import com.lorlavio.classroom.refactor.core.base.BaseBottomPopupView
+import com.lorlavio.classroom.refactor.ui.dlsitem.ShareTypeDslItem
 import com.lorlavio.classroom.refactor.core.extension.isHtmlText
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.makeGone
@@ -88,7 +89,7 @@ class UnlockAchievementPop(
             // the values share() switches on.
             val list = initShareList()
             // 分页追加数据，并处理加载更多状态
-            append(list) {
+            append<ShareTypeDslItem>(list) {
             }
         }
     }
@@ -160,7 +161,7 @@ class UnlockAchievementPop(
             mBinding.tvComplete.apply {
                 // HTML compete text gets the styled background through setCompeteHtmlWithBg. Plain
                 // text is set as is, and null clears the view.
-                if (bean.previewData?.competeText.isHtmlText()){
+                if (isHtmlText(bean.previewData?.competeText)){
                     setCompeteHtmlWithBg(bean.previewData?.competeText)
                 }else{
                     text = bean.previewData?.competeText
@@ -225,7 +226,7 @@ class UnlockAchievementPop(
             } else {
                 mBinding.llAccumulateDuration.makeGone()
             }
-            if (bean.previewData?.encourageText.isHtmlText()){
+            if (isHtmlText(bean.previewData?.encourageText)){
                 mBinding.tvEncourage.setCompeteHtmlWithBg(bean.previewData?.encourageText ?: null)
             }else{
                 mBinding.tvEncourage.text = bean.previewData?.encourageText ?:null
@@ -316,7 +317,7 @@ class UnlockAchievementPop(
                 // horizontal card sets no such limit.
                 maxLines = 1 // 强制单行
                 ellipsize = TextUtils.TruncateAt.END // 省略号放在末尾
-                if (bean.previewData?.competeText.isHtmlText()){
+                if (isHtmlText(bean.previewData?.competeText)){
                     setCompeteHtmlWithBg(bean.previewData?.competeText)
                 }else{
                     text = bean.previewData?.competeText
@@ -360,7 +361,7 @@ class UnlockAchievementPop(
             mBinding.llVerticalSignContent.setStats(stats)
 
 
-            if (bean.previewData?.encourageText.isHtmlText()){
+            if (isHtmlText(bean.previewData?.encourageText)){
                 mBinding.tvVerticalComment.setCompeteHtmlWithBg(bean.previewData?.encourageText)
 
             }else{
@@ -996,7 +997,7 @@ class UnlockAchievementPop(
             )
             // The share text's maximum width grows with widthScale, so a long text wraps instead
             // of pushing into the QR.
-            maxWidth = ((resources.getDimensionPixelSize(R.dimen.dp_80)).toFloat() * widthScale).roundToInt()
+            setMaxWidth(((resources.getDimensionPixelSize(R.dimen.dp_80)).toFloat() * widthScale).roundToInt())
         }
         mBinding.tvQrCodeV.apply {
             setTextSize(
@@ -1024,7 +1025,7 @@ class UnlockAchievementPop(
 
         mBinding.tvVerticalAuth.apply {
             // The issuer name is capped in width the same way.
-            maxWidth = ((resources.getDimensionPixelSize(R.dimen.dp_70)).toFloat() * widthScale).roundToInt()
+            setMaxWidth(((resources.getDimensionPixelSize(R.dimen.dp_70)).toFloat() * widthScale).roundToInt())
             setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_7) * heightScale
@@ -1094,14 +1095,14 @@ class UnlockAchievementPop(
             2, 3 -> {
                 BitmapUtils.saveBitmapToGallery(context, bmp, false) { uri ->
                     lifecycleScope.launch {
-                        ShareUriSuspend(type, uri, bmp)
+                        shareWithUri(type, uri, bmp)
                     }
                 }
             }
 
             else -> {
                 lifecycleScope.launch {
-                    ShareOtherSuspend(type, bmp)
+                    shareBitmap(type, bmp)
                 }
             }
         }

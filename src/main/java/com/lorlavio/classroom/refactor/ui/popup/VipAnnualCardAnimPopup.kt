@@ -299,9 +299,7 @@ fun showVipAnnualCardAnimPopup(
         .also {
             it.showT(
                 false,
-                false,
-                true,
-                dismissOnBackPressed = true,
+                isDismissOnBackPressed = true,
                 isDestroyOnDismiss = true,
             )
         }
