@@ -30,7 +30,7 @@ class DataCenterPageAdapter(fm: FragmentManager, private val dataCenters: List<D
 
     override fun getItem(position: Int): Fragment {
         // 提供 tabPosition 和当前位置的 DocumentLibraryHomeData 参数
-        return DataCenterFragment.newInstance(position,dataCenters?.get(position) )
+        return DataCenterFragment.newInstance(position,dataCenters!![position] )
     }
 
     override fun getCount(): Int {

@@ -54,7 +54,7 @@ class HomeMenuClassifyAdapter(
         // stays null rather than becoming empty.
         val appFunctionsList = item.appFunctionsList?.filter { item ->
             //过滤掉配置中排除的功能
-            item.functionConfig?.dictCode !in FilterConfig.excludeDictCodes
+            item.functionConfig?.dictCode !in FilterConfig.getExcludeDictCodes()
         }
         //解决无数据类目占位空间问题
         if (appFunctionsList != null && appFunctionsList.isEmpty()) {

@@ -205,7 +205,7 @@ class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>() {
      */
     private fun addNotSetData() {
         localLocation = LocationData(
-            cityName = "暂不设置", isCustom = true
+            cityName = "暂不设置", isPlaceholder = true, placeholderText = "暂不设置"
         )
         // This is safe as a non-null assertion because localLocation was assigned on the line
         // above.

@@ -161,7 +161,7 @@ class IdentitySelectFragment : BaseFragment<FragmentIdentitySelectBinding>() {
         super.loadData()
         // The grade list for the pupil or the non-pupil variant is chosen by the SHOW_PUPIL
         // argument.
-        sysDictViewModel.getSysDictInfoAll(type = SysDictType.GRADE, isPupil = isShowPupil)
+        sysDictViewModel.getSysDictInfoAll(type = SysDictType.GRADE, isShowPupil = isShowPupil)
     }
 
     override fun initObserver() {

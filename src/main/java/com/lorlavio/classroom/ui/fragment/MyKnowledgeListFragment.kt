@@ -45,7 +45,7 @@ class MyKnowledgeListFragment : BaseFragment<FragmentMyKnowledgeListBinding>() {
     }
 
     private fun fetchData(page: Int) {
-        viewModel.getUserBuyProductList(productType = productType, page = page)
+        viewModel.getUserBuyProductList(productType = productType, pageNum = page)
     }
 
     override fun initObserver() {
@@ -105,7 +105,7 @@ class MyKnowledgeListFragment : BaseFragment<FragmentMyKnowledgeListBinding>() {
         userBookDetailUserBuyProduct: BookDetailNewUserBuyProduct
     ) {
         (this.parentFragment as? MyKnowledgeServiceFragment)?.handleUserBuyProductClick(
-            userBookDetailUserBuyProduct = userBookDetailUserBuyProduct
+            item = userBookDetailUserBuyProduct
         )
     }
 

@@ -302,7 +302,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             // The member card refresh suspends, so it runs in the view lifecycle scope and is
             // cancelled when the view is destroyed.
             viewLifecycleOwner.lifecycleScope.launch {
-                updateProfileVipCard()
+                refreshMemberCards()
             }
         }
         sysDictViewModel.customersData.observe(this) { customer ->
@@ -362,7 +362,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
             return
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            fetchDataLaunch()
+            fetchMemberCards()
         }
         profileViewModel.getUserResourceInfo()
         sysDictViewModel.getSysDictInfoAll(SysDictType.CUSTOMERS)

@@ -50,9 +50,9 @@ class RelationshipSelectFragment : BaseFragment<FragmentRelationshipSelectBindin
         // redrawn because the previous selection may be anywhere in it.
         relationshipAdapter?.setOnItemClickListener { adapter, view, position ->
             relationshipAdapter?.data?.forEach {
-                it.select = false
+                it.isSelect = false
             }
-            relationshipAdapter?.data?.get(position)?.select = true
+            relationshipAdapter?.data?.get(position)?.isSelect = true
             relationshipAdapter?.notifyDataSetChanged()
             // The chosen itemValue is sent before navigating, so the next page sees the updated
             // relation. If the data lookup fails, null is passed.

@@ -113,7 +113,7 @@ class UserGuideFragment : BaseFragment<FragmentUserGuideBinding>() {
             //年级选择
             if (emptyGuides.contains("1")) {
                 adapter?.addFragment(
-                    IdentitySelectFragment.newInstance(needGrade = true, showAllTips = true).apply {
+                    IdentitySelectFragment.newInstance(showDescribe = true).apply {
                         setListener(identitySelectListener)
                     }
                 )

@@ -237,7 +237,7 @@ class VerificationFragment : BaseFragment<FragmentInputVerificationBinding>() {
                             { _ ->
                                 findNavController().navigate(
                                     VerificationFragmentDirections.actionVerificationFragmentToUserGuideFragment(
-                                        userInfo.guide
+                                        userInfo.guide.orEmpty()
                                     )
                                 )
                             },

@@ -19,7 +19,7 @@ class ErrorPageActivity : BaseActivity<ActivityErrorPageBinding, BaseViewModel>(
             errorDialog.onNextListener = {
                 finish()
             }
-            errorDialog.showT(false, false, true, lifePopup =  false, outLife = true)
+            errorDialog.showT(false, false, true)
     }
 
     override fun getLayoutId(): Int = R.layout.activity_error_page

@@ -56,8 +56,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, SettingsViewModel
             }
             goToWeChatMiniProgram(
                 context = this,
-                title = itemTitle,
-                chatPath = itemUrl
+                userName = itemTitle,
+                path = itemUrl
             )
         }
         mBinding.ivQrCode.setOnLongClickListener {
@@ -82,9 +82,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, SettingsViewModel
                 }
             }.showT(
                 false,
-                false,
-                outLife = true,
-                audio = true
+                false
             )
             // Consumes the long press so no click fires after it.
             true

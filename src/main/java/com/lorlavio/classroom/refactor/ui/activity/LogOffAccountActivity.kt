@@ -38,8 +38,8 @@ class LogOffAccountActivity : BaseActivity<ActivityLogOffAccountBinding, Setting
         ClickUtils.applySingleDebouncing(mBinding.tvSubmitLogOff) {
             XPopup.Builder(this).asCustom(
                 LogOutPop(
-                    this, type = LogOutPopType.LOG_OFF,
-                    onConfirm = {
+                    this, logOutPopType = LogOutPopType.LOG_OFF,
+                    onLeftButton = {
                         loginViewModel.logoff()
                     }, {})
             ).show()
@@ -59,7 +59,7 @@ class LogOffAccountActivity : BaseActivity<ActivityLogOffAccountBinding, Setting
         // On success the login flag is reset and the Flutter-side preferences are cleared before
         // routing to login, so neither side keeps the old session.
         loginViewModel.logoffData.observe(this) {
-            ConfigHelper.setLogin(false)
+            ConfigHelper.isLogin = false
             SPUtils.getInstance("FlutterSharedPreferences", Context.MODE_PRIVATE).clear()
             goToLoginRegister()
             // Finishing removes this screen so back navigation cannot return to the deleted

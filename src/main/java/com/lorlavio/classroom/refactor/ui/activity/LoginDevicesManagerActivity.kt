@@ -13,7 +13,7 @@ import com.lorlavio.classroom.data.UserInfo
 import com.lorlavio.classroom.databinding.ActivityLoginDevicesManagerBinding
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.extension.click
-import com.lorlavio.classroom.refactor.core.extension.getSerializable
+import com.lorlavio.classroom.refactor.core.extension.getSerializable_3
 import com.lorlavio.classroom.refactor.entity.DeviceInfoBean
 import com.lorlavio.classroom.refactor.ui.dlsitem.DeviceManagerDslItem
 import com.lorlavio.classroom.refactor.ui.dlsitem.DeviceManagerItemMode
@@ -36,10 +36,10 @@ class LoginDevicesManagerActivity : BaseActivity<ActivityLoginDevicesManagerBind
     private var pendingJumpVipFragment: Boolean = false
     private var selectDevice: DeviceInfoBean? = null
     private val loginViewModel by viewModels<LoginViewModel>()
-    private val userInfo: UserInfo? by lazy { intent?.getSerializable<UserInfo>() }
+    private val userInfo: UserInfo? by lazy { intent?.getSerializable_3<UserInfo>() }
     private val loginType: LoginType by lazy { (intent?.getSerializableExtra("LOGIN_TYPE") as? LoginType) ?: LoginType.MOBILE }
     private val limitCount: Int by lazy { userInfo?.deviceLimitNum ?: 1 }
-    private val devicesList: MutableList<DeviceInfoBean>? by lazy { userInfo?.memberDeviceVOList }
+    private val devicesList: List<DeviceInfoBean>? by lazy { userInfo?.memberDeviceVOList }
 
     override fun initData() {
         loginViewModel.apiLoading.observe(this) {
@@ -54,9 +54,9 @@ class LoginDevicesManagerActivity : BaseActivity<ActivityLoginDevicesManagerBind
             pendingJumpVipFragment = false
             loginSuccess(
                 userInfo = userInfo,
-                jumpVipFragment = needJump,
-                targetTab = if (limitCount <= 1) "vip" else if (limitCount < 5) "svip" else null,
-                reObtainEntry = needJump
+                openVipRechargeAfterMain = needJump,
+                memberCardCode = if (limitCount <= 1) "vip" else if (limitCount < 5) "svip" else null,
+                skipGuide = needJump
             )
             finish()
         }
@@ -71,7 +71,7 @@ class LoginDevicesManagerActivity : BaseActivity<ActivityLoginDevicesManagerBind
                 ).apply {
                     // 返回登录界面
                     rightListener = { finishWithLoginTypeResult() }
-                }.showT(outsideCancel = false, touchCancel = false, returnCancel = true, focus = true)
+                }.showT(isDismissOnTouchOutside = false, isDismissOnBackPressed = true)
             }
         }
     }
@@ -112,7 +112,7 @@ class LoginDevicesManagerActivity : BaseActivity<ActivityLoginDevicesManagerBind
                 limitDesc = "非$limitDesc"
                 binding.clVipUpgrade.visible()
                 binding.tvUpgradeVipType.text = getString(R.string.upgrade_vip, "VIP")
-            } else if (isUpSVip() == true) {
+            } else if (isUpSVip == true) {
                 binding.tvUpgradeVipType.text = getString(R.string.upgrade_vip, "SVIP")
                 binding.tvUpgradeVipType.setTextColor(getColor(R.color.color_FF8C7EFF))
                 binding.tvGoToUpgradeVip.setTextColor(Color.WHITE)
@@ -128,7 +128,7 @@ class LoginDevicesManagerActivity : BaseActivity<ActivityLoginDevicesManagerBind
             // page.
             pendingJumpVipFragment = true
             loginViewModel.continueLogin(
-                register = loginType, param = ContinueLoginParam(loginId = userInfo?.loginId, deviceId = devicesList?.lastOrNull()?.id)
+                authType = loginType, params = ContinueLoginParam(loginId = userInfo?.loginId, deviceId = devicesList?.lastOrNull()?.id)
             )
         }
         binding.tvLimitDesc.text = SpannableUtil(this, limitDesc).first(limitNum).textColor(R.color.color_ffff8912).bold()
@@ -161,10 +161,10 @@ class LoginDevicesManagerActivity : BaseActivity<ActivityLoginDevicesManagerBind
                         // does not still send this one to the VIP page.
                         pendingJumpVipFragment = false
                         loginViewModel.continueLogin(
-                            register = loginType, param = ContinueLoginParam(loginId = userInfo?.loginId, deviceId = selectDevice?.id)
+                            authType = this@LoginDevicesManagerActivity.loginType, params = ContinueLoginParam(loginId = userInfo?.loginId, deviceId = selectDevice?.id)
                         )
                     }
-                }.showT(outsideCancel = false, touchCancel = false, returnCancel = true, focus = true)
+                }.showT(isDismissOnTouchOutside = false, isDismissOnBackPressed = true)
             }.elseNull { ToastCustomer.show("未选下线设备哟~", R.mipmap.ic_white_warn_tips) }
         }
         binding.tvExitLogin.click {

@@ -70,10 +70,8 @@ class PrivacySettingActivity :
             updatePrivacyRecommend(false)
         }
         popup.showT(
-            autoCancel = false,
-            hasShadowBg = false,
-            onlyCloseRight = true,
-            horizontalButtons = true
+            isDismissOnTouchOutside = false,
+            hasShadowBg = false
         )
     }
 

@@ -67,8 +67,7 @@ class SettingAppLaunchActivity : BaseActivity<ActivitySettingAppLaunchBinding, S
 
     private fun initRecyclerView() {
         mBinding.rvLaunchOptions.applyGridLayoutManager(
-            spanCount = 2,
-            dslAdapterLayout = false
+            spanCount = 2
         )
 
         // Guard against adding a second spacing decoration if this runs again on the same view,
@@ -103,7 +102,7 @@ class SettingAppLaunchActivity : BaseActivity<ActivitySettingAppLaunchBinding, S
                 updateOrCreateItem = { old, _, _ ->
                     updateOrCreateItemByClass(SettingAppLaunchDslItem::class.java, old) {
                         (this as SettingAppLaunchDslItem).onLaunchOptionClick = { option ->
-                            ConfigHelper.setAppLaunchImageKey(option.key)
+                            ConfigHelper.appLaunchImageKey = option.key
 
                             optionList.forEachIndexed { index, temp ->
                                 temp.isSelected = option == temp

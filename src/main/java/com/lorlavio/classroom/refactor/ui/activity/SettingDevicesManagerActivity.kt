@@ -149,7 +149,7 @@ class SettingDevicesManagerActivity :
             ).apply {
                 rightListener = {
                     // 批量移除所有已选设备；删除成功后统一刷新设备管理页。
-                    mViewModel.delDevice(*deviceIds.toIntArray()).observe(this@SettingDevicesManagerActivity) {
+                    mViewModel.delDevice(deviceIds.toIntArray()).observe(this@SettingDevicesManagerActivity) {
                         if (it == true) {
                             ToastCustomer.show("设备移除成功", R.mipmap.ic_white_complele)
                             // After a successful removal, multi-select is exited and the page
@@ -211,7 +211,7 @@ class SettingDevicesManagerActivity :
         // isUpSVip() is compared with true because it may be null, and null counts as no.
         val showUpgradeSvip = vipInfo.isUpSVip == true && deviceFull
         val vipLabel = when {
-            vipInfo.isVip_2() -> "VIP"
+            vipInfo.isVipCard() -> "VIP"
             vipInfo.isSVip() -> "SVIP"
             else -> vipInfo.displayName ?: "会员"
         }
@@ -285,9 +285,9 @@ class SettingDevicesManagerActivity :
             R.string.confirm_offline_device,
             R.string.tv_cancel
         ).apply {
-            rightListener = {
+            rightListener = rightListener@{
                 // A device without an id closes the popup without making any request.
-                val deviceId = device.id ?: return@setRightListener
+                val deviceId = device.id ?: return@rightListener
                 mViewModel.deviceOffline(deviceId).observe(this@SettingDevicesManagerActivity) {
                     if (it == true) {
                         ToastCustomer.show("下线成功", R.mipmap.ic_white_complele)

@@ -151,14 +151,14 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                     ImageLoader.loadRes(
                         this@StudentProfileActivity,
                         avatarResId,
-                        mBinding.imgProfile
+                        this@StudentProfileActivity.mBinding.imgProfile
                     )
                 }
                 // 监听弹窗取消
-                setOnDismissListener { isConfirmed ->
+                onDismissListener = { isConfirmed ->
                     if (!isConfirmed) {
                         //取消后依旧展示的是原来用户选择的头像
-                        ImageLoader.loadAvatar(this@StudentProfileActivity, mBinding.imgProfile)
+                        ImageLoader.loadAvatar(this@StudentProfileActivity, this@StudentProfileActivity.mBinding.imgProfile)
                     }
                 }
             }.showT(
@@ -227,7 +227,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                 changePhoneLauncher.launch(
                     VerifyPhoneNumActivity.buildIntent(
                         this@StudentProfileActivity,
-                        verifyCodeType = VerifyCodeType.TYPE_PROFILE_BINDING_PHONE_NUM
+                        type = VerifyCodeType.TYPE_PROFILE_BINDING_PHONE_NUM
                     )
                 )
             } else {
@@ -245,7 +245,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                         changePhoneLauncher.launch(
                             VerifyPhoneNumActivity.buildIntent(
                                 this@StudentProfileActivity,
-                                verifyCodeType = VerifyCodeType.TYPE_CHANGE_BINDING_OLD_PHONE_NUM
+                                type = VerifyCodeType.TYPE_CHANGE_BINDING_OLD_PHONE_NUM
                             )
                         )
                     }
@@ -481,15 +481,15 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                 mBinding.tvWx.text = if (auth?.authAccount.isNullOrEmpty()) "请关联" else "已关联"
                 //设置手机号
                 mBinding.tvPhone.text = run {
-                    val masked = maskPhone(currentPhoneAuth?.authAccount)
-                    if (masked.isEmpty()) "未关联" else masked
+                    val masked = currentPhoneAuth?.authAccount.maskPhone()
+                    if (masked.isNullOrEmpty()) "未关联" else masked
                 }
             }
             "MOBILE", "ONE_CLICK_MOBILE", "ACCOUNT" -> {
                 //设置手机号
                 mBinding.tvPhone.text = run {
-                    val masked = maskPhone(auth?.authAccount)
-                    if (masked.isEmpty()) "未关联" else masked
+                    val masked = auth?.authAccount.maskPhone()
+                    if (masked.isNullOrEmpty()) "未关联" else masked
                 }
                 //设置微信号
                 mBinding.tvWx.text = if (currentWxAuth?.authAccount.isNullOrEmpty()) "请关联" else "已关联"
@@ -497,8 +497,8 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
             else -> {
                 //设置手机号
                 mBinding.tvPhone.text = run {
-                    val masked = maskPhone(currentPhoneAuth?.authAccount)
-                    if (masked.isEmpty()) "未关联" else masked
+                    val masked = currentPhoneAuth?.authAccount.maskPhone()
+                    if (masked.isNullOrEmpty()) "未关联" else masked
                 }
                 //设置微信号
                 mBinding.tvWx.text = if (currentWxAuth?.authAccount.isNullOrEmpty()) "请关联" else "已关联"
@@ -526,21 +526,21 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
     //拍照获取头像
     fun takePhoto() {
         picker.takePhoto(
-            onResult = { list ->
+            result = { list ->
                 if (list.isNotEmpty()) {
                     uploadImages(list)
                 }
             },
-            onPermissionsCheck = { _, _ -> }
+            failBlock = { _, _ -> }
         )
     }
 
     //打开相册选择图片
     fun openAlbumGallery() {
         picker.pickImages(
-            maxSelect = 1,
-            onResult = { uploadImages(it) },
-            onPermissionsCheck = { _, _ ->
+            maxCount = 1,
+            result = { uploadImages(it) },
+            failBlock = { _, _ ->
                 showPermissionsPop().show()
             }
         )
@@ -554,7 +554,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
             LogUtils.d("压缩路径", compressedPaths.first())
             UploadUtils.uploadImage(
                 compressedPaths.first(),
-                initOssFun = {
+                onProgress = {
                 },
                 onSuccess = { avatarPath: String ->
                     runOnUiThread {
@@ -569,7 +569,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
                             }
                     }
                 },
-                onError = {
+                onFail = {
                     stopLoading()
                 }
             )
@@ -602,15 +602,15 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
             .moveUpToKeyboard(false)
             .asCustom(
                 SelectGradeRegionPopup(
-                    context = this,
-                    onRegionSelect = { locationData, _ ->
+                    activity = this,
+                    selectGradeRegion = { locationData, _ ->
                         mBinding.tvCity.text = locationData?.cityName
-                        ConfigHelper.setUserDetailInfo(ConfigHelper.userDetailInfo?.apply {
+                        ConfigHelper.userDetailInfo = ConfigHelper.userDetailInfo?.apply {
                             this.scanCity = locationData?.cityName
                             this.scanCityCode = locationData?.adCode
-                        })
+                        }
                     },
-                    dictType = SysDictType.CITY
+                    showType = SysDictType.CITY
                 )
             )
             .show()
@@ -622,21 +622,19 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
             .moveUpToKeyboard(false)
             .asCustom(
                 SelectGradeRegionPopup(
-                    context = this,
-                    onRegionSelect = { _, gradeData ->
+                    activity = this,
+                    selectGradeRegion = { _, gradeData ->
                         mBinding.tvIdentity.text = gradeData?.itemName
-                        ConfigHelper.setUserDetailInfo(ConfigHelper.userDetailInfo?.apply {
+                        ConfigHelper.userDetailInfo = ConfigHelper.userDetailInfo?.apply {
                             this.gradeName = gradeData?.itemName
                             this.gradeId = gradeData?.itemValue
-                        })
+                        }
                     },
-                    onSchoolSelect = {
+                    onSelectRegion = {
                         showSelectRegionPopup()
                     },
-                    dictType = SysDictType.GRADE,
-                    gradeCode = ConfigHelper.userDetailInfo?.gradeId,
-                    isInitSelectItem = true,
-                    isForegroundWindow = true
+                    showType = SysDictType.GRADE,
+                    gradeId = ConfigHelper.userDetailInfo?.gradeId
                 )
             )
             .show()

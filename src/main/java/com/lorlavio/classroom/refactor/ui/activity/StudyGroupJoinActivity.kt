@@ -61,7 +61,7 @@ class StudyGroupJoinActivity : BaseActivity<ActivityStudyGroupJoinBinding, Setti
                 rightListener = {
                     BitmapUtils.saveImageToGallery(this@StudyGroupJoinActivity, url)
                 }
-            }.showT(false, false, dismissOnBackPressed = true, dismissOnTouchOutside = true)
+            }.showT(isDismissOnTouchOutside = true, isDismissOnBackPressed = true)
             true
         }
     }

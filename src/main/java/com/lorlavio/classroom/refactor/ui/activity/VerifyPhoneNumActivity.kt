@@ -99,7 +99,7 @@ class VerifyPhoneNumActivity: BaseActivity<ActivityVerifyPhoneBinding, LoginRegi
                         context = this,
                         type = verifyCodeType,
                         phoneNum = mBinding.editPhoneNumber.text?.toString(),
-                        sendVerificationCodeSeconds = smsCode.cooldown,
+                        sendVerificationCodeSeconds = smsCode.cooldown?.toLong(),
                         oldMobile = oldMobile,
                         oldSmsCode = oldSmsCode,
                         oldMobileVerifyToken = oldMobileVerifyToken
@@ -159,8 +159,8 @@ class VerifyPhoneNumActivity: BaseActivity<ActivityVerifyPhoneBinding, LoginRegi
                 // the old number and old code.
                 if (verifyCodeType == VerifyCodeType.TYPE_CHANGE_BINDING_OLD_PHONE_NUM || verifyCodeType == VerifyCodeType.TYPE_CHANGE_BINDING_NEW_PHONE_NUM) {
                     mViewModel.sendChangeBindingSmsCode(
-                        phoneNum = phoneNum,
-                        type = verifyCodeType,
+                        mobile = phoneNum,
+                        verifyCodeType = verifyCodeType,
                         oldMobile = oldMobile,
                         oldSmsCode = oldSmsCode
                     )

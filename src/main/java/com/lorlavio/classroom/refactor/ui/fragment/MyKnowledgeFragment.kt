@@ -193,9 +193,8 @@ class MyKnowledgeFragment : BaseCoreFragment<FragmentMyKnowledgeV2Binding, MyKno
                 // 该产品 id 与 pointReadingId 一致。
                 WebAppManager.openReadPointV2FromHomeFunction(
                     context = requireContext(),
-                    pointReadingId = productId,
-                    productId = productId,
-                    source = "POINT_READING_V2_OWNED_RESOURCE"
+                    businessId = productId,
+                    rankClassifyId = productId
                 )
             }
 

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.dsladapter.toLoadMoreEnd
 import com.angcyo.dsladapter.toLoadNoMore
-import com.angcyo.dsladapter.data.updateOrCreateItemByClass
 import com.lorlavio.classroom.data.BookDetailNewUserBuyProduct
 import com.lorlavio.classroom.databinding.ViewMyKnowledgePageBinding
 import com.lorlavio.classroom.ui.dslitem.BookDetailNewMyResourceProductDslItem
@@ -65,7 +64,7 @@ internal class MyKnowledgePageView(
         binding.refreshLayout.recyclerView.removeOnScrollListener(scrollListener)
         // The listener is replaced with a no-op so that callbacks arriving after release do
         // nothing.
-        binding.refreshLayout.onMultiListener { _, _ -> }
+        binding.refreshLayout.setOnRefreshListener { _, _ -> }
         binding.refreshLayout.recyclerView.adapter = null
     }
 
@@ -100,18 +99,18 @@ internal class MyKnowledgePageView(
     init {
         // Built-in load-more is turned off here. Tail loading is driven through onMultiListener,
         // gated by hasMore and syncLoadMoreState.
-        binding.refreshLayout.enableLoadMore = false
-        binding.refreshLayout.enableAutoLoadMore = false
-        binding.refreshLayout.enableLoadMoreWhenContentNotFull = false
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setEnableAutoLoadMore(false)
+        binding.refreshLayout.setEnableLoadMoreWhenContentNotFull(false)
         binding.refreshLayout.recyclerView.apply {
             clipToPadding = false
             setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom)
             addOnScrollListener(scrollListener)
         }
-        binding.refreshLayout.onMultiListener { isRefresh, _ ->
+        binding.refreshLayout.setOnRefreshListener { isRefresh, _ ->
             val pageStateHolder = holder ?: run {
                 finishRefreshAndLoadMore()
-                return@onMultiListener
+                return@setOnRefreshListener
             }
             if (isRefresh) {
                 onRefresh(pageStateHolder.tab.key)
@@ -122,7 +121,7 @@ internal class MyKnowledgePageView(
                 if (pageStateHolder.loading.value == true || !pageStateHolder.hasMore) {
                     finishRefreshAndLoadMore()
                     syncLoadMoreState(pageStateHolder)
-                    return@onMultiListener
+                    return@setOnRefreshListener
                 }
                 // The list page index is set to the last loaded page before the next page is
                 // requested. For example, if pageNum is 2, the index is set to 2 and page 3 is
@@ -219,17 +218,14 @@ internal class MyKnowledgePageView(
             // The page index must be set before each update, because it tells the shared load
             // helper which page the data belongs to.
             binding.refreshLayout.recyclerView.pageIndex = targetPageNum
-            binding.refreshLayout.onMultiAction(
-                MultiLoadHelper.ACTION_UPDATE_DATA_CLEAR_ON_FIRST,
-                clearAllAdapterItems = shouldResetAllPages && index == 0,
-                updateDataList = entry.value,
-                createShowLoading = index == 0 && shouldRestoreTop && targetPageNum == 1,
+            binding.refreshLayout.append<BookDetailNewMyResourceProductDslItem>(
+                refresh = shouldResetAllPages && index == 0,
+                items = entry.value,
                 alwaysEnableLoadMoreIndex = ALWAYS_ENABLE_LOAD_MORE_INDEX,
-            ) { _, item, _, _ ->
-                updateOrCreateItemByClass(BookDetailNewMyResourceProductDslItem::class.java, item) {
-                    (this as BookDetailNewMyResourceProductDslItem).clickActionListener = {
-                        onItemClick(it)
-                    }
+                scrollStart = index == 0 && shouldRestoreTop && targetPageNum == 1,
+            ) {
+                clickActionListener = {
+                    onItemClick(it)
                 }
             }
             // A page is marked as rendered only after it has been handed to the adapter, so a

@@ -68,9 +68,7 @@ class StudyCenterFragment : BaseFragment<FragmentStudyCenterBinding, StudyCenter
         }
         mBinding.tabLayout.initial(
             tabTaskStates,
-            itemHeight = 4f,
-            indicatorGravity = 80,
-            enableIndicatorFlow = true
+            indicatorHeight = 4f
         )
         mBinding.tabLayout.setupViewPager(ViewPager2Delegate(mBinding.viewPager, mBinding.tabLayout))
         // The pager jumps without smooth scrolling. The tab layout is synced on its own in
