@@ -28,6 +28,7 @@ import com.lorlavio.classroom.utils.AnalyticsManager
 import com.lorlavio.classroom.utils.MultiDeviceLoginCoordinator
 import com.lorlavio.classroom.utils.OneKeyLoginManager
 import com.lorlavio.classroom.utils.ToastCustomer
+import com.lorlavio.classroom.utils.loginSuccess as routeAfterLogin
 
 class LoginRegisterViewModel: BaseViewModel() {
 
@@ -49,6 +50,32 @@ class LoginRegisterViewModel: BaseViewModel() {
     private val _userInfo = MutableLiveData<UserInfoWithLoginType>()
     val userInfo: LiveData<UserInfoWithLoginType> get() = _userInfo
 
+    /** A text update for the code screen: [position] 1 is the resend timer, 2 the verify-way text. */
+    data class ResetTimer(val position: Int, val timeFormat: String)
+
+    private val _resetTimer = MutableLiveData<ResetTimer>()
+    val resetTimer: LiveData<ResetTimer> get() = _resetTimer
+
+    /** The code screen's check result; either flag true lets the caller go on. */
+    data class VerifySmsCodeResult(val allowInput: Boolean?, val smsVerifySuccess: Boolean?)
+
+    private val _verifySmsCode = MutableLiveData<VerifySmsCodeResult>()
+    val verifySmsCode: LiveData<VerifySmsCodeResult> get() = _verifySmsCode
+
+    /** True once a login has saved its session (a login over the device limit does not). */
+    private val _loginSuccess = MutableLiveData<Boolean>()
+    val loginSuccess: LiveData<Boolean> get() = _loginSuccess
+
+    /** Shows the resend as in progress until the next code (or failure) arrives. */
+    fun setResendLoadingState() {
+        _resetTimer.value = ResetTimer(1, "发送中...")
+    }
+
+    /** Routes a logged-in user on: phone binding, guide or main page, as after any login. */
+    fun toHome() {
+        routeAfterLogin(UserProvider.getUserInfo())
+    }
+
     fun verifyMobile(phoneNum: String) {
         request<Boolean> {
             load { apiService.verifyMobile(
@@ -66,7 +93,10 @@ class LoginRegisterViewModel: BaseViewModel() {
         )
         request<Boolean> {
             load { apiService.bindMobile(param) }
-            onSuccess { _bindMobile.value = true }
+            onSuccess {
+                _bindMobile.value = true
+                _verifySmsCode.value = VerifySmsCodeResult(allowInput = null, smsVerifySuccess = true)
+            }
             onSuccessMsg { ToastCustomer.show(it, R.drawable.ic_msg_phone_toast_white) }
         }
     }
@@ -149,7 +179,10 @@ class LoginRegisterViewModel: BaseViewModel() {
     fun verifyOldPhoneSmsCode(oldMobile: String?, oldSmsCode: String?) {
         request<SmsCodeResult> {
             load { apiService.verifyOldPhoneSmsCode(OldPhoneSmsCodeParam(oldMobile, oldSmsCode)) }
-            onSuccess { _oldPhoneSmsCodeVerified.value = it }
+            onSuccess {
+                _oldPhoneSmsCodeVerified.value = it
+                _verifySmsCode.value = VerifySmsCodeResult(allowInput = null, smsVerifySuccess = it != null)
+            }
             onSuccessMsg { ToastCustomer.show(it, R.drawable.ic_msg_phone_toast_white) }
             // Posting null on failure still notifies observers, so the screen can tell a failed
             // check apart from a success that carries a result.
@@ -231,6 +264,7 @@ class LoginRegisterViewModel: BaseViewModel() {
             loginType = AnalyticsManager.loginTypeValue(authType)
         )
         LogUtils.e("TokenInterceptor ConfigHelper accessToken present=${ConfigHelper.accessToken.isNotEmpty()}")
+        _loginSuccess.value = true
     }
     
     fun handleMultiDeviceLogin(
