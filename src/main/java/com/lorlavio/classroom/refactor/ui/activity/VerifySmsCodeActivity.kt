@@ -12,9 +12,59 @@ import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.getIntTyped
 import com.lorlavio.classroom.refactor.core.extension.putIntTyped
 import com.lorlavio.classroom.refactor.ui.viewmodel.LoginRegisterViewModel
+import android.widget.TextView
+import android.widget.Toast
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.alimuzaffar.lib.pin.PinEntryEditText
+import com.lorlavio.classroom.data.LoginParam
+import com.lorlavio.classroom.data.LoginType
+import com.lorlavio.classroom.refactor.core.cache.UserProvider
+import com.lorlavio.classroom.utils.ToastCustomer
+import com.lorlavio.classroom.utils.goToMainFragment
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
 
 private const val DEFAULT_COOLDOWN_SECONDS = 90
+
+// Extra keys; the three old-number keys are the ones VerifyPhoneNumActivity uses.
+private const val EXTRA_PHONE_NUM = "EXTRA_PHONE_NUM"
+private const val EXTRA_COOLDOWN = "EXTRA_COOLDOWN"
+private const val EXTRA_OLD_MOBILE = "EXTRA_OLD_MOBILE"
+private const val EXTRA_OLD_SMS_CODE = "EXTRA_OLD_SMS_CODE"
+private const val EXTRA_OLD_TOKEN = "EXTRA_OLD_TOKEN"
+
+/** Resend button state: a resend is allowed once the countdown has run out. */
+private data class VerifyCodeInfo(
+    val isVisible: Boolean = false,
+    val isLoading: Boolean = false,
+    val canResend: Boolean = false
+)
+
+/** The signed-in user as this screen reads it. */
+private object UserMgr {
+    class User(val isRegistered: Int)
+
+    /** isRegistered is 1 when the signed-in account needs no profile completion (it existed before). */
+    val user: StateFlow<User>
+        get() = MutableStateFlow(User(if (UserProvider.getUserInfo()?.needCompleteInfo == false) 1 else 0))
+}
+
+/** Where this screen goes after a binding succeeds. */
+private object StudentRouter {
+    fun toBindPhoneSuccess(showToast: Boolean) {
+        if (showToast) ToastCustomer.show("绑定成功")
+        goToMainFragment()
+    }
+
+    fun toChangeBindingPhoneNumSuccess(showToast: Boolean) {
+        if (showToast) ToastCustomer.show("绑定成功")
+        goToMainFragment()
+    }
+}
 
 /**
  * Code entry screen; returns RESULT_OK to its caller when the SMS check allows input or succeeds.
@@ -99,7 +149,7 @@ class VerifySmsCodeActivity : BaseActivity<ActivityVerifySmsCodeBinding, LoginRe
 
         mViewModel.smsCode.observe(this) {
             // Each successful resend restarts the countdown from the server-provided cooldown.
-            setCountdown(mBinding, it.cooldown)
+            setCountdown(mBinding, it.cooldown?.toLong() ?: DEFAULT_COOLDOWN_SECONDS.toLong())
         }
 
         mViewModel.verifySmsCode.observe(this) {
@@ -165,7 +215,7 @@ class VerifySmsCodeActivity : BaseActivity<ActivityVerifySmsCodeBinding, LoginRe
                     isLoading = true,
                     canResend = false
                 )
-                mViewModel.sendSmsCode(phoneNum, verifyCodeType, oldMobile, oldSmsCode)
+                mViewModel.sendChangeBindingSmsCode(phoneNum, verifyCodeType, oldMobile, oldSmsCode)
             }
 
             verifySmsCodeWay.click {
@@ -181,8 +231,71 @@ class VerifySmsCodeActivity : BaseActivity<ActivityVerifySmsCodeBinding, LoginRe
         super.onDestroy()
     }
 
+    private var countdownJob: Job? = null
+
+    /** Counts the resend cooldown down on the timer text, then allows a resend. */
     private fun setCountdown(binding: ActivityVerifySmsCodeBinding, seconds: Long) {
+        countdownJob?.cancel()
+        verifyCodeInfoFlow.value = verifyCodeInfoFlow.value.copy(isLoading = false, canResend = false)
+        countdownJob = lifecycleScope.launch {
+            for (left in seconds downTo 1) {
+                binding.sendVerificationCodeTimer.text = "${left}s"
+                delay(1000)
+            }
+            binding.sendVerificationCodeTimer.text = ""
+            verifyCodeInfoFlow.value = verifyCodeInfoFlow.value.copy(canResend = true)
+        }
     }
+
+    /**
+     * Sends the entered code to the check that fits verifyCodeType and calls back on its success:
+     * phone login logs in (loginSuccess then routes on), binding binds the number, change-binding
+     * checks the old or the new number's code.
+     */
+    private fun PinEntryEditText.initKeyboard(
+        binding: ActivityVerifySmsCodeBinding,
+        lifecycleOwner: LifecycleOwner,
+        onVerifyRegisterSuccess: () -> Unit,
+        onVerifyLoginSuccess: () -> Unit,
+        onVerifyChangeBindingOldPhoneNumSuccess: () -> Unit,
+        onVerifyChangeBindingNewPhoneNumSuccess: () -> Unit
+    ) {
+        mViewModel.bindMobile.observe(lifecycleOwner) {
+            if (it && verifyCodeType == VerifyCodeType.TYPE_BINDING_PHONE_NUM) onVerifyRegisterSuccess()
+        }
+        mViewModel.oldPhoneSmsCodeVerified.observe(lifecycleOwner) { if (it != null) onVerifyChangeBindingOldPhoneNumSuccess() }
+        mViewModel.newPhoneSmsCodeVerified.observe(lifecycleOwner) { if (it) onVerifyChangeBindingNewPhoneNumSuccess() }
+        setOnPinEnteredListener { code ->
+            val smsCode = code.toString()
+            when (verifyCodeType) {
+                VerifyCodeType.TYPE_LOGIN_BY_PHONE_NUM ->
+                    mViewModel.login(LoginType.MOBILE, LoginParam("MOBILE", phoneNum, smsCode))
+                VerifyCodeType.TYPE_BINDING_PHONE_NUM, VerifyCodeType.TYPE_PROFILE_BINDING_PHONE_NUM ->
+                    mViewModel.bindMobile(phoneNum, smsCode)
+                VerifyCodeType.TYPE_CHANGE_BINDING_OLD_PHONE_NUM ->
+                    mViewModel.verifyOldPhoneSmsCode(phoneNum, smsCode)
+                VerifyCodeType.TYPE_CHANGE_BINDING_NEW_PHONE_NUM ->
+                    mViewModel.verifyNewPhoneSmsCode(oldMobile, oldSmsCode, phoneNum, smsCode, oldMobileVerifyToken)
+                // The view model has no check for a password-reset code.
+                VerifyCodeType.TYPE_FORGOT_PASSWORD_PHONE_NUM -> Unit
+            }
+            binding.keyboardSmsCodeEdit.clearFocus()
+        }
+    }
+
+    /** Shows [text] in [layoutId] (its tv_text) as a toast, then runs [then]. */
+    private fun toastWithView(layoutId: Int, text: String, then: () -> Unit) {
+        val view = layoutInflater.inflate(layoutId, null)
+        view.findViewById<TextView>(R.id.tv_text)?.text = text
+        Toast(this).apply {
+            duration = Toast.LENGTH_SHORT
+            @Suppress("DEPRECATION")
+            this.view = view
+        }.show()
+        then()
+    }
+
+    private fun toMain() = goToMainFragment()
 
     /**
      * Holds the resend button state; it is declared after use, but since it is initialized at
