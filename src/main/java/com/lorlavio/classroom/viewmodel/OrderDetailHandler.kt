@@ -5,9 +5,9 @@ import com.lorlavio.classroom.data.OrderDetailInfoData
 import com.lorlavio.classroom.utils.ToastCustomer
 
 internal class OrderDetailHandler(private val viewModel: OrderViewModel) :
-    (CommonResponse<OrderDetailInfoData?>) -> Unit {
+    (CommonResponse<OrderDetailInfoData>) -> Unit {
 
-    override fun invoke(it: CommonResponse<OrderDetailInfoData?>) {
+    override fun invoke(it: CommonResponse<OrderDetailInfoData>) {
 
         // Success stores the detail even if null; otherwise the previous detail stays and the
         // message is shown.

@@ -5,9 +5,9 @@ import com.lorlavio.classroom.data.OrderInfo
 import com.lorlavio.classroom.utils.ToastCustomer
 
 internal class OrderListHandler(private val viewModel: OrderViewModel) :
-    (CommonResponse<OrderInfo?>) -> Unit {
+    (CommonResponse<OrderInfo>) -> Unit {
 
-    override fun invoke(it: CommonResponse<OrderInfo?>) {
+    override fun invoke(it: CommonResponse<OrderInfo>) {
 
         // Success replaces the list with the data, possibly null; failure keeps it and shows the
         // message.

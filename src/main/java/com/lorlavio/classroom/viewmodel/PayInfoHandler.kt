@@ -5,9 +5,9 @@ import com.lorlavio.classroom.data.PayInfo
 import com.lorlavio.classroom.utils.ToastCustomer
 
 internal class PayInfoHandler(private val viewModel: OrderViewModel,private val block: ((PayInfo?) -> Unit)?):
-    (CommonResponse<PayInfo?>) -> Unit {
+    (CommonResponse<PayInfo>) -> Unit {
 
-    override fun invoke(it: CommonResponse<PayInfo?>) {
+    override fun invoke(it: CommonResponse<PayInfo>) {
 
         // Flip the flag so observers are notified on every response
         viewModel.dismissLoading.value = viewModel.dismissLoading.value != true
