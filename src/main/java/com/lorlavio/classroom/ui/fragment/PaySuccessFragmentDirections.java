@@ -30,7 +30,7 @@ public class PaySuccessFragmentDirections {
    */
   @NonNull
   public static ActionPaySuccessFragmentToOrderDetailFragment actionPaySuccessFragmentToOrderDetailFragment(
-      int orderId, @NonNull OrderDetailParams orderDetailParams) {
+      int orderId, @Nullable OrderDetailParams orderDetailParams) {
     return new ActionPaySuccessFragmentToOrderDetailFragment(orderId, orderDetailParams);
   }
 
