@@ -20,7 +20,7 @@ fun showBuyBookBottomPop(context: Context, info: SalesConfigInfo, popup: (BuyBoo
         info.originalPrice
     )
     popup(popupView)
-    popupView.showT(isAnimate = true)
+    popupView.showT()
 }
 
 /**
@@ -36,7 +36,7 @@ fun showBuyClockPlanBottomPop(context: Context, info: PlanSaleDetailBean, popup:
         info.originPrice
     )
     popup(popupView)
-    popupView.showT(isAnimate = true)
+    popupView.showT()
 }
 
 /**
@@ -58,5 +58,5 @@ fun showBuyDetailBottomPop(context: Context,
         isCoin
     )
     popup(popupView)
-    popupView.showT(isAnimate = true)
+    popupView.showT()
 }

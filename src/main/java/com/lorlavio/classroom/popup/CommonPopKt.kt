@@ -18,6 +18,6 @@ fun showCommonPopup(
     CommonPop(context, title, tips, cancelStr, confirmStr, confirmBg).apply {
         popup()
         // isDestroyOnDismiss = true means each call builds a fresh popup rather than reusing one.
-        showT(false, false, false, false, isDestroyOnDismiss = true)
+        showT(false, false, isDestroyOnDismiss = true, moveUpToKeyboard = false)
     }
 }

@@ -11,5 +11,5 @@ fun Context.showExchangeConfirmPop(
 ) {
     val pop = ExchangeConfirmPop(this)
     pop.popup()
-    pop.showT(autoFocusEditText = false)
+    pop.showT()
 }

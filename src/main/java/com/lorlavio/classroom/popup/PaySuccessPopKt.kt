@@ -27,6 +27,6 @@ fun showPaySuccessPop(
         popup.invoke(this)
     }.showT(
         enableDrag = true,
-        popupHeight = ScreenUtils.getScreenHeight() * 3 / 4
+        maxHeight = ScreenUtils.getScreenHeight() * 3 / 4
     )
 }

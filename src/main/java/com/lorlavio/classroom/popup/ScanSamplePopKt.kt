@@ -8,6 +8,6 @@ import android.content.Context
 fun Context.showScanSamplePopup(popup: ScanSamplePop.() -> Unit = {}): ScanSamplePop {
     val pop = ScanSamplePop(this)
     pop.popup()
-    pop.showT(dismissOnTouchOutside = false)
+    pop.showT(isDismissOnTouchOutside = false)
     return pop
 }

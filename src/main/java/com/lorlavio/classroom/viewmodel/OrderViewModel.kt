@@ -51,8 +51,8 @@ class OrderViewModel : RequestViewModel() {
         latestGen = gen
         var request = CurseListDataRequest(textbookId, gradeCode, cityCode)
         apiDSL<CommonResponse<List<CruseInfoData>>> {
-            onRequest { requestSynchronousCoursesList(request) }
-            onResponse { responseSynchronousCoursesList(gen) }
+            onRequest { SynchronousCoursesListCall(this@OrderViewModel, request)() }
+            onResponse(SynchronousCoursesListHandler(gen, this@OrderViewModel))
         }
     }
 
@@ -74,8 +74,8 @@ class OrderViewModel : RequestViewModel() {
     fun getSynchronousCoursesDetail(id: Int = 0) {
         val request = CurseDetailRequest(id)
         apiDSL<CommonResponse<CurseTabListInfoData>> {
-            onRequest { requestSynchronousCoursesDetail(request) }
-            onResponse { responseSynchronousCoursesDetail() }
+            onRequest { SynchronousCoursesDetailCall(this@OrderViewModel, request)() }
+            onResponse(SynchronousCoursesDetailHandler(this@OrderViewModel))
         }
     }
 
@@ -83,7 +83,7 @@ class OrderViewModel : RequestViewModel() {
         val request = VerifyExchangeCodeRequest(code)
         apiDSL<CommonResponse<Boolean>> {
             onRequest { requestVerifyExchangeCode(request) }
-            onResponse { responseVerifyExchangeCode() }
+            onResponse(VerifyExchangeCodeResultHandler(this@OrderViewModel))
         }
     }
 
@@ -98,8 +98,8 @@ class OrderViewModel : RequestViewModel() {
     fun exchangeCode(code: String = "", ids: List<GoodsInfo> = listOf(), failed: (error: String) -> Unit) {
         val request = ExchangeRequest(code, ids)
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { requestExchangeCode(request) }
-            onResponse { responseExchangeCode(failed) }
+            onRequest { exchangeCodeFetch(request) }
+            onResponse(exchangeCodeResultHandler(failed))
         }
     }
 
@@ -108,8 +108,8 @@ class OrderViewModel : RequestViewModel() {
         // code.
         val request = VerifyExchangeCodeRequest(code)
         apiDSL<CommonResponse<ExchangeInfoData>> {
-            onRequest { requestExchangeDetail(request) }
-            onResponse { responseExchangeDetail() }
+            onRequest { exchangeDetailFetch(request) }
+            onResponse(exchangeDetailResultHandler())
         }
     }
 
@@ -121,8 +121,8 @@ class OrderViewModel : RequestViewModel() {
 
     fun getVipSkuList_2() {
         apiDSL<CommonResponse<List<VipInfoData>>> {
-            onRequest { requestVipSkuList() }
-            onResponse { responseVipSkuList() }
+            onRequest { fetchVipSkuList() }
+            onResponse(VipSkuListResultHandler(this@OrderViewModel))
         }
     }
 
@@ -131,8 +131,8 @@ class OrderViewModel : RequestViewModel() {
 
     fun getVipDetail(type: Int) {
         apiDSL<CommonResponse<PrivacyInfo>> {
-            onRequest { requestVipDetail(type) }
-            onResponse { responseVipDetail() }
+            onRequest { VipDetailCall(this@OrderViewModel, type)() }
+            onResponse(VipDetailResultHandler(this@OrderViewModel))
         }
     }
 
@@ -150,15 +150,15 @@ class OrderViewModel : RequestViewModel() {
         totalAmount: Double,
         goodsOrders: List<GoodsOrder>,
         payList: List<PayDetail>,
-        block: ((info: PayInfo) -> Unit)? = null
+        block: ((info: PayInfo?) -> Unit)? = null
     ) {
         // Named arguments keep the mapping explicit, so it stays correct even if PayRequestData
         // reorders its constructor parameters.
         val data = PayRequestData(orderType = orderType, totalAmount = totalAmount, payMethod = payMethod, orderDetailSaveBOList = goodsOrders, orderPayDetailBOList = payList)
         apiDSL<CommonResponse<PayInfo>> {
             onRequest { requestPayInfo(data) }
-            onResponse { responsePayInfo(block) }
-            onError { errorPayInfo() }
+            onResponse(PayInfoHandler(this@OrderViewModel, block))
+            onError(PayInfoErrorHandler(this@OrderViewModel))
         }
     }
 
@@ -170,7 +170,7 @@ class OrderViewModel : RequestViewModel() {
         val request = MyKnowledgeRequest(hasType)
         apiDSL<CommonResponse<List<CurseTabListInfoData>>> {
             onRequest { requestMyKnowledgeList(request) }
-            onResponse { responseMyKnowledgeList() }
+            onResponse(MyKnowledgeListHandler(this@OrderViewModel))
         }
     }
 
@@ -179,9 +179,9 @@ class OrderViewModel : RequestViewModel() {
 
     fun getUserBuyProductTypes_2() {
         apiDSL<CommonResponse<List<BookDetailNewUserBuyProductType>>> {
-            onRequest { requestUserBuyProductTypes() }
-            onResponse { responseUserBuyProductTypes() }
-            onError { errorUserBuyProductTypes() }
+            onRequest { UserBuyProductTypesCall(this@OrderViewModel)() }
+            onResponse(UserBuyProductTypesHandler(this@OrderViewModel))
+            onError(UserBuyProductTypesErrorHandler(this@OrderViewModel))
         }
     }
 
@@ -195,9 +195,9 @@ class OrderViewModel : RequestViewModel() {
         val request =
             BookDetailNewUserBuyProductRequest(productType?.takeIf { it.isNotEmpty() }?.let { BookDetailNewUserBuyProductRequestData(it) }, 10, pageNum)
         apiDSL<CommonResponse<BookDetailNewUserBuyProductPage>> {
-            onRequest { requestUserBuyProductList(request) }
-            onResponse { responseUserBuyProductList() }
-            onError { errorUserBuyProductList() }
+            onRequest { UserBuyProductListCall(this@OrderViewModel, request)() }
+            onResponse(UserBuyProductListSuccessHandler(this@OrderViewModel))
+            onError(UserBuyProductListErrorHandler(this@OrderViewModel))
         }
     }
 
@@ -211,7 +211,7 @@ class OrderViewModel : RequestViewModel() {
         val request = OrderListRequest(data, 20, pageNum)
         apiDSL<CommonResponse<OrderInfo>> {
             onRequest { requestOrderList(request) }
-            onResponse { responseOrderList() }
+            onResponse(OrderListHandler(this@OrderViewModel))
         }
     }
 
@@ -222,7 +222,7 @@ class OrderViewModel : RequestViewModel() {
         val request = OrderDetailRequest(orderId)
         apiDSL<CommonResponse<OrderDetailInfoData>> {
             onRequest { requestOrderDetail(request) }
-            onResponse { responseOrderDetail() }
+            onResponse(OrderDetailHandler(this@OrderViewModel))
         }
     }
 
@@ -236,7 +236,7 @@ class OrderViewModel : RequestViewModel() {
         val request = AfterSaleRequest(data, 20, pageNum)
         apiDSL<CommonResponse<AfterSaleInfoData>> {
             onRequest { requestAfterSaleList(request) }
-            onResponse { responseAfterSaleList() }
+            onResponse(AfterSaleListHandler(this@OrderViewModel))
         }
     }
 
@@ -245,8 +245,8 @@ class OrderViewModel : RequestViewModel() {
 
     fun applyAfterSale(request: ApplyAfterSaleRequest) {
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { requestApplyAfterSale(request) }
-            onResponse { responseApplyAfterSale() }
+            onRequest { applyAfterSaleFetch(request) }
+            onResponse(applyAfterSaleResultHandler())
         }
     }
 
@@ -256,8 +256,8 @@ class OrderViewModel : RequestViewModel() {
     fun afterSaleDetail(id: Int) {
         val request = AfterSaleDetailRequest(id)
         apiDSL<CommonResponse<AfterSaleDetailInfoData>> {
-            onRequest { requestAfterSaleDetail(request) }
-            onResponse { responseAfterSaleDetail() }
+            onRequest { afterSaleDetailFetch(request) }
+            onResponse(afterSaleDetailResultHandler())
         }
     }
 
@@ -270,7 +270,7 @@ class OrderViewModel : RequestViewModel() {
         val request = AfterSaleDetailRequest(id)
         apiDSL<CommonResponse<Boolean>> {
             onRequest { requestRevokeAfterSale(request) }
-            onResponse { responseRevokeAfterSale() }
+            onResponse(RevokeAfterSaleResultHandler(this@OrderViewModel))
         }
     }
 
@@ -282,8 +282,8 @@ class OrderViewModel : RequestViewModel() {
         // orderId.
         val request = OrderDetailRequest(orderId)
         apiDSL<CommonResponse<Boolean>> {
-            onRequest { requestCancelOrder(request) }
-            onResponse { responseCancelOrder() }
+            onRequest { cancelOrderFetch(request) }
+            onResponse(cancelOrderResultHandler())
         }
     }
 
@@ -296,7 +296,7 @@ class OrderViewModel : RequestViewModel() {
         val request = OrderDetailRequest(orderId)
         apiDSL<CommonResponse<PayInfo>> {
             onRequest { requestPayOrderAgain(request) }
-            onResponse { responsePayOrderAgain() }
+            onResponse(PayOrderAgainResultHandler(this@OrderViewModel))
         }
     }
 
@@ -307,11 +307,11 @@ class OrderViewModel : RequestViewModel() {
      * This reuses AfterSaleData as the request body and sets only orderId. The optional block
      * receives the status result.
      */
-    fun getPayOrderStatus(orderId: Int, block: ((info: PayOrderStatusInfoData) -> Unit)? = null) {
+    fun getPayOrderStatus(orderId: Int, block: ((info: PayOrderStatusInfoData?) -> Unit)? = null) {
         val data = AfterSaleData(orderId = orderId)
         apiDSL<CommonResponse<PayOrderStatusInfoData>> {
-            onRequest { requestPayOrderStatus(data) }
-            onResponse { responsePayOrderStatus(block) }
+            onRequest { PayOrderStatusCall(this@OrderViewModel, data)() }
+            onResponse(PayOrderStatusHandler(this@OrderViewModel, block))
         }
     }
 
@@ -322,7 +322,7 @@ class OrderViewModel : RequestViewModel() {
         val request = UserCourseRequest(courseId = courseId)
         apiDSL<CommonResponse<Boolean>> {
             onRequest { requestSaveUserCourse(request) }
-            onResponse { responseSaveUserCourse() }
+            onResponse(SaveUserCourseResultHandler(this@OrderViewModel))
         }
     }
 
@@ -332,7 +332,7 @@ class OrderViewModel : RequestViewModel() {
     fun getCustomerList() {
         apiDSL<CommonResponse<List<UserCustomerData>>> {
             onRequest { requestCustomerList() }
-            onResponse { responseCustomerList() }
+            onResponse(CustomerListHandler(this@OrderViewModel))
         }
     }
 
@@ -355,9 +355,9 @@ class OrderViewModel : RequestViewModel() {
         // caller has to observe the returned object, because no shared field exposes the result.
         val data = MutableLiveData<Boolean>()
         apiDSL<CommonResponse<OrderException>> {
-            onRequest { requestVerifyCompleteSku(orderType, goodsId) }
-            onResponse { responseVerifyCompleteSku(data) }
-            onError { errorVerifyCompleteSku(data) }
+            onRequest { checkVerifyCompleteSkuFetch(orderType, goodsId) }
+            onResponse(data.verifyCompleteSkuResultHandler())
+            onError(data.verifyCompleteSkuExceptionHandler())
         }
         return data
     }

@@ -57,7 +57,7 @@ class VipCommodityDslItem : BaseDslItem<VipInfoData>(R.layout.item_vip_commodity
             }
         }
 
-        itemBinding<ItemVipCommodityBinding> {
+        getBinding<ItemVipCommodityBinding>(itemHolder)?.run {
             // An item without data leaves the previous binding on the view untouched.
             data ?: return
 

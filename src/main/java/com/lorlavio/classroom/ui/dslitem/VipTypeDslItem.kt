@@ -149,7 +149,7 @@ class VipTypeDslItem : BaseDslItem<VipInfoData>(R.layout.item_vip_type) {
         priceView.animatePriceDecrease(
             targetPrice + 30,
             targetPrice,
-            durationMs = 500
+            totalDuration = 500
         )
     }
 

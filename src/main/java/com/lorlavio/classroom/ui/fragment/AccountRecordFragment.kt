@@ -57,7 +57,7 @@ class AccountRecordFragment : BaseFragment<FragmentAccountRecordBinding>() {
         }
 
         // Pull-to-refresh is off. Reloads come only from loadData, the 10009 event or load-more.
-        binding.refresh.enableRefresh = false
+        binding.refresh.setEnableRefresh(false)
         observeParentProgress()
     }
 
@@ -123,7 +123,7 @@ class AccountRecordFragment : BaseFragment<FragmentAccountRecordBinding>() {
                         updateOrCreateItem = { old, data, index ->
                             //支出和收入，一个条目
                             updateOrCreateItemByClass(VipOutboundRecordDslItem::class.java, old) {
-                                (this as VipOutboundRecordDslItem).setRecordStatus(transactionType)
+                                (this as VipOutboundRecordDslItem).recordStatus = transactionType
                             }
                         }
                         // Load-more stays enabled only when the page holds more than 5 rows. An

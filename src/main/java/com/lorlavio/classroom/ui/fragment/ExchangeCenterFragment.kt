@@ -109,7 +109,7 @@ class ExchangeCenterFragment : BaseFragment<FragmentExchangeCenterBinding>() {
             data ?: return@observe
             binding.tvExchangeNum.text = "已选择0个/可兑换${data.quantity}个"
             // pageSize is Int.MAX_VALUE so the whole goods list is loaded as one page.
-            binding.rvExchange.append<ExchangeCenterDslItem>(data.goodsList, pageSize = Int.MAX_VALUE) {
+            binding.rvExchange.append<ExchangeCenterDslItem>(data.goodsList) {
                 selectActionListener = {
                     // Items the user already owns ignore taps entirely, so their selection never
                     // changes and the button state is left as is.
@@ -161,7 +161,7 @@ class ExchangeCenterFragment : BaseFragment<FragmentExchangeCenterBinding>() {
                 // Marks the click-read destination anywhere in the back stack, not just the
                 // previous entry, so it refreshes when it resumes even with other pages stacked
                 // above it.
-                val clickReadEntry = findNavController().backQueue.firstOrNull { entry ->
+                val clickReadEntry = findNavController().currentBackStack.value.firstOrNull { entry ->
                     entry.destination.id == R.id.clickReadFragment
                 }
                 if (clickReadEntry != null) {
@@ -177,7 +177,7 @@ class ExchangeCenterFragment : BaseFragment<FragmentExchangeCenterBinding>() {
                 }
                 ToastCustomer.show("恭喜，您已兑换成功", R.mipmap.ic_success_tips)
                 val navController = findNavController()
-                val hasDetail = navController.backQueue.any { entry ->
+                val hasDetail = navController.currentBackStack.value.any { entry ->
                     entry.destination.id == R.id.bookResourceDetailFragment
                 }
                 // Pops back to the book resource detail page but keeps it (inclusive = false), so

@@ -114,7 +114,7 @@ class ExchangeMaterialListFragment : BaseFragment<FragmentExchangeMaterialListBi
             .init()
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentExchangeMaterialListBinding? {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentExchangeMaterialListBinding {
         return FragmentExchangeMaterialListBinding.inflate(layoutInflater)
     }
 }

@@ -163,12 +163,12 @@ class MaterialsDetailsFragment :
 					ImageViewerPopup(
 						requireContext(),
 						list,
-						position = 0,
-						onLongClickMore = { position ->
+						selectedPosition = 0,
+						saveActionListener = { position ->
 							// 点击保存
 							val context = requireActivity()
 							AppManager.checkPermissions(context, AppManager.permissionsImage,
-								onAllGranted = { granted ->
+								successBlock = { granted ->
 									if (granted) {
 										// 保存图片
 										BitmapUtils.saveImageToGallery(
@@ -177,7 +177,7 @@ class MaterialsDetailsFragment :
 										)
 									}
 								},
-								onDenied = { _, _ ->
+								failBlock = { _, _ ->
 									// 显示权限提示弹框
 									permissionsPop.show()
 								}
@@ -215,8 +215,8 @@ class MaterialsDetailsFragment :
 					.hasStatusBar(true).moveUpToKeyboard(false).hasShadowBg(true).asCustom(
 						CoinExchangeConfirmPopup(
 							requireContext(),
-							toCleanString(materialExchangeCharge),
-							toCleanString(userBalance)
+							materialExchangeCharge.toCleanString(),
+							userBalance.toCleanString()
 						) {
 							// 执行兑换
 							materialDetailInfo?.let { it1 ->
@@ -312,8 +312,8 @@ class MaterialsDetailsFragment :
 		val payDetailList = ArrayList<PayDetail>()
 		orderList.add(
 			GoodsOrder(
-				price = data.salePrice ?: 0.0,
-				goodsCount = 1,
+				unitPrice = data.salePrice ?: 0.0,
+				goodsNum = 1,
 				goodsName = data.libraryName ?: "",
 				goodsId = args.id,
 				goodsType = "documentLibrary"
@@ -321,19 +321,17 @@ class MaterialsDetailsFragment :
 		)
 		payDetailList.add(
 			PayDetail(
-				payTactics = 0,
-				payTypeName = "iOctopusCoinPay",
-				payPrice = data.salePrice ?: 0.0,
-				goodsCount = 1,
-				invoiceInfo = null
+				paymentType = 0,
+				payMethod = "iOctopusCoinPay",
+				amount = data.salePrice ?: 0.0
 			)
 		)
 		viewModel.getPayCoinInfo(
-			goodsType = "documentLibrary",
-			payTypeName = "iOctopusCoinPay",
-			price = data.salePrice ?: 0.0,
-			orderList = orderList,
-			payDetailList = payDetailList,
+			orderType = "documentLibrary",
+			payMethod = "iOctopusCoinPay",
+			totalAmount = data.salePrice ?: 0.0,
+			goodsOrders = orderList,
+			payList = payDetailList,
 			{ data ->
 				isDeficiency = true
 				// 重新获取钱包信息
@@ -462,7 +460,7 @@ class MaterialsDetailsFragment :
 		}
 		// 价格，为空时显示 0
 		data.salePrice?.let {
-			binding.tvPrice.text = toCleanString(it)
+			binding.tvPrice.text = it.toCleanString()
 		} ?: run {
 			binding.tvPrice.text = "0"
 		}
@@ -475,7 +473,7 @@ class MaterialsDetailsFragment :
 				// OR-ing the flag keeps the existing paint flags and only adds the strike-through.
 				this.paintFlags =
 					this.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG // 添加删除线
-				this.text = toCleanString(data.originalPrice ?: 0.0)
+				this.text = (data.originalPrice ?: 0.0).toCleanString()
 			}
 		}
 	}

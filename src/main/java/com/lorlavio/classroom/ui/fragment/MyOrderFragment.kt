@@ -128,7 +128,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
                 }
                 paySuccessPop.showT(
                     isDarkTheme = true,
-                    popupHeight = ScreenUtils.getScreenHeight() * 3 / 4
+                    maxHeight = ScreenUtils.getScreenHeight() * 3 / 4
                 )
             }
         }
@@ -155,7 +155,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
                 }
                 paySuccessPop.showT(
                     isDarkTheme = true,
-                    popupHeight = ScreenUtils.getScreenHeight() * 3 / 4
+                    maxHeight = ScreenUtils.getScreenHeight() * 3 / 4
                 )
             }
         }
@@ -199,7 +199,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
                     }
                     paySuccessPop.showT(
                         isDarkTheme = true,
-                        popupHeight = ScreenUtils.getScreenHeight() * 3 / 4
+                        maxHeight = ScreenUtils.getScreenHeight() * 3 / 4
                     )
                 }
                 // 这两类订单弹出支付成功弹窗，不跳转支付成功页面
@@ -225,7 +225,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
                     }
                     paySuccessPop.showT(
                         isDarkTheme = true,
-                        popupHeight = ScreenUtils.getScreenHeight() * 3 / 4
+                        maxHeight = ScreenUtils.getScreenHeight() * 3 / 4
                     )
                 }
 

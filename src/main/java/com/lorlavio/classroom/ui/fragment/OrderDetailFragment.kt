@@ -35,6 +35,7 @@ import com.lorlavio.classroom.refactor.core.extension.makeVisible
 import com.lorlavio.classroom.refactor.core.utils.AppManager
 import com.lorlavio.classroom.refactor.core.utils.CountDownHelper
 import com.lorlavio.classroom.refactor.utils.DateUtils
+import com.lorlavio.classroom.ui.dslitem.GoodListDslItem
 import com.lorlavio.classroom.utils.AppSystemUtils
 import com.lorlavio.classroom.utils.JumpUtils
 import com.lorlavio.classroom.utils.ToastCustomer
@@ -139,7 +140,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                                 isJumpOthers = true
                                 JumpUtils.jump(
                                     this,
-                                    destinationId = R.id.orderDetailFragment,
+                                    id = R.id.orderDetailFragment,
                                     OrderDetailFragmentDirections.actionOrderDetailFragmentToOrderDetailFragment(
                                         newOrderId,
                                         null
@@ -147,7 +148,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                                 )
                                 paySuccessPop.dismiss()
                             }
-                            paySuccessPop.showT(isInterceptTouchEvent = true, maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
+                            paySuccessPop.showT(maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
                             // Reloads the newly paid order while the pop is still showing, so the
                             // page behind it reflects the new state.
                             viewModel.getOrderDetail(newOrderId)
@@ -155,7 +156,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
 
                         "iOctopusCoin" -> {
                             val paySuccessPop = PaySuccessPop(requireContext(), it, "wxPay", false)
-                            paySuccessPop.showT(isInterceptTouchEvent = true, maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
+                            paySuccessPop.showT(maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
                             viewModel.getOrderDetail(newOrderId)
                         }
 
@@ -165,7 +166,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                                 isJumpOthers = true
                                 JumpUtils.jump(
                                     this,
-                                    destinationId = R.id.orderDetailFragment,
+                                    id = R.id.orderDetailFragment,
                                     OrderDetailFragmentDirections.actionOrderDetailFragmentToOrderDetailFragment(
                                         newOrderId,
                                         null
@@ -178,7 +179,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                                 paySuccessPop.dismiss()
                                 isJumpOthers = true
                             }
-                            paySuccessPop.showT(isInterceptTouchEvent = true, maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
+                            paySuccessPop.showT(maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
                             viewModel.getOrderDetail(newOrderId)
                         }
 
@@ -188,7 +189,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                                 isVipJumpOthers = true
                                 JumpUtils.jump(
                                     this,
-                                    destinationId = R.id.orderDetailFragment,
+                                    id = R.id.orderDetailFragment,
                                     OrderDetailFragmentDirections.actionOrderDetailFragmentToOrderDetailFragment(
                                         newOrderId,
                                         null
@@ -206,7 +207,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                             paySuccessPop.closeActionListener = {
                                 isVipJumpOthers = false
                             }
-                            paySuccessPop.showT(isInterceptTouchEvent = true, maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
+                            paySuccessPop.showT(maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
                             viewModel.getOrderDetail(newOrderId)
                         }
 
@@ -216,7 +217,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                                 isJumpOthers = true
                                 JumpUtils.jump(
                                     this,
-                                    destinationId = R.id.orderDetailFragment,
+                                    id = R.id.orderDetailFragment,
                                     OrderDetailFragmentDirections.actionOrderDetailFragmentToOrderDetailFragment(
                                         newOrderId,
                                         null
@@ -225,7 +226,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                                 paySuccessPop.dismiss()
                             }
 
-                            paySuccessPop.showT(isInterceptTouchEvent = true, maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
+                            paySuccessPop.showT(maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
                             viewModel.getOrderDetail(newOrderId)
                         }
                     }
@@ -289,7 +290,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                     isJumpOthers = true
                     JumpUtils.jump(
                         this,
-                        destinationId = R.id.orderDetailFragment,
+                        id = R.id.orderDetailFragment,
                         OrderDetailFragmentDirections.actionOrderDetailFragmentToOrderDetailFragment(
                             newOrderId,
                             null
@@ -304,7 +305,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                 paySuccessPop.closeActionListener = {
                     isJumpOthers = false
                 }
-                paySuccessPop.showT(isInterceptTouchEvent = true, maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
+                paySuccessPop.showT(maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
             }
         }
         // This check is separate from isJumpOthers, so both pops can appear if both flags are set.
@@ -317,7 +318,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                     isVipJumpOthers = true
                     JumpUtils.jump(
                         this,
-                        destinationId = R.id.orderDetailFragment,
+                        id = R.id.orderDetailFragment,
                         OrderDetailFragmentDirections.actionOrderDetailFragmentToOrderDetailFragment(
                             newOrderId,
                             null
@@ -329,7 +330,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                     paySuccessPop.dismiss()
                     isVipJumpOthers = true
                 }
-                paySuccessPop.showT(isInterceptTouchEvent = true, maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
+                paySuccessPop.showT(maxHeight = ScreenUtils.getScreenHeight() * 3 / 4)
             }
         }
     }
@@ -656,7 +657,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
         binding.tvCompleteTime.text = info.completeTime
         // The line items loaded into this list are read back later by pay() to build a repeat
         // order.
-        binding.rvGood.updateData(info.orderDetailList)
+        binding.rvGood.append<GoodListDslItem>(info.orderDetailList)
     }
 
     /**
@@ -862,7 +863,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                 val applyAfterSalePop = ApplyAfterSalePop(requireActivity())
                 applyAfterSalePop.applyListener = {
                     findNavController().navigate(
-                        OrderDetailFragmentDirections.actionOrderDetailFragmentToApplyAfterSaleFragment(
+                        OrderDetailFragmentDirections.actionOrderDetailFragmentToApplyRefundFragment(
                             info.id ?: 0,
                             position
                         )
@@ -873,7 +874,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                     // currently does nothing with the result.
                     viewModel.getCustomerList()
                 }
-                applyAfterSalePop.showT(isPage = true)
+                applyAfterSalePop.showT(true)
             }
             popView.showT()
         }
@@ -922,7 +923,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
             zjbStandeList.add(orderDetailList)
             // One recharge entry is added per item, and each one carries the order's full total
             // amount rather than that item's own share.
-            zjbRechargeList.add(PayDetail(rechargeMethod = "wxPay", rechargeAmount = amount))
+            zjbRechargeList.add(PayDetail(payMethod = "wxPay", amount = amount))
         }
 
         viewModel.getPayInfo(orderType, "wxPay", amount, zjbStandeList, zjbRechargeList)

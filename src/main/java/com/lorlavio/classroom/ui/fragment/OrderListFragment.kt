@@ -40,7 +40,7 @@ class OrderListFragment :
          * The status list is stored in the arguments so it is restored when the fragment is
          * recreated. initView reads it back under the same key.
          */
-        fun newInstance(orderStatusList: ArrayList<Int>): OrderListFragment {
+        fun newInstance(orderStatusList: ArrayList<Int>?): OrderListFragment {
             val fragment = OrderListFragment()
             val bundle = Bundle()
             bundle.putIntegerArrayList(
@@ -259,8 +259,8 @@ class OrderListFragment :
             goodsOrderList.add(goodsOrder)
 
             val payDetail = PayDetail(
-                dsPayType = "wxPay",
-                price = record.totalAmount ?: 0.0
+                payMethod = "wxPay",
+                amount = record.totalAmount ?: 0.0
             )
             payDetailList.add(payDetail)
         }

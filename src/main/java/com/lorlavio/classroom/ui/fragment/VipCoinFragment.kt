@@ -238,7 +238,6 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
         // The popup height is capped at three quarters of the screen, for example 1800 px on a
         // 2400 px screen.
         paySuccessPop.showT(
-            bottom = true,
             maxHeight = ScreenUtils.getScreenHeight() * 3 / 4
         )
     }
@@ -358,7 +357,6 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
                     pay(it)
                 }
             }.showT(
-                bottom = true,
                 maxHeight = ScreenUtils.getScreenHeight() * 3 / 4
             )
         }
@@ -472,16 +470,16 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
         amount = if (!info.priceCny.isNullOrEmpty()) info.priceCny.toDouble() else 0.0
         goodsOrderInfoList.add(
             GoodsOrder(
-                price = amount,
-                goodsCount = 1,
+                unitPrice = amount,
+                goodsNum = 1,
                 goodsName = info.skuName.orEmpty(),
                 goodsId = info.id ?: 0,
-                skuCode = "iOctopusCoin"
+                goodsType = "iOctopusCoin"
             )
         )
         details.add(
             PayDetail(
-                payMethod = "wxPay", payAmount = amount
+                payMethod = "wxPay", amount = amount
             )
         )
         // The loading popup is shown before the duplicate-order check, so every path after this
@@ -493,10 +491,10 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
             val jumpWechatToPay = {
                 //发起支付
                 orderViewModel.getPayInfo(
-                    skuCode = "iOctopusCoin",
+                    orderType = "iOctopusCoin",
                     payMethod = "wxPay",
-                    payAmount = amount,
-                    goodsOrderInfoList = goodsOrderInfoList,
+                    totalAmount = amount,
+                    goodsOrders = goodsOrderInfoList,
                     details
                 )
             }
@@ -518,7 +516,7 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
                         leftListener = {
                             orderLoadingPop?.dismiss()
                         }
-                    }.showT(fullWindow = false, atView = false, center = true, showAnim = true)
+                    }.showT(false, false, false, false, false, true, true)
                 } else {
                     jumpWechatToPay()
                 }

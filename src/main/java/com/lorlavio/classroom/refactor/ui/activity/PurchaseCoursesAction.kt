@@ -57,7 +57,7 @@ private class PurchaseCoursesAction(
                                 activity,
                                 exchangePrice.toCleanString(),
                                 activity.userBalance.toCleanString(),
-                                onConfirm = CoinPayAction(activity)
+                                confirm = CoinPayAction(activity)
                             )
                         ).show()
                 }

@@ -17,7 +17,7 @@ private class VipCommodityAction(
     override fun invoke() {
         VipCommodityActivity.jumpVipCommodity(
             activity,
-            vipType = vipData.vipType
+            memberCardCode = vipData.vipType ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
         )
     }
 }

@@ -95,7 +95,7 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
             val payRequest = fragment.payVipCommodity() ?: return@click
             val order = payRequest.orderDetailSaveBOList.firstOrNull()
             AnalyticsTrackHelper.accountBuyVipButtonClick(this, order?.goodsId)
-            checkVerifyCompleteSkuThenPay(payRequest, fragment.currentMemberCardCode)
+            checkVerifyCompleteSkuThenPay(payRequest, fragment.getCurrentMemberCardCode())
         }
 
         mBinding.tvPayAgreement.click {
@@ -110,7 +110,7 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
 
     override fun initData() {
         showLoading()
-        mViewModel.vipCommodityPageData.observe(this) { pageData ->
+        mViewModel.getVipCommodityPageData().observe(this) { pageData ->
             stopLoading()
             updateAnnualCardSwitch(pageData?.sysDictInfoAll)
             val data = pageData?.tabs.orEmpty()
@@ -248,7 +248,7 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
         ).observe(this) {
             // true means this SKU was already bought, so the user must confirm before paying
             // again. A null orderType is checked as "vip".
-            if (it) {
+            if (it == true) {
                 CommonTitlePopup(
                     this,
                     getString(R.string.same_order_confirm),
@@ -311,8 +311,7 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
                     finish()
                 }
             }.showT(
-                bottomPop = true,
-                height = ScreenUtils.getScreenHeight() * 3 / 4
+                maxHeight = ScreenUtils.getScreenHeight() * 3 / 4
             )
         }
     }
@@ -429,7 +428,7 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
     private fun currentFragmentMemberCardCode(): String? {
         return (fragments.getOrNull(mBinding.viewPager.currentItem) as? VipCommodityFragment)
             ?.takeIf { it.isAdded && it.context != null && it.view != null }
-            ?.currentMemberCardCode
+            ?.getCurrentMemberCardCode()
     }
 
     private fun isVipPageSelected(): Boolean {
@@ -507,7 +506,7 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
 
     private fun shouldShowExitAnnualCardPopup(): Boolean {
         val today = DateUtils.getTodayDate()
-        val cache = if (CacheManager.instance.hasKey(VIP_EXIT_ANNUAL_CARD_POPUP_CACHE_KEY)) {
+        val cache = if (CacheManager.getInstance().hasKey(VIP_EXIT_ANNUAL_CARD_POPUP_CACHE_KEY)) {
             Gson().fromJson(
                 MMKV.defaultMMKV().decodeString(VIP_EXIT_ANNUAL_CARD_POPUP_CACHE_KEY),
                 ExitAnnualCardPopupCache::class.java
@@ -524,7 +523,7 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
 
     private fun recordExitAnnualCardPopupShown() {
         val today = DateUtils.getTodayDate()
-        val cache = if (CacheManager.instance.hasKey(VIP_EXIT_ANNUAL_CARD_POPUP_CACHE_KEY)) {
+        val cache = if (CacheManager.getInstance().hasKey(VIP_EXIT_ANNUAL_CARD_POPUP_CACHE_KEY)) {
             Gson().fromJson(
                 MMKV.defaultMMKV().decodeString(VIP_EXIT_ANNUAL_CARD_POPUP_CACHE_KEY),
                 ExitAnnualCardPopupCache::class.java
@@ -535,7 +534,7 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
         // A new day or a missing cache starts the count at 1; otherwise it adds one. Example:
         // stored date today, count 1 → saved as count 2.
         val nextCount = if (cache?.date == today) cache.count + 1 else 1
-        CacheManager.instance.put(
+        CacheManager.getInstance().put(
             VIP_EXIT_ANNUAL_CARD_POPUP_CACHE_KEY,
             ExitAnnualCardPopupCache(date = today, count = nextCount)
         )

@@ -381,7 +381,7 @@ class VipCommodityFragment : BaseFragment<FragmentVipCommodityBinding, VipCommod
      */
     private fun bindOuterPagerEdgeHandoff() {
         // state 为嵌套容器上报的手势状态值
-        mBinding.nestedViewPagerHost.onHorizontalEdgeAttempt = { direction, state ->
+        mBinding.nestedViewPagerHost.onHorizontalEdgeAttempt = setOnHorizontalEdgeAttempt@{ direction, state ->
             if (blockOuterEdgeHandoff) return@setOnHorizontalEdgeAttempt
             when (state) {
                 0 -> {

@@ -81,7 +81,7 @@ class VipCommoditySubFragment : BaseFragment<FragmentVipCommoditySubBinding, Vip
         val parent = parentFragment as? VipCommodityFragment ?: return false
         val activity = activity as? VipCommodityActivity
         val isOuterVisible = activity?.isCurrentOuterFragment(parent) == true
-        val isMyTabVisible = parent.currentMemberCardCode == memberCardCode
+        val isMyTabVisible = parent.getCurrentMemberCardCode() == memberCardCode
         return isOuterVisible && isMyTabVisible
     }
 
@@ -252,7 +252,7 @@ class VipCommoditySubFragment : BaseFragment<FragmentVipCommoditySubBinding, Vip
 
         // VIP说明从ViewModel获取
         mViewModel.getVipSkuDescription(memberCardCode).observe(this) { skuDescription ->
-            mBinding.vipIntroduction.loadDataWithBaseURL(null, wrapHtml(skuDescription.agreementContent ?: ""), "text/html", "utf-8", null)
+            mBinding.vipIntroduction.loadDataWithBaseURL(null, (skuDescription?.agreementContent ?: "").wrapHtml(), "text/html", "utf-8", null)
         }
     }
 
@@ -362,24 +362,24 @@ class VipCommoditySubFragment : BaseFragment<FragmentVipCommoditySubBinding, Vip
                 total = data.salePrice ?: 0.0
                 goodList.add(
                     GoodsOrder(
-                        price = data.salePrice ?: 0.0,
-                        number = 1,
+                        unitPrice = data.salePrice ?: 0.0,
+                        goodsNum = 1,
                         goodsName = data.goodsName ?: "",
-                        productId = data.id ?: 0,
-                        type = "vip"
+                        goodsId = data.id ?: 0,
+                        goodsType = "vip"
                     )
                 )
 
-                paymentList.add(PayDetail(payType = "wxPay", totalAmount = total))
+                paymentList.add(PayDetail(payMethod = "wxPay", amount = total))
             }
         }
 
         return PayRequest(
-            type = "vip",
+            orderType = "vip",
             totalAmount = total,
-            payType = "wxPay",
-            goodsOrderList = goodList,
-            paymentList = paymentList
+            payMethod = "wxPay",
+            orderDetailSaveBOList = goodList,
+            orderPayDetailBOList = paymentList
         )
     }
 
