@@ -8,12 +8,12 @@ import com.angcyo.dsladapter.toLoadMoreEnd
 import com.angcyo.dsladapter.toLoadNoMore
 
 /**
- * Shows one item of class T per entry of items, requestPageSize a page: page 1 replaces the list,
- * later pages add to it, and a page shorter than requestPageSize is the last one.
+ * Shows one item of class T per entry of items, pageSize a page: page 1 replaces the list, later
+ * pages add to it, and a page shorter than pageSize is the last one.
  */
 inline fun <reified T : DslAdapterItem> ORecyclerView.append(
     items: List<Any?>?,
-    requestPageSize: Int = 20,
+    pageSize: Int = 20,
     alwaysEnableLoadMoreIndex: Int = -1,
     noinline initItem: T.(item: Any?) -> Unit = {}
 ) {
@@ -21,10 +21,10 @@ inline fun <reified T : DslAdapterItem> ORecyclerView.append(
         dslAdapter.clearItems()
         dslAdapter.updateAllDataItem(FilterParams(shakeDelay = 300L))
     }
-    val requestPage = (pageIndex - 1) * requestPageSize
+    val requestPage = (pageIndex - 1) * pageSize
     dslAdapter.updateData {
         updatePage = requestPage
-        pageSize = requestPageSize
+        this.pageSize = pageSize
         updateDataList = items
         updateOrCreateItem = { existItem: DslAdapterItem?, data: Any?, _: Int ->
             updateOrCreateItemByClass(T::class.java, existItem) { initItem(this, data) }
@@ -33,7 +33,7 @@ inline fun <reified T : DslAdapterItem> ORecyclerView.append(
             alwaysEnableLoadMore = alwaysEnableLoadMoreIndex < (items?.size ?: 0)
         }
     }
-    noLoadMore = (items?.size ?: 0) < requestPageSize
+    noLoadMore = (items?.size ?: 0) < pageSize
     if (noLoadMore) dslAdapter.toLoadNoMore() else dslAdapter.toLoadMoreEnd()
     if (pageIndex == 1) scrollToPosition(0)
 }

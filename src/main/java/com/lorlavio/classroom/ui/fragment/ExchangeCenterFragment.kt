@@ -19,6 +19,7 @@ import com.lorlavio.classroom.ui.dslitem.ExchangeCenterDslItem
 import com.lorlavio.classroom.utils.AppSystemUtils
 import com.lorlavio.classroom.utils.ToastCustomer
 import com.lorlavio.classroom.viewmodel.OrderViewModel
+import com.lorlavio.classroom.widget.append
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -109,7 +110,7 @@ class ExchangeCenterFragment : BaseFragment<FragmentExchangeCenterBinding>() {
             data ?: return@observe
             binding.tvExchangeNum.text = "已选择0个/可兑换${data.quantity}个"
             // pageSize is Int.MAX_VALUE so the whole goods list is loaded as one page.
-            binding.rvExchange.append<ExchangeCenterDslItem>(data.goodsList) {
+            binding.rvExchange.append<ExchangeCenterDslItem>(data.goodsList, pageSize = Int.MAX_VALUE) {
                 selectActionListener = {
                     // Items the user already owns ignore taps entirely, so their selection never
                     // changes and the button state is left as is.

@@ -61,7 +61,7 @@ class RevokeAfterSaleFragment : BaseFragment<FragmentRevokeAfterSaleBinding>() {
                 // All goods are shown on a single page
                 binding.rvGood.append<GoodListDslItem>(
                     it.orderReturnDetailDTOList,
-                    requestPageSize = Int.MAX_VALUE
+                    pageSize = Int.MAX_VALUE
                 )
             }
         }
