@@ -19,6 +19,7 @@ import com.lorlavio.classroom.ui.dslitem.ExchangeCenterDslItem
 import com.lorlavio.classroom.utils.AppSystemUtils
 import com.lorlavio.classroom.utils.ToastCustomer
 import com.lorlavio.classroom.viewmodel.OrderViewModel
+import com.lorlavio.classroom.widget.append
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 
@@ -161,7 +162,7 @@ class ExchangeCenterFragment : BaseFragment<FragmentExchangeCenterBinding>() {
                 // Marks the click-read destination anywhere in the back stack, not just the
                 // previous entry, so it refreshes when it resumes even with other pages stacked
                 // above it.
-                val clickReadEntry = findNavController().backQueue.firstOrNull { entry ->
+                val clickReadEntry = findNavController().currentBackStack.value.firstOrNull { entry ->
                     entry.destination.id == R.id.clickReadFragment
                 }
                 if (clickReadEntry != null) {
@@ -177,7 +178,7 @@ class ExchangeCenterFragment : BaseFragment<FragmentExchangeCenterBinding>() {
                 }
                 ToastCustomer.show("恭喜，您已兑换成功", R.mipmap.ic_success_tips)
                 val navController = findNavController()
-                val hasDetail = navController.backQueue.any { entry ->
+                val hasDetail = navController.currentBackStack.value.any { entry ->
                     entry.destination.id == R.id.bookResourceDetailFragment
                 }
                 // Pops back to the book resource detail page but keeps it (inclusive = false), so
