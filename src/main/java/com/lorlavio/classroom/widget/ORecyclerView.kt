@@ -322,7 +322,7 @@ class ORecyclerView : RecyclerView {
     inline fun <reified T : DslAdapterItem> append(
         items: List<Any?>?,
         alwaysEnableLoadMoreIndex: Int = -1,
-        noinline initItem: (T, Any?) -> Unit = { _, _ -> }
+        noinline initItem: T.(item: Any?) -> Unit = {}
     ) {
         // Page 1 replaces the old list instead of appending to it, so a refresh does not keep
         // stale rows.
@@ -380,7 +380,7 @@ class ORecyclerView : RecyclerView {
         refresh: Boolean = false,
         items: List<Any?>?,
         alwaysEnableLoadMoreIndex: Int = -1,
-        noinline initItem: (T, Any?) -> Unit = { _, _ -> }
+        noinline initItem: T.(item: Any?) -> Unit = {}
     ) {
         // refresh clears the list even when pageIndex is above 1, but pageIndex itself is not
         // reset here.
