@@ -62,6 +62,8 @@ public class XPopup {
 
         public Builder navigationBarColor(int color) { popupInfo.navigationBarColor = color; return this; }
 
+        public Builder offsetY(int value) { popupInfo.offsetY = value; return this; }
+
         /** Gives [popupView] these options; show() it next. */
         public BasePopupView asCustom(BasePopupView popupView) {
             popupView.popupInfo = popupInfo;

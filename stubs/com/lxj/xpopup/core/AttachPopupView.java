@@ -53,8 +53,9 @@ public class AttachPopupView extends BasePopupView {
             int height = decor.getHeight();
             isShowUp = height > 0 && b[3] > height / 2 + height / 4;
             lp.gravity = (isShowUp ? Gravity.BOTTOM : Gravity.TOP) | (isShowLeft ? Gravity.END : Gravity.START);
-            lp.setMargins(isShowLeft ? 0 : b[0], isShowUp ? 0 : b[3],
-                    isShowLeft ? Math.max(0, decor.getWidth() - b[2]) : 0, isShowUp ? Math.max(0, height - b[1]) : 0);
+            int gap = popupInfo.offsetY;
+            lp.setMargins(isShowLeft ? 0 : b[0], isShowUp ? 0 : b[3] + gap,
+                    isShowLeft ? Math.max(0, decor.getWidth() - b[2]) : 0, isShowUp ? Math.max(0, height - b[1] + gap) : 0);
         }
         attachPopupContainer.setLayoutParams(lp);
     }

@@ -28,4 +28,6 @@ public class PopupInfo {
     public boolean isViewMode = false;
     public boolean enableDrag = true;
     public int navigationBarColor;
+    /** Extra distance in px between an attached popup and its anchor. */
+    public int offsetY;
 }

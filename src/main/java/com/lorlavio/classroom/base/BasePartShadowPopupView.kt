@@ -34,10 +34,10 @@ abstract class BasePartShadowPopupView<B : ViewDataBinding>(context: Context) :
      * Defaults to a max height of 400dp and a 500ms animation, anchored below the given view with
      * a shadow background.
      */
-    fun showT(view: View,maxHeight: Int= dp2px(400f),duration: Int=500) {
+    fun showT(view: View,maxHeight: Int= dp2px(400f),duration: Int=500, offsetY: Int = 0) {
 
         XPopup.Builder(this.context)
-            .atView(view).animationDuration(duration).maxHeight(maxHeight).hasShadowBg(true).hasNavigationBar(false).isLightStatusBar(true).moveUpToKeyboard(false).asCustom(this).show()
+            .atView(view).offsetY(offsetY).animationDuration(duration).maxHeight(maxHeight).hasShadowBg(true).hasNavigationBar(false).isLightStatusBar(true).moveUpToKeyboard(false).asCustom(this).show()
          }
 
 }
