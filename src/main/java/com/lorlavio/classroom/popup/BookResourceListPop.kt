@@ -7,7 +7,6 @@ import com.lorlavio.classroom.base.BasePartShadowPopupView
 import com.lorlavio.classroom.data.BooksRankData
 import com.lorlavio.classroom.databinding.PopBookResourceListBinding
 import com.lorlavio.classroom.ui.dslitem.BookResourceListDslItem
-import com.lorlavio.classroom.widget.append
 
 /**
  * 教材资源列表弹窗

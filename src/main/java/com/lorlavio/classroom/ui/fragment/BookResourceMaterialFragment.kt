@@ -99,7 +99,7 @@ class BookResourceMaterialFragment : BaseFragment<FragmentBookResourceMaterialBi
                     videoActionListener = {
                         if (it.isLock == false){
                             delayShowTag(data, it)
-                            jumpActionViewModel.bookResourceMaterialAction?.invoke("video", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.BOOKS_VIDEO_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings)
+                            jumpActionViewModel.bookResourceMaterialAction?.invoke("video", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.BOOKS_VIDEO_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings ?: 0)
                         }else{
                             showBuyConfirmPopup()
                         }
@@ -108,7 +108,7 @@ class BookResourceMaterialFragment : BaseFragment<FragmentBookResourceMaterialBi
                     audioActionListener = {
                         if (it.isLock == false){
                             delayShowTag(data, it)
-                            jumpActionViewModel.bookResourceMaterialAction?.invoke("audio", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.BOOKS_AUDIO_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings)
+                            jumpActionViewModel.bookResourceMaterialAction?.invoke("audio", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.BOOKS_AUDIO_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings ?: 0)
                         }else{
                             showBuyConfirmPopup()
                         }
@@ -117,7 +117,7 @@ class BookResourceMaterialFragment : BaseFragment<FragmentBookResourceMaterialBi
                     questionActionListener = {
                         if (it.isLock == false){
                             delayShowTag(data, it)
-                            jumpActionViewModel.bookResourceMaterialAction?.invoke("question", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.QUESTION_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings)
+                            jumpActionViewModel.bookResourceMaterialAction?.invoke("question", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.QUESTION_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings ?: 0)
                         }else{
                             showBuyConfirmPopup()
                         }
@@ -126,7 +126,7 @@ class BookResourceMaterialFragment : BaseFragment<FragmentBookResourceMaterialBi
                         if (it.isLock == false){
                             delayShowTag(data, it)
                             // Resource items use the same business type as questions.
-                            jumpActionViewModel.bookResourceMaterialAction?.invoke("resource", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.QUESTION_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings)
+                            jumpActionViewModel.bookResourceMaterialAction?.invoke("resource", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.QUESTION_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings ?: 0)
                         }else{
                             showBuyConfirmPopup()
                         }
@@ -138,7 +138,7 @@ class BookResourceMaterialFragment : BaseFragment<FragmentBookResourceMaterialBi
                             // delayed task refreshes it again.
                             binding.rvResource.dslAdapter.notifyDataSetChanged()
                             // Point reading passes 0 as the business type.
-                            jumpActionViewModel.bookResourceMaterialAction?.invoke("pointReading", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, 0, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings)
+                            jumpActionViewModel.bookResourceMaterialAction?.invoke("pointReading", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, 0, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings ?: 0)
                         }else{
                             showBuyConfirmPopup()
                         }
@@ -146,7 +146,7 @@ class BookResourceMaterialFragment : BaseFragment<FragmentBookResourceMaterialBi
                     dictationActionListener = {
                         if (it.isLock == false){
                             delayShowTag(data, it)
-                            jumpActionViewModel.bookResourceMaterialAction?.invoke("dictation", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.BOOKS_DICTATION_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings)
+                            jumpActionViewModel.bookResourceMaterialAction?.invoke("dictation", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.BOOKS_DICTATION_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings ?: 0)
                         }else{
                             showBuyConfirmPopup()
                         }
@@ -154,7 +154,7 @@ class BookResourceMaterialFragment : BaseFragment<FragmentBookResourceMaterialBi
                     enDictationActionListener = {
                         if (it.isLock == false){
                             delayShowTag(data, it)
-                            jumpActionViewModel.bookResourceMaterialAction?.invoke("english_dictation", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.BOOKS_ENGLISH_DICTATION_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings)
+                            jumpActionViewModel.bookResourceMaterialAction?.invoke("english_dictation", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.BOOKS_ENGLISH_DICTATION_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings ?: 0)
                         }else{
                             showBuyConfirmPopup()
                         }
@@ -162,7 +162,7 @@ class BookResourceMaterialFragment : BaseFragment<FragmentBookResourceMaterialBi
                     schulteActionListener = {
                         if (it.isLock == false){
                             delayShowTag(data, it)
-                            jumpActionViewModel.bookResourceMaterialAction?.invoke("schulte", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.BOOKS_SCHULTE_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings)
+                            jumpActionViewModel.bookResourceMaterialAction?.invoke("schulte", it.booksId ?: 0, it.fatherId ?: 0, it.id ?: 0, BusinessType.BOOKS_SCHULTE_BUSINESS.value, it.contentName ?: "", it.h5PageUrl ?: "",it.screenSettings ?: 0)
                         }else{
                             showBuyConfirmPopup()
                         }
@@ -187,7 +187,7 @@ class BookResourceMaterialFragment : BaseFragment<FragmentBookResourceMaterialBi
             delay(200)
             // Clears every node first so that only one item in the whole tree carries the mark.
             updateIsLastStudy(data)
-            it.lastStudy = true
+            it.isLastStudy = true
             binding.rvResource.dslAdapter.notifyDataSetChanged()
         }
     }
@@ -209,7 +209,7 @@ class BookResourceMaterialFragment : BaseFragment<FragmentBookResourceMaterialBi
         var found = false
         nodes.forEach { node ->
             if (node.id == targetId && node.type != "directory") {
-                node.lastStudy = true
+                node.isLastStudy = true
                 found = true
             }
             if (markLastStudy(node.children.orEmpty(), targetId)) {
@@ -224,7 +224,7 @@ class BookResourceMaterialFragment : BaseFragment<FragmentBookResourceMaterialBi
      */
     private fun updateIsLastStudy(data: List<BookResourceInfo>) {
         data.forEach {
-            it.lastStudy = false
+            it.isLastStudy = false
             if (it.children.orEmpty().isNotEmpty()) {
 
                 updateIsLastStudy(it.children.orEmpty())

@@ -131,9 +131,7 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
 
         binding.tvBack.click {
             args.bookResourceDetailData?.let { bookData ->
-                bookDetailNewEntryRouter.reopenInSession(this, bookData) { popupView ->
-                    popupView.show(currentFragmentManager)
-                }
+                bookDetailNewEntryRouter.reopenInSession(this, bookData, ReopenInSessionCallback(this))
             }
         }
     }
@@ -235,9 +233,9 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
                 findNavController().navigate(
                     ResourceExceptionFragmentDirections.actionResourceExceptionFragmentToPaySuccessFragment(
                         PaySuccessData(
-                            detailType = "books",
+                            type = "books",
                             orderNo = it.orderNo ?: "",
-                            orderTime = it.createTime ?: "",
+                            createTime = it.createTime ?: "",
                             payWay = "wxPay",
                             totalAmount = it.totalAmount ?: 0f,
                             orderId = orderId,
@@ -435,20 +433,18 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
         val payGoodsList = ArrayList<GoodsOrder>()
         val detailVarianceList = ArrayList<PayDetail>()
         val goodsOrder = GoodsOrder(
-            totalAmount = data.salesPrice ?: 0.0,
-            frequency = 1,
-            productName = data.bookName ?: "",
-            productId = data.booksId ?: 0,
-            bizType = "books"
+            unitPrice = data.salesPrice ?: 0.0,
+            goodsNum = 1,
+            goodsName = data.bookName ?: "",
+            goodsId = data.booksId ?: 0,
+            goodsType = "books"
         )
         payGoodsList.add(goodsOrder)
 
         val payDetail = PayDetail(
-            distributioCommissionId = 0,
-            payType = "wxPay",
-            totalAmount = data.salesPrice ?: 0.0,
-            payDetailCount = 1,
-            set = null
+            paymentType = 0,
+            payMethod = "wxPay",
+            amount = data.salesPrice ?: 0.0
         )
         detailVarianceList.add(payDetail)
         viewModel.getPayInfo(
@@ -482,7 +478,7 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
 
                 }
 
-                override fun onFailure() {
+                override fun onFailure(e: Exception) {
 
                 }
 
@@ -490,7 +486,7 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
 
                 }
 
-                override fun onError() {
+                fun onError() {
 
                 }
             })
@@ -608,12 +604,12 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
                 val routeId = if (typeCode == "BOOK_RANK_CLASSIFY_V2") rankClassifyId ?: id else id
                 WebAppManager.openReadPointV2(
                     requireContext(),
-                    id = routeId,
-                    type = typeCode,
-                    rankClassifyId = if (typeCode != "BOOK_RANK_CLASSIFY_V2") id else 0,
+                    businessId = routeId,
+                    businessTypeQuery = typeCode,
+                    nodeId = if (typeCode != "BOOK_RANK_CLASSIFY_V2") id else 0,
                     bookId = args.bookResourceDetailData?.bookId,
-                    rankId = rankClassifyId,
-                    routeParams = scanBookRouteParams()
+                    rankClassifyId = rankClassifyId,
+                    additionalParameters = scanBookRouteParams()
                 )
                 popCameraAfterScanNavigation()
                 return@launch
@@ -665,12 +661,12 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
         if (currentDestination?.id == R.id.resourceExceptionFragment) {
             val action = ResourceExceptionFragmentDirections
                 .actionResourceExceptionFragmentToBookResourceListFragment(
-                    sourceBookId = idToPass,
-                    navTitle = resourceDetailData?.name ?: "",
-                    remark = "",
-                    bookId = resourceDetailData?.bookId ?: 0,
-                    fromWhere = "ResourceExceptionFragment",
-                    resourceData = resourceDetailData
+                    idToPass,
+                    resourceDetailData?.name ?: "",
+                    "",
+                    resourceDetailData?.bookId ?: 0,
+                    "ResourceExceptionFragment",
+                    resourceDetailData
                 )
             JumpUtils.jump(
                 this,
@@ -688,12 +684,12 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
         if (currentDestination?.id == R.id.resourceExceptionFragment) {
             val action = ResourceExceptionFragmentDirections
                 .actionResourceExceptionFragmentToVideoAlbumFragment(
-                    bookResourceId = args.id,
-                    openAddress = 6,
-                    navTitle = resourceDetailData?.name ?: "",
-                    h5Url = resourceDetailData?.h5PageUrl ?: "",
-                    fromWhere = "ResourceExceptionFragment",
-                    resourceData = resourceDetailData
+                    args.id,
+                    6,
+                    resourceDetailData?.name ?: "",
+                    resourceDetailData?.h5PageUrl ?: "",
+                    "ResourceExceptionFragment",
+                    resourceDetailData
                 )
             JumpUtils.jump(
                 this,
@@ -711,12 +707,12 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
         if (currentDestination?.id == R.id.resourceExceptionFragment) {
             val action = ResourceExceptionFragmentDirections
                 .actionResourceExceptionFragmentToAudioAlbumFragment(
-                    bookResourceId = args.id,
-                    openAddress = 5,
-                    navTitle = resourceDetailData?.name ?: "",
-                    h5Url = resourceDetailData?.h5PageUrl ?: "",
-                    fromWhere = "ResourceExceptionFragment",
-                    resourceData = resourceDetailData
+                    args.id,
+                    5,
+                    resourceDetailData?.name ?: "",
+                    resourceDetailData?.h5PageUrl ?: "",
+                    "ResourceExceptionFragment",
+                    resourceDetailData
                 )
             JumpUtils.jump(
                 this,
@@ -735,14 +731,14 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
         if (currentDestination?.id == R.id.resourceExceptionFragment) {
             val action = ResourceExceptionFragmentDirections
                 .actionResourceExceptionFragmentToClickReadFragment(
-                    readAloudOpenParameters = ReadAloudOpenParameters(
-                        bookId = resourceDetailData?.bookId ?: 0,
-                        id = args.id,
-                        readAloudOpenBusinessType = ReadAloudOpenBusinessType.BOOK_IN_CODES,
-                        rankId = null
+                    ReadAloudOpenParameters(
+                        booksId = resourceDetailData?.bookId ?: 0,
+                        businessId = args.id,
+                        businessType = ReadAloudOpenBusinessType.BOOK_IN_CODES,
+                        chapterId = null
                     ),
-                    fromWhere = "ResourceExceptionFragment",
-                    resourceData = resourceDetailData
+                    "ResourceExceptionFragment",
+                    resourceDetailData
                 )
             JumpUtils.jump(
                 this,
