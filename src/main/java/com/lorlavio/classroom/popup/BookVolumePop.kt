@@ -2,6 +2,7 @@ package com.lorlavio.classroom.popup
 
 import android.content.Context
 import com.lorlavio.classroom.data.BookVolumeInfoData
+import com.lorlavio.classroom.data.CommonResponse
 import com.lorlavio.classroom.data.SysDictItem
 import com.lorlavio.classroom.refactor.core.base.BaseBottomPopupView
 import androidx.appcompat.app.AppCompatActivity
@@ -306,12 +307,12 @@ class BookVolumePop(
             gradeCode = gradeCode,
             subjectCode = subjectCode,
             volumeCode = volumeCode,
-            cityCode = cityCode
+            regionCode = cityCode
         )
-        AuthManager.apiDSL<List<BookVolumeInfoData>> {
+        AuthManager.apiDSL<CommonResponse<List<BookVolumeInfoData>>> {
             onRequest { AuthManager.mService.getBookList(request) }
             onResponse {
-                if (it.isSuccess()) {
+                if (it.isSuccess) {
                     // Setting value requires the main thread; a null data never rebuilds the list,
                     // because the observer skips null.
                     _bookVolume.value = it.data

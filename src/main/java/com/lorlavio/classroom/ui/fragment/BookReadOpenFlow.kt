@@ -45,11 +45,12 @@ internal suspend fun BookResourceDetailFragment.openBookReadFlow(
         navController.navigate(
             BookResourceDetailFragmentDirections.actionBookResourceDetailFragmentToClickReadFragment(
                 ReadAloudOpenParameters(
-                    bookId = bookId,
+                    booksId = bookId,
                     businessId = id,
                     businessType = ReadAloudOpenBusinessType.BOOK_IN_CODES,
+                    chapterId = null,
                     rankClassifyId = rankClassifyId,
-                    source = OpenReadSource.BOOK_RESOURCE_DETAIL
+                    openReadSource = OpenReadSource.BOOK_RESOURCE_DETAIL
                 ),
                 "",
                 bookResourceDetailFragmentArgs.bookResourceDetailData

@@ -69,7 +69,7 @@ import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.dp2px
 import com.lorlavio.classroom.refactor.core.extension.initial
 import com.lorlavio.classroom.refactor.core.extension.makeGone
-import com.lorlavio.classroom.refactor.core.extension.makeInvisible
+import com.lorlavio.classroom.refactor.core.extension.makeInVisible
 import com.lorlavio.classroom.refactor.core.extension.makeVisible
 import com.lorlavio.classroom.refactor.entity.FootPrintBean
 import com.lorlavio.classroom.refactor.entity.VipRightsUiStyle
@@ -101,10 +101,6 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
 
 class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBinding>() {
-
-    override fun getAnalyticsPageId(): String {
-        return analyticsPageId
-    }
 
     internal val viewModel: BookResourcesViewModel by viewModels()
 
@@ -142,7 +138,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
             // The popup is shown before the banner, and both run only after the announcement fetch
             // finishes.
             BookAnnouncementHelper.showBannerIfNeeded(
-                bannerContainer = binding.bannerContainer,
+                container = binding.bannerContainer,
                 bookId = ConfigHelper.bookResourceBookId
             )
         }
@@ -159,7 +155,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
     private val updateResourceViewModel: UpdateResourceViewModel by activityViewModels()
     private val updateAudioViewModel: UpdateAudioViewModel by activityViewModels()
 
-    private val analyticsPageId = "book_detail"
+    override val analyticsPageId: String = "book_detail"
 
 
     private val fragments = ArrayList<Fragment>()
@@ -246,7 +242,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
             }
         }
 
-        initial(binding.vp, childFragmentManager, fragments)
+        binding.vp.initial(childFragmentManager, fragments)
         binding.tabLayout.setupWithViewPager(binding.vp)
         // 禁用页签水波纹
         binding.tabLayout.setTabRippleColor(null)
@@ -436,7 +432,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                     )
                     val tabIcon = customView.findViewById<LottieAnimationView>(R.id.tab_indicator)
                     tabIcon?.apply {
-                        this.makeInvisible()
+                        this.makeInVisible()
                     }
                 }
             }
@@ -621,7 +617,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
     fun showBuyConfirmPop() {
         showConfirmBuyPopup(
             requireContext(),
-            courseType,
+            courseType!!,
             buySectionStatusData?.appUserVipRightsRemoteApiDTO
         ) {
             when (courseType) {
@@ -648,7 +644,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
             refreshBookResourceAfterOwnershipChanged()
         }
 
-        jumpMaterialActionViewModel.bookResourceMaterialAction = { type, bookId,
+        jumpMaterialActionViewModel.bookResourceMaterialAction = setBookResourceMaterialAction@{ type, bookId,
                                                                      _,
                                                                      contentId, sort,
                                                                      name, h5PageUrl,
@@ -667,8 +663,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                         // The launch is tied to the view lifecycle, so the suspend navigation is
                         // cancelled if the view is destroyed meanwhile.
                         viewLifecycleOwner.lifecycleScope.launch {
-                            pointReadingNavigation(
-                                this@BookResourceDetailFragment,
+                            this@BookResourceDetailFragment.openBookReadFlow(
                                 contentId,
                                 bookId,
                                 rankId,
@@ -791,12 +786,12 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                 findNavController().navigate(
                     BookResourceDetailFragmentDirections.actionBookResourceDetailFragmentToClickReadFragment(
                         ReadAloudOpenParameters(
-                            bookId = ConfigHelper.bookResourceBookId,
-                            bookRankClassifyId = bookId,
+                            booksId = ConfigHelper.bookResourceBookId,
+                            businessId = bookId,
                             businessType = ReadAloudOpenBusinessType.BOOK_RANK_CLASSIFY,
-                            userPointReadingId = pointReadingId,
-                            pointReadingId = bookId,
-                            source = OpenReadSource.BOOK_RESOURCE_TAB_MENU
+                            chapterId = pointReadingId,
+                            rankClassifyId = bookId,
+                            openReadSource = OpenReadSource.BOOK_RESOURCE_TAB_MENU
                         ),
                         "",
                         bookResourceDetailFragmentArgs.bookResourceDetailData
@@ -818,14 +813,14 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                 findNavController().navigate(
                     BookResourceDetailFragmentDirections.actionBookResourceDetailFragmentToAudioAlbumDetailFragment(
                         AudioAlbumDetailData(
-                            id = id,
-                            parentCourseId = 26,
-                            courseType = 3,
-                            coursePicUrl = coursePicUrl,
-                            bookId = bookId,
-                            bookCoverUrl = bookCoverUrl,
-                            formClass = formClass,
-                            title = title
+                            businessId = id,
+                            businessType = 26,
+                            appMaterialType = 3,
+                            playUrl = coursePicUrl,
+                            playId = bookId,
+                            albumCover = bookCoverUrl,
+                            from = formClass,
+                            name = title
                         )
                     )
                 )
@@ -1017,7 +1012,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                                         "wxPay",
                                         payOrderStatus.totalAmount?.toFloat()
                                             ?: 0f,
-                                        orderIdViewModel.currentOrderId ?: 0,
+                                        orderIdViewModel.getCurrentOrderId() ?: 0,
                                         "bookResource",
                                         ""
                                     ),
@@ -1155,8 +1150,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
         val goodsPlanInfo = PayDetail(
             0,
             "wxPay",
-            data.salesPrice ?: 0.0,
-            1, null
+            data.salesPrice ?: 0.0
         )
         paySource.add(goodsPlanInfo)
         viewModel.getPayInfo("books", "wxPay", data.salesPrice ?: 0.0, goodsInfo, paySource)
@@ -1206,7 +1200,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
         }
         // This polls the order only while a WeChat payment started here is pending.
         if (isLinkPay) {
-            viewModel.getPayOrderStatus(orderIdViewModel.currentOrderId ?: 0)
+            viewModel.getPayOrderStatus(orderIdViewModel.getCurrentOrderId() ?: 0)
         }
     }
 
@@ -1412,12 +1406,12 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                 url = it.h5PageUrl ?: ""
                 title = it.productItemName ?: ""
             }
-            setOnDismissListener {
+            onDismissListener = {
                 binding.imgBookCover.makeVisible()
                 binding.viewBg.makeVisible()
                 rotateImageView(0f)
             }
-        }.showT(binding.csTop, moveUp = 10)
+        }.showT(binding.csTop, offsetY = 10)
     }
 
     private fun getFootPrintBean(): FootPrintBean? {
@@ -1433,10 +1427,10 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
         // extraInfo
         val extraInfo = Gson().toJson(
             FootPrintBean.ExtraInfoBean(
-                courseTabCount =  courseTabCount,
-                selectTabIndex = selectTabIndex + 1,
-                bookResourceId = ConfigHelper.bookResourceSelectId,
-                courseTabId = courseTabId,
+                duration =  courseTabCount,
+                position = selectTabIndex + 1,
+                currentId = ConfigHelper.bookResourceSelectId,
+                rankClassifyId = courseTabId,
             )
         )
 

@@ -471,7 +471,7 @@ class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBi
         )
         payDetail.add(
             PayDetail(
-                0, "wxPay", it.salesPrice ?: 0.0, 1, null
+                0, "wxPay", it.salesPrice ?: 0.0
             )
         )
         viewModel.getPayInfo("books", "wxPay", it.salesPrice ?: 0.0, goodsOrder, payDetail)

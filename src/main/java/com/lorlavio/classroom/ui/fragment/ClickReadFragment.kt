@@ -1701,19 +1701,19 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
             null,
             Gson().toJson(
                 FootPrintBean.ExtraInfoBean(
-                    totalMenuNum = pmd.menuList?.size ?: 0,
-                    currentMenuNum = if (parentIndex < 0) 1 else parentIndex + 1,
+                    duration = pmd.menuList?.size ?: 0,
+                    position = if (parentIndex < 0) 1 else parentIndex + 1,
                     businessType = businessType?.name ?: "",
-                    activityId = (if (isFunctionsOrAdvertisement()) {
+                    businessId = (if (isFunctionsOrAdvertisement()) {
                         activityId
                     } else {
                         businessId
                     }).toString(),
-                    functionType = businessType?.name ?: "",
-                    bookId = chapter.bookId,
-                    menuId = chapter.menuId,
-                    id = chapter.id,
-                    classifyId = rankClassifyId
+                    from = businessType?.name ?: "",
+                    booksId = chapter.bookId,
+                    chapterId = chapter.menuId,
+                    pageId = chapter.id,
+                    rankClassifyId = rankClassifyId
                 )
             ),
             1
