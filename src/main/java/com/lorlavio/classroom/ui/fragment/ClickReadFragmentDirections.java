@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -60,7 +61,7 @@ public class ClickReadFragmentDirections {
 
   @NonNull
   public static ActionClickReadFragmentToPaySuccessFragment actionClickReadFragmentToPaySuccessFragment(
-      @NonNull PaySuccessData paySuccessData, @NonNull BookResourceDetailData bookResourceDetailData,
+      @NonNull PaySuccessData paySuccessData, @Nullable BookResourceDetailData bookResourceDetailData,
       @NonNull String detailType) {
     return new ActionClickReadFragmentToPaySuccessFragment(paySuccessData, bookResourceDetailData, detailType);
   }
@@ -144,7 +145,7 @@ public class ClickReadFragmentDirections {
 
     @SuppressWarnings("unchecked")
     private ActionClickReadFragmentToPaySuccessFragment(@NonNull PaySuccessData paySuccessData,
-        @NonNull BookResourceDetailData bookResourceDetailData, @NonNull String detailType) {
+        @Nullable BookResourceDetailData bookResourceDetailData, @NonNull String detailType) {
       // Every argument is put in the constructor, so containsKey is true for all three keys for
       // the whole life of the object; the containsKey checks in getArguments and equals only
       // matter if an entry were ever removed.
@@ -164,7 +165,7 @@ public class ClickReadFragmentDirections {
     @NonNull
     @SuppressWarnings("unchecked")
     public ActionClickReadFragmentToPaySuccessFragment setBookResourceDetailData(
-        @NonNull BookResourceDetailData bookResourceDetailData) {
+        @Nullable BookResourceDetailData bookResourceDetailData) {
       this.arguments.put("bookResourceDetailData", bookResourceDetailData);
       return this;
     }
