@@ -107,7 +107,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
     override fun getViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentClickReadBinding? {
+    ): FragmentClickReadBinding {
         return FragmentClickReadBinding.inflate(layoutInflater);
     }
 
@@ -194,7 +194,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
         isNavigatingToFollowReadCorrection = true
         try {
             val chapterParamData = ChapterParamData(
-                chapterData = chapters,
+                chapterDataList = chapters,
                 index = currentPageIndex
             )
             navController.navigate(
@@ -270,9 +270,9 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
                     findNavController().navigate(
                         ClickReadFragmentDirections.actionClickReadFragmentToFragmentTurnPageContinuousPlay(
                             ChapterParamData(
-                                chapterData = list,
+                                chapterDataList = list,
                                 index = index,
-                                vipChapterId = maxId
+                                lastUnLockId = maxId
                             )
                         )
                     )
@@ -280,7 +280,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
                 PointReadAction.FILL_BLANK -> {
                     stopCurrentPointReadPagePlayback()
                     val navController = findNavController()
-                    val data = ChapterParamData(chapterData = chapterList, index = currentPageIndex)
+                    val data = ChapterParamData(chapterDataList = chapterList, index = currentPageIndex)
                     navController.navigate(
                         ClickReadFragmentDirections.actionClickReadFragmentToFragmentFillBlankHotspot(
                             data
@@ -303,7 +303,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
                     stopCurrentPointReadPagePlayback()
                     findNavController().navigate(
                         ClickReadFragmentDirections.actionClickReadFragmentToFragmentPointReadNote(
-                            pointReadNoteConfigData
+                            pointReadNoteConfigData!!
                         )
                     )
                 }
@@ -435,7 +435,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
             if (requiresVip) {
                 courseType = BuyType.VIP
                 showConfirmBuyPopup(
-                        requireContext(), courseType, currentVipRightsInfo,
+                        requireContext(), courseType!!, currentVipRightsInfo,
                         onConfirm = {
                             pendingRefreshAfterVipPurchase = true
                         }
@@ -762,11 +762,11 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
      * 递归打平嵌套节点列表。
      *
      * - 不修改 [nodes]，返回新的打平列表
-     * - 每个节点的 [PointReadData.children] 清空，[PointReadData.menuLevel] 按层级设置（顶层=1）
+     * - 每个节点的 [PointReadData.children] 清空，[PointReadData.level] 按层级设置（顶层=1）
      */
     private fun flattenNodes(nodes: List<PointReadData>?): List<PointReadData> {
         fun walk(data: PointReadData, level: Int, result: MutableList<PointReadData>) {
-            result.add(data.copy(children = emptyList(), menuLevel = level))
+            result.add(data.copy(children = emptyList(), level = level))
             data.children?.forEach { child -> walk(child, level + 1, result) }
         }
 
@@ -1073,7 +1073,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
             } else {
                 showConfirmBuyPopup(
                     requireContext(),
-                    courseType,
+                    courseType!!,
                     data.appUserVipRightsRemoteApiDTO,
                     onConfirm = { pendingRefreshAfterVipPurchase = true }
                 )
@@ -1582,19 +1582,19 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
         val paymentList: ArrayList<PayDetail> = arrayListOf()
         goodsInfoList.add(
             GoodsOrder(
-                salePrice = data?.salesPrice ?: 0.0,
-                goodsCount = 1,
+                unitPrice = data?.salesPrice ?: 0.0,
+                goodsNum = 1,
                 goodsName = data?.bookName ?: "",
                 goodsId = data?.booksId ?: 0,
-                businessType = "books"
+                goodsType = "books"
             )
         )
-        paymentList.add(PayDetail(method = "wxPay", amount = data?.salesPrice ?: 0.0))
+        paymentList.add(PayDetail(payMethod = "wxPay", amount = data?.salesPrice ?: 0.0))
         orderViewModel.getPayInfo(
-            cashierType = "books",
-            payChannel = "wxPay",
+            orderType = "books",
+            payMethod = "wxPay",
             totalAmount = data?.salesPrice ?: 0.0,
-            goodsList = goodsInfoList,
+            goodsOrders = goodsInfoList,
             payList = paymentList
         )
     }
