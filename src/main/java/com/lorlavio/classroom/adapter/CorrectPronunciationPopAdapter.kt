@@ -87,7 +87,7 @@ class CorrectPronunciationPopAdapter(val mContext: Context) :
                         )
                         val tvScore: TextView = itemView.findViewById(R.id.tv_score)
                         val triangle: AppCompatImageView = itemView.findViewById(R.id.ic_score_triangle)
-                        val score = wordScore.scores?.pronunciation
+                        val score = wordScore?.scores?.pronunciation
                         val visibility: Int = if (score == null) {
                             View.GONE
                         } else {
@@ -96,7 +96,7 @@ class CorrectPronunciationPopAdapter(val mContext: Context) :
                         tvScore.visibility = visibility
                         tvScore.text = score?.toString() ?: ""
                         val tvScoreWord: TextView = itemView.findViewById(R.id.tv_word)
-                        tvScoreWord.text = wordScore.word
+                        tvScoreWord.text = wordScore?.word
                         val scoreShadowLayout: ShadowLayout = itemView.findViewById(R.id.sl_score_bg)
                         // An unscored word still gets a background, colored as if it scored 0.
                         scoreShadowLayout.setLayoutBackground(getScoreBackgroundColor(score ?: 0))
@@ -107,7 +107,7 @@ class CorrectPronunciationPopAdapter(val mContext: Context) :
                             View.VISIBLE
                         }
                         triangle.visibility = visibilityTriangle
-                        val scoreValue = wordScore.scores?.pronunciation ?: 0
+                        val scoreValue = wordScore?.scores?.pronunciation ?: 0
                         triangle.setImageResource(getScoreBackgroundTriangle(scoreValue))
                         holder.viewBinding.flexboxContainer.addView(itemView)
                     }

@@ -12,6 +12,7 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -280,11 +281,11 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
                 }
             })
 
-            PronunciationCropImagePopup.setOnDismissListener {
+            PronunciationCropImagePopup.onDismissListener = {
                 // 弹窗关闭回调方法
                 showTextSlicing()
             }
-            PronunciationCropImagePopup.setOnShowListener {
+            PronunciationCropImagePopup.onShowListener = {
                 // 弹窗显示回调方法
                 clearOverlayAreas()
             }
@@ -426,7 +427,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
         super.loadData()
 
         val chapterParamData = fragmentShadowingArgs.chapterParamData
-        chapterList = chapterParamData?.chapterDataList
+        chapterList = chapterParamData?.chapterDataList?.filterNotNull()
         pageIndex = chapterParamData?.index ?: 0
         chapterData = chapterList?.get(pageIndex)
 
@@ -607,12 +608,12 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
                     CustomOverlayImageView.OnOverlayAreaClickListener {
                     override fun onOverlayAreaClick(
                         index: Int,
-                        area: CustomOverlayImageView.OverlayArea,
-                        relativeCoords: RectF
+                        event: MotionEvent,
+                        area: CustomOverlayImageView.OverlayArea
                     ) {
                     }
 
-                    override fun onImageClick(
+                    fun onImageClick(
                         x: Float,
                         y: Float,
                         clickedAreaIndex: Int
@@ -925,25 +926,25 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
             // 设置单词分数
             val scoreTextView = itemView.findViewById<TextView>(R.id.tv_score)
             val ivScoreTriangle = itemView.findViewById<AppCompatImageView>(R.id.ic_score_triangle)
-            scoreTextView.visibility = if (wordInfo.scores?.pronunciation != null) View.VISIBLE else View.GONE
-            scoreTextView.text = wordInfo.scores?.pronunciation?.toString().orEmpty()
+            scoreTextView.visibility = if (wordInfo?.scores?.pronunciation != null) View.VISIBLE else View.GONE
+            scoreTextView.text = wordInfo?.scores?.pronunciation?.toString().orEmpty()
 
             // 设置单词名称
             val wordNameTextView = itemView.findViewById<TextView>(R.id.tv_word)
-            wordNameTextView.text = wordInfo.word
+            wordNameTextView.text = wordInfo?.word
 
             val slScoreBg = itemView.findViewById<ShadowLayout>(R.id.sl_score_bg)
             slScoreBg.setLayoutBackground(
                 getScoreBackgroundColor(
-                    wordInfo.scores?.pronunciation ?: 0
+                    wordInfo?.scores?.pronunciation ?: 0
                 )
             )
 
 
-            ivScoreTriangle.visibility = if (wordInfo.scores?.pronunciation != null) View.VISIBLE else View.GONE
+            ivScoreTriangle.visibility = if (wordInfo?.scores?.pronunciation != null) View.VISIBLE else View.GONE
             ivScoreTriangle.setImageResource(
                 getScoreBackgroundTriangle(
-                    wordInfo.scores?.pronunciation ?: 0
+                    wordInfo?.scores?.pronunciation ?: 0
                 )
             )
 
@@ -1138,12 +1139,12 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
             // The answer is saved only after a successful upload; on failure nothing is saved or
             // retried.
             OssHelper.uploadFile(
-                file = wavFile,
-                filePrefix = "evaluator/evaluator_",
-                onSuccess = { _, _, _, _ ->
+                localFile = wavFile,
+                objectKeyExtra = "evaluator/evaluator_",
+                success = { _, _, _, _ ->
                     saveChapterHotspotAnswer(response)
                 },
-                onFailure = { _, _, _ -> }
+                failure = { _, _, _ -> }
             )
         }
 

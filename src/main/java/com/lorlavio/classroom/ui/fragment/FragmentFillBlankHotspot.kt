@@ -318,7 +318,7 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
         exoPlayer?.playbackParameters = PlaybackParameters(1f, 1f);
         exoPlayer?.addListener(playerListener)
         // 设置页面
-        chapterList = fillBlankHotspotArgs.chapterParamData?.chapterDataList
+        chapterList = fillBlankHotspotArgs.chapterParamData?.chapterDataList?.toMutableList()
         // The index defaults to 0 when no chapter param is passed.
         pageIndex = fillBlankHotspotArgs.chapterParamData?.index ?: 0
         chapterData = chapterList?.get(pageIndex)

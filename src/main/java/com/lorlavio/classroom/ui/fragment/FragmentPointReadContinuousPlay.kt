@@ -136,7 +136,7 @@ class FragmentPointReadContinuousPlay : BaseFragment<FragmentPointReadContinuous
 
     override fun loadData() {
         super.loadData()
-        chapterList = pointReadContinuousPlayArgs.chapterParamData?.chapterDataList
+        chapterList = pointReadContinuousPlayArgs.chapterParamData?.chapterDataList?.filterNotNull()?.toMutableList()
         pageIndex = pointReadContinuousPlayArgs.chapterParamData?.index ?: 0
         chapterData = chapterList?.get(pageIndex)
         loadChapterImage(chapterData)
