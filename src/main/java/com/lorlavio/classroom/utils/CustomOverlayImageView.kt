@@ -41,6 +41,7 @@ class CustomOverlayImageView @JvmOverloads constructor(
 
     private val areas = mutableListOf<OverlayArea>()
     private var listener: OnOverlayAreaClickListener? = null
+    private var outsideClickListener: ((x: Float, y: Float) -> Unit)? = null
     private var showMask = false
     private var maskColor = Color.BLACK
     private var overlayAlpha = 1f
@@ -113,7 +114,17 @@ class CustomOverlayImageView @JvmOverloads constructor(
         super.onDetachedFromWindow()
     }
 
+    /** Taps on the image that hit no area, with the tap position in view coordinates. */
+    fun setOnOutsideClickListener(l: (x: Float, y: Float) -> Unit) {
+        outsideClickListener = l
+    }
+
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        val outside = outsideClickListener
+        if (outside != null && areas.none { it.rect.contains(event.x, event.y) }) {
+            if (event.action == MotionEvent.ACTION_UP) outside(event.x, event.y)
+            return true
+        }
         val l = listener ?: return super.onTouchEvent(event)
         val index = areas.indexOfFirst { it.rect.contains(event.x, event.y) }
         if (index < 0) return super.onTouchEvent(event)
