@@ -166,12 +166,12 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
                             // batch.
                             pointReadAnswers.add(
                                 PointReadAnswer(
-                                    originalBaseQuestionId = bookId,
-                                    originalQuestionId = chapterId,
-                                    studentAnswer = exerciseEndTime,
-                                    submitTime = exerciseStartTime,
-                                    questionType = 2,
-                                    answerType = 1,
+                                    bookId = bookId,
+                                    chapterId = chapterId,
+                                    endTime = exerciseEndTime,
+                                    startTime = exerciseStartTime,
+                                    operationType = 2,
+                                    readStatus = 1,
                                     userId = userId
                                 )
                             )
@@ -422,14 +422,14 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
         }
     }
 
-    private fun loadFillBlankHotspot(fillBlankHotspots: MutableList<HotspotChapterData.FillBlankHotspot>?) {
+    private fun loadFillBlankHotspot(fillBlankHotspots: List<HotspotChapterData.FillBlankHotspot?>?) {
         // Cleared on every load, so retrying or moving to the next page starts from an empty
         // hotspot list.
         blankHotspotPint.clear()
         if (fillBlankHotspots?.isNotEmpty() == true) {
             binding.slFillBlank.visibility = View.VISIBLE
             val hotspot =
-                fillBlankHotspots.sortedWith(Comparator<HotspotChapterData.FillBlankHotspot> { o1, o2 -> compareValues(o1?.sortNum, o2?.sortNum) })
+                fillBlankHotspots.sortedWith(Comparator<HotspotChapterData.FillBlankHotspot?> { o1, o2 -> compareValues(o1?.sortNum, o2?.sortNum) })
             hotspot.forEachIndexed { index, hotspot ->
                 val (screenWidth, screenHeight) = pair()
                 // Coordinates arrive as percentages from 0 to 100 of the displayed image. For
@@ -551,7 +551,7 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
             // idx is the position in the sorted hotspot list. id is what the click handler
             // compares against the current hotspot's id.
             val answer: FillBlankHotspotAnswer =
-                FillBlankHotspotAnswer(bitmap = croppedBitmap, idx = index, id = hotspot?.id)
+                FillBlankHotspotAnswer(croppedBitmap = croppedBitmap, areaIndex = index, id = hotspot?.id)
             answerList.add(answer)
             // The list is reshuffled after every add, so the chip order never reveals the hotspot
             // order.
@@ -587,14 +587,14 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
             .asCustom(
                 FillBlankAnswerPop(
                     context = requireContext(),
-                    answers = answersTotalTime,
-                    findNextFillBlankHotspots,
-                    onAgainAnswerClick = {
+                    answersTotalTime = answersTotalTime,
+                    findNextFillBlankHotspots = findNextFillBlankHotspots,
+                    onAgain = {
                         // 再答一次 点击按钮时回调
                         resetPage()
                         loadHotspotChapterImage(chapterData)
                     },
-                    onNextClick = {
+                    onNext = {
                         // 下一题 点击按钮时回调
                         val listSize = chapterList?.size ?: 0
                         for (index in pageIndex + 1 until listSize) {
@@ -614,7 +614,7 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
                             }
                         }
                     },
-                    onExitClick = {
+                    onExitPractice = {
                         // 退出 点击按钮时回调
                         findNavController().popBackStack()
                     }

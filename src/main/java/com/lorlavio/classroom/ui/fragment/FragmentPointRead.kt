@@ -393,8 +393,8 @@ class FragmentPointRead : BaseFragment<FragmentPointReadLayoutBinding>() {
                                 x,
                                 y,
                                 getMarkLottie(hotspot.name),
-                                markType = getMarkType(hotspot.name),
-                                hasMedia = (hotspot.mediaList.isNullOrEmpty()).not()
+                                markerColor = getMarkType(hotspot.name),
+                                play = (hotspot.mediaList.isNullOrEmpty()).not()
                             ){
                                 // Event type 10 plays the first media item after stopping the
                                 // current playback. Any other type, including null, opens the
@@ -452,7 +452,7 @@ class FragmentPointRead : BaseFragment<FragmentPointReadLayoutBinding>() {
                             w,
                             h,
                             if (eventType == 10) borderColor else borderColor2,
-                            icon = if (eventType == 10) pointIconDrawable else editIconDrawable,
+                            iconBitmap = if (eventType == 10) pointIconDrawable else editIconDrawable,
                             borderColor = if (eventType == 10) borderColor else borderColor2
                         )
                         // 启动闪烁动画表示可交互区域
@@ -485,7 +485,7 @@ class FragmentPointRead : BaseFragment<FragmentPointReadLayoutBinding>() {
 
                                     else -> {
                                         //答题
-                                        CropImagePopup.setOnShowListener {
+                                        CropImagePopup.onShowListener = {
                                             when (readingHotspot?.eventType) {
                                                 20 -> {
                                                     //只有答题的时候 才打开去答题 其他都是弹窗

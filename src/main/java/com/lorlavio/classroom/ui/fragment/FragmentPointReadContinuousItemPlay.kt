@@ -601,8 +601,8 @@ class FragmentPointReadContinuousItemPlay : BaseFragment<FragmentPointReadContin
         // 使用OSS参数调整图片尺寸
         val resizedImageUrl = OssImageResizeUtils.buildImageUrlWithOssParams(
             originalUrl = imageUrl,
-            targetWidth = viewWidth,
-            targetHeight = viewHeight
+            width = viewWidth,
+            height = viewHeight
         )
 
         val requestBuilder: RequestBuilder<Drawable> =

@@ -152,7 +152,7 @@ class FragmentPointReadContinuousPlay : BaseFragment<FragmentPointReadContinuous
         ContinuousPlayCropImagePopup.onExoPlayerPaused = {
             playerStateAudio(PlayerState.PAUSED)
         }
-        ContinuousPlayCropImagePopup.setOnDismissListener {
+        ContinuousPlayCropImagePopup.onDismissListener = {
 
         }
     }
@@ -193,13 +193,13 @@ class FragmentPointReadContinuousPlay : BaseFragment<FragmentPointReadContinuous
         java.util.ArrayList<PointReadContinuousHotspot>()
 
     //加载继续连读
-    private fun loadContinuousPlayHotspots(pointReadingHotspots: MutableList<HotspotChapterData.PointReadingHotspot>?) {
+    private fun loadContinuousPlayHotspots(pointReadingHotspots: List<HotspotChapterData.PointReadingHotspot?>?) {
         this.pointReadingHotspots.clear()
         // Overlays and the hotspot list are both rebuilt from scratch, so a second load (from the
         // image listener or the view model observer) replaces the previous set instead of
         // appending to it.
         binding.anchorIv.clearOverlayAreas()
-        val datas = pointReadingHotspots?.filter {
+        val datas = pointReadingHotspots?.filterNotNull()?.filter {
             it.getSupportsContinuousPlayback()
         }
         datas?.forEach {
@@ -259,9 +259,9 @@ class FragmentPointReadContinuousPlay : BaseFragment<FragmentPointReadContinuous
                     y = rect.top,
                     width = rect.width(),
                     height = rect.height(),
-                    bgBorderColor = bgBorderColor,
-                    bgDrawable = drawable,
-                    bgColor = bgColor
+                    borderColor = bgBorderColor,
+                    iconBitmap = drawable,
+                    fillColor = bgColor
                 )
                 //所有都加载成功再切割
                 if (this.pointReadingHotspots.size == datas.size) {
@@ -274,7 +274,7 @@ class FragmentPointReadContinuousPlay : BaseFragment<FragmentPointReadContinuous
                     }
                 }
                 // 启动蒙层闪烁动画
-                binding.anchorIv.startBlinkAnimation(interval = 2000L) // 闪烁间隔2000ms
+                binding.anchorIv.startBlinkAnimation(durationMs = 2000L) // 闪烁间隔2000ms
                 // 设置点击监听
                 binding.anchorIv.setOnOverlayAreaClickListener(object :
                     CustomOverlayImageView.OnOverlayAreaClickListener {
@@ -408,8 +408,8 @@ class FragmentPointReadContinuousPlay : BaseFragment<FragmentPointReadContinuous
         val originalUri = binding.anchorIv.height.takeIf { it > 0 } ?: newHeight.toInt()
         val imageUrlWithOssParams = OssImageResizeUtils.buildImageUrlWithOssParams(
             originalUrl = imageUrl,
-            containerWidth = originalUrl,
-            containerHeight = originalUri
+            width = originalUrl,
+            height = originalUri
         )
         val glideRequest = Glide.with(requireContext()).load(imageUrlWithOssParams)
         // When resize parameters were added, the plain URL is used as an error fallback, so a

@@ -55,7 +55,7 @@ class FragmentPointReadNote : BaseFragment<FragmentNoteBinding>() {
         val paramData = PointReadNoteParam.Data(listOf(pointReadingId))
         // One request of up to 999 records stands in for paging, since the strip and pager are
         // filled from a single response.
-        pointReadViewModel.getPointRecord(PointReadNoteParam(paramData, currentPage = 1, pageSize = 999))
+        pointReadViewModel.getPointRecord(PointReadNoteParam(paramData, pageNum = 1, pageSize = 999))
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -74,9 +74,9 @@ class FragmentPointReadNote : BaseFragment<FragmentNoteBinding>() {
             override fun onPageSelected(position: Int) {
                 // Only one item is selected at a time: all flags are cleared before the new
                 // position is marked, then the whole strip is redrawn.
-                pointReadNoteAdapter?.data?.forEach { it.setSelect(false) }
+                pointReadNoteAdapter?.data?.forEach { it.isSelect = false }
                 val pointReadNoteData = pointReadNoteAdapter?.data?.get(position)
-                pointReadNoteData?.setSelect(true)
+                pointReadNoteData?.isSelect = true
                 setImageBlurryBg(pointReadNoteData?.resourceUrl)
                 pointReadNoteAdapter?.notifyDataSetChanged()
             }
@@ -88,8 +88,8 @@ class FragmentPointReadNote : BaseFragment<FragmentNoteBinding>() {
         })
         pointReadNoteAdapter = PointReadNoteAdapter(requireContext())
         pointReadNoteAdapter?.setOnItemClickListener { _, _, position ->
-            pointReadNoteAdapter?.data?.forEach { it.setSelect(false) }
-            pointReadNoteAdapter?.data?.get(position)?.setSelect(true)
+            pointReadNoteAdapter?.data?.forEach { it.isSelect = false }
+            pointReadNoteAdapter?.data?.get(position)?.isSelect = true
             navigateCurrentPage(position)
             pointReadNoteAdapter?.notifyDataSetChanged()
         }
@@ -123,13 +123,13 @@ class FragmentPointReadNote : BaseFragment<FragmentNoteBinding>() {
                 // the strip's data.
                 data.data?.forEachIndexed { index, item ->
                     pointReadNotePagerAdapter?.addFragment(FragmentPointReadNotePage(index, data))
-                    pointReadNoteDataList.add(item)
+                    pointReadNoteDataList.add(item!!)
                 }
                 // The strip gets a copy of the accumulated list, so the adapter's list and the
                 // fragment's list are separate containers; selection set on a shared item is still
                 // seen by both.
                 val neList = pointReadNoteDataList.toMutableList()
-                neList.getOrNull(0)?.setSelect(true)
+                neList.getOrNull(0)?.isSelect = true
                 // An empty response leaves no first item, so Glide gets a null url and no
                 // background image is loaded.
                 setImageBlurryBg(pointReadNoteDataList.getOrNull(0)?.resourceUrl)
