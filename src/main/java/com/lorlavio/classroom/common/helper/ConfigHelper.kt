@@ -2,6 +2,7 @@ package com.lorlavio.classroom.common.helper
 
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SPUtils
+import com.lorlavio.classroom.data.BuySectionStatusData
 import com.lorlavio.classroom.data.HomeMenuData
 import com.lorlavio.classroom.data.PointReadMenuMode
 import com.lorlavio.classroom.data.PointReadingMenu
@@ -314,6 +315,10 @@ object ConfigHelper {
         set(value) {
             spUtils.put("pointMenuStorageId", value)
         }
+
+    // Last point-reading buy status fetched (getBuySectionStatus) and the book it belongs to.
+    var savedBuyBookId: Int = 0
+    var buySectionStatusData: BuySectionStatusData? = null
 
     // 第三方推送认证类型
     var pushAuthType: String
