@@ -116,11 +116,11 @@ class PointReadViewModel : RequestViewModel() {
 	 */
 	fun getMenuListData(businessId: Int?, businessType: String?) = apiDSL {
 		onRequest {
-			mService.getMenuListData(businessId, businessType)
+			requestMenuListData(businessId, businessType)
 		}
 		
 		onResponse {
-			if (it.isSuccess()) {
+			if (it.isSuccess) {
 				// Only successful responses are posted; on failure observers keep the previous
 				// menu.
 				_muLuListData.value = it.data
@@ -142,7 +142,7 @@ class PointReadViewModel : RequestViewModel() {
 		}
 		apiDSL {
 			onRequest {
-				mService.getMenuAllList(businessType.orEmpty(), businessId)
+				requestMenuAllList(businessType.orEmpty(), businessId)
 			}
 
 			onResponse {
@@ -167,7 +167,7 @@ class PointReadViewModel : RequestViewModel() {
 		
 		apiDSL {
 			onRequest {
-				mService.getMenuAllList(menuId)
+				requestMenuModeList(menuId)
 			}
 			
 			onResponse {
@@ -187,7 +187,7 @@ class PointReadViewModel : RequestViewModel() {
 	 */
 	fun getChapterList(menuId: Int?) = apiDSL {
 		onRequest {
-			mService.getChapterList(menuId)
+			ChapterListRequest(this@PointReadViewModel, menuId).call()
 		}
 		
 		onResponse {
@@ -202,7 +202,7 @@ class PointReadViewModel : RequestViewModel() {
 	 */
 	fun getHotspotChapter(chapterId: Int?) = apiDSL {
 		onRequest {
-			mService.getHotspotChapter(chapterId)
+			HotspotChapterRequest(this@PointReadViewModel, chapterId).call()
 		}
 		
 		onResponse {
@@ -241,7 +241,7 @@ class PointReadViewModel : RequestViewModel() {
 	 */
 	fun getChapterHotspotAnswerList(chapterId: Int?) = apiDSL {
 		onRequest {
-			mService.getChapterHotspotAnswerList(chapterId)
+			ChapterHotspotAnswerListRequest(this@PointReadViewModel, chapterId).call()
 		}
 		
 		onResponse {
@@ -256,7 +256,7 @@ class PointReadViewModel : RequestViewModel() {
 	 */
 	fun grtPointReadingModeConfig(bookId: Int?) = apiDSL {
 		onRequest {
-			mService.grtPointReadingModeConfig(bookId)
+			requestPointReadingModeConfig(bookId)
 		}
 		
 		onResponse {
@@ -305,7 +305,7 @@ class PointReadViewModel : RequestViewModel() {
 	 */
 	fun getReceiveBooks(bookId: Int?) = apiDSL {
 		onRequest {
-			mService.getReceiveBooks(bookId)
+			requestReceiveBooks(bookId)
 		}
 		
 		// The response is ignored; only the request itself is made.
@@ -318,7 +318,7 @@ class PointReadViewModel : RequestViewModel() {
 	 */
 	fun saveStudyLog(pointReadingChapterId: Int?) = apiDSL {
 		onRequest {
-			mService.saveStudyLog(pointReadingChapterId)
+			saveStudyLogRequest(pointReadingChapterId)
 		}
 		
 		// The log result is not used; the call only records the chapter.
