@@ -27,7 +27,7 @@ public class MyBookShelfFragmentDirections {
 
     @NonNull
     public static ActionMyBookShelfFragmentToCameraFragment actionMyBookShelfFragmentToCameraFragment(
-            @NonNull int scanType, @NonNull ScanParams scanParams) {
+            @NonNull int scanType, @Nullable ScanParams scanParams) {
         // Both arguments are stored at construction, so the returned action always has scanType
         // and scanParams keys.
         return new ActionMyBookShelfFragmentToCameraFragment(scanType, scanParams);
@@ -89,7 +89,7 @@ public class MyBookShelfFragmentDirections {
 
         @SuppressWarnings("unchanged")
         private ActionMyBookShelfFragmentToCameraFragment(@NonNull int scanType,
-                @NonNull ScanParams scanParams) {
+                @Nullable ScanParams scanParams) {
             // scanType is autoboxed to Integer in the map; getScanType unboxes it, which works
             // because this constructor always sets the key.
             this.arguments.put("scanType", scanType);
@@ -108,7 +108,7 @@ public class MyBookShelfFragmentDirections {
         @NonNull
         @SuppressWarnings("unchanged")
         public ActionMyBookShelfFragmentToCameraFragment setScanParams(
-                @NonNull ScanParams scanParams) {
+                @Nullable ScanParams scanParams) {
             this.arguments.put("scanParams", scanParams);
             return this;
         }
