@@ -33,12 +33,12 @@ class ShelfVolumeBookDslItem: BaseDslItem<ShelfBook>(R.layout.item_shelf_volume_
         super.onItemBind(itemHolder, itemPosition, adapterItem, payloads)
         data?.let { item ->
             itemHolder.tv(R.id.tv_start_learn)?.let {
-                // The shadow uses an x offset of 12 and no y offset, with the semi-transparent
-                // orange colour resource.
+                // The shadow uses a radius and size of 12, with the semi-transparent orange colour
+                // resource.
                 it.applyShadow(
                     radius = 12f,
-                    dx = 12f,
-                    color = R.color.color_33FF8D1A
+                    shadowSize = 12f,
+                    shadowColor = R.color.color_33FF8D1A
                 )
             }
             itemHolder.v<ShapeableImageView>(R.id.img_book_cover)?.let {
@@ -48,8 +48,8 @@ class ShelfVolumeBookDslItem: BaseDslItem<ShelfBook>(R.layout.item_shelf_volume_
                     ImageLoader.loadRadiusWithType(itemHolder.context, item.picUrl?: "", it, 12f, R.mipmap.ic_default_text)
                     itemHolder.v<ConstraintLayout>(R.id.root_view)?.let { rootView ->
                         rootView.setRoundedBackground(
-                            bgColor = ContextCompat.getColor(itemHolder.context, R.color.transparent),
-                            cornerRadius = 12f
+                            color = ContextCompat.getColor(itemHolder.context, R.color.transparent),
+                            cornerDp = 12f
                         )
                     }
                 } else {
@@ -72,8 +72,8 @@ class ShelfVolumeBookDslItem: BaseDslItem<ShelfBook>(R.layout.item_shelf_volume_
                                     // shows now.
                                     itemHolder.v<ConstraintLayout>(R.id.root_view)?.let { rootView ->
                                         rootView.setRoundedBackground(
-                                            bgColor = dominantColor,
-                                            cornerRadius = 12f
+                                            color = dominantColor,
+                                            cornerDp = 12f
                                         )
                                     }
                                 }

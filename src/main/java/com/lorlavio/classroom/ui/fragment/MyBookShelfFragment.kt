@@ -62,9 +62,9 @@ class MyBookShelfFragment : BaseFragment<FragmentMyBookShelfBinding>() {
         // The related-books layout is only used for its list and paging, so pull-to-refresh and
         // over-scroll effects are turned off. Nested scrolling lets it scroll inside the outer
         // page.
-        binding.refreshCorrelationBook.enableRefresh = false
-        binding.refreshCorrelationBook.enableOverScrollBounce = false
-        binding.refreshCorrelationBook.enableOverScrollDrag = false
+        binding.refreshCorrelationBook.setEnableRefresh(false)
+        binding.refreshCorrelationBook.setEnableOverScrollBounce(false)
+        binding.refreshCorrelationBook.setEnableOverScrollDrag(false)
     }
 
     override fun bindListener() {
