@@ -14,6 +14,6 @@ class FactorySupplier18(val ownerProducer: Function0<Any>, val fragment: Fragmen
         }
         // The owner's default factory is used when it supplies one; otherwise it falls back to the
         // fragment's own default factory.
-        return factoryOwner?.getDefaultViewModelProviderFactory() ?: fragment.getDefaultViewModelProviderFactory()
+        return factoryOwner?.defaultViewModelProviderFactory ?: fragment.defaultViewModelProviderFactory
     }
 }

@@ -21,7 +21,7 @@ class FilePreviewFragment : BaseFragment<FragmentFilePreviewBinding>() {
         previewHelper = FilePreviewHelper(requireContext(), binding.container, viewLifecycleOwner.lifecycleScope)
     }
 
-    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFilePreviewBinding? {
+    override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentFilePreviewBinding {
         return FragmentFilePreviewBinding.inflate(layoutInflater)
     }
 

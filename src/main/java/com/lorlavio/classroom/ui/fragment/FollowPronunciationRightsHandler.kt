@@ -23,7 +23,7 @@ class FollowPronunciationRightsHandler(private val fragment: ClickReadFragment) 
                         }
                     } else {
                         // 没权限，弹框提示
-                        showConfirmBuyPopup(fragment.requireContext(), BuyType.VIP, rights.userVipData, title = "功能")
+                        showConfirmBuyPopup(fragment.requireContext(), BuyType.VIP, rights.userVipData, suffixStr = "功能")
                     }
     }
 }

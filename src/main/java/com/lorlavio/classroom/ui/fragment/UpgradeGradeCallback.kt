@@ -27,7 +27,7 @@ internal class UpgradeGradeCallback(
             //发送学段年级刷新通知
             LiveEventBus.get<String>("refreshGradeRegion").post(fragment.className())
             //发送当前学段改变的通知
-            EventBus.getDefault().postSticky(MessageEvent(10009, gradeId))
+            EventBus.getDefault().postSticky(MessageEvent(10009, gradeId.orEmpty()))
         } else {
             ToastCustomer.show()
         }

@@ -87,6 +87,7 @@ class ZipDownLoadFragment : BaseFragment<FragmentZipDownLoadBinding>() {
                 is DownloadState.Error -> {
                     ToastCustomer.show(it.message)
                 }
+                else -> {}
             }
         }
         // This is tied to the fragment's lifecycle, not viewLifecycleOwner, unlike the download
