@@ -11,7 +11,7 @@ internal class HotAreaSelectListener(
       // selected.
       pop.conditionDraft.firstOrNull { it.isSelect }?.apply { isSelect = false }
       bean.isSelect = true
-      bean.click = true
+      bean.isClick = true
       pop.selectBean = bean
       // Redraws the whole condition list so the old and new selection both refresh.
       pop.mBinding.rvSortCondition.dslAdapter.notifyDataChanged()
