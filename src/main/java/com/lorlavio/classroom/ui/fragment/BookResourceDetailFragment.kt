@@ -519,7 +519,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                 url = url,
                 title = title,
                 thumbUrl = thumbUrl
-            ).showT(focusable = false)
+            ).showT(enableDrag = false)
         }
 
         binding.imgToHome.click {
@@ -846,10 +846,10 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                             requireActivity().finish()
                     }
                     showT(
-                        overlay = false,
-                        dismissOnTouch = false,
-                        focusable = true,
-                        canAutoShowKeyboard = true,
+                        isDismissOnTouchOutside = false,
+                        isDismissOnBackPressed = false,
+                        isDestroyOnDismiss = true,
+                        moveUpToKeyboard = true,
                         hasStatusBar = true
                     )
                 }
@@ -1073,7 +1073,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                         buyListener = {
                             pay(it)
                         }
-                    }.showT(focusable = true)
+                    }.showT(enableDrag = true)
                 }
             }
         }
@@ -1092,9 +1092,9 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
             showBuyConfirmPop()
         } else {
             ContentUnavailablePop(requireContext(), "内容即将开放", "内容正在准备中，敬请期待~").showT(
-                overlay = true,
+                isDismissOnTouchOutside = true,
                 hasStatusBar = true,
-                topUp = true
+                isLightStatusBar = true
             )
         }
     }
