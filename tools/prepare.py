@@ -338,8 +338,9 @@ def link_resources(libres, packages):
     if os.path.isdir("src/main/assets"):
         cmd += ["-A", "src/main/assets"]
     # R packages of libraries that stubs/ stands in for (no AAR brings them): ShadowLayout's
-    # com.lihang.R, which the project's com/lihang/ScrollViewIndicator.java reads.
-    packages = packages + ["com.lihang"]
+    # com.lihang.R, which the project's com/lihang/ScrollViewIndicator.java reads; XPopup's
+    # com.lxj.xpopup.R, whose id design_bottom_sheet AudioListFragment reads.
+    packages = packages + ["com.lihang", "com.lxj.xpopup"]
     cmd += ["--extra-packages", ":".join(packages)]
     p = subprocess.run(cmd, capture_output=True, text=True)
     if p.returncode != 0:
