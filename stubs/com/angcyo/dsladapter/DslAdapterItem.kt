@@ -37,6 +37,9 @@ open class DslAdapterItem {
     var itemViewType: Int? = null
         get() = field ?: itemLayoutId
 
+    /** Width of the row's view in px, applied on every bind; null keeps the layout's width. */
+    var itemWidth: Int? = null
+
     /** Layout to inflate now (status rows change it with their state). */
     open fun currentLayoutId(): Int = itemLayoutId
 
@@ -47,6 +50,7 @@ open class DslAdapterItem {
         payloads: List<Any>
     ) {
         itemClick?.let { click -> itemHolder.itemView.setOnClickListener { click(it) } }
+        itemWidth?.let { w -> itemHolder.itemView.layoutParams?.let { it.width = w; itemHolder.itemView.layoutParams = it } }
         itemBindOverride?.invoke(itemHolder, itemPosition, adapterItem, payloads)
     }
 
