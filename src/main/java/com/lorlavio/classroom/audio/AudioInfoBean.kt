@@ -17,6 +17,6 @@ data class AudioInfoBean(
     val albumCover: String?,
     val contentName: String?,
     val albumTitle: String?,
-    val refBusinessList: List<AudioBean>?,
+    val refBusinessList: MutableList<AudioBean>?,
     var showPage: Boolean = false,
 )

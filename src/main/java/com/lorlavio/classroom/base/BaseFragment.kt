@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.lifecycle.LiveData
 import androidx.viewbinding.ViewBinding
 import com.blankj.utilcode.util.KeyboardUtils
 import com.lorlavio.classroom.R
@@ -112,6 +113,11 @@ abstract class BaseFragment<B : ViewBinding> : ImmersionFragment() {
 
     abstract fun initView(savedInstanceState: Bundle?)
     open fun initObserver() {}
+
+    /** Observes this LiveData for the fragment's whole life (initObserver runs once per instance). */
+    fun <T> LiveData<T>.observeKt(block: (T) -> Unit) {
+        observe(this@BaseFragment) { block(it) }
+    }
     open fun bindListener() {}
 
 

@@ -30,6 +30,15 @@ data class WordItem(
         readState = ReadStatus.READ_PRERARE
     }
 
+    /** A word still to recite whose character is shown as a prompt. */
+    val isPromptStatus: Boolean
+        get() = readState == ReadStatus.READ_PREPARE_PROMPT
+
+    /** Shows the word's character as a prompt. */
+    fun setPromptStatus() {
+        readState = ReadStatus.READ_PREPARE_PROMPT
+    }
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeString(character)
         out.writeString(pinyin)

@@ -434,6 +434,24 @@ open class XRefreshLayout : SmartRefreshLayout {
         }
     }
 
+    /**
+     * Written from its callers: shows one page of [data] as [T] items the way [append] does (page
+     * 1 or [refresh] replaces the list, 20 rows a page, a short page ends paging), then hands the
+     * page and whether more pages follow to [onLoaded]. With a [total] (>= 0) there are more pages
+     * only while the pages shown so far hold fewer rows than it.
+     */
+    inline fun <reified T : DslAdapterItem> onLoadData(
+        refresh: Boolean = false,
+        data: List<Any?>?,
+        alwaysEnableLoadMoreIndex: Int = -1,
+        total: Int = -1,
+        onLoaded: (data: List<Any?>?, isHasNextPage: Boolean) -> Unit = { _, _ -> }
+    ) {
+        append<T>(refresh, data, alwaysEnableLoadMoreIndex)
+        val pagesEnd = hasRecyclerView && recyclerView.noLoadMore
+        onLoaded(data, !pagesEnd && (total < 0 || recyclerView.pageIndex * 20 < total))
+    }
+
     fun resetAdapterStatus(){
         recyclerView.resetAdapterStatus()
     }
