@@ -5,7 +5,7 @@ import com.lorlavio.classroom.refactor.entity.UserVipData
 /**
  * VIP商品操作处理器
  */
-private class VipCommodityAction(
+internal class VipCommodityAction(
     private val activity: SignupTaskDetailActivity,
     private val vipData: UserVipData
 ) : () -> Unit {
