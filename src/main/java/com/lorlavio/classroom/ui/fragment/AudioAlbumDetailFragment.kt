@@ -26,6 +26,7 @@ import com.lorlavio.classroom.popup.AudioSpeedPop
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.setTimeText
 import com.lorlavio.classroom.refactor.utils.float_.FloatManager
+import com.lorlavio.classroom.ui.dslitem.AudioAlbumDetailDslItem
 import com.lorlavio.classroom.service.ExoPlayerService.PlayCallback
 import com.lorlavio.classroom.service.ExoPlayerService.PlayMode
 import com.lorlavio.classroom.service.ExoPlayerService.PlayModeCallback
@@ -76,7 +77,7 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
         }
 
 
-        ConfigHelper.setAlbumAudioCover(args.audioAlbumDetailData?.albumCover ?: "")
+        ConfigHelper.albumAudioCover = args.audioAlbumDetailData?.albumCover ?: ""
         ServiceManager.exoPlayerService?.setFlag(args.audioAlbumDetailData?.from ?: "")
 
         // ✅ 1（默认）
@@ -150,7 +151,7 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
                 selectSpeedId
             ).apply {
                 selectActionListener = { id ->
-                    setSelectSpeedId(id)
+                    setSelectSpeedId(id.speedId)
                 }
             }.showT()
         }
@@ -235,13 +236,13 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
             binding.albumLottie.pauseAnimation()
 
             // FloatManager keeps the floating widget's play flag in step with the player.
-            FloatManager.playing = false
+            FloatManager.setPlaying(false)
         } else {
             player.play()
 
             rotateAnim?.start()
 
-            FloatManager.playing = true
+            FloatManager.setPlaying(true)
             binding.albumLottie.playAnimation()
         }
         // 更新 UI（例如播放按钮图标）
@@ -289,7 +290,7 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
         override fun onPlayStateChanged(isPlaying: Boolean) {
             // 更新 UI（例如播放按钮图标）
             updatePlayPauseIcon(isPlaying)
-            FloatManager.playing = isPlaying
+            FloatManager.setPlaying(isPlaying)
 
             // The service's queue position is used directly as an index into currentDatas. This
             // only holds while currentDatas is the same list, in the same order, that the queue
@@ -406,7 +407,7 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
                 datas?.firstOrNull { item -> item.id == args.audioAlbumDetailData?.playId }?.apply {
                     isSelect = true
                 }
-                binding.rvAlbum.updateData(datas, Int.MAX_VALUE)
+                binding.rvAlbum.append<AudioAlbumDetailDslItem>(datas, Int.MAX_VALUE) { item, data -> AlbumItemClickBinder(data, this@AudioAlbumDetailFragment)(item) }
 
 
                 if (ServiceManager.exoPlayerService != null) {
@@ -463,7 +464,7 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
                 currentDatas.firstOrNull { item -> item.id == args.audioAlbumDetailData?.playId }?.apply {
                     isSelect = true
                 }
-                binding.rvAlbum.updateData(currentDatas, Int.MAX_VALUE)
+                binding.rvAlbum.append<AudioAlbumDetailDslItem>(currentDatas, Int.MAX_VALUE) { item, data -> PageItemClickBinder(data, this@AudioAlbumDetailFragment)(item) }
                 if (ServiceManager.exoPlayerService != null) {
                     ServiceManager.exoPlayerService?.clearQueue()
                     // Reset the position before building the queue. playMediaItems sets it to the

@@ -514,7 +514,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                                             signupViewModel.reportPlanDuration(
                                                 clockPlanId = clockPlanId,
                                                 clockTaskId = clockTaskId,
-                                                duration = currentTime
+                                                startTime = currentTime
                                             )
 
                                         }
@@ -780,10 +780,10 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                 }
                 
                 val args = ReadAloudOpenParameters(
-                    bookId = bookId,
+                    booksId = bookId,
                     businessId = businessId,
                     businessType = businessTypeEnum,
-                    nodeId = nodeId
+                    chapterId = nodeId
                 )
                 
                 try {
@@ -1207,7 +1207,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                         val jsonObject = JSONObject(
                             GsonUtils.toJson(
                                 ScanResult(
-                                    scanQRCode = it.result?.get(0)?.get("barcodeValue"),
+                                    result = it.result?.get(0)?.get("barcodeValue"),
                                     scanType = it.scanType
                                 )
                             )
@@ -1490,45 +1490,45 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
                 JsPluginMorePop(
                     context = requireContext(),
                     features = features,
-                    onCopyLinkClick = {
+                    copyLink = {
                         ToastCustomer.show("复制成功")
                         ClipboardUtils.copyText(argument.webUrl)
                     },
-                    onWeixinShareClick = {
+                    shareWechatFriend = {
                         // 微信好友分享 - 使用封装的 shareToWechat
                         val shareData = getShareDataForCurrentPage()
                         if (AppSystemUtils.isWeChatInstalled(requireContext())) {
                             shareToWechat(
                                 context = requireContext(),
-                                url = shareData.shareUrl,
-                                type = "1",  // 1 = 好友，0 = 朋友圈
-                                title = shareData.title ,
-                                description = shareData.content,
-                                thumbImage = shareData.imageUrl ?:"",
-                               "url"
+                                imageUrl = shareData.shareUrl,
+                                scene = "1",  // 1 = 好友，0 = 朋友圈
+                                tit = shareData.title ,
+                                desc = shareData.content,
+                                thumbImageUrl = shareData.imageUrl ?:"",
+                               type = "url"
                             )
                         } else {
                             ToastCustomer.show("尚未安装微信，请安装后重试")
                         }
                     },
-                    onWeixinCircleShareClick = {
+                    shareWechatMoments = {
                         // 朋友圈分享 - 使用封装的 shareToWechat
                         val shareData = getShareDataForCurrentPage()
                         if (AppSystemUtils.isWeChatInstalled(requireContext())) {
                             shareToWechat(
                                 context = requireContext(),
-                                url = shareData.shareUrl,
-                                type = "0",  // 1 = 好友，0 = 朋友圈
-                                title = shareData.title,
-                                description = shareData.content,
-                                thumbImage = shareData.imageUrl ?:"",
-                                "url"
+                                imageUrl = shareData.shareUrl,
+                                scene = "0",  // 1 = 好友，0 = 朋友圈
+                                tit = shareData.title,
+                                desc = shareData.content,
+                                thumbImageUrl = shareData.imageUrl ?:"",
+                                type = "url"
                             )
                         } else {
                             ToastCustomer.show("尚未安装微信，请安装后重试")
                         }
                     },
-                    onRefreshClick = {
+                    refreshWeb = {
                         // 刷新页面
                         binding.vWeb.reload()
                     }

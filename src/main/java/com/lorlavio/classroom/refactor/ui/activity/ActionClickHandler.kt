@@ -37,7 +37,7 @@ internal class ActionClickHandler(
                     // every other audio row is reset to not playing.
                     activity.detailBean?.contentList?.forEach outer@{ contentBean ->
                         contentBean.detailDTOList?.forEach inner@{ detailDTOBean ->
-                            detailDTOBean.playing = detailDTOBean.materialPath != null &&
+                            detailDTOBean.isPlaying = detailDTOBean.materialPath != null &&
                                     detailDTOBean.materialPath == activity.currentAudioUrl
                         }
                     }
@@ -55,7 +55,7 @@ internal class ActionClickHandler(
                 activity.isToVideoPaged = true
                 val bundle = Bundle().also { bd ->
                     bd.putInt("targetVideoId", content.toInt())
-                    bd.putId(activity.clockTaskId)
+                    bd.putId(activity.getClockTaskId())
                     bd.putString(VideoPlayActivity.VideoSource.TASK.value)
                     bd.putBean(detailDTOBean.toAudioAlbumInfo())
                 }

@@ -108,7 +108,7 @@ class AncientPoemCollectionActivity :
     }
 
     override fun bindListener() {
-        mBinding.xRefresh.recyclerView.setStatusItem("暂无数据", marginTop = R.dimen.dp_100)
+        mBinding.xRefresh.recyclerView.setStatusItem("暂无数据", marginVertical = R.dimen.dp_100)
         mBinding.xRefresh.setOnRefreshListener { _, pageNum ->
             request.pageNum = pageNum
             fetchData()
@@ -176,7 +176,7 @@ class AncientPoemCollectionActivity :
                             updatePage = (pageIndex - 1) * 20
                             this.pageSize = 20
                             updateDataList = itemsList
-                            updateOrCreateItem { old, data, index ->
+                            updateOrCreateItem = { old, data, index ->
                                 updateOrCreateItemByClass(AncientPoemListDslItem::class.java, old) {
                                     (this as AncientPoemListDslItem).showRecitedTag = true
                                 }
@@ -315,7 +315,7 @@ class AncientPoemCollectionActivity :
             spannable.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        tvDesc.context.showDescPop(text)
+                        showDescPop(tvDesc.context, text)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {

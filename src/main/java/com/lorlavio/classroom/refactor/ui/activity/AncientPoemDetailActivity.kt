@@ -39,6 +39,7 @@ import com.lorlavio.classroom.refactor.ui.viewmodel.AncientPoemReciteViewModel
 import com.lorlavio.classroom.refactor.utils.GlobalEventManager
 import com.lorlavio.classroom.refactor.utils.GlobalExoPlayerManager
 import com.lorlavio.classroom.refactor.utils.PoemParser
+import com.lorlavio.classroom.refactor.utils.PoemParser.parseOriginText
 import com.lorlavio.classroom.utils.ImageLoader
 import com.lorlavio.classroom.utils.ToastCustomer
 import com.lxj.xpopup.XPopup
@@ -175,7 +176,7 @@ class AncientPoemDetailActivity : BaseActivity<ActivityAncientPoemDetailBinding,
 
         // The adapter is cleared and refilled every time the parser delivers lines, so a second
         // detail load replaces the content rather than appending to it.
-        PoemParser.parseOriginText(detail) { textList ->
+        detail.parseOriginText { textList ->
             val maxTextCountInOneLine =
                 PoemParser.calculateWordSecondLine(textList, resources)
             val adapter = mBinding.rvContent

@@ -23,6 +23,7 @@ import com.lorlavio.classroom.refactor.ui.dlsitem.AncientPoemReciteDslItem
 import com.lorlavio.classroom.refactor.ui.viewmodel.AncientPoemReciteViewModel
 import com.lorlavio.classroom.refactor.utils.GlobalExoPlayerManager
 import com.lorlavio.classroom.refactor.utils.PoemParser
+import com.lorlavio.classroom.refactor.utils.PoemParser.parseOriginText
 import com.lorlavio.classroom.utils.ImageLoader
 
 /**
@@ -92,7 +93,7 @@ class AncientPoemImmerseReadActivity :
                 if (backgroundUrl.isNullOrEmpty().not()) {
                     ImageLoader.load(this@AncientPoemImmerseReadActivity, backgroundUrl!!, ivContentBg)
                 }
-                PoemParser.parseOriginText(bean) { originalList ->
+                bean.parseOriginText { originalList ->
                     originalLines.clear()
                     originalLines.addAll(originalList)
                     val gravity = PoemParser.calculateWordSecondLine(originalList, resources)
@@ -138,8 +139,8 @@ class AncientPoemImmerseReadActivity :
 
     override fun bindListener() {
         // 离开页面或切到后台时不暂停播放
-        GlobalExoPlayerManager.setPauseOnLifecycle(false)
-        GlobalExoPlayerManager.setPauseOnStop(false)
+        GlobalExoPlayerManager.pauseOnLifecycle = false
+        GlobalExoPlayerManager.pauseOnStop = false
         GlobalExoPlayerManager.init(lifecycle)
         // The listener is removed in onDestroy. The player manager is global and would otherwise
         // keep this activity alive.
@@ -366,8 +367,8 @@ class AncientPoemImmerseReadActivity :
         GlobalExoPlayerManager.removeListener(playbackListener)
         // This restores the player's default pause-on-background behaviour, which bindListener
         // turned off for this page. Otherwise other screens would inherit it.
-        GlobalExoPlayerManager.setPauseOnLifecycle(true)
-        GlobalExoPlayerManager.setPauseOnStop(true)
+        GlobalExoPlayerManager.pauseOnLifecycle = true
+        GlobalExoPlayerManager.pauseOnStop = true
         super.onDestroy()
     }
 

@@ -21,6 +21,7 @@ import com.lorlavio.classroom.refactor.ui.popup.CommonConfirmPop
 import com.lorlavio.classroom.refactor.ui.popup.ShareCommonPop
 import com.lorlavio.classroom.refactor.ui.viewmodel.AncientPoemReciteViewModel
 import com.lorlavio.classroom.refactor.utils.PoemParser
+import com.lorlavio.classroom.refactor.utils.PoemParser.parseUserContent
 
 class AncientPoemReciteResultActivity : BaseActivity<ActivityAncientPoemReciteResultBinding,
         AncientPoemReciteViewModel>() {
@@ -54,7 +55,7 @@ class AncientPoemReciteResultActivity : BaseActivity<ActivityAncientPoemReciteRe
                 mBinding.tvPronounceScore.text = "${it.pronunciationScore ?: 0}"
                 mBinding.tvRhythmScore.text = "${it.rhythmScore ?: 0}"
 
-                PoemParser.parseUserContent(it) { lines: List<LineResult> ->
+                it.parseUserContent { lines: List<LineResult> ->
                     mBinding.apply {
                         // The gravity is computed once from all lines and shared by every item, so
                         // all verses align the same way.
@@ -111,10 +112,10 @@ class AncientPoemReciteResultActivity : BaseActivity<ActivityAncientPoemReciteRe
         mBinding.xToolBar.setActionOnClickListener {
             ShareCommonPop(
                 this,
-                shareUrl = "https://www.share-page.example",
-                appDownloadUrl = "",
-                qrcodeUrl = "",
-                isShowAppShare = true,
+                url = "https://www.share-page.example",
+                title = "",
+                thumbUrl = "",
+                useSimplyShare = true,
             ).showT()
         }
         mBinding.tvReciteAgain.click {
@@ -127,7 +128,7 @@ class AncientPoemReciteResultActivity : BaseActivity<ActivityAncientPoemReciteRe
                             this@AncientPoemReciteResultActivity,
                             BuyType.VIP,
                             it.userVipData,
-                            featureName = "功能",
+                            suffixStr = "功能",
                         )
                     }else{
                         val recitingTips = getString(R.string.restart_recite_tips)

@@ -32,6 +32,7 @@ import com.lorlavio.classroom.refactor.ui.popup.CommonConfirmPop
 import com.lorlavio.classroom.refactor.ui.viewmodel.AncientPoemReciteViewModel
 import com.lorlavio.classroom.refactor.utils.GlobalEventManager
 import com.lorlavio.classroom.refactor.utils.PoemParser
+import com.lorlavio.classroom.refactor.utils.PoemParser.parseOriginText
 import com.lorlavio.classroom.refactor.widget.RecordVoiceButton
 import com.lorlavio.classroom.utils.CorrectPronunciationSuntone
 import com.lorlavio.classroom.utils.ImageLoader
@@ -96,10 +97,10 @@ class AncientPoemRecitingActivity :
             .asCustom(
                 PermissionsPop(this,
                     PermissionType.REQUEST_RECORD_AUDIO,
-                    onCancelClick = {
+                    onLeftButton = {
                         finish()
                     },
-                    onOpenClick = {
+                    onRightButton = {
                         checkRecordAudioPermissions()
                     })
             )
@@ -125,7 +126,7 @@ class AncientPoemRecitingActivity :
             // Removes {...} pinyin annotations, so this string's length counts only the characters
             // that are read aloud.
             evalTextNoPinyin = evalText.replace(Regex("\\{[^}]*\\}"), "")
-            PoemParser.parseOriginText(it) { origin ->
+            it.parseOriginText { origin ->
                 poemLineResultList = origin
                 val wordsGravity = PoemParser.calculateWordSecondLine(poemLineResultList, resources)
                 assignLineIndices()
@@ -137,7 +138,7 @@ class AncientPoemRecitingActivity :
                 prepareUiForEvaluation()
                 // Setting RECORDING fires the state listener, which checks permission and then
                 // starts evaluation.
-                mBinding.recordVoiceButton.setState(RecordVoiceButton.State.RECORDING)
+                mBinding.recordVoiceButton.state = RecordVoiceButton.State.RECORDING
             }
         }
     }
@@ -146,11 +147,11 @@ class AncientPoemRecitingActivity :
         // Recording is paused while the confirm dialog is open. Cancel resumes it, and confirm
         // leaves the screen.
         if (currentState == RecordVoiceButton.State.RECORDING) {
-            mBinding.recordVoiceButton.setState(RecordVoiceButton.State.PAUSE)
+            mBinding.recordVoiceButton.state = RecordVoiceButton.State.PAUSE
             val tipsContent = getString(R.string.exit_recite_tips)
             CommonConfirmPop(this, tipsContent, null, null, null).also { pop ->
                 pop.leftListener = {
-                    mBinding.recordVoiceButton.setState(RecordVoiceButton.State.RESUME)
+                    mBinding.recordVoiceButton.state = RecordVoiceButton.State.RESUME
                 }
                 pop.rightListener = {
                     super.onBackPressed()
@@ -191,17 +192,17 @@ class AncientPoemRecitingActivity :
         }
 
         mBinding.llRestartRecite.click {
-            mBinding.recordVoiceButton.setState(RecordVoiceButton.State.PAUSE)
+            mBinding.recordVoiceButton.state = RecordVoiceButton.State.PAUSE
             val tipsContent = getString(R.string.restart_recite_tips)
             CommonConfirmPop(this, tipsContent, null, null, null).also { pop ->
                 pop.leftListener = {
-                    mBinding.recordVoiceButton.setState(RecordVoiceButton.State.RESUME)
+                    mBinding.recordVoiceButton.state = RecordVoiceButton.State.RESUME
                 }
                 pop.rightListener = {
                     // The UI is reset first. Moving to RECORDING then starts a fresh session
                     // through changeReciteStatus.
                     prepareUiForEvaluation()
-                    mBinding.recordVoiceButton.setState(RecordVoiceButton.State.RECORDING)
+                    mBinding.recordVoiceButton.state = RecordVoiceButton.State.RECORDING
                 }
             }.showT(true, true)
         }
@@ -294,7 +295,7 @@ class AncientPoemRecitingActivity :
                     // resume it is replaced with the merged list before scores are saved.
                     response.result.words = evalCombinedWords
                     saveAncientPoemReciteScores(response)
-                    mBinding.recordVoiceButton.setState(RecordVoiceButton.State.DEFAULT)
+                    mBinding.recordVoiceButton.state = RecordVoiceButton.State.DEFAULT
                 }
             }
         } catch (e: Exception) {
@@ -466,13 +467,13 @@ class AncientPoemRecitingActivity :
         followData?.ancientPoemId?.let { poemId ->
             mViewModel.saveAncientPoemReciteScores(
                 AncientPoemReciteResultRequest(
-                    ancientPoemId = poemId,
-                    score = response.result.overall,
-                    fluency = response.result.fluency,
-                    integrity = response.result.integrity,
-                    rhythm = response.result.rhythm,
-                    tone = response.result.tone,
-                    pronunciation = response.result.pronunciation,
+                    poemId = poemId,
+                    totalScore = response.result.overall ?: 0,
+                    fluencyScore = response.result.fluency ?: 0,
+                    completenessScore = response.result.integrity ?: 0,
+                    rhythmScore = response.result.rhythm ?: 0,
+                    toneScore = response.result.tone ?: 0,
+                    pronunciationScore = response.result.pronunciation ?: 0,
                     content = GsonUtils.toJson(poemLineResultList)
                 )).observe(this) {
                 if (it == true) {
@@ -480,7 +481,7 @@ class AncientPoemRecitingActivity :
                     // stays on the stack.
                     ActivityManager.finishActivity(AncientPoemReciteResultActivity::class.java) {}
                     jump(AncientPoemReciteResultActivity::class.java, Bundle().apply { putId(poemId) })
-                    GlobalEventManager.postAncientPoemReciteScoreUpdate(poemId, response.result.overall)
+                    GlobalEventManager.postAncientPoemReciteScoreUpdate(poemId, response.result.overall ?: 0)
                     finish()
                 } else {
                     toast("保存结果失败，请稍后再试")
@@ -548,7 +549,7 @@ class AncientPoemRecitingActivity :
         if (!hasPermissions(this)) {
             requestPermissions(getRequiredPermissions(), permissionsRequestCode)
         } else {
-            mBinding.recordVoiceButton.setState(RecordVoiceButton.State.RECORDING)
+            mBinding.recordVoiceButton.state = RecordVoiceButton.State.RECORDING
         }
     }
 
@@ -576,7 +577,7 @@ class AncientPoemRecitingActivity :
         // Any other request code or a still-missing permission shows the prompt again.
         if (requestCode == permissionsRequestCode && hasPermissions(this)) {
             requestPermissionPop.dismiss()
-            mBinding.recordVoiceButton.setState(RecordVoiceButton.State.RECORDING)
+            mBinding.recordVoiceButton.state = RecordVoiceButton.State.RECORDING
         } else {
             requestPermissionPop.show()
             ToastCustomer.show(getString(R.string.record_permission_denied))

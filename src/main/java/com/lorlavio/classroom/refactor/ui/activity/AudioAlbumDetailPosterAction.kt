@@ -16,8 +16,9 @@ internal class AudioAlbumDetailPosterAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // A null completion result does nothing; a null config is still passed on to createPoster.
-        info?.let { activity.createPoster(config, it) }
+        // A null completion result does nothing. The action is set only when config has poster
+        // status 1, so config is present here.
+        info?.let { activity.createPoster(config!!, it) }
     }
 
 }

@@ -47,7 +47,7 @@ internal class AudioAlbumDetailSpeedSelector(
             // 设置播放速度
             service.setPlaybackSpeed(selectSpeed)
             // 记录当前选中倍速ID
-            activity.setSelectSpeedId(speedInfo.speedId)
+            activity.selectSpeedId = speedInfo.speedId
         }
 
     }

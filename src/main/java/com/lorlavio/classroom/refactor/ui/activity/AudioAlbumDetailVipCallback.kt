@@ -17,7 +17,7 @@ internal class AudioAlbumDetailVipCallback(
      */
     override fun invoke() {
         // 启动VIP商品页面
-        VipCommodityActivity.jumpVipCommodity(activity, vipType = vipData.vipType)
+        VipCommodityActivity.jumpVipCommodity(activity, memberCardCode = vipData.vipType ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE)
     }
 
 }

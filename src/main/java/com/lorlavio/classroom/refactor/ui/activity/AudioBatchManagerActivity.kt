@@ -67,7 +67,7 @@ class AudioBatchManagerActivity :
         mBinding.xToolBar.setActionOnClickListener {
             // The current action text decides the direction: "全选" selects everything, any other
             // text clears it.
-            setAllSelected(mBinding.xToolBar.actionText == "全选")
+            setAllSelected(mBinding.xToolBar.getActionText() == "全选")
         }
         //监听录音列表的滚动
         mBinding.rvAudio.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -274,12 +274,11 @@ class AudioBatchManagerActivity :
         mBinding.xToolBar.setTitle(if (selectedNum == 0) "批量操作" else "已经选定${selectedNum}首")//显示个数
         // When every recording is selected the action offers to clear all; otherwise it offers to
         // select all, and the click handler compares this same text to decide which.
-        mBinding.xToolBar.actionText = if (selectedNum == totalSize) "全不选" else "全选"
+        mBinding.xToolBar.setActionText(if (selectedNum == totalSize) "全不选" else "全选")
 
         //设置关闭，开启 文本颜色
         mBinding.tvSetUnEnable.setTextColor(
             color(
-                this,
                 if (selectedNum > 0) R.color.color_d9000000 else R.color.color_59000000
             )
         )
@@ -288,7 +287,6 @@ class AudioBatchManagerActivity :
         mBinding.tvSetUnEnable.setEnabled(selectedNum > 0)
         mBinding.tvSetEnable.setTextColor(
             color(
-                this,
                 if (selectedNum > 0) R.color.colorFF0BBC54 else R.color.color_59000000
             )
         )

@@ -122,7 +122,7 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Vid
         audioAlbumDetailData =
             intent.getSerializableExtra("audioAlbumDetailData") as AudioAlbumDetailData?
         MyApplication.instance?.let { ServiceManager.init(it) }
-        ConfigHelper.setAlbumAudioCover(audioAlbumDetailData?.albumCover ?: "")
+        ConfigHelper.albumAudioCover = audioAlbumDetailData?.albumCover ?: ""
         ServiceManager.exoPlayerService?.setFlag(audioAlbumDetailData?.from ?: "")
         // One full turn takes 2000 ms and repeats until paused. It starts and pauses together with
         // the Lottie animation.

@@ -210,9 +210,9 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
         }
 
         mBinding.viewPager.isUserInputEnabled = false
-        initial(mBinding.viewPager, this, fragments)
+        mBinding.viewPager.initial(this, fragments)
 
-        initial(mBinding.tabLayout, tabs)
+        mBinding.tabLayout.initial(tabs)
         mBinding.tabLayout.setupViewPager(
             ViewPager2Delegate(
                 mBinding.viewPager,
@@ -285,7 +285,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
             AudioPlaySpeedPop(this, AudioPlayerController.playSpeed()).apply {
                 onSpeedListener = {
                     AudioPlayerController.setSpeed(this@AudioPlayerActivity,it)
-                    mBinding.ivExchangeSpeed.setImageResource(getPlaySpeedRes(it))
+                    this@AudioPlayerActivity.mBinding.ivExchangeSpeed.setImageResource(getPlaySpeedRes(it))
                     toast(message = "已设置${getPlaySpeedStr(it)}倍速播放")
                 }
             }.showT(enableDrag = false)
@@ -302,10 +302,10 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
             mBinding.ivExchangePlayMode.setImageResource(getPlayModeIconRes(next))
             toast(
                 message = "已切换为${getModeText(next)}",
-                icon = getPlayModeIconRes(next)
+                topImg = getPlayModeIconRes(next)
             )
         }
-        mBinding.llAudioList.click(threshold = 500) {
+        mBinding.llAudioList.click(skipDuration = 500) {
             audioListFragment = AudioListFragment.newInstance(audioInfoBeanToken, settingCacheToken, form, audioInfoBean?.showPage ?: false, bookResourcesBean?.rankName ?: "", bookResourcesBean?.coverUrl ?: "", bookResourcesBean?.contentName ?: "")
             audioListFragment?.show(supportFragmentManager, "AudioListFragment")
             audioListFragment?.scrollToSelected()
@@ -319,7 +319,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
                     onStopChangeListener = {
                         initAutoStop()
                     }
-                }.showT(height = ScreenUtils.getScreenHeight())
+                }.showT(maxHeight = ScreenUtils.getScreenHeight())
             }
         }
     }
@@ -505,7 +505,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
                 // stopMode 0 is a timed stop that runs a countdown. Any other mode counts songs,
                 // so a running countdown is cancelled first.
                 if(stopMode == 0) {
-                    countDown(this.remainingTime)
+                    countDown(this.remainingTime.toLong())
                 } else {
                     CountDownHelper.stop(this@AudioPlayerActivity)
                     // 1. 读取缓存中的剩余数量
@@ -595,7 +595,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
         // The subtitle page is selected automatically only when the item has captions and the user
         // holds the subtitle right. Otherwise the cover page is shown.
         val index = if(!item.appMaterialCaption.isNullOrEmpty() && canSubtitlesSkuRights?.checkAvailable() == true) 1 else 0
-        mBinding.tabLayout.unInVisible(targetState = !item.appMaterialCaption.isNullOrEmpty())
+        mBinding.tabLayout.unInVisible(isVisible = !item.appMaterialCaption.isNullOrEmpty())
         if(mBinding.viewPager.currentItem != index) {
             mBinding.viewPager.currentItem = index
         }
@@ -668,10 +668,10 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
     }
 
     private fun countDown(time: Long) {
-        CountDownHelper.start(this@AudioPlayerActivity, time, object : OnCountDownListener {
+        CountDownHelper.start(this@AudioPlayerActivity, time, object : OnCountDownListener() {
             override fun onTick(second: Long) {
                 EasyFloat.getFloatView("STOP_FLOAT")?.findViewById<View>(R.id.tv_stop_time)?.apply {
-                    this as TextView.setStopTime(second.toInt())
+                    (this as TextView).setStopTime(second.toInt())
                 }
             }
             override fun onFinish() {

@@ -34,7 +34,7 @@ internal class AudioUpdateAction(
                 PublishAudioDslItem::class.java,
                 adapterItem
             ) {
-                val audioItem = it as PublishAudioDslItem
+                val audioItem = this
                 audioItem.deleteAction = { itemAudio, deleteItem, deletePosition ->
                     val pop = CommonConfirmPop(
                         activity,

@@ -7,7 +7,7 @@ import com.lorlavio.classroom.refactor.entity.PosterConfigInfoBean
 /**
  * 检查完成任务回调处理器
  */
-private class CheckCompleteTaskCallback(
+internal class CheckCompleteTaskCallback(
     private val activity: SignupTaskDetailActivity
 ) : (PosterConfigInfoBean?) -> Unit {
     
@@ -19,7 +19,7 @@ private class CheckCompleteTaskCallback(
         bean?.let {
             activity.mViewModel.checkCompleteTsk(
                 activity.detailBean?.contentList?.first()?.clockPlanId ?: 0,
-                activity.clockTaskId
+                activity.getClockTaskId()
             ).observe(activity, Observer(CreatePosterCallback(activity, bean)))
         }
     }

@@ -8,6 +8,6 @@ class MaterialItemUpdate(private val data:Any?) : (DslAdapterItem) -> Unit {
         // Assumes the item is a VideoMaterialListDslItem; any other type throws
         // ClassCastException.
         val item = it as VideoMaterialListDslItem
-        item.setOnItemClick(MaterialItemClick(item))
+        item.onItemClick = MaterialItemClick(item)
     }
 }

@@ -94,10 +94,9 @@ class MyReadAlongGradesActivity : BaseActivity<ActivityMyReadAlongGradesBinding,
                         "post",
                         BitmapUtils.saveToCacheSmart(
                             mBinding.clMyGrades.toCroppedBitmapWithHeightLimit(
-                                resources.getDimensionPixelSize(R.dimen.dp_100),
-                                resources.getDimensionPixelSize(R.dimen.dp_300),
-                                resources.getDimensionPixelSize(R.dimen.dp_12),
-                                isSave = true
+                                resources.getDimensionPixelSize(R.dimen.dp_100).toFloat(),
+                                resources.getDimensionPixelSize(R.dimen.dp_300).toFloat(),
+                                resources.getDimensionPixelSize(R.dimen.dp_12)
                             ), this
                         )
                     )
@@ -189,7 +188,7 @@ class MyReadAlongGradesActivity : BaseActivity<ActivityMyReadAlongGradesBinding,
                 // caught below and the list is left unchanged while the score texts above are
                 // already set.
                 val lineResult: ArrayList<LineResult?> = GsonUtils.fromJson(data?.content, type) ?: ArrayList()
-                val wordGravity = PoemParser.calculateWordSecondLine(lineResult, resources)
+                val wordGravity = PoemParser.calculateWordSecondLine(lineResult.filterNotNull(), resources)
                 mBinding.rlvReadAlong.apply {
                     // pageIndex 1 means a fresh load, so existing items are cleared before the new
                     // lines are added, and the list scrolls back to the top afterwards.
@@ -326,10 +325,10 @@ class MyReadAlongGradesActivity : BaseActivity<ActivityMyReadAlongGradesBinding,
                             confirmListener = {
                                 VipCommodityActivity.jumpVipCommodity(
                                     this@MyReadAlongGradesActivity,
-                                    vipType = data.vipType
+                                    memberCardCode = data.vipType ?: VipCommodityActivity.VIP_MEMBER_CARD_CODE
                                 )
                             }
-                        }.showT(false, false, false, false, isBackgroundDim = true)
+                        }.showT(false, false, false, false, hasShadowBg = true)
                     }
                 }
                 // Return here so the non-VIP branch does not fall through to signupAgain below.

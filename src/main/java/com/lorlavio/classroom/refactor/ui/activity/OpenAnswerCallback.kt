@@ -8,7 +8,7 @@ import com.lorlavio.classroom.refactor.utils.openAnswer
 /**
  * 打开答案回调处理器
  */
-private class OpenAnswerCallback(
+internal class OpenAnswerCallback(
     private val activity: SignupTaskDetailActivity,
     private val info: SignupTaskDetailBean.ContentBean?,
     private val posterInfo: PosterConfigInfoBean
@@ -37,7 +37,7 @@ private class OpenAnswerCallback(
                 info?.clockPlanId,
                 info?.clockTaskId,
                 info?.id,
-                if (activity.actType == "TRY_LEARN") 1 else 0,
+                if (activity.getActType() == "TRY_LEARN") 1 else 0,
                 posterInfo.posterConfig?.status ?: 0,
                 true,
                 null
@@ -52,18 +52,17 @@ private class OpenAnswerCallback(
                 info?.clockPlanId,
                 info?.clockTaskId,
                 info?.id,
-                if (activity.actType == "TRY_LEARN") 1 else 0,
+                if (activity.getActType() == "TRY_LEARN") 1 else 0,
                 posterInfo.posterConfig?.status ?: 0,
                 true,
-                activity.appendUrlParams(
-                    url,
+                with(activity) { url.appendUrlParams(
                     203,
                     info?.id ?: 0,
                     info?.clockPlanId ?: 0,
                     info?.clockTaskId ?: 0,
-                    if (activity.actType == "TRY_LEARN")1 else 0,
+                    if (activity.getActType() == "TRY_LEARN")1 else 0,
                     posterInfo.posterConfig?.status ?: 0
-                )
+                ) }
             )
         }
     }

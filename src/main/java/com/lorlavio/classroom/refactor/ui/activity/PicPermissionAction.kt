@@ -18,7 +18,7 @@ internal class PicPermissionAction(
                     // The position must be valid for picList, or the lookup throws.
                     BitmapUtils.saveImageToGallery(
                         context = activity,
-                        inputBmp = activity.picList[position]
+                        imageUrl = activity.picList[position]
                     )
                 }
             },

@@ -22,7 +22,7 @@ internal class PosterAnswerOpener(
             contentBean?.clockTaskId,
             contentBean?.id,
             1,
-            type = posterInfo?.posterConfig?.status ?: 0
+            enablePoster = posterInfo?.posterConfig?.status ?: 0
         )
     }
 }

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.data.updateData
+import com.angcyo.dsladapter.data.updateOrCreateItemByClass
 import com.angcyo.dsladapter.toLoadMoreEnd
 import com.angcyo.dsladapter.toLoadNoMore
 import com.blankj.utilcode.util.GsonUtils
@@ -284,7 +285,7 @@ class ReadAlongTaskActivity :
                 LeftBtnState.CANCEL -> {
                     // 取消跟读
                     stopEvaluationConnection()
-                    mBinding.followReadButton.setState(RecordVoiceButton.State.DEFAULT)
+                    mBinding.followReadButton.state = RecordVoiceButton.State.DEFAULT
                     mBinding.llReread.makeGone()
                     updateLeftBtnStatus(LeftBtnState.DEFAULT)
                     timer?.reset()
@@ -305,16 +306,16 @@ class ReadAlongTaskActivity :
 
         // 重读
         mBinding.llReread.click {
-            mBinding.followReadButton.setState(RecordVoiceButton.State.DEFAULT)
+            mBinding.followReadButton.state = RecordVoiceButton.State.DEFAULT
             stopEvaluationConnection()
             timer?.pause()
 
             val confirmPop = CommonConfirmPop(
                 context = this,
                 title = "确定重读吗？",
+                tips = null,
                 leftText = null,
                 rightText = null,
-                cancelable = null,
             )
 
             confirmPop.leftListener = {
@@ -328,7 +329,7 @@ class ReadAlongTaskActivity :
                 timer?.reset()
                 resetReadAlongPage()
                 currentState = RecordVoiceButton.State.RECORDING
-                mBinding.followReadButton.setState(RecordVoiceButton.State.RECORDING)
+                mBinding.followReadButton.state = RecordVoiceButton.State.RECORDING
                 startFollowReadCorrection()
             }
 
@@ -540,7 +541,7 @@ class ReadAlongTaskActivity :
         // 重置录音时间
         timer?.reset()
         mBinding.llReread.makeGone()
-        mBinding.followReadButton.setState(RecordVoiceButton.State.DEFAULT)
+        mBinding.followReadButton.state = RecordVoiceButton.State.DEFAULT
         updateLeftBtnStatus(LeftBtnState.DEFAULT)
     }
 
@@ -561,15 +562,15 @@ class ReadAlongTaskActivity :
         val feedback = GsonUtils.toJson(lineList)
 
         val request = UserAssessmentScoreRequest(
-            clockTaskId = taskId,
-            category = "clock_task-follow",
-            similarity = similarity,
-            feedback = feedback,
-            fluency = fluency,
-            accuracy = accuracy,
-            rhythm = rhythm,
-            speed = speed,
-            complete = integrity,
+            businessId = taskId,
+            businessType = "clock_task-follow",
+            totalScore = similarity,
+            content = feedback,
+            fluencyScore = fluency,
+            pronunciationScore = accuracy,
+            rhythmScore = rhythm,
+            toneScore = speed,
+            completenessScore = integrity,
         )
 
         mViewModel.appUserAssessmentSave(request).observe(this) {
@@ -983,7 +984,7 @@ class ReadAlongTaskActivity :
             startFollowReadCorrection()
             // startFollowReadCorrection acts on currentState, which is not changed here, so the
             // button state is set after the action.
-            mBinding.followReadButton.setState(RecordVoiceButton.State.RECORDING)
+            mBinding.followReadButton.state = RecordVoiceButton.State.RECORDING
         } else {
             // 用户拒绝录音申请, 显示权限弹窗
             permissionsPop.show()

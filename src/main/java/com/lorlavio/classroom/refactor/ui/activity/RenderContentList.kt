@@ -8,7 +8,7 @@ import com.lorlavio.classroom.refactor.ui.dlsitem.SignupTaskGraphicDslItem
 /**
  * 渲染内容列表处理器
  */
-private class RenderContentList(
+internal class RenderContentList(
     private val detail: SignupTaskDetailBean,
     private val activity: SignupTaskDetailActivity
 ) : (DslAdapter) -> Unit {

@@ -88,7 +88,7 @@ class SignupCalendarActivity : BaseActivity<ActivitySignupCalendarBinding, Signu
 
         snapHelper.attachToRecyclerView(mBinding.rvCalendar)
 
-        mBinding.recyclerView.setStatusItem(content = "暂无任务", icoResId = R.dimen.dp_90)
+        mBinding.recyclerView.setStatusItem(tips = "暂无任务", marginVertical = R.dimen.dp_90)
         mBinding.tvSelectedDay.text = DateUtils.getTodayDate("yyyy年MM月dd日") // 默认显示今天
         mBinding.tvSelectedMonth.text = DateUtils.getTodayDate("yyyy年MM月") // 默认显示今天
     }
@@ -96,7 +96,7 @@ class SignupCalendarActivity : BaseActivity<ActivitySignupCalendarBinding, Signu
     override fun initData() {
         // 统计数据
         mViewModel.getSignupStatisticalInfo(clockPlanId).observe(this) {
-            mBinding.tvContinuousDays.text = it.currContinuityDays?.toString() ?: "0"
+            mBinding.tvContinuousDays.text = it!!.currContinuityDays?.toString() ?: "0"
             mBinding.tvGreatest.text = SpannableUtil(this, "历史最佳 ${it.maxContinuityDays ?: 0}天")
                 .first("${it.maxContinuityDays ?: 0}天")
                 .textColor(R.color.colorTheme)
@@ -113,7 +113,7 @@ class SignupCalendarActivity : BaseActivity<ActivitySignupCalendarBinding, Signu
         mViewModel.getSignupCalendar(request).observe(this) {
             // Each page is split into weeks by position, so a response with fewer than 7 days is
             // dropped before any start or end date is updated.
-            if (it.dayStatList.size < 7) {
+            if (it!!.dayStatList.size < 7) {
                 toast("数据异常")
                 return@observe
             }

@@ -104,17 +104,17 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
      * 
      * @param list 所有内容列表
      */
-    fun initVideos(list: MutableList<SignupTaskDetailBean.DetailDTOBean>?) {
+    fun initVideos(list: List<SignupTaskDetailBean.DetailDTOBean>?) {
         if (list.isNullOrEmpty()) return
         list.forEach { item ->
             allVideos.add(
                 AudioAlbum(
                     id = item.id,
                     businessId = item.businessId,
-                    name = item.name,
+                    materialName = item.name,
                     cover = item.cover,
-                    audioPath = item.materialPath,
-                    duration = item.duration
+                    materialPath = item.materialPath,
+                    materialDuration = item.duration
                 )
             )
         }
@@ -155,8 +155,8 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
     override fun initData() {
         mViewModel.querySignupTaskDetail(getClockTaskId()).observe(this) { bean ->
             detailBean = bean
-            isStudying = bean.isComplete == false
-            mBinding.recyclerView.dslAdapter.render { buildDslRows(bean, this@SignupTaskDetailActivity) }
+            isStudying = bean!!.isComplete == false
+            mBinding.recyclerView.dslAdapter.render(RenderContentList(bean, this@SignupTaskDetailActivity))
             if (bean.isRead){//已学习
                 if (getActType() == "TRY_LEARN" && detailBean?.isComplete == true) {
                     mBinding.tvPostNews.setDrawableLeft(null, 0)
@@ -234,7 +234,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
                     // 去打卡
                     if (getActType() == "TRY_LEARN") {
                         mViewModel.clockTaskComplete(getClockTaskId()).observe(this@SignupTaskDetailActivity){
-                            onClockTaskCompleted(this@SignupTaskDetailActivity, it)
+                            TryLearningResultCallback(this@SignupTaskDetailActivity)(it)
                         }
                     }else{
                         val bundle = Bundle()
@@ -271,7 +271,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
             }
             showLoading("海报生成中")
             mViewModel.posterConfig(detailBean?.contentList?.first()?.clockPlanId ?: 0).observe(this) {
-                onPosterConfigLoaded(this, it)
+                CheckCompleteTaskCallback(this)(it)
             }
             it.postDelayed({
                 stopLoading()
@@ -292,7 +292,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
             } else {
                 startStudyTime
             }
-            showTryLearningResultPop(this, actualStudyTimeMillis, onTryLearningResultCallback(firstId, this))
+            showTryLearningResultPop(this, actualStudyTimeMillis, SignupTaskDetailActivityPopupInit(firstId, this))
         }
     }
 
@@ -300,12 +300,12 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
         detailBean ?: return
         if (detailBean?.completeType == 2 && detailBean?.hasStudyNum() == false) {
             mViewModel.getAppUserVip().observe(this) {
-                if (it.vipStatus == 2) {
+                if (it!!.vipStatus == 2) {
                     signupAgain()
                     return@observe
                 }
                 CommonPop(this, StringBuilder().append("该任务打卡次数已用完，\n").append("VIP用户可解锁无限次数打卡哟！").toString(), "", "取消", "购买${it.vipType?.uppercase() ?: "VIP"}", -1).apply {
-                    confirmListener = onVipConfirm(this@SignupTaskDetailActivity, it)
+                    confirmListener = VipCommodityAction(this@SignupTaskDetailActivity, it)
                 }.showT(false, false, false, false, false, true)
             }
             return
@@ -374,7 +374,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
             sysDictViewModel.apply {
                 getSysDictInfoAll(SysDictType.APLICATION_H5_URL)
                 this.aplicationH5UrlData.observe(this@SignupTaskDetailActivity) { dictItem ->
-                    onH5UrlLoaded(this@SignupTaskDetailActivity, detailDTOBean, it, dictItem)
+                    OpenAnswerCallback(this@SignupTaskDetailActivity, detailDTOBean, it)(dictItem)
                 }
             }
         }
@@ -460,7 +460,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
      * 倒计时
      */
     private fun countDown() {
-        CountDownHelper.start(this, 3, object : OnCountDownListener {
+        CountDownHelper.start(this, 3, object : OnCountDownListener() {
             override fun onTick(second: Long) {
                 mBinding.tvDoTask.text = "请完成阅读($second" + "s)"
             }

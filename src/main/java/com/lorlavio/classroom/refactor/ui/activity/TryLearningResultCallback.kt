@@ -3,7 +3,7 @@ package com.lorlavio.classroom.refactor.ui.activity
 /**
  * 试学结果回调处理器
  */
-private class TryLearningResultCallback(
+internal class TryLearningResultCallback(
     private val activity: SignupTaskDetailActivity
 ) : (Boolean?) -> Unit {
     

@@ -97,7 +97,7 @@ class AncientPoemReciteDslItem : BaseDslItem<LineResult>(R.layout.read_along_tas
                 val resId = if (index > 0 && wordList[index - 1].pinyin
                         .isNotEmpty() && item.pinyin.isNotEmpty()
                 ) {
-                    if (!wordList[index - 1].isSymbol_2 && !item.isSymbol_2) {
+                    if (!wordList[index - 1].isSymbol && !item.isSymbol) {
                         R.dimen.dp_12
                     } else {
                         R.dimen.dp_6
@@ -108,7 +108,7 @@ class AncientPoemReciteDslItem : BaseDslItem<LineResult>(R.layout.read_along_tas
 
                 itemView.clRoot.setMargin(
                     0,
-                    if (item.isSymbol_2 || (index + 1 < size && wordList[index + 1].isSymbol_2)) {
+                    if (item.isSymbol || (index + 1 < size && wordList[index + 1].isSymbol)) {
                         0
                     } else {
                         itemHolder.context.resources.getDimension(resId).toInt()
@@ -168,7 +168,7 @@ class AncientPoemReciteDslItem : BaseDslItem<LineResult>(R.layout.read_along_tas
                         // Non-symbol cells get a dp_46 minimum width so the characters line up in
                         // columns under FLEX_START; symbols stay narrow.
                         itemView.clRoot.setMinWidth(
-                            if (!item.isSymbol_2) {
+                            if (!item.isSymbol) {
                                 itemHolder.context.resources.getDimensionPixelSize(R.dimen.dp_46)
                             } else {
                                 0
@@ -305,7 +305,7 @@ class AncientPoemReciteDslItem : BaseDslItem<LineResult>(R.layout.read_along_tas
 
             ReadStatus.READ_PROMPT -> {
                 ContextCompat.getColor(
-                    context, if (!word.isSymbol_2) {
+                    context, if (!word.isSymbol) {
                         R.color.color000059
                     } else {
                         R.color.color_d9000000

@@ -148,7 +148,7 @@ class ReadAlongTaskDslItem : BaseDslItem<LineResult>(R.layout.read_along_task_ds
             tvPartBelow.setTypeface(null, Typeface.NORMAL)
 
             //中文非符号的词设置最小宽度
-            val wordLength = if (!word.isSymbol_2 && isChinese) {
+            val wordLength = if (!word.isSymbol && isChinese) {
                 context.resources.getDimensionPixelSize(R.dimen.dp_36)
             } else {
                 0

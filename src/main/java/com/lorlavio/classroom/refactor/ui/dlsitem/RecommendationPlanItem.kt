@@ -98,11 +98,11 @@ class RecommendationPlanItem : BaseDslItem<SelectRecommendPlanBean>(R.layout.ite
                 // replaces the paint's other flags.
                 data?.originPrice?.let {
                     tvOriginalPrice?.paint?.flags = Paint.STRIKE_THRU_TEXT_FLAG
-                    tvOriginalPrice?.text = "￥${toCleanString(it)}"
+                    tvOriginalPrice?.text = "￥${it.toCleanString()}"
                 }
 
                 data?.salePrice?.let {
-                    itemHolder.tv(R.id.tv_sale_price)?.text = "￥${toCleanString(it)}"
+                    itemHolder.tv(R.id.tv_sale_price)?.text = "￥${it.toCleanString()}"
                 }
 
             }
@@ -130,7 +130,7 @@ class RecommendationPlanItem : BaseDslItem<SelectRecommendPlanBean>(R.layout.ite
 
         itemHolder.clickItem {
             this@RecommendationPlanItem.jump(SignUpPlanDetailActivity::class.java,
-                putId(Bundle(), data?.clockPlanId ?: 0))
+                Bundle().putId(data?.clockPlanId ?: 0))
         }
     }
 }

@@ -90,7 +90,7 @@ class AncientPoemReciteListTabFragment :
     }
 
     override fun bindListener() {
-        mBinding.xRefresh.recyclerView.setStatusItem("暂无数据", marginTop = R.dimen.dp_100)
+        mBinding.xRefresh.recyclerView.setStatusItem("暂无数据", marginVertical = R.dimen.dp_100)
         // The refresh layout supplies the page number. It is copied into the request of the active
         // mode only, so the other modes' requests keep their own paging.
         mBinding.xRefresh.setOnRefreshListener { _, pageNum ->
@@ -117,7 +117,7 @@ class AncientPoemReciteListTabFragment :
                 mBinding.tvCourseOut.isSelected = false
                 // out = 0 is the in-class filter and out = 1 is the out-of-class filter. The value
                 // is read by systemRequest on the next refresh.
-                systemRequest.data?.out = 0
+                systemRequest.data?.isOut = 0
                 mBinding.xRefresh.onRefresh()
             }
         }
@@ -128,7 +128,7 @@ class AncientPoemReciteListTabFragment :
                 it.typeface = Typeface.DEFAULT_BOLD
                 mBinding.tvCourseInner.typeface = Typeface.DEFAULT
                 mBinding.tvCourseInner.isSelected = false
-                systemRequest.data?.out = 1
+                systemRequest.data?.isOut = 1
                 mBinding.xRefresh.onRefresh()
             }
         }
@@ -152,7 +152,7 @@ class AncientPoemReciteListTabFragment :
                     ?: list.firstOrNull()
 
                 matching?.let {
-                    it.select = true
+                    it.isSelect = true
                     mBinding.tvGrade.text = it.title ?: ""
                     systemRequest.data?.businessId = it.id
                 }

@@ -167,7 +167,7 @@ class AudioListFragment : BottomSheetDialogFragment() {
                 pageName,
                 audioInfoBean?.showPage ?: false
             )
-            pop.setOnDismissListener { isChange, changeFrom ->
+            pop.onDismissListener = { isChange, changeFrom ->
                 mBinding.tvFrom.setDrawableRight(
                     R.drawable.ic_gray_down,
                     pop.resources.getDimensionPixelSize(R.dimen.dp_2)
@@ -290,7 +290,7 @@ class AudioListFragment : BottomSheetDialogFragment() {
 
     /** 绑定音频项点击与启用事件；**/
     private fun bindAudioDslItem(item: AudioDslItem) {
-        item.setOnClickListener { itemBean ->
+        item.onClickListener = { itemBean ->
             // 点击音频项，播放或暂停
             when {
                 // A disabled track is not in the queue, so it must be re-inserted (and

@@ -24,6 +24,8 @@ import com.lorlavio.classroom.refactor.ui.activity.VipCommodityActivity
 import com.lorlavio.classroom.refactor.ui.dlsitem.AncientPoemReciteDslItem
 import com.lorlavio.classroom.refactor.ui.viewmodel.AudioPlayerViewModel
 import com.lorlavio.classroom.refactor.utils.PoemParser
+import com.lorlavio.classroom.refactor.utils.PoemParser.parseOriginTextAuto
+import com.lorlavio.classroom.refactor.utils.PoemParser.parseTimeToMsHms
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -151,7 +153,7 @@ class AudioSubtitlesFragment :
                 // Bridges the callback-based parser into the coroutine. The first line is marked
                 // as read before display so the initial highlight matches lastCenterIndex 0.
                 suspendCancellableCoroutine<List<LineResult>> { continuation ->
-                    PoemParser.parseOriginTextAuto(subtitles) {
+                    subtitles.parseOriginTextAuto {
                         it.firstOrNull()?.words?.forEach { word ->
                             word.readState = ReadStatus.READ_COMPLETE
                         }
@@ -168,7 +170,7 @@ class AudioSubtitlesFragment :
             // binary search.
             linePlayTimes = withContext(Dispatchers.IO) {
                 // 预计算每行开始时间（毫秒）
-                allLines.map { PoemParser.parseTimeToMsHms(it.time) }
+                allLines.map { it.time.parseTimeToMsHms() }
             }
             loadedCount = 0
             startAutoAppendAllBatches()

@@ -104,7 +104,7 @@ class SignupTaskFragment : BaseFragment<FragmentSignupTaskBinding, SignupViewMod
                 isNeedFirstScrollIndex = true
                 // The flags taken from the last item of a page are reset so a reload starts
                 // without them.
-                request.data?.apply { complete = null; enabled = null }
+                request.data?.apply { isComplete = null; isEnabled = null }
                 signupPlanActivity?.fetchData(false)
             }
             fetchData()
@@ -308,7 +308,7 @@ class SignupTaskFragment : BaseFragment<FragmentSignupTaskBinding, SignupViewMod
         mBinding.refreshLayout.recyclerView.pageIndex = 1
         currentStudyIndex = -1
         isNeedFirstScrollIndex = true
-        request.data?.apply { complete = null; enabled = null }
+        request.data?.apply { isComplete = null; isEnabled = null }
         fetchData()
     }
 
@@ -318,8 +318,8 @@ class SignupTaskFragment : BaseFragment<FragmentSignupTaskBinding, SignupViewMod
             if (!list.isNullOrEmpty()) {
                 // The last item's complete and enabled flags are sent with the next page request.
                 request.data?.apply {
-                    complete = list.last().isComplete
-                    enabled = list.last().isEnabled
+                    isComplete = list.last().isComplete
+                    isEnabled = list.last().isEnabled
                 }
                 getUnCompleteIndex(list)
             }
@@ -445,7 +445,7 @@ class SignupTaskFragment : BaseFragment<FragmentSignupTaskBinding, SignupViewMod
             return null
         }
         val activity = signupPlanActivity ?: return null
-        val footPrintInfo = activity.footPrintInfo ?: return null
+        val footPrintInfo = activity.getFootPrintInfo() ?: return null
         val index =
             if (currentStudyIndex == -1 || currentStudyIndex == 9999) 1 else currentStudyIndex + 1
         val extraBean = FootPrintBean.ExtraInfoBean(

@@ -295,10 +295,10 @@ class SignupViewModel : BaseViewModel() {
         return mLiveData
     }
 
-    fun dynamicReplyPage(topicId: Int, pageNum: Int): MutableLiveData<PageDataResponse<List<ThemeTopicsReply?>?>> {
+    fun dynamicReplyPage(topicId: Int, pageNum: Int): MutableLiveData<PageDataResponse<List<ThemeTopicsReply>>> {
         // Replies are paged 10 at a time, unlike the 20 used for dynamics and plans.
         val requestBean = DynamicReplyRequest(DynamicReplyData(topicId), 10, pageNum)
-        val mLiveData = MutableLiveData<PageDataResponse<List<ThemeTopicsReply?>?>>()
+        val mLiveData = MutableLiveData<PageDataResponse<List<ThemeTopicsReply>>>()
         request {
             load { apiService.dynamicReplyPage(requestBean) }
             onSuccess { mLiveData.value = it }
@@ -405,8 +405,8 @@ class SignupViewModel : BaseViewModel() {
     /**
      * 我的计划-不同状态计划数量
      */
-    fun querySelectUserLearnPlanNum(): MutableLiveData<ArrayList<UserLearnPlanNumBean?>?> {
-        val mLiveData = MutableLiveData<ArrayList<UserLearnPlanNumBean?>?>()
+    fun querySelectUserLearnPlanNum(): MutableLiveData<ArrayList<UserLearnPlanNumBean>?> {
+        val mLiveData = MutableLiveData<ArrayList<UserLearnPlanNumBean>?>()
         this.request {
             load { apiService.selectUserLearnPlanNum() }
             onSuccess { mLiveData.value = it }
