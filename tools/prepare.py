@@ -317,6 +317,11 @@ def inputs_stamp(paths):
 
 
 def link_resources(libres, packages):
+    # R packages of libraries that stubs/ stands in for (no AAR brings them; set before the
+    # stamp, so that a change here links again): ShadowLayout's
+    # com.lihang.R, which the project's com/lihang/ScrollViewIndicator.java reads; XPopup's
+    # com.lxj.xpopup.R, whose id design_bottom_sheet AudioListFragment reads.
+    packages = packages + ["com.lihang", "com.lxj.xpopup"]
     dedupe_enum_attrs(libres)
     renames = separate_layouts(libres)
     manifest = merge_manifest()
@@ -337,10 +342,6 @@ def link_resources(libres, packages):
         cmd += ["-S", r]
     if os.path.isdir("src/main/assets"):
         cmd += ["-A", "src/main/assets"]
-    # R packages of libraries that stubs/ stands in for (no AAR brings them): ShadowLayout's
-    # com.lihang.R, which the project's com/lihang/ScrollViewIndicator.java reads; XPopup's
-    # com.lxj.xpopup.R, whose id design_bottom_sheet AudioListFragment reads.
-    packages = packages + ["com.lihang", "com.lxj.xpopup"]
     cmd += ["--extra-packages", ":".join(packages)]
     p = subprocess.run(cmd, capture_output=True, text=True)
     if p.returncode != 0:
