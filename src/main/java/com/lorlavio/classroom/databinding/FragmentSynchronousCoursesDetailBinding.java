@@ -66,6 +66,9 @@ public final class FragmentSynchronousCoursesDetailBinding implements ViewBindin
   public final AppCompatImageView imgBlur;
 
   @NonNull
+  public final AppCompatImageView imgCover;
+
+  @NonNull
   public final ShapeableImageView imgCurseCover;
 
   @NonNull
@@ -129,7 +132,8 @@ public final class FragmentSynchronousCoursesDetailBinding implements ViewBindin
       @NonNull ConstraintLayout clBottomView, @NonNull ConstraintLayout csPay,
       @NonNull ConstraintLayout csTitle, @NonNull ConstraintLayout csTop,
       @NonNull AppCompatImageView iconPay, @NonNull AppCompatImageView imgBack,
-      @NonNull AppCompatImageView imgBlur, @NonNull ShapeableImageView imgCurseCover,
+      @NonNull AppCompatImageView imgBlur, @NonNull AppCompatImageView imgCover,
+      @NonNull ShapeableImageView imgCurseCover,
       @NonNull AppCompatImageView imgVideoTop, @NonNull LinearLayoutCompat llDuration,
       @NonNull LinearLayoutCompat llTop, @NonNull PayAgreementLayoutBinding payAgreement,
       @NonNull CoursePricesHorizontalLayoutBinding priceLeftViewH,
@@ -152,6 +156,7 @@ public final class FragmentSynchronousCoursesDetailBinding implements ViewBindin
     this.iconPay = iconPay;
     this.imgBack = imgBack;
     this.imgBlur = imgBlur;
+    this.imgCover = imgCover;
     this.imgCurseCover = imgCurseCover;
     this.imgVideoTop = imgVideoTop;
     this.llDuration = llDuration;
@@ -275,6 +280,12 @@ public final class FragmentSynchronousCoursesDetailBinding implements ViewBindin
         break missingId;
       }
 
+      id = R.id.img_cover;
+      AppCompatImageView imgCover = ViewBindings.findChildViewById(rootView, id);
+      if (imgCover == null) {
+        break missingId;
+      }
+
       id = R.id.img_curse_cover;
       ShapeableImageView imgCurseCover = ViewBindings.findChildViewById(rootView, id);
       if (imgCurseCover == null) {
@@ -390,7 +401,7 @@ public final class FragmentSynchronousCoursesDetailBinding implements ViewBindin
       // these ids throws ClassCastException here.
       return new FragmentSynchronousCoursesDetailBinding((RelativeLayout) rootView, buyLeftView,
           binding_buyRight1, binding_buyRight2, clBottomAction, clBottomView, csPay, csTitle, csTop,
-          iconPay, imgBack, imgBlur, imgCurseCover, imgVideoTop, llDuration, llTop,
+          iconPay, imgBack, imgBlur, imgCover, imgCurseCover, imgVideoTop, llDuration, llTop,
           binding_payAgreement, binding_priceLeftViewH, binding_priceLeftViewV, purchaseStatusStyle1,
           purchaseStatusStyle2, rvAlbum, slVipFree, tvAll, tvBuyMiddleView, tvCurseName,
           tvDurationTitle, tvIntroduction, tvPayName, tvVipState);
