@@ -27,7 +27,7 @@ public class CommonAudioAlbumFragmentDirections {
 
   @NonNull
   public static ActionCommonAudioAlbumFragmentToPaySuccessFragment actionCommonAudioAlbumFragmentToPaySuccessFragment(
-      @NonNull PaySuccessData paySuccessData, @NonNull BookResourceDetailData bookResourceDetailData,
+      @NonNull PaySuccessData paySuccessData, @Nullable BookResourceDetailData bookResourceDetailData,
       @NonNull String detailType) {
     return new ActionCommonAudioAlbumFragmentToPaySuccessFragment(paySuccessData, bookResourceDetailData, detailType);
   }
@@ -90,7 +90,7 @@ public class CommonAudioAlbumFragmentDirections {
      * keys.
      */
     private ActionCommonAudioAlbumFragmentToPaySuccessFragment(
-        @NonNull PaySuccessData paySuccessData, @NonNull BookResourceDetailData bookResourceDetailData,
+        @NonNull PaySuccessData paySuccessData, @Nullable BookResourceDetailData bookResourceDetailData,
         @NonNull String detailType) {
       this.arguments.put("paySuccessData", paySuccessData);
       this.arguments.put("bookResourceDetailData", bookResourceDetailData);
@@ -106,7 +106,7 @@ public class CommonAudioAlbumFragmentDirections {
 
     @NonNull
     public ActionCommonAudioAlbumFragmentToPaySuccessFragment setBookResourceDetailData(
-        @NonNull BookResourceDetailData bookResourceDetailData) {
+        @Nullable BookResourceDetailData bookResourceDetailData) {
       this.arguments.put("bookResourceDetailData", bookResourceDetailData);
       return this;
     }
@@ -163,7 +163,7 @@ public class CommonAudioAlbumFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public BookResourceDetailData getBookResourceDetailData() {
       return (BookResourceDetailData) arguments.get("bookResourceDetailData");
     }

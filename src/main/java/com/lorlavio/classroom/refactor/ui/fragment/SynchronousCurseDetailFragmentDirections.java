@@ -68,15 +68,15 @@ public class SynchronousCurseDetailFragmentDirections {
 
   @NonNull
   public static ActionSynchronousCurseDetailFragmentToSynchronousCoursesFragment actionSynchronousCurseDetailFragmentToSynchronousCoursesFragment(
-      @NonNull String city, @NonNull String cityCode, @NonNull String grade,
-      @NonNull String gradeId) {
+      @NonNull String city, @Nullable String cityCode, @NonNull String grade,
+      @Nullable String gradeId) {
     return new ActionSynchronousCurseDetailFragmentToSynchronousCoursesFragment(city, cityCode, grade, gradeId);
   }
 
   @NonNull
   public static ActionSynchronousCurseDetailFragmentToPaySuccessFragment actionSynchronousCurseDetailFragmentToPaySuccessFragment(
       @NonNull PaySuccessData paySuccessData,
-      @NonNull BookResourceDetailData bookResourceDetailData, @NonNull String detailType) {
+      @Nullable BookResourceDetailData bookResourceDetailData, @NonNull String detailType) {
     return new ActionSynchronousCurseDetailFragmentToPaySuccessFragment(paySuccessData, bookResourceDetailData, detailType);
   }
 
@@ -93,7 +93,7 @@ public class SynchronousCurseDetailFragmentDirections {
      */
     @SuppressWarnings("unchecked")
     private ActionSynchronousCurseDetailFragmentToSynchronousCoursesFragment(@NonNull String city,
-        @NonNull String cityCode, @NonNull String grade, @NonNull String gradeId) {
+        @Nullable String cityCode, @NonNull String grade, @Nullable String gradeId) {
       this.arguments.put("city", city);
       this.arguments.put("cityCode", cityCode);
       this.arguments.put("grade", grade);
@@ -115,7 +115,7 @@ public class SynchronousCurseDetailFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public ActionSynchronousCurseDetailFragmentToSynchronousCoursesFragment setCityCode(
-        @NonNull String cityCode) {
+        @Nullable String cityCode) {
       this.arguments.put("cityCode", cityCode);
       return this;
     }
@@ -131,7 +131,7 @@ public class SynchronousCurseDetailFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public ActionSynchronousCurseDetailFragmentToSynchronousCoursesFragment setGradeId(
-        @NonNull String gradeId) {
+        @Nullable String gradeId) {
       this.arguments.put("gradeId", gradeId);
       return this;
     }
@@ -169,7 +169,7 @@ public class SynchronousCurseDetailFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public String getCityCode() {
       return (String) arguments.get("cityCode");
     }
@@ -181,7 +181,7 @@ public class SynchronousCurseDetailFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public String getGradeId() {
       return (String) arguments.get("gradeId");
     }
@@ -268,7 +268,7 @@ public class SynchronousCurseDetailFragmentDirections {
     @SuppressWarnings("unchecked")
     private ActionSynchronousCurseDetailFragmentToPaySuccessFragment(
         @NonNull PaySuccessData paySuccessData,
-        @NonNull BookResourceDetailData bookResourceDetailData, @NonNull String detailType) {
+        @Nullable BookResourceDetailData bookResourceDetailData, @NonNull String detailType) {
       this.arguments.put("paySuccessData", paySuccessData);
       this.arguments.put("bookResourceDetailData", bookResourceDetailData);
       this.arguments.put("detailType", detailType);
@@ -285,7 +285,7 @@ public class SynchronousCurseDetailFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     public ActionSynchronousCurseDetailFragmentToPaySuccessFragment setBookResourceDetailData(
-        @NonNull BookResourceDetailData bookResourceDetailData) {
+        @Nullable BookResourceDetailData bookResourceDetailData) {
       this.arguments.put("bookResourceDetailData", bookResourceDetailData);
       return this;
     }
@@ -345,7 +345,7 @@ public class SynchronousCurseDetailFragmentDirections {
     }
 
     @SuppressWarnings("unchecked")
-    @NonNull
+    @Nullable
     public BookResourceDetailData getBookResourceDetailData() {
       return (BookResourceDetailData) arguments.get("bookResourceDetailData");
     }
