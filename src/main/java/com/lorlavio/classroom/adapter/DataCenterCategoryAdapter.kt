@@ -50,7 +50,7 @@ class DataCenterCategoryAdapter(val mContext: Context) :
                 View.VISIBLE
         // The crossed-out price is hidden when originalPrice is null. Setting the paint flags
         // directly replaces any other paint flags on that view.
-        holder.viewBinding.tvCrossedPrice.text = "${item.originalPrice?.let { toCleanString(it) }}"
+        holder.viewBinding.tvCrossedPrice.text = "${item.originalPrice?.let { it.toCleanString() }}"
         holder.viewBinding.tvCrossedPrice.paint.flags =
             Paint.STRIKE_THRU_TEXT_FLAG
         when (item.saleMode) {
@@ -68,7 +68,7 @@ class DataCenterCategoryAdapter(val mContext: Context) :
                     holder.viewBinding.tvOctopusCoins.visibility = View.VISIBLE
                     holder.viewBinding.ivOctopusCoins.visibility = View.VISIBLE
                     holder.viewBinding.tvOctopusCoins.text =
-                        "${item.salePrice?.let { toCleanString(it) } ?: ""}"
+                        "${item.salePrice?.let { it.toCleanString() } ?: ""}"
                     holder.viewBinding.tvOctopusCoins.textSize = 18.0f
                 } else {
                     holder.viewBinding.ivOctopusCoins.visibility = View.GONE

@@ -91,7 +91,7 @@ class AudioAlbumFragment : BaseFragment<FragmentAudioAlbumBinding>() {
             }
         }
         startStayReporter(args.businessId) { stayTime -> //开始上报
-            val body = arrayListOf(ReportStudyRequest(businessId = args.businessId, duration = stayTime.toInt()))
+            val body = arrayListOf(ReportStudyRequest(inCodesContentsId = args.businessId, studyTime = stayTime.toInt()))
             viewModel.reportStudyDuration(body)
         }
     }
@@ -318,7 +318,7 @@ class AudioAlbumFragment : BaseFragment<FragmentAudioAlbumBinding>() {
         binding.rvAlbum.clearItems()
         binding.tvAlbumName.text = data.albumTitle
         binding.tvIntroduction.text = data.albumRemark
-        var materialDurations = toStudyTimeText(data.materialDurations ?: 0)
+        var materialDurations = (data.materialDurations ?: 0).toStudyTimeText()
         binding.tvDurationTitle.text = materialDurations
         ImageLoader.loadRadius(
             requireContext(),
@@ -376,7 +376,7 @@ class AudioAlbumFragment : BaseFragment<FragmentAudioAlbumBinding>() {
         }
 
         // 填充音频列表
-        binding.rvAlbum.append<AudioAlbumDslItem>(currentDatas, pageSize = Int.MAX_VALUE) {
+        binding.rvAlbum.append<AudioAlbumDslItem>(currentDatas, requestPageSize = Int.MAX_VALUE) {
             audioClickActionListener = { audioData, position ->
                 interceptIfLocked(audioData.isLock) {
                     //设置当前选中的音频

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
+import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.data.updateOrCreateItemByClass
 import com.angcyo.dsladapter.isListEmpty
@@ -165,7 +166,7 @@ class CommonAudioAlbumDetailFragment : BaseFragment<FragmentCommonAudioAlbumDeta
                     //初始化所有的数据
                     if (pageIndex == 1) {
                         dslAdapter.clearItems()
-                        dslAdapter.updateAllDataItem(dslFilterParams { })
+                        dslAdapter.updateAllDataItem(FilterParams { })
                     }
                     // The page size is Int.MAX_VALUE, so the whole list is one page; with
                     // pageIndex 1 the offset is 0, and from page 2 the product overflows Int.
@@ -181,7 +182,7 @@ class CommonAudioAlbumDetailFragment : BaseFragment<FragmentCommonAudioAlbumDeta
                                 CommonAudioAlbumDetailDslItem::class.java,
                                 adapterItem
                             ) {
-                                setTrialTopNum(it.trialCount ?: 0)
+                                trialTopNum = it.trialCount ?: 0
                                 clickActionListener = { albumId, index ->
                                     this@CommonAudioAlbumDetailFragment.currentPlayPosition = index
                                     ServiceManager.exoPlayerService?.setPosition(index)
@@ -345,7 +346,7 @@ class CommonAudioAlbumDetailFragment : BaseFragment<FragmentCommonAudioAlbumDeta
             updatePlayPauseIcon(isPlaying)
             // currentPlayPosition may still be -1 or beyond the list here, which would throw.
             if (!isListEmpty(currentDatas)) {
-                currentDatas[currentPlayPosition].setPlaying(isPlaying)
+                currentDatas[currentPlayPosition].isPlaying = isPlaying
             }
             binding.rvAlbum.dslAdapter.notifyItemChanged(
                 currentPlayPosition
@@ -407,7 +408,7 @@ class CommonAudioAlbumDetailFragment : BaseFragment<FragmentCommonAudioAlbumDeta
             binding.albumLottie.playAnimation()
             // Overwritten in playMediaItems only when playId matches an item; otherwise it stays
             // -1 and get(-1) throws IndexOutOfBoundsException.
-            playList.get(currentPlayPosition).setPlaying(true)
+            playList.get(currentPlayPosition).isPlaying = true
             binding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
         }
     }
@@ -562,7 +563,7 @@ class CommonAudioAlbumDetailFragment : BaseFragment<FragmentCommonAudioAlbumDeta
             // one.
             currentDatas.find { it.isSelect }?.isSelect = false
             currentDatas[currentPlayPosition].isSelect = true
-            currentDatas[currentPlayPosition].setPlaying(isPlaying)
+            currentDatas[currentPlayPosition].isPlaying = isPlaying
             // Accessing binding after onDestroyView is avoided only because the callback is
             // unregistered there.
             binding?.rvAlbum?.dslAdapter?.notifyDataSetChanged()
@@ -622,7 +623,7 @@ class CommonAudioAlbumDetailFragment : BaseFragment<FragmentCommonAudioAlbumDeta
                 // Rows are rebuilt from adapter items whose data is AudioAlbum, so
                 // currentPlayPosition must index that list. While it is -1 after playAudio, this
                 // throws.
-                it[currentPlayPosition].setPlaying(currentPlayer.isPlaying)
+                it[currentPlayPosition].isPlaying = currentPlayer.isPlaying
                 binding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
             }
         }

@@ -83,6 +83,7 @@ import com.lorlavio.classroom.utils.ToastCustomer
 import com.lorlavio.classroom.utils.startStayReporter
 import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 import com.lorlavio.classroom.viewmodel.OrderViewModel
+import com.lorlavio.classroom.widget.append
 import com.gyf.immersionbar.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
@@ -1105,7 +1106,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
             popupBuyType,
             albumInfoTemp?.userVipRightsApiDTO,
             albumInfoTemp?.vipOrSvipRights?.formatVipRightsInfo(),
-            null,
+            "内容",
             false,
             false,
             false,

@@ -208,7 +208,7 @@ class DataCenterCategoryFragment : BaseFragment<FragmentDataCenterCategoryBindin
                     libraryCategoryId,
                     orderType = orderType,
                     saleMode = saleMode
-                ), autoPage = true, page = page, pageSize = pageSize
+                ), isPage = true, pageNum = page, pageSize = pageSize
             )
         )
     }

@@ -283,10 +283,10 @@ class DataCenterMenuFragment : BaseFragment<FragmentDataCenterMenuBinding>() {
         viewBinding.refreshLayout.apply {
             // 设置默认提示文本
             setRefreshFooter(OctopusRefreshFooter(requireContext()).apply {
-                setPullToLoadText("上拉切换下一个分类")
-                setReleaseToLoadText("上拉切换下一个分类")
-                setLoadSuccessText("上拉切换下一个分类")
-                setLoadFailedText("上拉切换下一个分类")
+                pullToLoadText = "上拉切换下一个分类"
+                releaseToLoadText = "上拉切换下一个分类"
+                loadSuccessText = "上拉切换下一个分类"
+                loadFailedText = "上拉切换下一个分类"
             })
         }
         updateRefreshText()
@@ -398,7 +398,7 @@ class DataCenterMenuFragment : BaseFragment<FragmentDataCenterMenuBinding>() {
             binding.refreshLayout.finishLoadMore()
 
             leftAdapter?.run {
-                setSelectPosition(newPos)
+                selectPosition = newPos
                 notifyDataSetChanged()
                 // The adapter's own click callback is reused so that keyboard-free switching
                 // (pull/push) runs the same path as a tap: background, header text, paging reset
@@ -452,8 +452,8 @@ class DataCenterMenuFragment : BaseFragment<FragmentDataCenterMenuBinding>() {
                     orderType = orderType,
                     saleMode = saleMode
                 ),
-                page = page,
-                size = pageSize
+                pageNum = page,
+                pageSize = pageSize
             ),
             isUpdateUI = isUpdateUI
         )
@@ -471,9 +471,9 @@ class DataCenterMenuFragment : BaseFragment<FragmentDataCenterMenuBinding>() {
                     orderType = orderType,
                     saleMode = saleMode
                 ),
-                page = page,
-                size = pageSize,
-                isUseApp = true
+                pageNum = page,
+                pageSize = pageSize,
+                isPage = true
             ),
             isUpdateUI = isUpdateUI
         )

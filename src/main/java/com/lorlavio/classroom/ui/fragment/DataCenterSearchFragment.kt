@@ -274,9 +274,9 @@ class DataCenterSearchFragment : BaseFragment<FragmentDataCenterSearchBinding>()
         // Any call without a page argument resets currentPage to 1, so the observer treats the
         // response as a fresh first page and clears documentSearchList before adding to it.
         currentPage = page
-        val data = PageAppDocumentLibraryParam.Data(keyword = searchText)
+        val data = PageAppDocumentLibraryParam.Data(libraryName = searchText)
         dataCenterViewModel.getPageAppDocumentLibrary(
-            params = PageAppDocumentLibraryParam(
+            param = PageAppDocumentLibraryParam(
                 data,
                 true,
                 pageNum = currentPage,

@@ -34,7 +34,7 @@ internal class TryLearnTaskJumper(
                     SignupTaskDetailActivity::class.java,
                     Bundle().apply {
                         putTyped("TRY_LEARN")
-                        putId(data.id)
+                        putId(data.id ?: 0)
                     }
                 )
             } else if (it.isRead) {
@@ -42,7 +42,7 @@ internal class TryLearnTaskJumper(
                     SignupTaskDetailActivity::class.java,
                     Bundle().apply {
                         putTyped("TRY_LEARN")
-                        putId(data.id)
+                        putId(data.id ?: 0)
                     }
                 )
             } else if (it.isFollow) {
@@ -84,14 +84,14 @@ internal class TryLearnTaskJumper(
                 // from the album detail.
                 if (ServiceManager.exoPlayerService == null || ServiceManager.exoPlayerService?.currentAudioId != earSign?.id) {
                     val earDeliver = EarDeliver(
-                        isComplete = it.isComplete ?: false,
-                        source = "TRY_LEARN",
+                        taskCompleted = it.isComplete ?: false,
+                        actType = "TRY_LEARN",
                         clockPlanId = earSign?.clockPlanId ?: 0,
                         clockTaskId = earSign?.clockTaskId ?: 0,
-                        isShowLottie = it.completeType == 2 && !it.hasStudyNum(),
-                        goBackClassName = "SignupPlanDetailActivity",
-                        categoryName = "",
-                        id = earSign?.id ?: 0
+                        studyNumLimit = it.completeType == 2 && !it.hasStudyNum(),
+                        from = "SignupPlanDetailActivity",
+                        albumCover = "",
+                        businessId = earSign?.id ?: 0
                     )
                     activity.jump(AudioAlbumDetailActivity::class.java, Bundle().putBean(earDeliver))
                 } else {

@@ -28,7 +28,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding, SignupViewModel>(), M
     private val fragments: List<BaseFragment<out ViewDataBinding, SignupViewModel>> by lazy {
         listOf(
             RecommendationPlanFragment.newInstance(),
-            MyPlanFragment.newInstance(isHomePage = false)
+            MyPlanFragment.newInstance(isStudyCenter = false)
         )
     }
     private var isMyPlanTab = false // 跟踪当前是否在"我加入的"标签页
@@ -108,7 +108,7 @@ class SignupFragment : BaseFragment<FragmentSignupBinding, SignupViewModel>(), M
     private fun fetchToken() {
         // The observer is tied to this fragment's lifecycle; a null token is skipped, so OSS is
         // set up only after a token arrives.
-        mViewModel.uploadToken.observe(this) {
+        mViewModel.getUploadToken().observe(this) {
             it?.let {
                 OssUtils.initInstanceOss(it)
             }

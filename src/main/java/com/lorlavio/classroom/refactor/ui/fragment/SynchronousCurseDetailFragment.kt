@@ -1,5 +1,7 @@
 package com.lorlavio.classroom.refactor.ui.fragment
 
+import com.lorlavio.classroom.payment.WeChatPaymentState
+import com.lorlavio.classroom.ui.dslitem.CurseDetailListIDslItem
 import android.content.pm.ActivityInfo
 import android.graphics.Bitmap
 import android.graphics.Paint
@@ -271,8 +273,8 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
 
                     val curseAlbum = curseDetailData.refBusinessList
 
-                    setRefresh(curseAlbum, -1) {
-                        curseAlbum
+                    append<CurseDetailListIDslItem>(curseAlbum, -1) { item, data ->
+                        UpdateCurseDetailItemAction(data, curseDetailData, this@SynchronousCurseDetailFragment)(item)
                     }
 
                     // 简介
@@ -1106,7 +1108,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
             payInfoBean.data?.packageValue ?: "",
             payInfoBean.data?.timestamp?.takeIf { t -> t.isNotEmpty() }?.toLong() ?: 0L,
             object : PaymentListener {
-                override fun onPayResult(success: Boolean, message: String?) {
+                override fun onPaymentCompleted(orderId: String?, status: WeChatPaymentState?) {
                 }
             }
         )
@@ -1142,11 +1144,11 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
             buyTypeForDialog,
             getVipRightsInfo(),
             null,
-            null,
+            "内容",
             false,
             false,
             false,
-            null,
+            {},
             null
         ) {
             when (buyTypeForDialog) {

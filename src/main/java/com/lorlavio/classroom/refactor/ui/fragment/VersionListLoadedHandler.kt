@@ -36,18 +36,18 @@ class VersionListLoadedHandler(
         val currentVersionName = mutableVersionList.find { it.id == currentTabTextId }?.version
             ?: mutableVersionList.firstOrNull()?.version ?: ""
         BookVolumePop(
-            requireActivity = fragment.requireActivity(),
-            grade = fragment.gradeName?.takeIf { it.isNotEmpty() } ?: (fragment.grade ?: ""),
-            volumeList = fragment.volumeList,
-            textBookIdItem = currentVersionName,
-            volumeCode = ConfigHelper.volumeCode,
-            subjectCode = currentSubjCode,
-            gradeId = fragment.gradeId ?: "",
-            subjectId = fragment.cityCode ?: "",
-            textBookId = fragment.defaultTextBookId,
+            context = fragment.requireActivity(),
+            gradeName = fragment.gradeName?.takeIf { it.isNotEmpty() } ?: (fragment.grade ?: ""),
+            list = fragment.volumeList,
+            selectVersion = currentVersionName,
+            selectVolumeCode = ConfigHelper.volumeCode,
+            mSubjectCode = currentSubjCode,
+            gradeCode = fragment.gradeId ?: "",
+            cityCode = fragment.cityCode ?: "",
+            defaultBookId = fragment.defaultTextBookId,
             defaultVolumeCode = fragment.defaultVolumeCode,
             versionList = ArrayList(mutableVersionList),
-            isCanselect = true
+            hideVolumeSection = true
         ).apply {
             // The handler receives the popup itself so it can refill the popup's version list on
             // selection.
