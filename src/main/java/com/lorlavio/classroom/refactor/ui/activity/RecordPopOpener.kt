@@ -27,9 +27,9 @@ internal class RecordPopOpener(private val activity: PublishDynamicActivity) {
         // it while it is showing.
         val recordAudioPop = RecordAudioPop(activity)
         activity.recordAudioPop = recordAudioPop
-        recordAudioPop.startRecordListener = buildStartRecordListener(activity)
-        recordAudioPop.stopRecordListener = buildStopRecordListener
-        recordAudioPop.resetRecordListener = buildResetRecordListener
+        recordAudioPop.startRecordListener = RecordingStarter(activity)
+        recordAudioPop.stopRecordListener = StopRecordingAction
+        recordAudioPop.resetRecordListener = ResetRecordingAction
         recordAudioPop.uploadRecord = buildUploadRecordAction(recordAudioPop)
         recordAudioPop.playRecordListener = buildPlayRecordAction()
         recordAudioPop.pauseRecordListener = buildPauseRecordAction()
@@ -64,7 +64,7 @@ internal class RecordPopOpener(private val activity: PublishDynamicActivity) {
             if (record != null && !record.path.isNullOrEmpty()) {
                 UploadUtils.uploadRecord(
                     record,
-                    uploadProgressCallback(pop),
+                    RecordAudioPopReset(pop),
                     { s ->
                         pop.lifecycleScope.launch(Dispatchers.Main) {
                             activity.toast("上传成功")

@@ -17,7 +17,7 @@ import com.lorlavio.classroom.refactor.utils.RecordManager
 /**
  * 开始录音，并把计时、录音结果、错误和录音结束状态反映到弹窗界面。
  */
-private class RecordingStarter(
+internal class RecordingStarter(
     private val activity: PublishDynamicActivity,
 ) : (
     AppCompatTextView, AppCompatImageView,
@@ -49,7 +49,7 @@ private class RecordingStarter(
             },
             {
                 // 录音结束：切换为可播放、可上传状态
-                activity.recordAudioPop?.setCurrentState(RecordAudioPop.IconState.PAUSE)
+                activity.recordAudioPop?.currentState = RecordAudioPop.IconState.PAUSE
                 // Hides and pauses the recording animation so it stops running once recording has
                 // ended.
                 lotiti.makeGone()

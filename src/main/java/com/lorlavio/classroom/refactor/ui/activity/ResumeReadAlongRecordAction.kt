@@ -8,7 +8,7 @@ import com.lorlavio.classroom.refactor.widget.RecordVoiceButton
  */
 class ResumeReadAlongRecordAction(private val activity: ReadAlongTaskActivity) : (() -> Unit) {
     override fun invoke() {
-        activity.mBinding.followReadButton.setState(RecordVoiceButton.State.RESUME)
+        activity.mBinding.followReadButton.state = RecordVoiceButton.State.RESUME
         activity.startRecordEvaluate(true)
         activity.timer?.resume()
     }

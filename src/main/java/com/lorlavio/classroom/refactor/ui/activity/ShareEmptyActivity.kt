@@ -158,7 +158,7 @@ class ShareEmptyActivity : BaseActivity<ActivityShareEmptyBinding, SignupViewMod
         // again, so entries can repeat.
         val posterList = arrayListOf<PosterBean>()
 
-        mViewModel.sysDictInfoAll.observe(this) { data ->
+        mViewModel.getSysDictInfoAll().observe(this) { data ->
             val sysDictAll = SysDictCacheManager.getSysDictList(
                 data,
                 SysDictType.POSTER_TEMPLATE
@@ -213,12 +213,12 @@ class ShareEmptyActivity : BaseActivity<ActivityShareEmptyBinding, SignupViewMod
                 }
             }
 
-            // Capture crops dp_100 from the right edge and caps the height at dp_150, keeping
-            // dp_12 of vertical padding; this depends on the summary views being laid out.
+            // The capture is at least dp_100 and at most dp_150 high, with dp_12 corners; this
+            // depends on the summary views being laid out.
             val bitmap1 = mBinding.csContentQuestion.toCroppedBitmapWithHeightLimit(
-                distanceFromRight = resources.getDimensionPixelSize(R.dimen.dp_100),
-                maxHeight = resources.getDimensionPixelSize(R.dimen.dp_150),
-                keepVerticalPadding = resources.getDimensionPixelSize(R.dimen.dp_12)
+                minHeightDp = resources.getDimensionPixelSize(R.dimen.dp_100).toFloat(),
+                maxHeightDp = resources.getDimensionPixelSize(R.dimen.dp_150).toFloat(),
+                cornerRadiusDp = resources.getDimensionPixelSize(R.dimen.dp_12)
             )
             // The popup may use up to the full screen height.
             SignDynamicSharePop(this, bitmap1,posterList,config,true).showT(maxHeight = ScreenUtils.getScreenHeight())

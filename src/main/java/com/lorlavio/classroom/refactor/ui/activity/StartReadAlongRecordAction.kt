@@ -6,7 +6,7 @@ class StartReadAlongRecordAction(private val activity: ReadAlongTaskActivity) : 
     override fun invoke() {
         // Starts a fresh recording: evaluation runs with false and the timer is reset, unlike the
         // resume action.
-        activity.mBinding.followReadButton.setState(RecordVoiceButton.State.RECORDING)
+        activity.mBinding.followReadButton.state = RecordVoiceButton.State.RECORDING
         activity.startRecordEvaluate(false)
         activity.timer?.reset()
     }

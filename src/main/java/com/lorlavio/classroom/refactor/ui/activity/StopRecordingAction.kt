@@ -4,7 +4,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.lorlavio.classroom.refactor.utils.RecordManager
 
 /** 停止录音并显示可上传的录音时长 */
-private object StopRecordingAction : (AppCompatTextView) -> Unit {
+internal object StopRecordingAction : (AppCompatTextView) -> Unit {
     override fun invoke(tvAudioCurrentTime: AppCompatTextView) {
         // Stops first so the duration read next covers the whole finished recording.
         RecordManager.stop()

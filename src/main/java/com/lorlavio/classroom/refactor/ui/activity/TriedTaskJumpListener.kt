@@ -7,8 +7,8 @@ import com.lorlavio.classroom.refactor.entity.PlanSaleDetailBean
  */
 class TriedTaskJumpListener(
     private var activity: SignUpPlanDetailActivity,
-) : (PlanSaleDetailBean.TriedTask.Children) -> Unit {
-    override fun invoke(children: PlanSaleDetailBean.TriedTask.Children) {
+) : (PlanSaleDetailBean.TriedTask.Children?) -> Unit {
+    override fun invoke(children: PlanSaleDetailBean.TriedTask.Children?) {
         activity.jumpTask(activity, children)
     }
 }

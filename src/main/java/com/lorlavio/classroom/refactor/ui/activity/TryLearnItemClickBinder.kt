@@ -10,11 +10,11 @@ import com.lorlavio.classroom.refactor.ui.dlsitem.PlanTryLearnDslItem
 class TryLearnItemClickBinder(
     private val data: Any?,
     private val activity: SignUpPlanDetailActivity,
-) : ((item: DslAdapterItem) -> Unit) {
+) : ((DslAdapterItem) -> Unit) {
     override fun invoke(item: DslAdapterItem) {
         // Throws ClassCastException if the adapter hands over any item type other than
         // PlanTryLearnDslItem.
         item as PlanTryLearnDslItem
-        item.setOnItemClickListener(TryTaskJumpAction(activity))
+        item.onItemClickListener = TryTaskJumpAction(activity)
     }
 }

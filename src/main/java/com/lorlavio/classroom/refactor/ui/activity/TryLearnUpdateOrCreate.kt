@@ -10,7 +10,7 @@ import com.lorlavio.classroom.refactor.ui.dlsitem.PlanTryLearnDslItem
  */
 class TryLearnUpdateOrCreate(
     private val activity: SignUpPlanDetailActivity,
-) : ((DslAdapterItem?, o: Any?, i: Int) -> DslAdapterItem?) {
+) : ((DslAdapterItem?, Any?, Int) -> DslAdapterItem?) {
     override fun invoke(item: DslAdapterItem?, o: Any?, i: Int): DslAdapterItem? {
         // A fresh binder per item, so each one re-registers its click listener on update.
         val itemBinder = TryLearnItemClickBinder(o, activity)

@@ -8,8 +8,8 @@ import com.lorlavio.classroom.refactor.entity.PlanSaleDetailBean
  */
 internal class TryTaskJumpAction(
     private val activity: SignUpPlanDetailActivity,
-) : ((PlanSaleDetailBean.TriedTask.Children) -> Unit) {
-    override fun invoke(bean: PlanSaleDetailBean.TriedTask.Children) {
+) : ((PlanSaleDetailBean.TriedTask.Children?) -> Unit) {
+    override fun invoke(bean: PlanSaleDetailBean.TriedTask.Children?) {
         activity.jumpTask(activity, bean)
     }
 }

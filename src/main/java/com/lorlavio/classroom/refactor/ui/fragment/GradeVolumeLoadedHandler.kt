@@ -7,11 +7,11 @@ import com.lorlavio.classroom.data.SysDictItem
  */
 class GradeVolumeLoadedHandler(
     private val fragment: SynchronousCoursesFragment
-) : (ArrayList<SysDictItem?>, ArrayList<SysDictItem?>) -> Unit {
+) : (ArrayList<SysDictItem>, ArrayList<SysDictItem>) -> Unit {
     /**
      * Tabs and volumes are stored before the display update and refresh, which both read them.
      */
-    override fun invoke(tabsList: ArrayList<SysDictItem?>, volumeListData: ArrayList<SysDictItem?>) {
+    override fun invoke(tabsList: ArrayList<SysDictItem>, volumeListData: ArrayList<SysDictItem>) {
         fragment.tabs = tabsList
         fragment.volumeList = volumeListData
         fragment.updateVolumeDisplay()

@@ -266,7 +266,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
 
         binding.ivShoutAct.click {
             JumpUtils.jump(this, R.id.synchronousCoursesFragment, SynchronousCoursesFragmentDirections
-                .actionGlobalWebViewFragment(mViewModel.shoutActUrl.value, ""))
+                .actionGlobalWebViewFragment(mViewModel.shoutActUrl.value ?: "", ""))
         }
     }
 
@@ -333,7 +333,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
             if (isInitialLoadAllSubjects) return@observe
             versionList.clear()
             list?.let { versionList.addAll(it) }
-            titles = tabs.map { it.itemName }
+            titles = tabs.map { it.itemName ?: "" }
             Log.d(TAG, "versionList.observe: titles=${titles.size}, defaultTextBookId=$defaultTextBookId")
             if (!pendingGradeVolumeChange) {
                 mViewModel.setDefaultPageSelect(gradeId, subjectCode, cityCode)
@@ -380,7 +380,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
             GradeAndVolumePopup(requireContext(), gradeList, volList, gradeId, volumeCode).apply {
                 onConfirm = { selectedGrade, selectedVolume ->
                     ConfigHelper.volumeCode = selectedVolume.itemValue ?: ""
-                    val confirmGradeId = selectedGrade.itemValue ?: ""
+                    val confirmGradeId = selectedGrade?.itemValue ?: ""
                     // Only a changed grade reloads the subject tabs; a volume-only change just
                     // refreshes each subject's books.
                     val isGradeChanged = confirmGradeId != gradeId
@@ -389,7 +389,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
                         isSelectGrade = true
                         pendingGradeVolumeChange = true
                         gradeId = confirmGradeId
-                        gradeName = selectedGrade.itemName ?: ""
+                        gradeName = selectedGrade?.itemName ?: ""
                         binding.tvSelectGrade.text = gradeName
                         // Grade-change loads go through this callback instead of initData's, so
                         // pendingGradeVolumeChange routes everything into
@@ -607,7 +607,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
         val volumeCode = ConfigHelper.volumeCode.takeIf { it.isNotEmpty() }
             ?: defaultVolumeCode?.takeIf { it.isNotEmpty() } ?: "volumeLast"
         if (volumeCode.isEmpty()) return
-        titles = tabs.map { it.itemName }
+        titles = tabs.map { it.itemName ?: "" }
         tabTextBookIdMap.clear()
         tabVersionNamesMap.clear()
         loadedCourseRequestMap.clear()
@@ -625,7 +625,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
             }
             val subjectCode = tabs.getOrNull(index)?.itemValue ?: ""
             val subjectName = tabs.getOrNull(index)?.itemName ?: ""
-            val handler: (List<BookVolumeInfoData>?, Int?, Any?) -> Unit = handler@{ bookList, defaultTextBookId, _ ->
+            val handler: (Int, String, List<BookVolumeInfoData>) -> Unit = handler@{ defaultTextBookId, _, bookList ->
                 if (!bookList.isNullOrEmpty()) {
                     // Once isInitialLoadAllSubjects has been cleared, late results are dropped and
                     // the chain does not advance, so an out-of-date response cannot write into the
@@ -667,7 +667,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
         val volumeCode = ConfigHelper.volumeCode.ifEmpty { volumeList.firstOrNull()?.itemValue ?: "" }
         if (volumeCode.isEmpty()) return
         val currentIdx = binding.vp.currentItem
-        titles = tabs.map { it.itemName }
+        titles = tabs.map { it.itemName ?: "" }
         tabLoaded = false
         tabVersionNamesMap.clear()
         loadedCourseRequestMap.clear()
@@ -687,7 +687,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
             }
             val subjectCode = tabs.getOrNull(index)?.itemValue ?: ""
             val subjectName = tabs.getOrNull(index)?.itemName ?: ""
-            val handler: (List<BookVolumeInfoData>?, Int?, Any?) -> Unit = { bookList, defaultTextBookId, _ ->
+            val handler: (Int, String, List<BookVolumeInfoData>) -> Unit = { defaultTextBookId, _, bookList ->
                 if (!bookList.isNullOrEmpty()) {
                     val resolvedDefaultTextBookId = bookList.firstOrNull { it.id == defaultTextBookId }?.id
                         ?: bookList.firstOrNull()?.id
@@ -759,7 +759,7 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
             binding.tvOpenRightsNow.setBackgroundResource(rightsStyle.openButtonBg)
             binding.tvOpenRightsNow.setTextColor(requireContext().getColor(rightsStyle.openButtonTextColor))
             binding.csVip.click {
-                openVip(rights.funcSkuData?.skuCode)
+                openVip(rights.funcSkuData?.memberCardCode)
             }
             binding.csBottom.makeVisible()
         }

@@ -23,6 +23,6 @@ fun showChangeAudioFromPop(
         // popup() runs before showT so listeners such as onDismissListener are set before the
         // popup shows.
         popup()
-        showT(view = view)
+        showT(atView = view)
     }
 }
