@@ -100,7 +100,7 @@ class SynchronousCourseListFragment : BaseFragment<FragmentSynchoronousCurseList
             }
 
         mViewModel.courseListState.observe(viewLifecycleOwner) { courseListState ->
-            val list = courseListState.list
+            val list = courseListState!!.list
 
             Log.d(TAG, "courseListState received: subjectCode=$subjectCode, requestId=${courseListState.requestId}, count=${list.size}")
 
