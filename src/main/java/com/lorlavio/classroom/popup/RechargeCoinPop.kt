@@ -9,6 +9,7 @@ import com.lorlavio.classroom.databinding.PopRechargeCoinBinding
 import com.lorlavio.classroom.refactor.core.base.BaseBottomPopupView
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.ui.dslitem.ChargeCoinItem
+import com.lorlavio.classroom.widget.append
 
 class RechargeCoinPop(
     context: Context,
