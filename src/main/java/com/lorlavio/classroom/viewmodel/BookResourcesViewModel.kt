@@ -175,6 +175,17 @@ class BookResourcesViewModel : RequestViewModel() {
      */
     private var lastResourceRequest: Int? = null
 
+    /** The cached last-study progress (JSON) of each content kind; a tab switch clears its own. */
+    var tabLastStudyJson = ""
+    var audioLastStudyJson = ""
+    var lessonLastStudyJson = ""
+    var sectionLastStudyJson = ""
+
+    /** Forgets the latest resource request, so the next load fetches fresh progress. */
+    fun resetIntelligentService() {
+        lastResourceRequest = null
+    }
+
     // 当rank 类型不一致  才会请求接口
     fun getBookResourceData(rankClassifyId: Int, forceRefresh: Boolean = false) {
         // Skips the call when the same classify id was the last one requested, so switching back

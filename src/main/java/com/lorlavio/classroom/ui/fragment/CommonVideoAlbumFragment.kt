@@ -40,6 +40,8 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.core.EmptyDataItem
 import com.lorlavio.classroom.data.AudioAlbum
 import com.lorlavio.classroom.data.AudioAlbumInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.angcyo.dsladapter.data.updateData
 import com.lorlavio.classroom.data.BuyType
 import com.lorlavio.classroom.data.GoodsOrder
 import com.lorlavio.classroom.data.PayData
@@ -384,27 +386,13 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
                     super.onLoadFailed(errorDrawable)
                 }
             })
-        binding.rvVideoAlbum.setCommonVideoItemEntities(data.refBusinessList,
-            onItemClick = { itemType, position ->
-                if (itemType == COMMON_VIDEO_ALBUM_ONE_BUTTON || itemType == COMMON_VIDEO_ALBUM_TWO_BUTTON) {
-                    if (courseType == BuyType.FREE) {
-                        courseReceivePop.show()
-                    } else if (courseType != null) {
-                        coursePopup.show()
-                    }
-                } else {
-                    // Tapping a plain item opens the player at that position. Taps on the
-                    // one-button and two-button item types go to the claim or buy popup instead,
-                    // depending on courseType.
-                    isClickVideoAlbumItem = true
-                    jump(CommonVideoDetailActivity::class.java, Bundle().apply {
-                        putId(args.businessId)
-                        putIntTyped(args.businessType)
-                        putIndex(position.toInt())
-                        putBoolean(isHave)
-                    })
-                }
-            })
+        // Each album video is a CommentVideoAlbumDslItem; CommonVideoAlbumVideoClickAction opens
+        // the player, or the course popup for a locked video.
+        binding.rvVideoAlbum.dslAdapter.updateData(
+            CommonVideoAlbumUpdateConfigAction(
+                1, Int.MAX_VALUE, data.refBusinessList, RecyclerView.NO_POSITION, data.refBusinessList, this
+            )
+        )
 
         // The listener returns true, so drawing is never held back. It stays registered and runs
         // before every draw, and each call to setData adds another listener, so the text is

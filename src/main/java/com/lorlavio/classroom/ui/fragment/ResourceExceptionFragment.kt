@@ -185,18 +185,12 @@ class ResourceExceptionFragment : BaseFragment<FragmentResourceExceptionBinding>
                     binding.slBottomButton.click {
                         when (currentBuyStatus) {
                             ShowBuyStatus.RECEIVE_NOW -> {
-                                // Set before the login or bind flow opens, so that the next
-                                // owned-resource result passes true to
-                                // performScanContentNavigation and a resource list opens on the
-                                // scanned resource id.
+                                // Set before the book is received (as BuyStatusClickAction
+                                // does it), so that the next owned-resource result passes true
+                                // to performScanContentNavigation and a resource list opens on
+                                // the scanned resource id.
                                 pendingLimitedFreeStartLearning = true
-                                bookDetailNewEntryRouter.openGuestLimitedFreeLoginOrBindPhone(
-                                    this,
-                                    args.bookResourceDetailData,
-                                    true
-                                ) { popupView ->
-                                    popupView.show(currentFragmentManager)
-                                }
+                                viewModel.receiveBooks(args.bookResourceDetailData?.bookId ?: 0)
                             }
 
                             ShowBuyStatus.VIP_RIGHTS,

@@ -4,7 +4,7 @@ import com.lorlavio.classroom.data.BuyType
 import com.lorlavio.classroom.popup.showConfirmBuyPopup
 import com.lorlavio.classroom.refactor.entity.SkuRights
 
-private class CastAvailabilityListener(private val activity: VideoPlayActivity) :
+internal class CastAvailabilityListener(private val activity: VideoPlayActivity) :
     (SkuRights) -> Unit {
     /**
      * The cast button UI is refreshed before the availability check, so it reflects rights even

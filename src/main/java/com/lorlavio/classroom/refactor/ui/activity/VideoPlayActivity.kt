@@ -941,20 +941,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 mViewModel.querySkuUserRights(DictCodeEnum.videoTVScreen).observe(this@VideoPlayActivity) { vipData ->
                     mBinding.llVipCast.visibility = View.VISIBLE
                     // The observer assumes the query always delivers data; a null value throws
-                    // here.
-                    initCastButtonUI(vipData!!)
-                    // 是否已投屏码兑换过
-                    if (vipData.isAvailableSuccess()) {
-                        startCast()
-                    } else {
-                        // 判断是否已发放权益
-                        if (vipData.isAvailable()) {
-                            // 已发放直接使用
-                            vipData.skuRightsTerminal()?.receive()
-                        } else {
-                            showBuyPopup()
-                        }
-                    }
+                    // here. CastAvailabilityListener refreshes the button, then casts or offers VIP.
+                    CastAvailabilityListener(this@VideoPlayActivity)(vipData!!)
                 }
             }
         }
