@@ -130,5 +130,15 @@ enum class PageSignal(val value: String) {
     /**
      * 点读
      */
-    POINT_READING("point_reading")
+    POINT_READING("point_reading"),
+
+    /**
+     * Flutter 测试页（原生工程测试跳转）
+     */
+    FLUTTER("flutter"),
+
+    /**
+     * 主题管理测试页
+     */
+    THEME("theme")
 }
