@@ -20,7 +20,7 @@ internal class ClassificationClickListener(
       if (!classificationList.isNullOrEmpty()) {
           // Select-all holds only when every entry passes allLeafSelectedStrict; one failure
           // clears it.
-          isSelect = classificationList.all { pop.allLeafSelectedStrict(it) }
+          isSelect = classificationList.all { with(pop) { it.allLeafSelectedStrict() } }
       }
       pop.selectAll = isSelect
       // The icon follows the computed state so it matches pop.selectAll.

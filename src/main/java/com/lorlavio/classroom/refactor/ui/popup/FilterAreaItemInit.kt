@@ -12,6 +12,6 @@ class FilterAreaItemInit(
     // The cast throws ClassCastException if the adapter hands any other item type; data is not
     // read here.
     item as VideoSortDslItem
-    item.onSelectedListener = FilterAreaSelectedListener(pop)
+    item.onSelectedListener = VipSelectAction(pop)
   }
 }
