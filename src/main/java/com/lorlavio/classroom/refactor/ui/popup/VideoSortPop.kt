@@ -665,7 +665,7 @@ class VideoSortPop(
      * isSelect set. A childless node at any other depth always returns false, so one such branch
      * makes the whole check fail.
      */
-    private fun ClassificationListInfoBean.allLeafSelectedStrict(): Boolean {
+    internal fun ClassificationListInfoBean.allLeafSelectedStrict(): Boolean {
         val currentChildren = children.orEmpty()
         if (currentChildren.isEmpty()) {
             return depth == 3 && isSelect
