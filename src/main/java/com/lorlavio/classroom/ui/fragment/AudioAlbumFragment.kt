@@ -376,7 +376,7 @@ class AudioAlbumFragment : BaseFragment<FragmentAudioAlbumBinding>() {
         }
 
         // 填充音频列表
-        binding.rvAlbum.append<AudioAlbumDslItem>(currentDatas, requestPageSize = Int.MAX_VALUE) {
+        binding.rvAlbum.append<AudioAlbumDslItem>(currentDatas, pageSize = Int.MAX_VALUE) {
             audioClickActionListener = { audioData, position ->
                 interceptIfLocked(audioData.isLock) {
                     //设置当前选中的音频
