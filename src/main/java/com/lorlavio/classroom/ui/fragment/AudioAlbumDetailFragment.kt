@@ -407,7 +407,7 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
                 datas?.firstOrNull { item -> item.id == args.audioAlbumDetailData?.playId }?.apply {
                     isSelect = true
                 }
-                binding.rvAlbum.append<AudioAlbumDetailDslItem>(datas, Int.MAX_VALUE) { item, data -> AlbumItemClickBinder(data, this@AudioAlbumDetailFragment)(item) }
+                binding.rvAlbum.append<AudioAlbumDetailDslItem>(datas, Int.MAX_VALUE) { data -> AlbumItemClickBinder(data, this@AudioAlbumDetailFragment)(this) }
 
 
                 if (ServiceManager.exoPlayerService != null) {
@@ -464,7 +464,7 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
                 currentDatas.firstOrNull { item -> item.id == args.audioAlbumDetailData?.playId }?.apply {
                     isSelect = true
                 }
-                binding.rvAlbum.append<AudioAlbumDetailDslItem>(currentDatas, Int.MAX_VALUE) { item, data -> PageItemClickBinder(data, this@AudioAlbumDetailFragment)(item) }
+                binding.rvAlbum.append<AudioAlbumDetailDslItem>(currentDatas, Int.MAX_VALUE) { data -> PageItemClickBinder(data, this@AudioAlbumDetailFragment)(this) }
                 if (ServiceManager.exoPlayerService != null) {
                     ServiceManager.exoPlayerService?.clearQueue()
                     // Reset the position before building the queue. playMediaItems sets it to the

@@ -273,8 +273,8 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
 
                     val curseAlbum = curseDetailData.refBusinessList
 
-                    append<CurseDetailListIDslItem>(curseAlbum, -1) { item, data ->
-                        UpdateCurseDetailItemAction(data, curseDetailData, this@SynchronousCurseDetailFragment)(item)
+                    append<CurseDetailListIDslItem>(curseAlbum, -1) { data ->
+                        UpdateCurseDetailItemAction(data, curseDetailData, this@SynchronousCurseDetailFragment)(this)
                     }
 
                     // 简介
