@@ -132,14 +132,14 @@ class SignupTaskSubDslItem : BaseDslItem<SignupTaskBean>(R.layout.item_signup_ta
                                 showConfirmBuyPopup(itemHolder.context, BuyType.VIP)
                             } else if (unStart) {
                                 //打卡计划未开始
-                                CommonPop(itemHolder.context, "计划未开始", "", "", "知道了", -1).showT(false, false, false, false, hasShadowBg = true)
+                                CommonPop(itemHolder.context, "计划未开始", "", "", "知道了", -1).showT(false, false, isDestroyOnDismiss = true, moveUpToKeyboard = false)
                             } else {
                                 if (data.isEnabled == false) {
                                     // With no unlock date, the task is waiting on earlier tasks,
                                     // so that hint replaces the date text.
                                     val toast = if (data.nextUnlockDate.isNullOrEmpty()) "请先完成前面的任务" else null
                                     val msg = toast ?: "下次打卡时间：${data.nextUnlockDate}"
-                                    CommonPop(itemHolder.context, "未到打卡时间哟!\n$msg", "", "", "知道了", -1).showT(false, false, false, false, hasShadowBg = true)
+                                    CommonPop(itemHolder.context, "未到打卡时间哟!\n$msg", "", "", "知道了", -1).showT(false, false, isDestroyOnDismiss = true, moveUpToKeyboard = false)
                                 } else {
                                     // The cast holds because this branch runs only inside
                                     // SignupPlanActivity.
@@ -157,12 +157,12 @@ class SignupTaskSubDslItem : BaseDslItem<SignupTaskBean>(R.layout.item_signup_ta
                                 showConfirmBuyPopup(itemHolder.context, BuyType.VIP)
                             } else if (unStart) {
                                 //打卡计划未开始
-                                CommonPop(itemHolder.context, "计划未开始", "", "", "知道了", -1).showT(false, false, false, false, hasShadowBg = true)
+                                CommonPop(itemHolder.context, "计划未开始", "", "", "知道了", -1).showT(false, false, isDestroyOnDismiss = true, moveUpToKeyboard = false)
                             } else {
                                 if (data.isEnabled == false) {
                                     val toast = if (data.nextUnlockDate.isNullOrEmpty()) "请先完成前面的任务" else null
                                     val msg = toast ?: "下次打卡时间：${data.nextUnlockDate}"
-                                    CommonPop(itemHolder.context, "未到打卡时间哟!\n$msg", "", "", "知道了", -1).showT(false, false, false, false, hasShadowBg = true)
+                                    CommonPop(itemHolder.context, "未到打卡时间哟!\n$msg", "", "", "知道了", -1).showT(false, false, isDestroyOnDismiss = true, moveUpToKeyboard = false)
                                 } else {
                                     jump(itemHolder.context as AppCompatActivity, data)
                                 }
