@@ -35,4 +35,6 @@ data class BookResourceDetailData(
     // 扫码：扫码页面业务类型
     val scanBusinessType: Int? = null,
     val returnToBookDetail: Boolean = false,
+    // 精读：opened from a web page's precision-reading entry
+    val precisionReading: Boolean = false,
 ) : Serializable

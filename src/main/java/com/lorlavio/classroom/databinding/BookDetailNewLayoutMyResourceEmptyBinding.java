@@ -42,11 +42,6 @@ public final class BookDetailNewLayoutMyResourceEmptyBinding implements ViewBind
 
   @NonNull
   public static BookDetailNewLayoutMyResourceEmptyBinding bind(@NonNull View rootView) {
-    int id;
-    missingId: {
-      return new BookDetailNewLayoutMyResourceEmptyBinding((android.widget.LinearLayout) rootView);
-    }
-    String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    return new BookDetailNewLayoutMyResourceEmptyBinding((android.widget.LinearLayout) rootView);
   }
 }

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lorlavio.classroom.R;
-import com.lorlavio.classroom.anchorimageview.widget.AnchorImageView;
+import com.lorlavio.classroom.utils.CustomOverlayImageView;
 
 /**
- * Binds point_read_image_layout: the ConstraintLayout root and one AnchorImageView.
+ * Binds point_read_image_layout: the ConstraintLayout root and one CustomOverlayImageView.
  */
 public final class PointReadImageLayoutBinding implements ViewBinding {
   @NonNull
@@ -24,10 +24,10 @@ public final class PointReadImageLayoutBinding implements ViewBinding {
   public final ConstraintLayout activityMain;
 
   @NonNull
-  public final AnchorImageView anchorIv;
+  public final CustomOverlayImageView anchorIv;
 
   private PointReadImageLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout activityMain, @NonNull AnchorImageView anchorIv) {
+      @NonNull ConstraintLayout activityMain, @NonNull CustomOverlayImageView anchorIv) {
     this.rootView = rootView;
     this.activityMain = activityMain;
     this.anchorIv = anchorIv;
@@ -65,7 +65,7 @@ public final class PointReadImageLayoutBinding implements ViewBinding {
 
       id = R.id.anchor_iv;
       // The only view that can be absent. The exception then names anchor_iv.
-      AnchorImageView anchorIv = ViewBindings.findChildViewById(rootView, id);
+      CustomOverlayImageView anchorIv = ViewBindings.findChildViewById(rootView, id);
       if (anchorIv == null) {
         break missingId;
       }

@@ -1105,6 +1105,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
      * The popup is built once, on first use. The cover and book name are captured then, and later
      * shows reuse that same popup.
      */
+    @get:JvmName("courseReceivePopLazy")
     private val courseReceivePop by lazy {
         XPopup.Builder(requireContext())
             .asCustom(

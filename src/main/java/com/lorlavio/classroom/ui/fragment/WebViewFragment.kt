@@ -75,6 +75,7 @@ import com.lorlavio.classroom.refactor.core.extension.putIndex
 import com.lorlavio.classroom.refactor.core.extension.putIntTyped
 import com.lorlavio.classroom.refactor.core.extension.putString
 import com.lorlavio.classroom.refactor.core.extension.putTyped
+import com.lorlavio.classroom.refactor.core.network.RetrofitHelper
 import com.lorlavio.classroom.refactor.manager.WebAppManager
 import com.lorlavio.classroom.refactor.ui.activity.AncientPoemReciteListActivity
 import com.lorlavio.classroom.refactor.ui.activity.PublishDynamicActivity
@@ -1226,6 +1227,12 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
      * @param result 返回结果数据
      * @param callbackId 回调ID（用于关联异步请求）
      */
+    /** 重新打卡：asks the server for the clock-in task again and tells the page whether it is complete. */
+    internal suspend fun checkInPlanAnswerTaskRecheck(clockTaskId: Int, callbackId: String?) {
+        val detail = runCatching { RetrofitHelper.getInstance().querySignupTaskDetail(clockTaskId).data }.getOrNull()
+        handleSendResponse(JSONObject().apply { put("result", detail?.isComplete == true) }, callbackId)
+    }
+
     internal fun handleSendResponse(result: Any?, callbackId: String?) {
         try {
             // 使用封装的 H5BridgeHelper 发送响应
