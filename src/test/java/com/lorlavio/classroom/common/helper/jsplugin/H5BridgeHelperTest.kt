@@ -1,18 +1,23 @@
 package com.lorlavio.classroom.common.helper.jsplugin
 
+import android.app.Activity
 import android.os.Looper
 import android.webkit.WebView
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class H5BridgeHelperTest {
 
-    private val webView = WebView(RuntimeEnvironment.getApplication())
+    // Attached to a window, as in the web page screens, so that WebView.post runs.
+    private val webView = Robolectric.buildActivity(Activity::class.java).setup().get().let {
+        WebView(it).also(it::setContentView)
+    }
     private val bridge = H5BridgeHelper.Builder()
         .setWebView(webView)
         .setContext(RuntimeEnvironment.getApplication())
