@@ -427,7 +427,7 @@ public final class BackendServer {
             case "sms": {
                 String mobile = str(q.get("mobile"));
                 if (mobile == null || !mobile.matches("1\\d{10}")) return envelope("400", "手机号格式不正确", null);
-                String code = String.format("%06d", random.nextInt(1000000));
+                String code = String.format("%04d", random.nextInt(10000));
                 smsCodes.put(mobile, code);
                 System.out.println("[backend] SMS code for " + mobile + ": " + code);
                 JsonObject r = new JsonObject();
