@@ -1,0 +1,65 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.lorlavio.classroom.ContentActivity
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.PageSignal
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The password sign-in screen, opened as ContentActivity opens it for PageSignal.LOGIN_PASSWORD. */
+@RunWith(RobolectricTestRunner::class)
+class PassWordFragmentTest {
+
+    private fun settle(until: () -> Boolean) {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun signIn(password: String): Pair<ContentActivity, NavController> {
+        BackendServer.shared()
+        ConfigHelper.accessToken = ""
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", PageSignal.LOGIN_PASSWORD.value)
+        val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
+        settle { nav.currentDestination != null }
+        assertEquals(R.id.passwordFragment, nav.currentDestination?.id)
+        activity.findViewById<EditText>(R.id.edit_phone_number).setText("13800000000")
+        activity.findViewById<EditText>(R.id.edit_password).setText(password)
+        activity.findViewById<View>(R.id.tv_password_login).performClick()
+        settle { nav.currentDestination?.id != R.id.passwordFragment || activity.findViewById<View>(R.id.tv_password_error).visibility == View.VISIBLE }
+        return activity to nav
+    }
+
+    @Test
+    fun theRightPasswordKeepsTheTokenAndLeavesTheScreen() {
+        val (_, nav) = signIn("demo1234")
+        assertTrue(nav.currentDestination?.id in setOf(R.id.userGuideFragment, R.id.mainFragment))
+        assertTrue("the token is kept", ConfigHelper.accessToken.isNotEmpty())
+    }
+
+    @Test
+    fun aWrongPasswordKeepsNoSessionAndStays() {
+        val (_, nav) = signIn("wrong-password")
+        assertEquals(R.id.passwordFragment, nav.currentDestination?.id)
+        assertEquals("", ConfigHelper.accessToken)
+    }
+}

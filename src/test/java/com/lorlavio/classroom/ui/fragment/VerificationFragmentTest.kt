@@ -1,0 +1,61 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.lorlavio.classroom.ContentActivity
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.PageSignal
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** SMS-code sign-in: the login screen sends the code, the code screen signs in with it. */
+@RunWith(RobolectricTestRunner::class)
+class VerificationFragmentTest {
+
+    private fun settle(until: () -> Boolean) {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun theCodeSentByTextSignsIn() {
+        val backend = BackendServer.shared()
+        ConfigHelper.accessToken = ""
+        val mobile = "13912345678"
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", PageSignal.LOGIN_REGISTER.value)
+        val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
+        settle { nav.currentDestination != null }
+        assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+
+        activity.findViewById<View>(R.id.ic_agreement_unselect).performClick()
+        activity.findViewById<EditText>(R.id.edit_phone_number).setText(mobile)
+        activity.findViewById<View>(R.id.send_verification_code).performClick()
+        settle { nav.currentDestination?.id == R.id.verificationFragment }
+        assertEquals(R.id.verificationFragment, nav.currentDestination?.id)
+
+        val code = backend.smsCode(mobile)
+        assertNotNull("the backend sent a code", code)
+        activity.findViewById<EditText>(R.id.et_pin_code).setText(code)
+        settle { nav.currentDestination?.id != R.id.verificationFragment }
+        assertTrue(nav.currentDestination?.id in setOf(R.id.userGuideFragment, R.id.mainFragment))
+        assertTrue("the token is kept", ConfigHelper.accessToken.isNotEmpty())
+    }
+}
