@@ -1,0 +1,58 @@
+package com.lorlavio.classroom.utils
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import backend.BackendServer
+import com.lorlavio.classroom.ContentActivity
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.PageSignal
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.viewmodel.LoginViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** A call the backend refuses for an expired token brings up the sign-in-again prompt. */
+@RunWith(RobolectricTestRunner::class)
+class TokenExpirationHandlerTest {
+
+    private fun settle(until: () -> Boolean) {
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (until()) return
+            Thread.sleep(100)
+        }
+    }
+
+    @Test
+    fun anExpiredTokenLeadsBackToSignIn() {
+        BackendServer.shared()
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, ContentActivity::class.java).putExtra("page_content", PageSignal.LOGIN_PASSWORD.value)
+        val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
+        ConfigHelper.isLogin = true
+        ConfigHelper.accessToken = "a-token-the-backend-no-longer-knows"
+
+        LoginViewModel().getUserDetail()
+        var prompt: TextView? = null
+        settle {
+            prompt = activity.window.decorView.findViewById(R.id.tv_content)
+            prompt != null
+        }
+        assertNotNull("the expiry prompt shows", prompt)
+        assertEquals(activity.getString(R.string.offline_tips), prompt!!.text.toString())
+
+        activity.window.decorView.findViewById<TextView>(R.id.tv_right_action).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
+        assertEquals(ContentActivity::class.java.name, next?.component?.className)
+        assertEquals(PageSignal.LOGIN_REGISTER.value, next?.getStringExtra("page_content"))
+    }
+}
