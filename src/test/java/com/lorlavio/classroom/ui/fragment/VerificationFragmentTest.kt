@@ -4,6 +4,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
@@ -33,11 +35,7 @@ class VerificationFragmentTest {
         }
     }
 
-    @Test
-    fun theCodeSentByTextSignsIn() {
-        val backend = BackendServer.shared()
-        ConfigHelper.accessToken = ""
-        val mobile = "13912345678"
+    private fun openCodeScreen(mobile: String): Pair<ContentActivity, NavController> {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra("page_content", PageSignal.LOGIN_REGISTER.value)
         val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
@@ -50,12 +48,35 @@ class VerificationFragmentTest {
         activity.findViewById<View>(R.id.send_verification_code).performClick()
         settle { nav.currentDestination?.id == R.id.verificationFragment }
         assertEquals(R.id.verificationFragment, nav.currentDestination?.id)
+        return activity to nav
+    }
 
+    @Test
+    fun theCodeSentByTextSignsIn() {
+        val backend = BackendServer.shared()
+        ConfigHelper.accessToken = ""
+        val mobile = "13912345678"
+        val (activity, nav) = openCodeScreen(mobile)
         val code = backend.smsCode(mobile)
         assertNotNull("the backend sent a code", code)
         activity.findViewById<EditText>(R.id.et_pin_code).setText(code)
         settle { nav.currentDestination?.id != R.id.verificationFragment }
         assertTrue(nav.currentDestination?.id in setOf(R.id.userGuideFragment, R.id.mainFragment))
         assertTrue("the token is kept", ConfigHelper.accessToken.isNotEmpty())
+    }
+
+    @Test
+    fun aNewCodeCanBeAskedForOnceTheCooldownEnds() {
+        BackendServer.shared()
+        val (activity, _) = openCodeScreen("13912345679")
+        val resend = activity.findViewById<TextView>(R.id.tv_count_down)
+        assertTrue(resend.text.endsWith("s后可重新发送验证码"))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals("重新发送", resend.text.toString())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        resend.performClick()
+        settle { resend.text.endsWith("s后可重新发送验证码") }
+        assertTrue("the countdown restarts once the new code is sent", resend.text.endsWith("s后可重新发送验证码"))
     }
 }
