@@ -75,11 +75,24 @@ public final class BackendServer {
         return new BackendServer(port);
     }
 
-    /** One server per JVM on the port env_config.json names (18080), started on first use. */
+    /**
+     * One server per JVM on the port env_config.json names (18080), started on first use. Each
+     * Robolectric sandbox (e.g. another GraphicsMode) loads its own copy of this class; the copy
+     * that runs now stops the other copy's server (its stop action is kept in the JVM-wide system
+     * properties) and serves from its own.
+     */
     public static synchronized BackendServer shared() throws IOException {
-        if (sharedServer == null) sharedServer = start(18080);
+        Object owner = System.getProperties().get(OWNER_KEY);
+        if (sharedServer == null || owner != sharedServer.stopAction) {
+            if (owner instanceof Runnable) ((Runnable) owner).run();
+            sharedServer = start(18080);
+            System.getProperties().put(OWNER_KEY, sharedServer.stopAction);
+        }
         return sharedServer;
     }
+
+    private static final String OWNER_KEY = "backend.stand-in.stop";
+    private final Runnable stopAction = this::stop;
 
     public int port() {
         return http.getAddress().getPort();
