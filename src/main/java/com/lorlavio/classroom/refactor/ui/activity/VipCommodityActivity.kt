@@ -225,7 +225,8 @@ class VipCommodityActivity : BaseActivity<ActivityVipCommodityBinding, VipCommod
                     }
 
                     override fun onFailure(error: Exception) {
-                        checkOrderStatus()
+                        // PaymentHelper reports failure from its own thread; the check observes on the main one.
+                        runOnUiThread { checkOrderStatus() }
                     }
                 }
             )
