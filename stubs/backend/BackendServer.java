@@ -461,7 +461,7 @@ public final class BackendServer {
                     w.getAsJsonObject().addProperty("weekStartDate", monday.toString());
                     w.getAsJsonObject().addProperty("weekEndDate", monday.plusDays(6).toString());
                     w.getAsJsonObject().addProperty("weekNumber", monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR));
-                    w.getAsJsonObject().addProperty("claimStatus", claimed ? 1 : 0);
+                    w.getAsJsonObject().addProperty("claimStatus", claimed ? 2 : 1);
                     w.getAsJsonObject().addProperty("claimStatusDesc", claimed ? "已领取" : isVip(u) ? "可领取" : "会员可领取");
                 }
                 return ok(weeks);
