@@ -2,10 +2,16 @@ package com.lorlavio.classroom.refactor.ui.activity
 
 import android.content.pm.PackageInfo
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.data.Record
 import com.lorlavio.classroom.viewmodel.OrderViewModel
+import com.lorlavio.classroom.refactor.request.GoodsOrder
+import com.lorlavio.classroom.refactor.request.PayDetail
+import com.lorlavio.classroom.refactor.request.PayRequest
+import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.lorlavio.classroom.TestSession
@@ -50,5 +56,46 @@ class VipCommodityActivityTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PageSignal.ORDER_DETAIL_FRAGMENT.value, next.getStringExtra("page_content"))
         assertEquals(placed.id, next.getIntExtra("orderId", 0))
+    }
+
+    @Test
+    fun anUnpaidOrderForTheSameCardIsConfirmedBeforeAnother() {
+        TestSession.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        // An earlier, unpaid order for the first card of the 超级会员 tab (sku 703).
+        val shop = VipCommodityViewModel()
+        shop.pay(
+            PayRequest(
+                orderType = "vip", totalAmount = 298.0, payMethod = "wxPay",
+                orderDetailSaveBOList = arrayListOf(GoodsOrder(298.0, 1, "超级会员年卡", 703, "vip")),
+                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 298.0))
+            )
+        ).observeForever { }
+        settle(20)
+        val orders = OrderViewModel()
+        var listed: List<Record> = emptyList()
+        orders.orderList.observeForever { listed = it.data }
+        orders.getOrderList(1)
+        settle(20)
+        val before = listed.size
+
+        val intent = VipCommodityActivity.createIntent(app, memberCardType = "svip", memberCardCode = "svip")
+        val activity = Robolectric.buildActivity(VipCommodityActivity::class.java, intent).setup().get()
+        settle()
+        activity.findViewById<View>(R.id.tv_pay).performClick()
+        settle()
+
+        val asked = activity.getString(R.string.same_order_confirm)
+        assertTrue(texts(activity.window.decorView).contains(asked))
+        orders.getOrderList(1)
+        settle(20)
+        assertEquals("no second order before the user confirms", before, listed.size)
+    }
+
+    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+        if (view is TextView) out += view.text.toString()
+        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+        return out
     }
 }
