@@ -4,56 +4,104 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
+import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.refactor.request.GoodsOrder
 import com.lorlavio.classroom.refactor.request.PayDetail
 import com.lorlavio.classroom.refactor.request.PayRequest
 import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
+import com.lorlavio.classroom.viewmodel.OrderViewModel
+import com.lorlavio.classroom.data.Record
+import com.lorlavio.classroom.widget.ORecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import com.lorlavio.classroom.TestSession
-import com.lorlavio.classroom.TestSession.settle
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** "My orders": an order the user placed and never paid is listed as waiting for payment. */
+/** "My orders": the orders the user placed, each row with its state; the 待支付 tab holds only unpaid ones. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrderFragmentTest {
 
-    /** The texts on screen, each with its view's id. */
-    private fun texts(view: View, out: MutableList<Pair<Int, String>> = mutableListOf()): List<Pair<Int, String>> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotBlank()) out += view.id to view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
+    /** Places an unpaid order for a VIP card and returns its order number. */
+    private fun placeOrder(skuId: Int, name: String, price: Double): Pair<Int, String> {
+        val shop = VipCommodityViewModel()
+        var orderId: Int? = null
+        shop.pay(
+            PayRequest(
+                orderType = "vip", totalAmount = price, payMethod = "wxPay",
+                orderDetailSaveBOList = arrayListOf(GoodsOrder(price, 1, name, skuId, "vip")),
+                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = price))
+            )
+        ).observeForever { orderId = it?.orderId }
+        settle(20)
+        var orderNo: String? = null
+        shop.getPayOrderStatus(orderId).observeForever { orderNo = it?.orderNo }
+        settle(20)
+        return orderId!! to orderNo!!
+    }
+
+    private fun openMyOrders(): AppCompatActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", PageSignal.MY_ORDER.value)
+        return Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get().also { settle() }
+    }
+
+    /** The state shown on the row of order [orderNo] under [root], or null if no row shows it. */
+    private fun rowState(root: View, orderNo: String): String? {
+        if (root is RecyclerView) {
+            for (i in 0 until root.childCount) {
+                val row = root.getChildAt(i)
+                if (row.findViewById<TextView>(R.id.tv_order_num)?.text?.toString() == "订单：$orderNo") {
+                    return row.findViewById<TextView>(R.id.tv_order_status).text.toString()
+                }
+            }
+        }
+        if (root is ViewGroup) for (i in 0 until root.childCount) rowState(root.getChildAt(i), orderNo)?.let { return it }
+        return null
     }
 
     @Test
     fun unpaidOrderIsListedAsWaitingForPayment() {
         TestSession.signIn()
-        var orderId: Int? = null
-        VipCommodityViewModel().pay(
-            PayRequest(
-                orderType = "vip", totalAmount = 198.0, payMethod = "wxPay",
-                orderDetailSaveBOList = arrayListOf(GoodsOrder(198.0, 1, "会员年卡", 702, "vip")),
-                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 198.0))
-            )
-        ).observeForever { orderId = it?.orderId }
-        settle(20)
-        assertTrue(orderId != null)
+        val (_, orderNo) = placeOrder(702, "会员年卡", 198.0)
+        val activity = openMyOrders()
+        assertEquals("待支付", rowState(activity.window.decorView, orderNo))
+    }
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
-            .putExtra("page_content", PageSignal.MY_ORDER.value)
-        val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
+    /** The order numbers the order list under [root] holds (what the user can scroll through). */
+    private fun listed(root: View): List<String?> {
+        if (root is ORecyclerView) return root.dslAdapter.getDataList(true).mapNotNull { (it.itemData as? Record)?.orderNo }
+        if (root is ViewGroup) for (i in 0 until root.childCount) listed(root.getChildAt(i)).takeIf { it.isNotEmpty() }?.let { return it }
+        return emptyList()
+    }
+
+    @Test
+    fun unpaidTabLeavesOutCancelledOrders() {
+        TestSession.signIn()
+        val (orderId, cancelledNo) = placeOrder(702, "会员年卡", 198.0)
+        OrderViewModel().cancelOrder(orderId)
+        settle(20)
+        val (_, unpaidNo) = placeOrder(702, "会员年卡", 198.0)
+        val activity = openMyOrders()
+        assertTrue(listed(activity.window.decorView).containsAll(listOf(cancelledNo, unpaidNo)))
+
+        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1 // 待支付
         settle()
-        val shown = texts(activity.window.decorView)
-        println("My orders: $shown")
-        assertTrue(shown.contains(R.id.tv_order_status to "待支付"))
-        assertTrue(shown.any { it.second == "会员年卡" })
+        val unpaidPage = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }
+            .single { it is OrderListFragment && it.isResumed }
+        val unpaid = listed(unpaidPage.requireView())
+        assertTrue(unpaidNo in unpaid)
+        assertFalse(cancelledNo in unpaid)
     }
 }
