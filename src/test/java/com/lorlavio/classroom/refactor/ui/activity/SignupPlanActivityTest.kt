@@ -1,0 +1,43 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.lorlavio.classroom.refactor.core.extension.putId
+import com.lorlavio.classroom.refactor.ui.settle
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SignupPlanActivityTest {
+
+    /** A free plan the user has not joined offers "立即加入"; tapping it joins the plan and the bar goes away. */
+    @Test
+    fun joiningAFreePlanFromTheBottomBar() {
+        signInDemoUser()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SignupPlanActivity::class.java)
+            .putExtras(Bundle().putId(1301))
+        val activity = Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup().get()
+        val bar = activity.mBinding.saleBottomView
+        settle { bar.tvMiddle.text.toString() == "立即加入" }
+        assertEquals("立即加入", bar.tvMiddle.text.toString())
+        assertEquals("计划标题", "21天晨读计划", activity.mBinding.tvTitle.text.toString())
+
+        bar.clBottomStatus.performClick()
+        settle { activity.isJoinedPlan }
+
+        assertTrue("the page now shows the plan as joined", activity.isJoinedPlan)
+        assertEquals(View.GONE, bar.llBottomView.visibility)
+        var joined: Boolean? = null
+        SignupViewModel().getIsHaveClockPlan(1301).observeForever { joined = it }
+        settle { joined != null }
+        assertEquals("the backend holds the join", true, joined)
+    }
+}

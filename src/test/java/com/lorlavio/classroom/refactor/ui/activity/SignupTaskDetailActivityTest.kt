@@ -1,0 +1,58 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.lorlavio.classroom.refactor.core.extension.getTyped
+import com.lorlavio.classroom.refactor.core.extension.putId
+import com.lorlavio.classroom.refactor.ui.settle
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class SignupTaskDetailActivityTest {
+
+    private fun open(taskId: Int): SignupTaskDetailActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SignupTaskDetailActivity::class.java)
+            .putExtras(Bundle().putId(taskId))
+        return Robolectric.buildActivity(SignupTaskDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** A reading task counts down, then offers "去打卡", which opens the publish screen in check-in mode. */
+    @Test
+    fun readingTaskLeadsToClockInOnThePublishScreen() {
+        signInDemoUser()
+        val activity = open(13013)
+        settle(10000) { activity.mBinding.tvDoTask.text.toString() == "去打卡" }
+        assertEquals("去打卡", activity.mBinding.tvDoTask.text.toString())
+
+        activity.mBinding.clDoTask.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(PublishDynamicActivity::class.java.name, next.component?.className)
+        assertEquals(13013, next.getIntExtra("clockTaskId", 0))
+        assertEquals(1301, next.getIntExtra("clockPlanId", 0))
+        assertEquals("read", next.getTyped())
+    }
+
+    /** Once the task is clocked in (the call the publish screen makes), its page shows the post/redo state. */
+    @Test
+    fun clockedInTaskShowsItsPostButton() {
+        signInDemoUser()
+        var done: Boolean? = null
+        SignupViewModel().clockTaskComplete(13012).observeForever { done = it }
+        settle { done != null }
+        assertEquals(true, done)
+
+        val activity = open(13012)
+        settle { activity.detailBean != null && activity.mBinding.llPostNews.visibility == View.VISIBLE }
+        assertEquals(true, activity.detailBean?.isComplete)
+        assertEquals(View.VISIBLE, activity.mBinding.llPostNews.visibility)
+    }
+}
