@@ -66,6 +66,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 
 import java.io.File
+import kotlin.jvm.internal.Ref
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -210,9 +211,11 @@ class PublishDynamicActivity :
             }
             // The question analysis card is uploaded only when attachments exist and the screen
             // came from a question. In every other case the common task screenshot is used. Either
-            // way the uploaded URL is appended to picList before completeTask runs.
+            // way the uploaded URL becomes taskImgShotPath before the dynamic is published.
+            val publish = PublishDynamicTask(this, Ref.ObjectRef<String>().also { it.element = content },
+                Ref.ObjectRef<ArrayList<ThemeTopicsContentBean>>().also { it.element = allImgAudioList })
             if (allImgAudioList.isNotEmpty() && fromQuestion) {
-                uploadDynamicImages(listOf( // 问题分析生成的图片
+                lifecycleScope.launch { UploadDynamicImagesTask(mutableListOf( // 问题分析生成的图片
                     BitmapUtils.saveToCacheSmart(
                         mBinding.csContentQuestion.toCroppedBitmapWithHeightLimit(
                             resources.getDimensionPixelSize(R.dimen.dp_100),
@@ -220,23 +223,19 @@ class PublishDynamicActivity :
                             resources.getDimensionPixelSize(
                                 R.dimen.dp_8
                             )
-                        ), this
+                        ), this@PublishDynamicActivity
                     )
-                )) {
-                    completeTask()
-                }
+                ), this@PublishDynamicActivity, publish).execute(this) }
             } else {
-                uploadDynamicImages(listOf(
+                lifecycleScope.launch { UploadDynamicImagesTask(mutableListOf(
                     BitmapUtils.saveToCacheSmart(
                         mBinding.imgShot.toCroppedBitmapWithHeightLimit(
                             resources.getDimensionPixelSize(R.dimen.dp_100),
                             resources.getDimensionPixelSize(R.dimen.dp_150),
                             resources.getDimensionPixelSize(R.dimen.dp_12)
-                        ), this
+                        ), this@PublishDynamicActivity
                     )
-                )) {
-                    completeTask()
-                }
+                ), this@PublishDynamicActivity, publish).execute(this) }
             }
         }
 
