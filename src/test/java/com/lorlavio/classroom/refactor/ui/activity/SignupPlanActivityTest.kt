@@ -26,9 +26,9 @@ class SignupPlanActivityTest {
             .putExtras(Bundle().putId(1301))
         val activity = Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup().get()
         val bar = activity.mBinding.saleBottomView
-        settle { bar.tvMiddle.text.toString() == "立即加入" }
+        settle { bar.tvMiddle.text.toString() == "立即加入" && activity.mBinding.tvTitle.text.isNotEmpty() }
         assertEquals("立即加入", bar.tvMiddle.text.toString())
-        assertEquals("计划标题", "21天晨读计划", activity.mBinding.tvTitle.text.toString())
+        assertEquals("21天晨读计划", activity.mBinding.tvTitle.text.toString())
 
         bar.clBottomStatus.performClick()
         settle { activity.isJoinedPlan }

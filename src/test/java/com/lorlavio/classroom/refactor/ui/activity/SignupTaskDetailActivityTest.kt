@@ -25,12 +25,15 @@ class SignupTaskDetailActivityTest {
         return Robolectric.buildActivity(SignupTaskDetailActivity::class.java, intent).setup().get()
     }
 
-    /** A reading task counts down, then offers "去打卡", which opens the publish screen in check-in mode. */
+    /** A reading task counts down, then, read to the end, offers "去打卡", which opens the publish screen in check-in mode. */
     @Test
     fun readingTaskLeadsToClockInOnThePublishScreen() {
         signInDemoUser()
         val activity = open(13013)
-        settle(10000) { activity.mBinding.tvDoTask.text.toString() == "去打卡" }
+        settle(10000) {
+            activity.mBinding.recyclerView.scrollBy(0, 10000)
+            activity.mBinding.tvDoTask.text.toString() == "去打卡"
+        }
         assertEquals("去打卡", activity.mBinding.tvDoTask.text.toString())
 
         activity.mBinding.clDoTask.performClick()
@@ -54,5 +57,6 @@ class SignupTaskDetailActivityTest {
         settle { activity.detailBean != null && activity.mBinding.llPostNews.visibility == View.VISIBLE }
         assertEquals(true, activity.detailBean?.isComplete)
         assertEquals(View.VISIBLE, activity.mBinding.llPostNews.visibility)
+        assertEquals("no second clock-in offered", View.GONE, activity.mBinding.clDoTask.visibility)
     }
 }

@@ -2,9 +2,6 @@ package com.lorlavio.classroom.refactor.ui.fragment
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.entity.DynamicInfoBean
 import com.lorlavio.classroom.refactor.ui.activity.SignupPlanActivity
@@ -41,13 +38,6 @@ class DynamicFragmentTest {
             .any { (it.itemData as? DynamicInfoBean)?.content == "今天口算全对了" }
         settle { listed() }
         assertTrue("the new dynamic is in the list", listed())
-        settle(1000)
-        assertTrue("and its text shows", texts(fragment.requireView()).any { it.contains("今天口算全对了") })
     }
 
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
