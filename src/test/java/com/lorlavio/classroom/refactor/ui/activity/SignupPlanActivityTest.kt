@@ -40,4 +40,18 @@ class SignupPlanActivityTest {
         settle { joined != null }
         assertEquals("the backend holds the join", true, joined)
     }
+
+    /** A plan on sale that the user has not bought offers its price and "立即购买", not a free join. */
+    @Test
+    fun planOnSaleOffersPurchase() {
+        signInDemoUser()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SignupPlanActivity::class.java)
+            .putExtras(Bundle().putId(1302))
+        val activity = Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup().get()
+        val bar = activity.mBinding.saleBottomView
+        settle { bar.tvBuy.text.toString() == "立即购买" }
+        assertEquals("立即购买", bar.tvBuy.text.toString())
+        assertEquals("9.9", bar.tvSalePrice.text.toString())
+        assertEquals(View.VISIBLE, bar.tvBuy.visibility)
+    }
 }
