@@ -75,9 +75,23 @@ public final class BackendServer {
         return new BackendServer(port);
     }
 
-    /** One server per JVM on the port env_config.json names (18080), started on first use. */
+    /**
+     * One server per JVM on the port env_config.json names (18080), started on first use; while
+     * another test run on this machine holds the port, it waits (up to 5 minutes) for it.
+     */
     public static synchronized BackendServer shared() throws IOException {
-        if (sharedServer == null) sharedServer = start(18080);
+        for (long end = System.currentTimeMillis() + 300_000; sharedServer == null; ) {
+            try {
+                sharedServer = start(18080);
+            } catch (java.net.BindException busy) {
+                if (System.currentTimeMillis() > end) throw busy;
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException e) {
+                    throw busy;
+                }
+            }
+        }
         return sharedServer;
     }
 
