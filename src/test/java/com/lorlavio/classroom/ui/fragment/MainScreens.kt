@@ -1,0 +1,75 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import backend.BackendServer
+import com.lorlavio.classroom.MainActivity
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.data.LoginParam
+import com.lorlavio.classroom.data.LoginType
+import com.lorlavio.classroom.viewmodel.LoginViewModel
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import kotlin.random.Random
+
+/** What the main-screen tests share: waiting for the app, a new signed-in user, the start. */
+object MainScreens {
+
+    /**
+     * Runs the main looper, moving its clock on as real time passes (the app's delays), with short
+     * sleeps for the app's network threads, until [done].
+     */
+    fun settleUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(50)
+        }
+    }
+
+    /** Signs a new user in by SMS code through the app's LoginViewModel: empty shelf, own data. */
+    fun signInNewUser(): String {
+        val server = BackendServer.shared()
+        val mobile = "139" + Random.nextInt(10_000_000, 99_999_999)
+        val login = LoginViewModel()
+        login.smsCode(mobile)
+        settleUntil("the SMS code") { server.smsCode(mobile) != null }
+        login.login(LoginType.MOBILE, LoginParam("MOBILE", mobile, server.smsCode(mobile)))
+        settleUntil("the sign-in") { ConfigHelper.accessToken.isNotEmpty() }
+        return mobile
+    }
+
+    /** Starts the launcher as the app does, on a device that has an ANDROID_ID as every phone does. */
+    fun launch(): FragmentActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    /** Starts the launcher and waits until the splash hands on to [destination]. */
+    fun launchTo(destination: Int): FragmentActivity {
+        val activity = launch()
+        settleUntil("destination ${activity.resources.getResourceEntryName(destination)}") {
+            nav(activity).currentDestination?.id == destination
+        }
+        return activity
+    }
+
+    fun nav(activity: FragmentActivity): NavController = host(activity).navController
+
+    /** The fragment the nav host shows now. */
+    fun current(activity: FragmentActivity): Fragment = host(activity).childFragmentManager.primaryNavigationFragment!!
+
+    private fun host(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
+}

@@ -1,0 +1,35 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import backend.BackendServer
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.ui.fragment.MainScreens.nav
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SplashFragmentTest {
+
+    @Test
+    fun agreeingToThePrivacyDialogStoresConsentAndGoesOnToSignIn() {
+        BackendServer.shared()
+        val activity = MainScreens.launch()
+        settleUntil("the privacy dialog") { activity.findViewById<View>(R.id.sl_agree) != null }
+        assertEquals("个人隐私政策保护", activity.findViewById<TextView>(R.id.tv_privacy_title).text.toString())
+        assertFalse(ConfigHelper.agreePrivacy)
+
+        activity.findViewById<View>(R.id.sl_agree).performClick()
+
+        settleUntil("the sign-in screen") { nav(activity).currentDestination?.id == R.id.loginFragment }
+        assertTrue(ConfigHelper.agreePrivacy)
+        assertNull("the dialog is gone", activity.findViewById<View>(R.id.sl_agree))
+    }
+}
