@@ -106,8 +106,10 @@ open class XRecyclerView(context: Context, attributeSet: AttributeSet?, defStyle
                       isShowWhite: Boolean = false,
                       showWhiteStr: String = "",
                       onActionClick: (() -> Unit)? = null) {
-        // marginVertical is a dimension resource id, converted here to pixels.
-        dslAdapter.dslAdapterStatusItem = EmptyDataItem(tips, emptyIcon, actionText = actionStr, marginTop = resources.getDimensionPixelSize(marginVertical)) { onActionClick?.invoke() }
+        // marginVertical is a dimension resource id, converted here to pixels; 0 (as MyPlanFragment
+        // passes) means no margin.
+        val marginTop = if (marginVertical == 0) 0 else resources.getDimensionPixelSize(marginVertical)
+        dslAdapter.dslAdapterStatusItem = EmptyDataItem(tips, emptyIcon, actionText = actionStr, marginTop = marginTop) { onActionClick?.invoke() }
     }
 
     fun onRefresh() {
