@@ -1,0 +1,72 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.ui.fragment.MainScreens.current
+import com.lorlavio.classroom.ui.fragment.MainScreens.nav
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MyBookShelfFragmentTest {
+
+    /** A new user with these books put on the shelf through the app, on the main screen. */
+    private fun mainWithShelf(vararg bookIds: Int): FragmentActivity {
+        ConfigHelper.agreePrivacy = true
+        MainScreens.signInNewUser()
+        val books = BookResourcesViewModel()
+        books.addBookData(bookIds.toList())
+        settleUntil("the books on the shelf") { books.addBookInfo.value == true }
+        return MainScreens.launchTo(R.id.mainFragment)
+    }
+
+    private fun openShelfFromHome(activity: FragmentActivity): View {
+        val checkShelf = activity.findViewById<TextView>(R.id.tv_check_shelf)
+        settleUntil("the home shelf card") { checkShelf.visibility == View.VISIBLE }
+        checkShelf.performClick()
+        settleUntil("the shelf") { nav(activity).currentDestination?.id == R.id.myBookShelfFragment }
+        return current(activity).requireView()
+    }
+
+    @Test
+    fun shelfListsTheUsersBooksAndShowsTheOneTapped() {
+        val activity = mainWithShelf(1, 2)
+        val checkShelf = activity.findViewById<TextView>(R.id.tv_check_shelf)
+        settleUntil("the home shelf card") { checkShelf.text.toString() == "查看全部(2本)" }
+        val shelf = openShelfFromHome(activity)
+        val list = shelf.findViewById<RecyclerView>(R.id.rv_book)
+        val name = shelf.findViewById<TextView>(R.id.tv_book_name)
+        settleUntil("the shelf list") { name.text.toString() == "语文 一年级上册" }
+        assertEquals(2, list.adapter!!.itemCount)
+
+        // The user scrolls the shelf to the second book and taps it.
+        list.scrollToPosition(1)
+        settleUntil("the second book in view") { list.findViewHolderForAdapterPosition(1) != null }
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        settleUntil("the second book's details") { name.text.toString() == "数学 一年级上册" }
+    }
+
+    @Test
+    fun removingABookEmptiesTheShelf() {
+        val activity = mainWithShelf(1)
+        val shelf = openShelfFromHome(activity)
+        settleUntil("the book") { shelf.findViewById<View>(R.id.ll_book_content).visibility == View.VISIBLE }
+
+        shelf.findViewById<View>(R.id.img_delete).performClick()
+        settleUntil("the delete sheet") { activity.findViewById<View>(R.id.tv_delete) != null }
+        activity.findViewById<View>(R.id.tv_delete).performClick()
+        settleUntil("the confirmation") { activity.findViewById<View>(R.id.tv_confirm) != null }
+        activity.findViewById<View>(R.id.tv_confirm).performClick()
+
+        settleUntil("the empty shelf") { shelf.findViewById<View>(R.id.ll_no_data).visibility == View.VISIBLE }
+        assertEquals(View.GONE, shelf.findViewById<View>(R.id.ll_book_content).visibility)
+    }
+}
