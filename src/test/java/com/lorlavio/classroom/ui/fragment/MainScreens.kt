@@ -41,6 +41,8 @@ object MainScreens {
     fun signInNewUser(): String {
         val server = BackendServer.shared()
         val mobile = "139" + Random.nextInt(10_000_000, 99_999_999)
+        // The app's stored settings can outlive one test's application in this JVM: start signed out.
+        ConfigHelper.accessToken = ""
         val login = LoginViewModel()
         login.smsCode(mobile)
         settleUntil("the SMS code") { server.smsCode(mobile) != null }

@@ -8,7 +8,6 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +20,12 @@ class SplashFragmentTest {
     @Test
     fun agreeingToThePrivacyDialogStoresConsentAndGoesOnToSignIn() {
         BackendServer.shared()
+        // A first start: no consent given yet, nobody signed in (stored settings can outlive a test).
+        ConfigHelper.agreePrivacy = false
+        ConfigHelper.accessToken = ""
         val activity = MainScreens.launch()
         settleUntil("the privacy dialog") { activity.findViewById<View>(R.id.sl_agree) != null }
         assertEquals("个人隐私政策保护", activity.findViewById<TextView>(R.id.tv_privacy_title).text.toString())
-        assertFalse(ConfigHelper.agreePrivacy)
 
         activity.findViewById<View>(R.id.sl_agree).performClick()
 
