@@ -77,7 +77,15 @@ public final class BackendServer {
 
     /** One server per JVM on the port env_config.json names (18080), started on first use. */
     public static synchronized BackendServer shared() throws IOException {
-        if (sharedServer == null) sharedServer = start(18080);
+        // Test runs of other worktrees on this machine may hold the port for a while: wait for it.
+        for (int i = 0; sharedServer == null; i++) {
+            try {
+                sharedServer = start(18080);
+            } catch (java.net.BindException e) {
+                if (i >= 600) throw e;
+                try { Thread.sleep(500); } catch (InterruptedException ie) { throw e; }
+            }
+        }
         return sharedServer;
     }
 
