@@ -1,0 +1,97 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+import android.content.ComponentName
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.data.LoginParam
+import com.lorlavio.classroom.data.LoginType
+import com.lorlavio.classroom.refactor.core.cache.UserProvider
+import com.lorlavio.classroom.refactor.core.extension.putBean
+import com.lorlavio.classroom.refactor.entity.EarDeliver
+import com.lorlavio.classroom.service.ExoPlayerService
+import com.lorlavio.classroom.utils.ServiceManager
+import com.lorlavio.classroom.viewmodel.LoginViewModel
+import android.widget.TextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The clock-in plan's listening task: AudioAlbumDetailActivity opened as SignupTaskDetailActivity
+ * opens it (an EarDeliver naming the album), loading the album from the backend stand-in and
+ * playing its first track through the bound ExoPlayerService.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AudioAlbumDetailActivityTest {
+
+    private val service = Robolectric.buildService(ExoPlayerService::class.java).create()
+
+    @After
+    fun tearDown() {
+        ServiceManager.unbindService(RuntimeEnvironment.getApplication())
+        service.destroy()
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(100)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Online (a validated network, as a phone reports it) and signed in with the seed's password account. */
+    private fun signIn() {
+        BackendServer.shared()
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        LoginViewModel().login(LoginType.ACCOUNT, LoginParam("ACCOUNT", "13800000000", password = "demo1234", account = "13800000000"))
+        settle { UserProvider.isLogin() }
+        assertTrue("signed in", UserProvider.isLogin())
+    }
+
+    @Test
+    fun listeningTaskOpensTheAlbumAndPlaysItsFirstTrack() {
+        signIn()
+
+        val app = RuntimeEnvironment.getApplication()
+        val bind = Intent(app, ExoPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            bind, ComponentName(app, ExoPlayerService::class.java), service.get().onBind(bind)
+        )
+        val intent = Intent(app, AudioAlbumDetailActivity::class.java).putExtras(
+            Bundle().putBean(EarDeliver(false, "DEFAULT", 1, 1, false, "SignupTaskDetailActivity", "", 201))
+        )
+        val activity = Robolectric.buildActivity(AudioAlbumDetailActivity::class.java, intent).setup().get()
+        val player = service.get()
+        settle { player.getQueueSize() > 0 && player.currentMediaItem != null }
+
+        assertEquals(3, player.getQueueSize())
+        assertEquals(0, player.currentQueuePosition)
+        val first = player.currentMediaItem!!
+        assertEquals("一年级课文朗读 第1首", first.mediaMetadata.title.toString())
+        assertEquals("http://127.0.0.1:18080/media/a.mp3", first.localConfiguration!!.uri.toString())
+        assertEquals(201, player.getCurrentAudioId())
+
+        val list = activity.findViewById<RecyclerView>(R.id.rv_album)
+        assertEquals(3, list.adapter!!.itemCount)
+        assertTrue(activity.findViewById<TextView>(R.id.tv_do_task).text.contains("请完成收听"))
+    }
+}
