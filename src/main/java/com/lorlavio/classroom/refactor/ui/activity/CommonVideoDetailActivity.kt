@@ -3,6 +3,8 @@ package com.lorlavio.classroom.refactor.ui.activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentContainerView
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.databinding.ActivityCommonVideoDetailBinding
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
@@ -25,6 +27,11 @@ class CommonVideoDetailActivity : BaseActivity<ActivityCommonVideoDetailBinding,
     override fun initView() {
         if (supportFragmentManager.findFragmentByTag(TAG) != null) return
         val container = FragmentContainerView(this).apply { id = View.generateViewId() }
+        // The fragment leaves through findNavController().popBackStack(); hosted alone here, going
+        // back closes this screen.
+        Navigation.setViewNavController(container, object : NavController(this@CommonVideoDetailActivity) {
+            override fun popBackStack(): Boolean = true.also { finish() }
+        })
         (mBinding.root as ViewGroup).addView(
             container,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
