@@ -56,10 +56,10 @@ class CommonVideoDetailActivityTest {
         assertTrue("signed in", UserProvider.isLogin())
     }
 
-    private fun open(): CommonVideoDetailActivity {
+    private fun open(owned: Boolean = false): CommonVideoDetailActivity {
         signIn()
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonVideoDetailActivity::class.java).putExtras(
-            Bundle().putId(301).putIntTyped(2).putIndex(0).putBoolean(false)
+            Bundle().putId(301).putIntTyped(2).putIndex(0).putBoolean(owned)
         )
         val activity = Robolectric.buildActivity(CommonVideoDetailActivity::class.java, intent).setup().get()
         val view = activity.findViewById<PlayerView>(R.id.player_view)
@@ -84,5 +84,11 @@ class CommonVideoDetailActivityTest {
         activity.findViewById<android.view.View>(R.id.ll_exit).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun ownedAlbumListsEveryVideo() {
+        val activity = open(owned = true)
+        assertEquals("共2个视频", activity.findViewById<TextView>(R.id.tv_video_count).text.toString())
     }
 }

@@ -15,6 +15,7 @@ import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +72,23 @@ class VideoPlayActivityTest {
         val player = view.player!!
         assertEquals("http://127.0.0.1:18080/media/v.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
+    }
+
+    @Test
+    fun lockedVideoOfAnUnboughtAlbumIsLoadedButNotPlayed() {
+        signIn()
+
+        val app = RuntimeEnvironment.getApplication()
+        val intent = Intent(app, VideoPlayActivity::class.java).putExtras(Bundle().putId(301).apply {
+            putInt("targetVideoId", 3012)
+            putInt("albumId", 301)
+        })
+        val activity = Robolectric.buildActivity(VideoPlayActivity::class.java, intent).setup().get()
+        val view = activity.findViewById<PlayerView>(R.id.playerView)
+        settle { view.player?.currentMediaItem != null }
+
+        assertEquals("拼音入门", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertFalse(view.player!!.playWhenReady)
+        assertFalse(activity.findViewById<android.view.View>(R.id.video_seekBar).isEnabled)
     }
 }
