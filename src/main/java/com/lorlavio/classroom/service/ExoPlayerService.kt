@@ -187,6 +187,7 @@ class ExoPlayerService : Service() {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
             if (isPlaying) {
                 hasEverPlayed = true
+                markLastPlayback(lastTrackId)
                 planStartTime = System.currentTimeMillis()
                 if (signupPlanFootPrintBean != null) FootPrintManager.resumeUpdateTask(PLAN_TASK)
             } else {
@@ -206,7 +207,8 @@ class ExoPlayerService : Service() {
                 markCompleted(lastTrackId)
             }
             lastTrackId = mediaItem?.mediaMetadata?.trackNumber
-            markLastPlayback(lastTrackId)
+            // Filling the queue is no playback: only a track moved to while listening is the last one.
+            if (reason != Player.MEDIA_ITEM_TRANSITION_REASON_PLAYLIST_CHANGED) markLastPlayback(lastTrackId)
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
