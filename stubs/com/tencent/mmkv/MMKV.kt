@@ -40,6 +40,8 @@ class MMKV private constructor(private val prefs: SharedPreferences) {
         @JvmStatic
         fun initialize(context: Context): String {
             root = context.applicationContext ?: context
+            // A new application context (each Robolectric test has one) gets its own store.
+            default = null
             return root!!.filesDir.absolutePath + "/mmkv"
         }
 
