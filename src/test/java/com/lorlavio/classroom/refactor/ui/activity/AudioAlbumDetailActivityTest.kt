@@ -17,9 +17,11 @@ import com.lorlavio.classroom.refactor.entity.EarDeliver
 import com.lorlavio.classroom.service.ExoPlayerService
 import com.lorlavio.classroom.utils.ServiceManager
 import com.lorlavio.classroom.viewmodel.LoginViewModel
+import android.view.View
 import android.widget.TextView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,24 +69,29 @@ class AudioAlbumDetailActivityTest {
         assertTrue("signed in", UserProvider.isLogin())
     }
 
-    @Test
-    fun listeningTaskOpensTheAlbumAndPlaysItsFirstTrack() {
+    private fun open(taskCompleted: Boolean): AudioAlbumDetailActivity {
         signIn()
-
         val app = RuntimeEnvironment.getApplication()
         val bind = Intent(app, ExoPlayerService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             bind, ComponentName(app, ExoPlayerService::class.java), service.get().onBind(bind)
         )
         val intent = Intent(app, AudioAlbumDetailActivity::class.java).putExtras(
-            Bundle().putBean(EarDeliver(false, "DEFAULT", 1, 1, false, "SignupTaskDetailActivity", "", 201))
+            Bundle().putBean(EarDeliver(taskCompleted, "DEFAULT", 1, 1, false, "SignupTaskDetailActivity", "", 201))
         )
         val activity = Robolectric.buildActivity(AudioAlbumDetailActivity::class.java, intent).setup().get()
+        settle { service.get().getQueueSize() > 0 && service.get().currentMediaItem != null }
+        return activity
+    }
+
+    @Test
+    fun listeningTaskPlaysTheAlbumThroughAndOffersTheClockIn() {
+        val activity = open(taskCompleted = false)
         val player = service.get()
-        settle { player.getQueueSize() > 0 && player.currentMediaItem != null }
 
         assertEquals(3, player.getQueueSize())
         assertEquals(0, player.currentQueuePosition)
+        assertTrue(player.hasEverPlayed)
         val first = player.currentMediaItem!!
         assertEquals("一年级课文朗读 第1首", first.mediaMetadata.title.toString())
         assertEquals("http://127.0.0.1:18080/media/a.mp3", first.localConfiguration!!.uri.toString())
@@ -92,6 +99,19 @@ class AudioAlbumDetailActivityTest {
 
         val list = activity.findViewById<RecyclerView>(R.id.rv_album)
         assertEquals(3, list.adapter!!.itemCount)
-        assertTrue(activity.findViewById<TextView>(R.id.tv_do_task).text.contains("请完成收听"))
+        // The seed's tracks are short: once every one has been heard, the task offers the clock-in.
+        val doTask = activity.findViewById<TextView>(R.id.tv_do_task)
+        settle { doTask.text == "去打卡" }
+        assertEquals("去打卡", doTask.text.toString())
+    }
+
+    @Test
+    fun completedTaskQueuesTheAlbumWithoutStartingIt() {
+        val activity = open(taskCompleted = true)
+        val player = service.get()
+
+        assertEquals(3, player.getQueueSize())
+        assertFalse(player.hasEverPlayed)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_do_task).visibility)
     }
 }
