@@ -75,19 +75,33 @@ public final class BackendServer {
         return new BackendServer(port);
     }
 
-    /** One server per JVM on the port env_config.json names (18080), started on first use. */
+    /**
+     * One server per JVM on the port env_config.json names (18080), started on first use. Each
+     * Robolectric sandbox (e.g. another GraphicsMode) loads its own copy of this class; the copy
+     * that runs now stops the other copy's server (its stop action is kept in the JVM-wide system
+     * properties) and serves from its own.
+     */
     public static synchronized BackendServer shared() throws IOException {
-        // Test runs of other worktrees on this machine may hold the port for a while: wait for it.
-        for (int i = 0; sharedServer == null; i++) {
-            try {
-                sharedServer = start(18080);
-            } catch (java.net.BindException e) {
-                if (i >= 600) throw e;
-                try { Thread.sleep(500); } catch (InterruptedException ie) { throw e; }
+        Object owner = System.getProperties().get(OWNER_KEY);
+        if (sharedServer == null || owner != sharedServer.stopAction) {
+            if (owner instanceof Runnable) ((Runnable) owner).run();
+            // Test runs of other worktrees on this machine may hold the port for a while: wait for it.
+            for (int i = 0; ; i++) {
+                try {
+                    sharedServer = start(18080);
+                    break;
+                } catch (java.net.BindException e) {
+                    if (i >= 600) throw e;
+                    try { Thread.sleep(500); } catch (InterruptedException ie) { throw e; }
+                }
             }
+            System.getProperties().put(OWNER_KEY, sharedServer.stopAction);
         }
         return sharedServer;
     }
+
+    private static final String OWNER_KEY = "backend.stand-in.stop";
+    private final Runnable stopAction = this::stop;
 
     public int port() {
         return http.getAddress().getPort();
@@ -435,7 +449,7 @@ public final class BackendServer {
             case "sms": {
                 String mobile = str(q.get("mobile"));
                 if (mobile == null || !mobile.matches("1\\d{10}")) return envelope("400", "手机号格式不正确", null);
-                String code = String.format("%06d", random.nextInt(1000000));
+                String code = String.format("%04d", random.nextInt(10000));
                 smsCodes.put(mobile, code);
                 System.out.println("[backend] SMS code for " + mobile + ": " + code);
                 JsonObject r = new JsonObject();
@@ -469,7 +483,7 @@ public final class BackendServer {
                     w.getAsJsonObject().addProperty("weekStartDate", monday.toString());
                     w.getAsJsonObject().addProperty("weekEndDate", monday.plusDays(6).toString());
                     w.getAsJsonObject().addProperty("weekNumber", monday.get(java.time.temporal.IsoFields.WEEK_OF_WEEK_BASED_YEAR));
-                    w.getAsJsonObject().addProperty("claimStatus", claimed ? 1 : 0);
+                    w.getAsJsonObject().addProperty("claimStatus", claimed ? 2 : 1);
                     w.getAsJsonObject().addProperty("claimStatusDesc", claimed ? "已领取" : isVip(u) ? "可领取" : "会员可领取");
                 }
                 return ok(weeks);
