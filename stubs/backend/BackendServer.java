@@ -85,7 +85,16 @@ public final class BackendServer {
         Object owner = System.getProperties().get(OWNER_KEY);
         if (sharedServer == null || owner != sharedServer.stopAction) {
             if (owner instanceof Runnable) ((Runnable) owner).run();
-            sharedServer = start(18080);
+            // Test runs of other worktrees on this machine may hold the port for a while: wait for it.
+            for (int i = 0; ; i++) {
+                try {
+                    sharedServer = start(18080);
+                    break;
+                } catch (java.net.BindException e) {
+                    if (i >= 600) throw e;
+                    try { Thread.sleep(500); } catch (InterruptedException ie) { throw e; }
+                }
+            }
             System.getProperties().put(OWNER_KEY, sharedServer.stopAction);
         }
         return sharedServer;
