@@ -170,8 +170,9 @@ class SignupTaskFragment : BaseFragment<FragmentSignupTaskBinding, SignupViewMod
                 if (!isAdded || view == null) {
                     return@postDelayed
                 }
+                // A refresh during the delay resets currentStudyIndex to -1: nothing to scroll to then.
                 val bean = mBinding.refreshLayout.recyclerView.dslAdapter.getDataList(true)
-                    .mapNotNull { it.itemData as? SignupTaskBean }[currentStudyIndex]
+                    .mapNotNull { it.itemData as? SignupTaskBean }.getOrNull(currentStudyIndex) ?: return@postDelayed
                 currentTaskName = bean.taskName ?: ""
                 if (bean.isChapter) {
                     // The result of findLast is used only to decide whether any enabled and
