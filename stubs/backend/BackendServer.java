@@ -597,6 +597,21 @@ public final class BackendServer {
                 }
                 if (q.has("pushStatus")) u.addProperty("pushStatus", num(q, "pushStatus") == 1);
                 if (q.has("idCard")) u.addProperty("isIdentification", 1);
+                if (q.has("relationType")) {
+                    // The user's family member (the parent signed in), as the profile lists them.
+                    JsonObject m = new JsonObject();
+                    m.addProperty("appUserId", uid);
+                    m.addProperty("isPrimary", 1);
+                    m.addProperty("relationType", (int) num(q, "relationType"));
+                    JsonArray members = new JsonArray();
+                    members.add(m);
+                    u.add("memberVOList", members);
+                }
+                if (s.length > 2) {
+                    // A user-guide step (GuideType id) answered: kept in "guide", comma-separated.
+                    String g = Objects.toString(str(u.get("guide")), "");
+                    if (!("," + g + ",").contains("," + s[2] + ",")) u.addProperty("guide", g.isEmpty() ? s[2] : g + "," + s[2]);
+                }
                 return ok(new JsonPrimitive(true));
             case "bindMobile":
                 if (!codeOk(str(q.get("mobile")), firstOf(q, "smsCode", "code"))) return envelope("400", "验证码错误", null);
