@@ -1,0 +1,80 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.lorlavio.classroom.ContentActivity
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.utils.goToUserGuideFragment
+import com.lorlavio.classroom.utils.validateGuide
+import com.lorlavio.classroom.viewmodel.LoginViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A new user's guide: grade, city, relation and device are saved and the profile shows them. */
+@RunWith(RobolectricTestRunner::class)
+class UserGuideFragmentTest {
+
+    /** The shown text view under [root] that starts with [text]. */
+    private fun shown(root: View, text: String): View? {
+        if (!root.isShown) return null
+        if (root is TextView && root.text.startsWith(text)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) shown(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+
+    /** Taps the row or cell that shows [text], as a finger would (its clickable parent). */
+    private fun tap(activity: FragmentActivity, text: String) {
+        var view: View? = null
+        settleUntil("\"$text\" on screen") { shown(activity.window.decorView, text)?.also { view = it } != null }
+        while (!view!!.hasOnClickListeners()) view = view!!.parent as View
+        view!!.performClick()
+    }
+
+    @Test
+    fun aNewUsersGuideAnswersAreSavedAndShownOnTheProfile() {
+        ConfigHelper.agreePrivacy = true
+        MainScreens.signInNewUser()
+        signInDemoUser() // already signed in: this only marks the phone online, which the profile screens check
+        // As the sign-in does for a user whose guide is incomplete (RouteUtils.loginSuccess).
+        goToUserGuideFragment("")
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(ContentActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
+        assertEquals(R.id.userGuideFragment, nav.currentDestination?.id)
+        settleUntil("four guide pages") { activity.findViewById<TextView>(R.id.tv_guide).text.endsWith("（1/4）") }
+
+        tap(activity, "二年级")
+        tap(activity, "北京市，")
+        tap(activity, "妈妈")
+        tap(activity, "平板")
+        settleUntil("the main screen") { nav.currentDestination?.id == R.id.mainFragment }
+
+        val detail = LoginViewModel()
+        detail.getUserDetail()
+        settleUntil("the user detail") { detail.userDetailInfo.value != null }
+        assertTrue("all guide steps are kept: ${detail.userDetailInfo.value}", validateGuide(detail.userDetailInfo.value!!.guide))
+        assertEquals("平板", detail.userDetailInfo.value!!.loginDevice)
+
+        // The profile tab's edit icon opens the student profile, which shows the answers.
+        settleUntil("the profile tab") { activity.findViewById<View>(R.id.ic_edit_information) != null }
+        activity.findViewById<View>(R.id.ic_edit_information).performClick()
+        val profile = Robolectric.buildActivity(StudentProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val grade = profile.findViewById<TextView>(R.id.tv_identity)
+        settleUntil("the profile data, not ${grade.text}") { grade.text.toString() == "二年级" }
+        assertEquals("北京市", profile.findViewById<TextView>(R.id.tv_city).text.toString())
+        assertEquals("妈妈", profile.findViewById<TextView>(R.id.tv_parent).text.toString())
+    }
+}
