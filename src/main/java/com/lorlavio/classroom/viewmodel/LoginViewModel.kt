@@ -148,6 +148,8 @@ class LoginViewModel : RequestViewModel() {
         apiDSL {
             onRequest { mService.getUserDetail() }
             onResponse {
+                // Kept as the signed-in user's detail, which the profile tab and the grade check read.
+                it.data?.let { detail -> ConfigHelper.userDetailInfo = detail }
                 _userDetailInfo.value = it.data
                 // The token passed on comes from ConfigHelper, not from this response, and it is
                 // an empty string when none is stored.
