@@ -1,0 +1,86 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.viewmodel.LoginViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The profile tab ("会员") of a new user and the student profile its edit icon opens. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+
+    private lateinit var mobile: String
+
+    /** Signs a new user in, starts the app and shows the profile tab. */
+    private fun profileTab(): Activity {
+        ConfigHelper.agreePrivacy = true
+        mobile = MainScreens.signInNewUser()
+        signInDemoUser() // already signed in: this only marks the phone online, which the profile screens check
+        val activity = MainScreens.launchTo(R.id.mainFragment)
+        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        return activity
+    }
+
+    private fun studentProfile(tab: Activity): StudentProfileActivity {
+        tab.findViewById<View>(R.id.ic_edit_information).performClick()
+        return Robolectric.buildActivity(StudentProfileActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
+    }
+
+    private fun detail() = LoginViewModel().run {
+        getUserDetail()
+        settleUntil("the user detail") { userDetailInfo.value != null }
+        userDetailInfo.value!!
+    }
+
+    @Test
+    fun aNewNicknameIsSavedAndShownOnTheProfileTab() {
+        val tab = profileTab()
+        val nickname = tab.findViewById<TextView>(R.id.tv_nickname)
+        settleUntil("the user's nickname, not \"${nickname.text}\"") { nickname.text.toString() == "用户" + mobile.takeLast(4) }
+
+        val profile = studentProfile(tab)
+        val field = profile.findViewById<EditText>(R.id.et_nickname)
+        settleUntil("the nickname field") { field.text.toString() == nickname.text.toString() }
+        field.requestFocus()
+        field.setText("小红")
+        field.clearFocus()
+        settleUntil("the saved nickname") { detail().nickname == "小红" }
+
+        // The next start of the app shows the new nickname on the profile tab.
+        val again = MainScreens.launchTo(R.id.mainFragment).findViewById<TextView>(R.id.tv_nickname)
+        settleUntil("the new nickname on the tab, not \"${again.text}\"") { again.text.toString() == "小红" }
+    }
+
+    @Test
+    fun theGradePickedInThePopupIsSaved() {
+        val profile = studentProfile(profileTab())
+        val grade = profile.findViewById<TextView>(R.id.tv_identity)
+        profile.findViewById<View>(R.id.cs_identity).performClick()
+        var cell: View? = null
+        settleUntil("the grade picker") { find(profile.window.decorView, "三年级")?.also { cell = it } != null }
+        while (!cell!!.hasOnClickListeners()) cell = cell!!.parent as View
+        cell!!.performClick()
+        settleUntil("the saved grade") { detail().gradeId == "G3" }
+        assertEquals("三年级", grade.text.toString())
+    }
+
+    private fun find(root: View, text: String): View? {
+        if (root is TextView && root.text.toString() == text && root.isShown) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+        return null
+    }
+}
