@@ -17,7 +17,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import com.lorlavio.classroom.refactor.ui.activity.FeedbackActivity
+import com.lorlavio.classroom.refactor.ui.settle
 
 /** The profile tab ("会员") of a new user and the student profile its edit icon opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,6 +82,24 @@ class ProfileFragmentTest {
         cell!!.performClick()
         settleUntil("the saved grade") { detail().gradeId == "G3" }
         assertEquals("三年级", grade.text.toString())
+    }
+
+    @Test
+    fun feedbackOpensTheBackendsFeedbackEntryInWeChat() {
+        val tab = profileTab()
+        tab.findViewById<View>(R.id.cl_feedback).performClick()
+        val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
+        // WeChat is on the phone, in a version the SDK can't confirm: the app says so once it has
+        // the backend's feedback entry ("暂未获取到反馈入口" without it).
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+        })
+        settle(3000)
+        feedback.findViewById<View>(R.id.tvJoinFeedback).performClick()
+        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)
+        assertEquals("当前微信版本不支持客服功能", toast.text.toString())
     }
 
     private fun find(root: View, text: String): View? {
