@@ -1,18 +1,30 @@
 package com.lorlavio.classroom.ui.fragment
 
 import android.app.Activity
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.refactor.ui.activity.FeedbackActivity
+import com.lorlavio.classroom.refactor.ui.activity.LogOffAccountActivity
+import com.lorlavio.classroom.refactor.ui.activity.SettingsActivity
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
+import com.lorlavio.classroom.refactor.ui.settle
 import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
 import com.lorlavio.classroom.viewmodel.LoginViewModel
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,10 +32,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import android.content.pm.ApplicationInfo
-import android.content.pm.PackageInfo
-import com.lorlavio.classroom.refactor.ui.activity.FeedbackActivity
-import com.lorlavio.classroom.refactor.ui.settle
 
 /** The profile tab ("会员") of a new user and the student profile its edit icon opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,6 +108,29 @@ class ProfileFragmentTest {
         feedback.findViewById<View>(R.id.tvJoinFeedback).performClick()
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)
         assertEquals("当前微信版本不支持客服功能", toast.text.toString())
+    }
+
+    @Test
+    fun loggingOffFromTheSettingsDeletesTheAccount() {
+        val tab = profileTab()
+        val token = ConfigHelper.accessToken
+        tab.findViewById<View>(R.id.iv_setting).performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
+        settings.findViewById<View>(R.id.log_off_account).performClick()
+        val logOff = Robolectric.buildActivity(LogOffAccountActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
+        logOff.findViewById<View>(R.id.tvSubmitLogOff).performClick()
+        settleUntil("the confirmation") { logOff.window.decorView.findViewById<View>(R.id.sl_left_button) != null }
+        logOff.window.decorView.findViewById<View>(R.id.sl_left_button).performClick()
+        settleUntil("the sign-in screen") { logOff.isFinishing }
+
+        assertFalse(ConfigHelper.isLogin)
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PageSignal.LOGIN_REGISTER.value, next?.getStringExtra("page_content"))
+        val answer = OkHttpClient().newCall(
+            Request.Builder().url("http://127.0.0.1:18080${BackendServer.BASE}api/user/getUserDetail")
+                .header("Authorization", "Bearer $token").build()
+        ).execute().use { it.body!!.string() }
+        assertTrue("the backend no longer knows the account: $answer", answer.contains("\"10006\""))
     }
 
     private fun find(root: View, text: String): View? {
