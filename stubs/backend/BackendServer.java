@@ -614,7 +614,9 @@ public final class BackendServer {
                 }
                 return ok(new JsonPrimitive(true));
             case "bindMobile":
-                if (!codeOk(str(q.get("mobile")), firstOf(q, "smsCode", "code"))) return envelope("400", "验证码错误", null);
+                // The app's LoginParam sends the code as "code" with an empty "smsCode".
+                String bindCode = Objects.toString(str(q.get("smsCode")), "").isEmpty() ? str(q.get("code")) : str(q.get("smsCode"));
+                if (!codeOk(str(q.get("mobile")), bindCode)) return envelope("400", "验证码错误", null);
                 u.add("mobile", q.get("mobile"));
                 return ok(new JsonPrimitive(true));
             case "vip":
