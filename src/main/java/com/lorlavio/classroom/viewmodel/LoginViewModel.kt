@@ -124,7 +124,8 @@ class LoginViewModel : RequestViewModel() {
         val param = LoginParam(mobile = mobile, code = code)
         apiDSL {
             onRequest { mService.bindMobile(param) }
-            onResponse { _bindMobile.value = it }
+            // A refused code goes to bindMobileError, which the code screen shows as wrong.
+            onResponse { if (it.isSuccess) _bindMobile.value = it else _bindMobileError.value = it }
         }
     }
 
