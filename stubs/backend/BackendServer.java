@@ -1128,7 +1128,8 @@ public final class BackendServer {
         t.addProperty("transactionNo", "T" + seq);
         t.addProperty("transactionType", amount >= 0 ? 1 : 2);
         t.addProperty("transactionTypeDesc", kind);
-        t.addProperty("amount", (amount >= 0 ? "+" : "") + (long) amount);
+        // Unsigned: the transaction type says income (1) or expense (2), the app adds the sign.
+        t.addProperty("amount", String.valueOf((long) Math.abs(amount)));
         t.addProperty("balanceBefore", before);
         t.addProperty("balanceAfter", before + amount);
         t.addProperty("businessName", what);
