@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
@@ -90,6 +91,22 @@ class ProfileFragmentTest {
         cell!!.performClick()
         settleUntil("the saved grade") { detail().gradeId == "G3" }
         assertEquals("三年级", grade.text.toString())
+    }
+
+    @Test
+    fun theCityFoundInTheRegionPopupIsSaved() {
+        val profile = studentProfile(profileTab())
+        profile.findViewById<View>(R.id.cs_city).performClick()
+        var search: EditText? = null
+        settleUntil("the region picker") { profile.window.decorView.findViewById<EditText>(R.id.edit_sear_location)?.also { search = it } != null }
+        search!!.setText("广州")
+        search!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        var row: View? = null
+        settleUntil("the search result") { find(profile.window.decorView, "广东省，广州市(440100)")?.also { row = it } != null }
+        while (!row!!.hasOnClickListeners()) row = row!!.parent as View
+        row!!.performClick()
+        settleUntil("the saved city") { detail().scanCity == "广州市" }
+        assertEquals("广州市", profile.findViewById<TextView>(R.id.tv_city).text.toString())
     }
 
     @Test
