@@ -48,6 +48,7 @@ public final class BackendServer {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> lastLogin = new HashMap<>();
+    private final Map<String, String> tokenDevice = new HashMap<>();
     private final JsonArray users;
     private final SecureRandom random = new SecureRandom();
     private int seq = 100000;
@@ -648,7 +649,7 @@ public final class BackendServer {
                 JsonObject d = new JsonObject();
                 JsonArray list = coll("myDevices", uid);
                 d.addProperty("canLoginDeviceNum", 3);
-                d.addProperty("currentLoginDeviceNum", list.size());
+                d.addProperty("currentLoginDeviceNum", filter(list, new String[] {"", "", "onlineStatus=:1"}, new JsonObject()).size());
                 d.add("vipOrSvipRightsApiDTO", vip(u, false));
                 d.add("deviceList", list);
                 return ok(d);
@@ -709,6 +710,15 @@ public final class BackendServer {
                 coll("myAfterSales", uid).remove(r);
                 JsonObject o = find(coll("myOrders", uid), "id", str(r.get("orderId")));
                 if (o != null) o.addProperty("orderStatus", 4);
+                return ok(new JsonPrimitive(true));
+            }
+            case "offline": {
+                // A device signed out from another one: listed as offline, and its session ends.
+                JsonObject d = find(coll("myDevices", uid), "id", str(q.get("id")));
+                if (d == null) return envelope("404", "数据不存在", null);
+                d.addProperty("onlineStatus", 0);
+                String sn = str(d.get("deviceSn"));
+                tokens.keySet().removeIf(t -> Objects.equals(sn, tokenDevice.get(t)));
                 return ok(new JsonPrimitive(true));
             }
             case "owns":
@@ -1002,6 +1012,8 @@ public final class BackendServer {
         u.addProperty("loginId", token.substring(0, 12));
         JsonArray devices = coll("myDevices", uid);
         String sn = h.getFirst("X-Device-SN");
+        if (sn != null) tokenDevice.put(token, sn);
+        if (sn != null && find(devices, "deviceSn", sn) != null) find(devices, "deviceSn", sn).addProperty("onlineStatus", 1);
         if (sn != null && find(devices, "deviceSn", sn) == null) {
             JsonObject d = new JsonObject();
             d.addProperty("id", ++seq);
