@@ -13,8 +13,11 @@ import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.data.LoginParam
+import com.lorlavio.classroom.data.LoginType
 import com.lorlavio.classroom.refactor.ui.activity.FeedbackActivity
 import com.lorlavio.classroom.refactor.ui.activity.LogOffAccountActivity
+import com.lorlavio.classroom.refactor.ui.activity.SettingDevicesManagerActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingsActivity
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
 import com.lorlavio.classroom.refactor.ui.settle
@@ -148,6 +151,42 @@ class ProfileFragmentTest {
                 .header("Authorization", "Bearer $token").build()
         ).execute().use { it.body!!.string() }
         assertTrue("the backend no longer knows the account: $answer", answer.contains("\"10006\""))
+    }
+
+    @Test
+    fun aDeviceTakenOfflineOnTheDevicesScreenIsSignedOut() {
+        BackendServer.shared()
+        ConfigHelper.agreePrivacy = true
+        MainScreens.launch() // the app keeps this phone's id
+        val phone = ConfigHelper.deviceUUID
+        // The demo account signs in on a tablet, then on this phone.
+        ConfigHelper.deviceUUID = "tablet-0001"
+        val login = LoginViewModel()
+        val account = LoginParam("ACCOUNT", "13800000000", password = "demo1234", account = "13800000000")
+        login.login(LoginType.ACCOUNT, account)
+        settleUntil("the tablet's sign-in") { login.userInfo.value != null }
+        val tabletToken = ConfigHelper.accessToken
+        ConfigHelper.deviceUUID = phone
+        login.login(LoginType.ACCOUNT, account)
+        settleUntil("the phone's sign-in") { ConfigHelper.accessToken != tabletToken }
+        signInDemoUser() // signed in: this only marks the phone online
+
+        val tab = MainScreens.launchTo(R.id.mainFragment)
+        tab.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        tab.findViewById<View>(R.id.deviceManager).performClick()
+        val devices = Robolectric.buildActivity(SettingDevicesManagerActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
+        var offline: View? = null
+        settleUntil("the tablet's \"下线\"") { find(devices.window.decorView, "下线")?.also { offline = it } != null }
+        offline!!.performClick()
+        settleUntil("the confirmation") { devices.window.decorView.findViewById<View>(R.id.tv_right_action) != null }
+        devices.window.decorView.findViewById<View>(R.id.tv_right_action).performClick()
+
+        settleUntil("the tablet listed offline") { find(devices.window.decorView, "已下线") != null }
+        val answer = OkHttpClient().newCall(
+            Request.Builder().url("http://127.0.0.1:18080${BackendServer.BASE}api/user/getUserDetail")
+                .header("Authorization", "Bearer $tabletToken").build()
+        ).execute().use { it.body!!.string() }
+        assertTrue("the tablet's session has ended: $answer", answer.contains("\"10006\""))
     }
 
     private fun find(root: View, text: String): View? {
