@@ -403,13 +403,14 @@ public final class BackendServer {
         for (JsonElement e : coll) {
             for (int i = 2; i < s.length; i++) {
                 if (s[i].equals("ret") || s[i].startsWith("own=") || s[i].startsWith("done=")) continue;
-                // "k=p" takes the value of request field p (dotted path), "k=:v" the literal v.
-                String[] kp = s[i].split("=");
+                // "k=p" takes the value of request field p (dotted path), "k=:v" the literal v; "k~p": k contains it.
+                boolean part = s[i].contains("~");
+                String[] kp = s[i].split(part ? "~" : "=");
                 String p = kp.length > 1 ? kp[1] : kp[0];
                 String want = p.startsWith(":") ? p.substring(1) : str(dig(q, p));
                 if (want == null || want.isEmpty()) continue;
                 JsonElement have = e.getAsJsonObject().get(kp[0]);
-                boolean hit = want.equals(str(have));
+                boolean hit = part ? String.valueOf(str(have)).contains(want) : want.equals(str(have));
                 if (have != null && have.isJsonArray()) for (JsonElement x : have.getAsJsonArray()) hit |= want.equals(str(x));
                 if (!hit) continue outer;
             }
@@ -836,6 +837,33 @@ public final class BackendServer {
                 if (a == null) return envelope("404", "数据不存在", null);
                 if (a.get("salesModeStatus").getAsBoolean()) return envelope("400", "该专辑需购买", null);
                 owned(u).add("album:" + str(q.get("id")));
+                return ok(new JsonPrimitive(true));
+            }
+            case "exchange": {
+                // An exchange code (seed exchangeCodes) offers goods; redeeming it once grants up to its quantity of them.
+                JsonObject c = find(coll("exchangeCodes", null), "code", str(q.get("code")));
+                boolean valid = c != null && !c.has("usedBy");
+                if (s[2].equals("checked")) return ok(new JsonPrimitive(valid));
+                if (!valid) return envelope("400", "兑换码无效或已使用", null);
+                JsonArray offered = c.getAsJsonArray("goodsList");
+                if (s[2].equals("detail")) {
+                    JsonObject r = c.deepCopy();
+                    for (JsonElement g : r.getAsJsonArray("goodsList")) {
+                        JsonObject x = g.getAsJsonObject();
+                        x.addProperty("isHave", owned(u).contains(new JsonPrimitive(str(x.get("goodsType")) + ":" + str(x.get("goodsId")))));
+                    }
+                    return ok(r);
+                }
+                JsonElement picked = q.get("goodsList");
+                if (picked == null || !picked.isJsonArray() || picked.getAsJsonArray().isEmpty()
+                        || picked.getAsJsonArray().size() > num(c, "quantity")) return envelope("400", "请选择兑换的商品", null);
+                for (JsonElement g : picked.getAsJsonArray()) {
+                    if (find(offered, "goodsId", str(g.getAsJsonObject().get("goodsId"))) == null) return envelope("400", "商品不在兑换范围内", null);
+                }
+                for (JsonElement g : picked.getAsJsonArray()) {
+                    owned(u).add(str(g.getAsJsonObject().get("goodsType")) + ":" + str(g.getAsJsonObject().get("goodsId")));
+                }
+                c.addProperty("usedBy", uid);
                 return ok(new JsonPrimitive(true));
             }
             case "ownedMaterials": {
