@@ -1266,12 +1266,13 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
         // Skips the request when the grade code matches the last one sent, so repeated fetches for
         // the same grade do not reload the data centre. Callers that must force a reload, such as
         // pull-to-refresh and a grade change, reset lastDocumentLibraryGradeCode to null first.
-        if (gradeCode == lastDocumentLibraryGradeCode) {
+        // Compared as sent (a user without a grade sends ""), so that call too goes through first.
+        if (gradeCode.orEmpty() == lastDocumentLibraryGradeCode) {
             return
         }
         // Stored before the response arrives, so a second call with the same grade is dropped even
         // while the first is still in flight.
-        lastDocumentLibraryGradeCode = gradeCode
+        lastDocumentLibraryGradeCode = gradeCode.orEmpty()
         viewModel.getDocumentLibraryHome(DocumentLibraryHomeParam(gradeCode.orEmpty()))
     }
 
