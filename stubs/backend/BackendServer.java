@@ -1119,7 +1119,7 @@ public final class BackendServer {
         o.add("orderDetailList", lines);
         if (coins) {
             JsonObject u = user(uid);
-            if (num(u, "coins") < num(o, "totalAmount")) return envelope("400", "余额不足", null);
+            if (num(u, "coins") < num(o, "totalAmount")) return envelope("OCTOPUS_COIN_INSUFFICIENT_BALANCE_10000023", "余额不足", null);
             coinLog(u, -num(o, "totalAmount"), "消费", str(lines.isEmpty() ? null : lines.get(0).getAsJsonObject().get("goodsName")));
             o.addProperty("payStatus", 2);
             o.addProperty("orderStatus", 4);
