@@ -196,6 +196,20 @@ class DataCenterFragmentTest {
     }
 
     @Test
+    fun tooFewCoinsOfferTheCoinPageInsteadOfTheMaterial() {
+        val activity = main()
+        nav(activity).navigate(MainFragmentDirections.actionMainFragmentToMaterialsDetailsFragment(402, true))
+        val details = screen(activity, R.id.materialsDetailsFragment)
+        settleUntil("the material's details") {
+            details.findViewById<TextView>(R.id.tv_material_name).text.toString() == "口算练习100题"
+        }
+        details.findViewById<View>(R.id.tv_exchange).performClick()
+        settleUntil("the shortfall notice") { activity.findViewById<View>(R.id.tv_confirm) != null }
+        activity.findViewById<View>(R.id.tv_confirm).performClick()
+        screen(activity, R.id.vipCoinFragment)
+    }
+
+    @Test
     fun aFunctionLinksHtmlShowsUnderItsTitle() {
         val activity = main()
         // As a functions link of type 9 (name, content) opens it from the main screen.
