@@ -443,11 +443,11 @@ public final class BackendServer {
         JsonObject u = uid == null ? null : user(uid);
         switch (name) {
             case "verifyMobile": {
-                // Binding a phone: it must not belong to another account; then a code is sent to it.
+                // Binding a phone: it must not belong to another account (the app then asks for a code).
                 JsonObject other = find(users, "mobile", str(q.get("mobile")));
                 if (other != null && other != u) return envelope("400", "该手机号已绑定其他账号", null);
+                return ok(new JsonPrimitive(true));
             }
-            // fall through
             case "sms": {
                 String mobile = str(q.get("mobile"));
                 if (mobile == null || !mobile.matches("1\\d{10}")) return envelope("400", "手机号格式不正确", null);
