@@ -5,12 +5,17 @@ import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
+import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.data.LoginParam
 import com.lorlavio.classroom.data.LoginType
+import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
+import com.lorlavio.classroom.refactor.ui.activity.VerifyPhoneNumActivity
+import com.lorlavio.classroom.refactor.ui.activity.VerifySmsCodeActivity
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
@@ -19,19 +24,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** A WeChat sign-in without a phone number binds one by SMS code on the verify-phone screen. */
+/** A WeChat user without a phone number binds one by SMS code: at sign-in, or later from the student profile. */
 @RunWith(RobolectricTestRunner::class)
 class VerifyPhoneFragmentTest {
 
-    @Test
-    fun aPhoneBoundByItsSmsCodeIsKeptOnTheAccount() {
-        val backend = BackendServer.shared()
+    private val backend = BackendServer.shared()
+    private val login = LoginViewModel()
+    private val mobile = "137" + (10_000_000 + System.nanoTime() % 89_999_999)
+
+    /** Signs in with WeChat as a new user, who has no phone number yet. */
+    private fun signInWithWeChat() {
         ConfigHelper.accessToken = ""
-        val login = LoginViewModel()
         login.login(LoginType.WECHAT_OPEN, LoginParam(LoginType.WECHAT_OPEN.name, code = "wx-auth-${System.nanoTime()}"))
         settleUntil("the WeChat sign-in") { login.userInfo.value != null }
         assertEquals(true, login.userInfo.value!!.userInfo!!.needBindMobile)
+    }
+
+    @Test
+    fun aPhoneBoundByItsSmsCodeIsKeptOnTheAccount() {
+        signInWithWeChat()
 
         // Where the sign-in sends a user who has no phone (RouteUtils.loginSuccess).
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
@@ -39,12 +52,35 @@ class VerifyPhoneFragmentTest {
         val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
         settleUntil("the verify-phone screen") { nav.currentDestination?.id == R.id.verifyPhoneFragment }
-        val mobile = "137" + (10_000_000 + System.nanoTime() % 89_999_999)
         activity.findViewById<EditText>(R.id.edit_phone_number).setText(mobile)
         activity.findViewById<View>(R.id.send_verification_code).performClick()
         settleUntil("the code screen") { nav.currentDestination?.id == R.id.verificationFragment }
         activity.findViewById<EditText>(R.id.et_pin_code).setText(backend.smsCode(mobile))
         settleUntil("the main screen") { nav.currentDestination?.id == R.id.mainFragment }
+
+        login.getUserDetail()
+        settleUntil("the user detail") { login.userDetailInfo.value?.mobile == mobile }
+    }
+
+    @Test
+    fun aPhoneBoundLaterFromTheStudentProfileIsKept() {
+        signInWithWeChat()
+        signInDemoUser() // signed in: this only marks the phone online, which the profile screens check
+        ConfigHelper.agreePrivacy = true
+        val tab = MainScreens.launchTo(R.id.mainFragment)
+        tab.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        tab.findViewById<View>(R.id.ic_edit_information).performClick()
+        val profile = Robolectric.buildActivity(StudentProfileActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
+        settleUntil("the profile data") { profile.findViewById<EditText>(R.id.et_nickname).text.isNotEmpty() }
+        profile.findViewById<View>(R.id.cs_phone).performClick()
+        val phone = Robolectric.buildActivity(VerifyPhoneNumActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        phone.findViewById<EditText>(R.id.edit_phone_number).setText(mobile)
+        phone.findViewById<View>(R.id.send_verification_code).performClick()
+        var next: Intent? = null
+        settleUntil("the code screen") { shadowOf(phone).nextStartedActivity?.also { next = it } != null }
+        val code = Robolectric.buildActivity(VerifySmsCodeActivity::class.java, next).setup().get()
+        code.findViewById<EditText>(R.id.keyboard_sms_code_edit).setText(backend.smsCode(mobile))
+        settleUntil("the bound phone") { code.isFinishing }
 
         login.getUserDetail()
         settleUntil("the user detail") { login.userDetailInfo.value?.mobile == mobile }
