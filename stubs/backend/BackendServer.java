@@ -591,6 +591,29 @@ public final class BackendServer {
                 JsonObject me = u.deepCopy();
                 me.remove("password");
                 me.remove("mobileChangeToken");
+                // The family member signed in (the parent): their relation and sign-in ways.
+                JsonObject m = new JsonObject();
+                m.addProperty("id", uid);
+                m.addProperty("appUserId", uid);
+                m.addProperty("isPrimary", 1);
+                if (u.has("relationType")) m.addProperty("relationType", (int) num(u, "relationType"));
+                JsonArray auths = new JsonArray();
+                String account = Objects.toString(str(u.get("account")), "");
+                for (String[] a : new String[][] {{"MOBILE", Objects.toString(str(u.get("mobile")), "")},
+                        {"WECHAT_OPEN", account.startsWith("oauth:") ? account : ""}}) {
+                    if (a[1].isEmpty()) continue;
+                    JsonObject auth = new JsonObject();
+                    auth.addProperty("appUserId", uid);
+                    auth.addProperty("memberId", uid);
+                    auth.addProperty("authType", a[0]);
+                    auth.addProperty("authAccount", a[1]);
+                    auth.addProperty("authStatus", 1);
+                    auths.add(auth);
+                }
+                m.add("auths", auths);
+                JsonArray members = new JsonArray();
+                members.add(m);
+                me.add("memberVOList", members);
                 return ok(me);
             }
             case "setUser":
@@ -599,16 +622,6 @@ public final class BackendServer {
                 }
                 if (q.has("pushStatus")) u.addProperty("pushStatus", num(q, "pushStatus") == 1);
                 if (q.has("idCard")) u.addProperty("isIdentification", 1);
-                if (q.has("relationType")) {
-                    // The user's family member (the parent signed in), as the profile lists them.
-                    JsonObject m = new JsonObject();
-                    m.addProperty("appUserId", uid);
-                    m.addProperty("isPrimary", 1);
-                    m.addProperty("relationType", (int) num(q, "relationType"));
-                    JsonArray members = new JsonArray();
-                    members.add(m);
-                    u.add("memberVOList", members);
-                }
                 if (s.length > 2) {
                     // A user-guide step (GuideType id) answered: kept in "guide", comma-separated.
                     String g = Objects.toString(str(u.get("guide")), "");
