@@ -1,8 +1,10 @@
 package com.lorlavio.classroom.ui.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
@@ -72,8 +74,10 @@ class VerifyPhoneFragmentTest {
         tab.findViewById<View>(R.id.ic_edit_information).performClick()
         val profile = Robolectric.buildActivity(StudentProfileActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
         settleUntil("the profile data") { profile.findViewById<EditText>(R.id.et_nickname).text.isNotEmpty() }
+        assertEquals("未关联", profile.findViewById<TextView>(R.id.tv_phone).text.toString())
         profile.findViewById<View>(R.id.cs_phone).performClick()
-        val phone = Robolectric.buildActivity(VerifyPhoneNumActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        val toPhone = shadowOf(profile).nextStartedActivity
+        val phone = Robolectric.buildActivity(VerifyPhoneNumActivity::class.java, toPhone).setup().get()
         phone.findViewById<EditText>(R.id.edit_phone_number).setText(mobile)
         phone.findViewById<View>(R.id.send_verification_code).performClick()
         var next: Intent? = null
@@ -82,7 +86,10 @@ class VerifyPhoneFragmentTest {
         code.findViewById<EditText>(R.id.keyboard_sms_code_edit).setText(backend.smsCode(mobile))
         settleUntil("the bound phone") { code.isFinishing }
 
-        login.getUserDetail()
-        settleUntil("the user detail") { login.userDetailInfo.value?.mobile == mobile }
+        // Back on the student profile (each screen hands RESULT_OK on), which shows the phone.
+        shadowOf(phone).receiveResult(next, Activity.RESULT_OK, null)
+        shadowOf(profile).receiveResult(toPhone, Activity.RESULT_OK, null)
+        val shown = profile.findViewById<TextView>(R.id.tv_phone)
+        settleUntil("the masked phone, not ${shown.text}") { shown.text.toString() == mobile.take(3) + "****" + mobile.takeLast(4) }
     }
 }
