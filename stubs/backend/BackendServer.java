@@ -689,7 +689,10 @@ public final class BackendServer {
             case "revoke": {
                 JsonObject r = find(coll("myAfterSales", uid), "id", str(q.get("id")));
                 if (r == null) return envelope("404", "数据不存在", null);
-                coll("myAfterSales", uid).remove(r);
+                if (num(r, "orderReturnStatus") != 1) return envelope("400", "售后状态已变更", null);
+                // The record stays, revoked (status 2), as the after-sale list shows it.
+                r.addProperty("orderReturnStatus", 2);
+                r.addProperty("returnRevokeTime", now());
                 JsonObject o = find(coll("myOrders", uid), "id", str(r.get("orderId")));
                 if (o != null) o.addProperty("orderStatus", 4);
                 return ok(new JsonPrimitive(true));
@@ -829,6 +832,18 @@ public final class BackendServer {
                 JsonObject r = new JsonObject();
                 r.addProperty("isHave", isVip(u) || owned(u).contains(new JsonPrimitive("audio:" + id))
                         || owned(u).contains(new JsonPrimitive("video:" + id)) || owned(u).contains(new JsonPrimitive("album:" + id)));
+                return ok(r);
+            }
+            case "albumBuyType": {
+                // How the album can be had: 0 owned (or free to a VIP), 1 buy or VIP free, 3 free to claim, 4 buy.
+                String id = str(q.get("albumElementsId"));
+                JsonObject a = find(coll("albums", uid), "appAlbumId", id);
+                if (a == null) return envelope("404", "数据不存在", null);
+                boolean vipFree = num(a, "vipStatus") == 1;
+                boolean have = owned(u).contains(new JsonPrimitive("audio:" + id)) || owned(u).contains(new JsonPrimitive("video:" + id))
+                        || owned(u).contains(new JsonPrimitive("album:" + id)) || (vipFree && isVip(u));
+                JsonObject r = new JsonObject();
+                r.addProperty("type", have ? 0 : !a.get("salesModeStatus").getAsBoolean() ? 3 : vipFree ? 1 : 4);
                 return ok(r);
             }
             case "freeReceive": {
@@ -1075,6 +1090,9 @@ public final class BackendServer {
         o.addProperty("orderStatus", 1);
         o.addProperty("remark", str(q.get("remark")));
         o.addProperty("returnDuration", 7);
+        // Once paid, the order may be refunded ("2": refund only) within its return duration.
+        o.addProperty("isEnabledAftermarket", 1);
+        o.addProperty("visibleAftermarketTypes", "2");
         o.addProperty("createTime", now());
         JsonArray lines = new JsonArray();
         JsonElement goods = q.get("orderDetailSaveBOList");
