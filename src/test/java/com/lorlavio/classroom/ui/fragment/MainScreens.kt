@@ -15,6 +15,7 @@ import com.lorlavio.classroom.data.LoginType
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -55,8 +56,11 @@ object MainScreens {
     fun launch(): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { controller = it }.get()
     }
+
+    /** The controller of the last launch: to send the app to the background and back (pause, resume). */
+    lateinit var controller: ActivityController<MainActivity>
 
     /** Starts the launcher and waits until the splash hands on to [destination]. */
     fun launchTo(destination: Int): FragmentActivity {

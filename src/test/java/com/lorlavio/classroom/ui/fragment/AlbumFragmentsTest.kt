@@ -1,0 +1,134 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import com.lorlavio.classroom.ContentActivity
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
+import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.common.PageSignal
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.data.BusinessType
+import com.lorlavio.classroom.data.Record
+import com.lorlavio.classroom.refactor.ui.activity.AudioPlayerActivity
+import com.lorlavio.classroom.refactor.ui.activity.VideoPlayActivity
+import com.lorlavio.classroom.viewmodel.OrderViewModel
+import com.lorlavio.classroom.refactor.request.GoodsOrder
+import com.lorlavio.classroom.refactor.request.PayDetail
+import com.lorlavio.classroom.refactor.request.PayRequest
+import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The album screens: buying an audio album from the home page, and playing an album opened from elsewhere. */
+@RunWith(RobolectricTestRunner::class)
+class AlbumFragmentsTest {
+
+    private fun orders(): List<Record> {
+        var listed: List<Record> = emptyList()
+        OrderViewModel().apply { orderList.observeForever { listed = it.data } }.getOrderList(1)
+        settle(20)
+        return listed
+    }
+
+    /** The app back in front after the user was away (in WeChat, which never pays here). */
+    private fun backFromWeChat() {
+        MainScreens.controller.pause().stop().restart().start().resume()
+        settle()
+    }
+
+    @Test
+    fun homeAudioAlbumIsBoughtAndUnlocksOnlyOncePaid() {
+        ConfigHelper.agreePrivacy = true
+        val backend = TestSession.signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val activity = MainScreens.launchTo(R.id.mainFragment)
+        // The home menu's audio album entry, as MainFragment navigates to it.
+        MainScreens.nav(activity).navigate(
+            MainFragmentDirections.actionMainFragmentToCommonAudioAlbumFragment(
+                201, BusinessType.HOME_CENTER_AUDIO_BUSINESS.type, "音频专辑", "", ""
+            )
+        )
+        settle()
+        assertEquals("一年级课文朗读", activity.findViewById<TextView>(R.id.tv_album_name).text.toString())
+        assertEquals("VIP免费", activity.findViewById<TextView>(R.id.tv_vip_state).text.toString())
+
+        // Bought, but back from WeChat unpaid: the order waits and the album stays for sale.
+        var before = orders().map { it.id }
+        activity.findViewById<View>(R.id.buy_left_view).performClick()
+        settle()
+        assertEquals(1, orders().single { it.id !in before }.payStatus)
+        backFromWeChat()
+        assertTrue(MainScreens.current(activity) is CommonAudioAlbumFragment)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
+
+        // Bought again (the bar takes one tap a second), and this time paid while in WeChat.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        before = orders().map { it.id }
+        activity.findViewById<View>(R.id.buy_left_view).performClick()
+        settle()
+        val placed = orders().single { it.id !in before }
+        backend.markPaid(placed.id!!)
+        backFromWeChat()
+        assertTrue(MainScreens.current(activity) is PaySuccessFragment)
+        assertEquals(placed.orderNo, activity.findViewById<TextView>(R.id.tv_order_num).text.toString())
+        assertEquals("微信支付", activity.findViewById<TextView>(R.id.tv_pay_way).text.toString())
+
+        // 开始学习: back to the album, now owned: no purchase bar.
+        activity.findViewById<View>(R.id.tv_start_learn).performClick()
+        settle()
+        assertTrue(MainScreens.current(activity) is CommonAudioAlbumFragment)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
+    }
+
+    private fun openFromContent(page: PageSignal, id: Int, businessType: Int, name: String, from: String): AppCompatActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", page.value).putExtra("id", id).putExtra("businessType", businessType)
+            .putExtra("name", name).putExtra("h5Url", "").putExtra("from", from)
+        return Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get().also { settle() }
+    }
+
+    @Test
+    fun myKnowledgeAudioAlbumPlaysAll() {
+        // As "my knowledge" opens an audio album the user bought.
+        val backend = TestSession.signIn()
+        VipCommodityViewModel().pay(
+            PayRequest(
+                orderType = "audio", totalAmount = 9.9, payMethod = "wxPay",
+                orderDetailSaveBOList = arrayListOf(GoodsOrder(9.9, 1, "英语儿歌精选", 202, "audio")),
+                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 9.9))
+            )
+        ).observeForever { it?.orderId?.let(backend::markPaid) }
+        settle(20)
+        val activity = openFromContent(PageSignal.AUDIO_ALBUM, 202, BusinessType.AUDIO_ALBUM_BUSINESS.type, "音频专辑", "myKnowledge")
+        assertEquals("英语儿歌精选", activity.findViewById<TextView>(R.id.tv_album_name).text.toString())
+        activity.findViewById<View>(R.id.ll_top).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AudioPlayerActivity::class.java.name, started.component!!.className)
+    }
+
+    @Test
+    fun bookVideoAlbumPlaysAll() {
+        // As the book detail opens a book's video album.
+        TestSession.signIn()
+        val activity = openFromContent(PageSignal.VIDEO_ALBUM, 302, BusinessType.BOOKS_VIDEO_BUSINESS.type, "20以内加减法", "BookDetailNewFragment")
+        assertEquals("20以内加减法", activity.findViewById<TextView>(R.id.tv_video_album_name).text.toString())
+        assertEquals("播放全部（2）", activity.findViewById<TextView>(R.id.tv_video_all).text.toString())
+        activity.findViewById<View>(R.id.ll_video_top).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoPlayActivity::class.java.name, started.component!!.className)
+        assertEquals(0, started.getIntExtra("targetVideoId", -1))
+    }
+}
