@@ -674,6 +674,17 @@ public final class BackendServer {
                 JsonObject o = find(coll("myOrders", uid), "id", str(q.get("orderId")));
                 if (o == null) return envelope("404", "订单不存在", null);
                 if (num(o, "payStatus") != 2) return envelope("400", "订单未支付", null);
+                // The order lines the request names (orderDetailId), with the quantity asked back.
+                JsonArray back = new JsonArray();
+                JsonElement asked = q.remove("orderReturnDetailSaveBO");
+                for (JsonElement a : asked != null && asked.isJsonArray() ? asked.getAsJsonArray() : new JsonArray()) {
+                    JsonObject line = find(o.getAsJsonArray("orderDetailPageDTOList"), "id", str(a.getAsJsonObject().get("orderDetailId")));
+                    if (line == null) continue;
+                    line = line.deepCopy();
+                    line.add("goodsNum", a.getAsJsonObject().get("goodsNum"));
+                    back.add(line);
+                }
+                if (back.isEmpty()) return envelope("400", "请选择售后商品", null);
                 JsonObject r = add(coll("myAfterSales", uid), q, uid);
                 r.addProperty("orderReturnNo", "R" + str(r.get("id")));
                 r.add("orderNo", o.get("orderNo"));
@@ -681,7 +692,7 @@ public final class BackendServer {
                 r.addProperty("currency", "CNY");
                 r.addProperty("orderReturnStatus", 1);
                 r.addProperty("payReturnStatus", 1);
-                r.add("orderReturnDetailDTOList", o.get("orderDetailPageDTOList"));
+                r.add("orderReturnDetailDTOList", back);
                 o.addProperty("orderStatus", 7);
                 o.addProperty("isHaveAftermarket", 1);
                 return ok(new JsonPrimitive(true));
