@@ -104,7 +104,7 @@ class ApplyRefundFragment : BaseFragment<FragmentApplyRefundBinding>() {
                 }
                 binding.tvOrderNum.text=it.orderNo
                 it.orderDetailList?.forEach {detail->
-                    request.orderReturnDetailSaveBO.toMutableList().add(OrderReturnDetail().apply {
+                    request.orderReturnDetailSaveBO += (OrderReturnDetail().apply {
                         orderDetailId=detail.id?:0
                         goodsNum=detail.goodsNum?:0
                         unitPrice=detail.unitPrice?:0.0
