@@ -2,6 +2,8 @@ package com.lorlavio.classroom.ui.fragment
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -12,6 +14,7 @@ import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.data.ApplyAfterSaleRequest
+import com.lorlavio.classroom.data.OrderReturnDetail
 import com.lorlavio.classroom.viewmodel.OrderViewModel
 import com.lorlavio.classroom.refactor.request.GoodsOrder
 import com.lorlavio.classroom.refactor.request.PayDetail
@@ -26,12 +29,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * After-sale of a paid order, from its order detail: "申请售后" leads to the refund application
+ * Orders once paid: "继续支付" in my orders (OrderListFragment) leads, once paid, to PaySuccessFragment;
+ * after-sale of a paid order from its detail: "申请售后" leads to the refund application
  * (ApplyRefundFragment), whose submission lists the request in the after-sale record
  * (AfterSaleRecordFragment), where the user can revoke it.
  */
 @RunWith(RobolectricTestRunner::class)
-class AfterSaleFragmentsTest {
+class PaidOrderFragmentsTest {
 
     private var orderId = 0
 
@@ -94,8 +98,14 @@ class AfterSaleFragmentsTest {
     @Test
     fun revokingTheApplicationShowsItRevoked() {
         placePaidOrder()
-        // The refund application as the form sends it.
-        OrderViewModel().applyAfterSale(ApplyAfterSaleRequest(orderId = orderId, reason = "不想要了", returnType = 2))
+        // The refund application as the form sends it: the order's line, its reason and type.
+        val orders = OrderViewModel()
+        orders.orderDetail.observeForever { detail ->
+            val line = detail.orderDetailList!!.single()
+            val back = listOf(OrderReturnDetail(line.unitPrice!!, line.id!!, line.goodsNum!!))
+            orders.applyAfterSale(ApplyAfterSaleRequest(orderId, "不想要了", 2, orderReturnDetailSaveBO = back))
+        }
+        orders.getOrderDetail(orderId)
         settle(20)
         val activity = orderDetail()
         // The order is now in after-sale: its record button leads to the record.
@@ -111,5 +121,46 @@ class AfterSaleFragmentsTest {
 
         assertEquals("已撤销", activity.text(R.id.tv_after_sale_status))
         assertEquals(View.GONE, activity.view(R.id.tv_revoke).visibility)
+    }
+
+    /** The row of order [orderNo] in the order lists under [root]. */
+    private fun row(root: View, orderNo: String): View? {
+        if (root.parent is RecyclerView && root.findViewById<TextView>(R.id.tv_order_num)?.text?.toString() == "订单：$orderNo") return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), orderNo)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun continuingPaymentFromMyOrdersShowsPaySuccessOncePaid() {
+        val backend = TestSession.signIn()
+        val shop = VipCommodityViewModel()
+        shop.pay(
+            PayRequest(
+                orderType = "audio", totalAmount = 9.9, payMethod = "wxPay",
+                orderDetailSaveBOList = arrayListOf(GoodsOrder(9.9, 1, "英语儿歌精选", 202, "audio")),
+                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 9.9))
+            )
+        ).observeForever { orderId = it?.orderId ?: 0 }
+        settle(20)
+        var orderNo = ""
+        shop.getPayOrderStatus(orderId).observeForever { orderNo = it?.orderNo ?: "" }
+        settle(20)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", PageSignal.MY_ORDER.value)
+        val screen = Robolectric.buildActivity(ContentActivity::class.java, intent).setup()
+        settle()
+        val activity = screen.get()
+        val action = row(activity.window.decorView, orderNo)!!.findViewById<TextView>(R.id.tv_action)
+        assertEquals("继续支付", action.text.toString())
+        action.performClick()
+        settle()
+
+        // Paid while in WeChat; back in the app the list finds it paid.
+        backend.markPaid(orderId)
+        screen.pause().stop().restart().start().resume()
+        settle()
+        assertTrue(activity.shown() is PaySuccessFragment)
+        assertEquals(orderNo, activity.text(R.id.tv_order_num))
+        assertEquals("开始学习", activity.text(R.id.tv_start_learn))
     }
 }
