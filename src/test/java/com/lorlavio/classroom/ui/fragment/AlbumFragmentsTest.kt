@@ -16,6 +16,7 @@ import com.lorlavio.classroom.data.BusinessType
 import com.lorlavio.classroom.data.Record
 import com.lorlavio.classroom.refactor.ui.activity.AudioPlayerActivity
 import com.lorlavio.classroom.refactor.ui.activity.VideoPlayActivity
+import com.lorlavio.classroom.refactor.ui.activity.VipCommodityActivity
 import com.lorlavio.classroom.viewmodel.OrderViewModel
 import com.lorlavio.classroom.refactor.request.GoodsOrder
 import com.lorlavio.classroom.refactor.request.PayDetail
@@ -64,6 +65,10 @@ class AlbumFragmentsTest {
         settle()
         assertEquals("一年级课文朗读", activity.findViewById<TextView>(R.id.tv_album_name).text.toString())
         assertEquals("VIP免费", activity.findViewById<TextView>(R.id.tv_vip_state).text.toString())
+        // "VIP免费" offers the VIP card that makes it free.
+        activity.findViewById<View>(R.id.sl_vip_free).performClick()
+        assertEquals(VipCommodityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         // Bought, but back from WeChat unpaid: the order waits and the album stays for sale.
         var before = orders().map { it.id }

@@ -131,7 +131,7 @@ class PaidOrderFragmentsTest {
     }
 
     @Test
-    fun continuingPaymentFromMyOrdersShowsPaySuccessOncePaid() {
+    fun continuingPaymentFromMyOrdersShowsPaySuccessOncePaidThenTheOrder() {
         val backend = TestSession.signIn()
         val shop = VipCommodityViewModel()
         shop.pay(
@@ -162,5 +162,11 @@ class PaidOrderFragmentsTest {
         assertTrue(activity.shown() is PaySuccessFragment)
         assertEquals(orderNo, activity.text(R.id.tv_order_num))
         assertEquals("开始学习", activity.text(R.id.tv_start_learn))
+
+        // 查看订单: the order's detail, now paid.
+        activity.view(R.id.tv_check_order).performClick()
+        settle()
+        assertTrue(activity.shown() is OrderDetailFragment)
+        assertEquals("已完成", activity.text(R.id.tv_detail_title))
     }
 }
