@@ -98,6 +98,24 @@ class AlbumFragmentsTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
     }
 
+    @Test
+    fun freeHomeAudioAlbumIsClaimed() {
+        ConfigHelper.agreePrivacy = true
+        TestSession.signIn()
+        val activity = MainScreens.launchTo(R.id.mainFragment)
+        MainScreens.nav(activity).navigate(
+            MainFragmentDirections.actionMainFragmentToCommonAudioAlbumFragment(
+                204, BusinessType.HOME_CENTER_AUDIO_BUSINESS.type, "音频专辑", "", ""
+            )
+        )
+        settle()
+        assertEquals("免费领取", activity.findViewById<TextView>(R.id.tv_buy_middle_view).text.toString())
+        activity.findViewById<View>(R.id.purchase_status_style_1).performClick()
+        settle()
+        // Claimed: the album is the user's and no longer offered.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
+    }
+
     private fun openFromContent(page: PageSignal, id: Int, businessType: Int, name: String, from: String): AppCompatActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra("page_content", page.value).putExtra("id", id).putExtra("businessType", businessType)
