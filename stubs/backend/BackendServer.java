@@ -48,6 +48,7 @@ public final class BackendServer {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> lastLogin = new HashMap<>();
+    private final Map<String, String> tokenDevice = new HashMap<>();
     private final JsonArray users;
     private final SecureRandom random = new SecureRandom();
     private int seq = 100000;
@@ -442,11 +443,11 @@ public final class BackendServer {
         JsonObject u = uid == null ? null : user(uid);
         switch (name) {
             case "verifyMobile": {
-                // Binding a phone: it must not belong to another account; then a code is sent to it.
+                // Binding a phone: it must not belong to another account (the app then asks for a code).
                 JsonObject other = find(users, "mobile", str(q.get("mobile")));
                 if (other != null && other != u) return envelope("400", "该手机号已绑定其他账号", null);
+                return ok(new JsonPrimitive(true));
             }
-            // fall through
             case "sms": {
                 String mobile = str(q.get("mobile"));
                 if (mobile == null || !mobile.matches("1\\d{10}")) return envelope("400", "手机号格式不正确", null);
@@ -598,9 +599,26 @@ public final class BackendServer {
                 }
                 if (q.has("pushStatus")) u.addProperty("pushStatus", num(q, "pushStatus") == 1);
                 if (q.has("idCard")) u.addProperty("isIdentification", 1);
+                if (q.has("relationType")) {
+                    // The user's family member (the parent signed in), as the profile lists them.
+                    JsonObject m = new JsonObject();
+                    m.addProperty("appUserId", uid);
+                    m.addProperty("isPrimary", 1);
+                    m.addProperty("relationType", (int) num(q, "relationType"));
+                    JsonArray members = new JsonArray();
+                    members.add(m);
+                    u.add("memberVOList", members);
+                }
+                if (s.length > 2) {
+                    // A user-guide step (GuideType id) answered: kept in "guide", comma-separated.
+                    String g = Objects.toString(str(u.get("guide")), "");
+                    if (!("," + g + ",").contains("," + s[2] + ",")) u.addProperty("guide", g.isEmpty() ? s[2] : g + "," + s[2]);
+                }
                 return ok(new JsonPrimitive(true));
             case "bindMobile":
-                if (!codeOk(str(q.get("mobile")), firstOf(q, "smsCode", "code"))) return envelope("400", "验证码错误", null);
+                // The app's LoginParam sends the code as "code" with an empty "smsCode".
+                String bindCode = Objects.toString(str(q.get("smsCode")), "").isEmpty() ? str(q.get("code")) : str(q.get("smsCode"));
+                if (!codeOk(str(q.get("mobile")), bindCode)) return envelope("400", "验证码错误", null);
                 u.add("mobile", q.get("mobile"));
                 return ok(new JsonPrimitive(true));
             case "vip":
@@ -632,7 +650,7 @@ public final class BackendServer {
                 JsonObject d = new JsonObject();
                 JsonArray list = coll("myDevices", uid);
                 d.addProperty("canLoginDeviceNum", 3);
-                d.addProperty("currentLoginDeviceNum", list.size());
+                d.addProperty("currentLoginDeviceNum", filter(list, new String[] {"", "", "onlineStatus=:1"}, new JsonObject()).size());
                 d.add("vipOrSvipRightsApiDTO", vip(u, false));
                 d.add("deviceList", list);
                 return ok(d);
@@ -707,6 +725,15 @@ public final class BackendServer {
                 r.addProperty("returnRevokeTime", now());
                 JsonObject o = find(coll("myOrders", uid), "id", str(r.get("orderId")));
                 if (o != null) o.addProperty("orderStatus", 4);
+                return ok(new JsonPrimitive(true));
+            }
+            case "offline": {
+                // A device signed out from another one: listed as offline, and its session ends.
+                JsonObject d = find(coll("myDevices", uid), "id", str(q.get("id")));
+                if (d == null) return envelope("404", "数据不存在", null);
+                d.addProperty("onlineStatus", 0);
+                String sn = str(d.get("deviceSn"));
+                tokens.keySet().removeIf(t -> Objects.equals(sn, tokenDevice.get(t)));
                 return ok(new JsonPrimitive(true));
             }
             case "owns":
@@ -1039,6 +1066,8 @@ public final class BackendServer {
         u.addProperty("loginId", token.substring(0, 12));
         JsonArray devices = coll("myDevices", uid);
         String sn = h.getFirst("X-Device-SN");
+        if (sn != null) tokenDevice.put(token, sn);
+        if (sn != null && find(devices, "deviceSn", sn) != null) find(devices, "deviceSn", sn).addProperty("onlineStatus", 1);
         if (sn != null && find(devices, "deviceSn", sn) == null) {
             JsonObject d = new JsonObject();
             d.addProperty("id", ++seq);
@@ -1168,7 +1197,8 @@ public final class BackendServer {
         t.addProperty("transactionNo", "T" + seq);
         t.addProperty("transactionType", amount >= 0 ? 1 : 2);
         t.addProperty("transactionTypeDesc", kind);
-        t.addProperty("amount", (amount >= 0 ? "+" : "") + (long) amount);
+        // Unsigned: the transaction type says income (1) or expense (2), the app adds the sign.
+        t.addProperty("amount", String.valueOf((long) Math.abs(amount)));
         t.addProperty("balanceBefore", before);
         t.addProperty("balanceAfter", before + amount);
         t.addProperty("businessName", what);

@@ -124,7 +124,8 @@ class LoginViewModel : RequestViewModel() {
         val param = LoginParam(mobile = mobile, code = code)
         apiDSL {
             onRequest { mService.bindMobile(param) }
-            onResponse { _bindMobile.value = it }
+            // A refused code goes to bindMobileError, which the code screen shows as wrong.
+            onResponse { if (it.isSuccess) _bindMobile.value = it else _bindMobileError.value = it }
         }
     }
 
@@ -148,6 +149,8 @@ class LoginViewModel : RequestViewModel() {
         apiDSL {
             onRequest { mService.getUserDetail() }
             onResponse {
+                // Kept as the signed-in user's detail, which the profile tab and the grade check read.
+                it.data?.let { detail -> ConfigHelper.userDetailInfo = detail }
                 _userDetailInfo.value = it.data
                 // The token passed on comes from ConfigHelper, not from this response, and it is
                 // an empty string when none is stored.
