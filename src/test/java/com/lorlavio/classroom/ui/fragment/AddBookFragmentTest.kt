@@ -1,0 +1,89 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.ui.fragment.MainScreens.current
+import com.lorlavio.classroom.ui.fragment.MainScreens.nav
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.lang.reflect.Proxy
+
+/** Scanning from home: a book's bar code leads to adding the book, any other code to the result page. */
+@RunWith(RobolectricTestRunner::class)
+class AddBookFragmentTest {
+
+    /** A new user on home, whose (empty) shelf card has loaded, taps "添加图书": the scanner opens. */
+    private fun scannerFromHome(): FragmentActivity {
+        ConfigHelper.agreePrivacy = true
+        MainScreens.signInNewUser()
+        val activity = MainScreens.launchTo(R.id.mainFragment)
+        settleUntil("the empty shelf card") { activity.findViewById<View>(R.id.cs_empty)?.visibility == View.VISIBLE }
+        activity.findViewById<View>(R.id.tv_add_book_resource).performClick()
+        settleUntil("the scanner") { nav(activity).currentDestination?.id == R.id.cameraFragment }
+        return activity
+    }
+
+    /** The camera's analyzer hands on what ML Kit read in a frame: one code of [format] and [value]. */
+    private fun cameraReads(activity: FragmentActivity, format: Int, value: String) {
+        val source = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
+            when (m.name) {
+                "getFormat" -> format
+                "getValueType" -> Barcode.TYPE_TEXT
+                "getRawValue", "getDisplayValue" -> value
+                else -> null
+            }
+        } as BarcodeSource
+        val scanner = current(activity) as CameraFragment
+        ScanBarcodeCallback(AlbumBarcodeResultHandler(scanner), scanner).invoke(listOf(Barcode(source)))
+    }
+
+    @Test
+    fun scannedBookAddedFromHomeLandsOnTheHomeShelfCard() {
+        val activity = scannerFromHome()
+        // The home card loads at most once per 3 s (HomeViewModel): a user aiming the camera at the
+        // book takes longer than that, and so does this test before the scan.
+        Thread.sleep(3_000)
+        activity.findViewById<View>(R.id.tv_bar_code).performClick()
+        cameraReads(activity, Barcode.FORMAT_EAN_13, "9787107000011")
+        settleUntil("the books to add") { nav(activity).currentDestination?.id == R.id.addBookFragment }
+
+        val page = current(activity).requireView()
+        val list = page.findViewById<RecyclerView>(R.id.rv_book)
+        settleUntil("the scanned book") { list.findViewHolderForAdapterPosition(0) != null }
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("语文 一年级上册", row.findViewById<TextView>(R.id.tv_book_name).text.toString())
+        row.performClick()
+        page.findViewById<View>(R.id.tv_add).performClick()
+
+        // Added, the list closes back to the scanner; the user leaves it for the home screen.
+        settleUntil("back at the scanner") { nav(activity).currentDestination?.id == R.id.cameraFragment }
+        activity.findViewById<View>(R.id.img_close).performClick()
+        settleUntil("back on the main screen") { nav(activity).currentDestination?.id == R.id.mainFragment }
+        settleUntil("the home shelf card") {
+            activity.findViewById<TextView>(R.id.tv_book_name)?.text?.toString() == "语文 一年级上册"
+        }
+        assertEquals("查看全部(1本)", activity.findViewById<TextView>(R.id.tv_check_shelf).text.toString())
+    }
+
+    @Test
+    fun unsupportedQrCodeShowsTheResultAndRetakeReopensTheScanner() {
+        val activity = scannerFromHome()
+        cameraReads(activity, Barcode.FORMAT_QR_CODE, "WIFI:S:classroom;;")
+        settleUntil("the scan result") { nav(activity).currentDestination?.id == R.id.scanCodeResultFragment }
+        val page = current(activity).requireView()
+        assertEquals("WIFI:S:classroom;;", page.findViewById<TextView>(R.id.tv_scan_result).text.toString())
+        assertEquals("不支持的二维码，请确认后重试", page.findViewById<TextView>(R.id.tv_tips).text.toString())
+
+        page.findViewById<View>(R.id.tv_back_camera).performClick()
+        settleUntil("the scanner again") { nav(activity).currentDestination?.id == R.id.cameraFragment }
+    }
+}
