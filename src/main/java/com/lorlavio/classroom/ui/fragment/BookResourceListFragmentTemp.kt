@@ -312,34 +312,13 @@ class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBi
                     if (album.isSelected) {
                         // Types other than 2, 3, 4 and 5 have no branch and are not rendered.
                         when (album.appMaterialType) {
-                            5 -> BookResourcePdfDslItem()() {
-                                itemData = album
-                                itemClick = {
-                                    interceptIfLocked(album.isLock) {}
-                                }
-                            }
+                            5 -> BookResourcePdfDslItem()(PdfAlbumItemConfig(album, this@BookResourceListFragmentTemp))
 
-                            3 -> BookResourceAudioDslItem()() {
-                                itemData = album
-                                itemClick = {
-                                    interceptIfLocked(album.isLock) {}
-                                }
-                            }
+                            3 -> BookResourceAudioDslItem()(AudioItemConfigurer(album, this@BookResourceListFragmentTemp))
 
-                            2 -> BookResourcePictureDslItem()() {
-                                itemData = album
-                                itemClick = {
-                                    interceptIfLocked(album.isLock) {}
-                                }
-                            }
+                            2 -> BookResourcePictureDslItem()(PictureItemConfigurer(this@BookResourceListFragmentTemp, album))
 
-                            4 -> BookResourceVideoDslItem()() {
-                                itemData = album
-                                itemClick = {
-                                    interceptIfLocked(album.isLock) {}
-                                }
-                            }
-
+                            4 -> BookResourceVideoDslItem()(VideoItemConfigurer(album, this@BookResourceListFragmentTemp))
                         }
                     }
                 }
