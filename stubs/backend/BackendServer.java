@@ -774,6 +774,8 @@ public final class BackendServer {
                 boolean free = book != null && !book.get("salesModeStatus").getAsBoolean();
                 r.addProperty("status", own ? 0 : free ? 1 : 2);
                 r.addProperty("desc", own ? "已拥有" : free ? "免费领取" : "购买后可学习全部内容");
+                // dialogStatus 1: owned (the app reads it before status).
+                if (own) r.addProperty("dialogStatus", 1);
                 r.add("appUserVipRightsRemoteApiDTO", vip(u, false));
                 return ok(r);
             }
