@@ -1,5 +1,7 @@
 package com.lorlavio.classroom.ui.fragment
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
@@ -51,11 +53,15 @@ object MainScreens {
         return mobile
     }
 
-    /** Starts the launcher as the app does, on a device that has an ANDROID_ID as every phone does. */
-    fun launch(): FragmentActivity {
+    /**
+     * Starts the launcher as the app does, on a device that has an ANDROID_ID as every phone does;
+     * with [link], as a tapped app link (its data URI) starts it.
+     */
+    fun launch(link: Uri? = null): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val intent = Intent(app, MainActivity::class.java).setData(link)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
 
     /** Starts the launcher and waits until the splash hands on to [destination]. */
