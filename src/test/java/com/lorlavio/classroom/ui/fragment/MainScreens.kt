@@ -1,6 +1,8 @@
 package com.lorlavio.classroom.ui.fragment
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
@@ -19,6 +21,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import kotlin.random.Random
 
@@ -54,12 +57,18 @@ object MainScreens {
     }
 
     /**
-     * Starts the launcher as the app does, on a device that has an ANDROID_ID as every phone does;
-     * with [link], as a tapped app link (its data URI) starts it.
+     * Starts the launcher as the app does, on a device that has an ANDROID_ID and is online (a
+     * validated network, which the app's request builder checks) as a phone is; with [link], as a
+     * tapped app link (its data URI) starts it.
      */
     fun launch(link: Uri? = null): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val intent = Intent(app, MainActivity::class.java).setData(link)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }

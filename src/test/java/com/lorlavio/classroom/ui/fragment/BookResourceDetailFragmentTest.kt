@@ -1,0 +1,107 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.ui.fragment.MainScreens.current
+import com.lorlavio.classroom.ui.fragment.MainScreens.nav
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.lorlavio.classroom.data.DialogBuyStatus
+import com.lorlavio.classroom.refactor.ui.activity.AudioPlayerActivity
+import com.lorlavio.classroom.refactor.ui.activity.VideoPlayActivity
+import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
+
+/** The book's detail page (its resource tabs), reached from the resource-exception page's "back to the book". */
+@RunWith(RobolectricTestRunner::class)
+class BookResourceDetailFragmentTest {
+
+    /** A new user opens a link to unit 1141 of book 1, which is not theirs, and goes back to the book. */
+    private fun bookDetail(): FragmentActivity {
+        ConfigHelper.agreePrivacy = true
+        MainScreens.signInNewUser()
+        val activity = MainScreens.launch(Uri.parse("classroom://app/open?routePath=bookExceptionPage&id=1141&booksId=1"))
+        settleUntil("the resource-exception page") { nav(activity).currentDestination?.id == R.id.resourceExceptionFragment }
+        val back = current(activity).requireView().findViewById<View>(R.id.tv_back)
+        settleUntil("its status") { current(activity).requireView().findViewById<TextView>(R.id.tv_buy_button).text.toString() == "立即领取" }
+        back.performClick()
+        settleUntil("the book's detail") { nav(activity).currentDestination?.id == R.id.bookResourceDetailFragment }
+        return activity
+    }
+
+    /**
+     * The detail's tab [index] (shown as its icon), selected: its list [list], loaded to [rows] rows.
+     * The tab pages sit below the detail's placeholder header, off this small screen, so a row is
+     * bound by the list's own adapter rather than laid out.
+     */
+    private fun tab(activity: FragmentActivity, index: Int, list: Int, rows: Int): RecyclerView {
+        val detail = current(activity)
+        val tabs = detail.requireView().findViewById<TabLayout>(R.id.tab_layout)
+        settleUntil("the tabs") { tabs.tabCount == 4 }
+        tabs.getTabAt(index)!!.select()
+        lateinit var rv: RecyclerView
+        settleUntil("the tab's list") {
+            detail.requireView().findViewById<RecyclerView>(list)?.also { rv = it }?.adapter?.itemCount == rows
+        }
+        return rv
+    }
+
+    /** The user taps row [position] of [list]. */
+    private fun tapRow(list: RecyclerView, position: Int) {
+        val adapter = list.adapter!!
+        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
+        adapter.bindViewHolder(row, position)
+        row.itemView.performClick()
+    }
+
+    @Test
+    fun receivingTheFreeBookFromItsDetailUnlocksIt() {
+        val activity = bookDetail()
+        val page = current(activity).requireView()
+        val name = page.findViewById<TextView>(R.id.tv_book_name)
+        settleUntil("the book's name") { name.text.toString() == "语文 一年级上册 点读课本" }
+        val action = page.findViewById<TextView>(R.id.tv_top_action)
+        settleUntil("the offer") { action.isShown && action.text.toString() == "立即领取" }
+
+        action.performClick()
+        settleUntil("the confirmation") { activity.findViewById<View>(R.id.sl_bottom_button) != null }
+        activity.findViewById<View>(R.id.sl_bottom_button).performClick()
+
+        settleUntil("the unlocked book") { page.findViewById<View>(R.id.rlTop).visibility == View.GONE }
+        val books = BookResourcesViewModel()
+        books.buySectionStatus(1)
+        settleUntil("the book's status") { books.buyStatusInfo.value != null }
+        assertEquals(DialogBuyStatus.DIALOG_HAVE_PRODUCT.dialogStatus, books.buyStatusInfo.value!!.dialogStatus)
+    }
+
+    @Test
+    fun tappingATrackInTheAudioTabPlaysIt() {
+        val activity = bookDetail()
+        val tracks = tab(activity, 1, R.id.rv_album, 3)
+        tapRow(tracks, 0)
+        settleUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AudioPlayerActivity::class.java.name, started.component!!.className)
+        assertEquals(2011, started.getIntExtra("IN_AUDIO_ID", 0))
+    }
+
+    @Test
+    fun tappingAVideoInTheVideoTabPlaysIt() {
+        val activity = bookDetail()
+        val videos = tab(activity, 2, R.id.rv_video_album, 2)
+        tapRow(videos, 0)
+        settleUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(VideoPlayActivity::class.java.name, started.component!!.className)
+        assertEquals(3011, started.getIntExtra("targetVideoId", 0))
+    }
+}
