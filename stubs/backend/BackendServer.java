@@ -801,7 +801,8 @@ public final class BackendServer {
                 r.addProperty("booksNum", shelf.size());
                 r.add("picUrl", b.get("picUrl"));
                 r.addProperty("lastStudyTime", System.currentTimeMillis());
-                r.addProperty("status", 1);
+                // 0: the book is taken down (its resources are gone).
+                r.addProperty("status", (int) num(b, "launchStatus", 1));
                 return ok(r);
             }
             case "studyLog": {
