@@ -11,13 +11,17 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.lang.reflect.Proxy
 
-/** Scanning from home: a book's bar code leads to adding the book, any other code to the result page. */
+/**
+ * Books from home: scanning a book's bar code leads to adding the book, any other code to the scan
+ * result page; a book whose resources are taken down leads from the home card to the no-resource page.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddBookFragmentTest {
 
@@ -85,5 +89,22 @@ class AddBookFragmentTest {
 
         page.findViewById<View>(R.id.tv_back_camera).performClick()
         settleUntil("the scanner again") { nav(activity).currentDestination?.id == R.id.cameraFragment }
+    }
+
+    @Test
+    fun aTakenDownBookOnTheHomeCardOpensTheNoResourcePage() {
+        ConfigHelper.agreePrivacy = true
+        MainScreens.signInNewUser()
+        val books = BookResourcesViewModel()
+        books.addBookData(listOf(4))
+        settleUntil("the book on the shelf") { books.addBookInfo.value == true }
+        val activity = MainScreens.launchTo(R.id.mainFragment)
+        settleUntil("the home shelf card") {
+            activity.findViewById<TextView>(R.id.tv_book_name)?.text?.toString() == "科学 一年级上册"
+        }
+
+        activity.findViewById<View>(R.id.cs_now_study).performClick()
+        settleUntil("the no-resource page") { nav(activity).currentDestination?.id == R.id.noResourceFragment }
+        assertEquals("科学 一年级上册", current(activity).requireView().findViewById<TextView>(R.id.album_name).text.toString())
     }
 }
