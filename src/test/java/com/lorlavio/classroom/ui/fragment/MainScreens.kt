@@ -64,11 +64,7 @@ object MainScreens {
     fun launch(link: Uri? = null): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        online()
         val intent = Intent(app, MainActivity::class.java).setData(link)
         return Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
     }
@@ -80,6 +76,15 @@ object MainScreens {
             nav(activity).currentDestination?.id == destination
         }
         return activity
+    }
+
+    /** The device is online: a validated network, which the app's request builder checks. */
+    fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     fun nav(activity: FragmentActivity): NavController = host(activity).navController
