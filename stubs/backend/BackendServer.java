@@ -816,6 +816,8 @@ public final class BackendServer {
                 boolean free = book != null && !book.get("salesModeStatus").getAsBoolean();
                 r.addProperty("status", own ? 0 : free ? 1 : 2);
                 r.addProperty("desc", own ? "已拥有" : free ? "免费领取" : "购买后可学习全部内容");
+                // dialogStatus 1: owned (the app reads it before status).
+                if (own) r.addProperty("dialogStatus", 1);
                 r.add("appUserVipRightsRemoteApiDTO", vip(u, false));
                 return ok(r);
             }
@@ -841,7 +843,8 @@ public final class BackendServer {
                 r.addProperty("booksNum", shelf.size());
                 r.add("picUrl", b.get("picUrl"));
                 r.addProperty("lastStudyTime", System.currentTimeMillis());
-                r.addProperty("status", 1);
+                // 0: the book is taken down (its resources are gone).
+                r.addProperty("status", (int) num(b, "launchStatus", 1));
                 return ok(r);
             }
             case "studyLog": {
