@@ -143,16 +143,12 @@ class LoginViewModel : RequestViewModel() {
     val userDetailInfo: LiveData<UserDetailInfo> = _userDetailInfo
 
     fun getUserDetail(
-        onSuccess: (accessToken: String) -> Unit = {}
+        onSuccess: (gradeId: String) -> Unit = {}
     ) {
         apiDSL {
             onRequest { mService.getUserDetail() }
-            onResponse {
-                _userDetailInfo.value = it.data
-                // The token passed on comes from ConfigHelper, not from this response, and it is
-                // an empty string when none is stored.
-                onSuccess(ConfigHelper.accessToken.orEmpty())
-            }
+            // Stores the detail in ConfigHelper (grade, city), which the screens read, then posts it.
+            onResponse(UserDetailResultHandler(this@LoginViewModel, onSuccess))
         }
     }
 
