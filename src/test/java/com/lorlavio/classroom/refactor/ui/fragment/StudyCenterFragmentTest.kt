@@ -1,0 +1,82 @@
+package com.lorlavio.classroom.refactor.ui.fragment
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.angcyo.tablayout.DslTabLayout
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
+import com.lorlavio.classroom.ui.fragment.MainFragment
+import com.lorlavio.classroom.ui.fragment.MainScreens
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The "学习中心" main tab: the grade's video courses and the user's check-in plans. */
+@RunWith(RobolectricTestRunner::class)
+class StudyCenterFragmentTest {
+
+    private fun openStudyCenter(): StudyCenterFragment {
+        ConfigHelper.agreePrivacy = true
+        signInDemoUser()
+        val activity: FragmentActivity = MainScreens.launchTo(R.id.mainFragment)
+        settleUntil("the user's grade") { ConfigHelper.userDetailInfo?.gradeId == "G1" }
+        val main = MainScreens.current(activity) as MainFragment
+        main.binding.tabLayout.getTabAt(1)!!.select()
+        settleUntil("the study center") {
+            main.childFragmentManager.fragments.any { it is StudyCenterFragment && it.isResumed }
+        }
+        return main.childFragmentManager.fragments.first { it is StudyCenterFragment } as StudyCenterFragment
+    }
+
+    private fun texts(view: View?, id: Int): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.id == id && v is TextView && v.isShown) out += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        view?.let { walk(it) }
+        return out
+    }
+
+    /** What the list shows in view [id] of each row, scrolling the rows into view one by one. */
+    private fun rowTexts(list: RecyclerView, id: Int): List<String> = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { i ->
+        list.scrollToPosition(i)
+        settleUntil("row $i in view") { list.findViewHolderForAdapterPosition(i) != null }
+        list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(id)?.text?.toString()
+    }
+
+    @Test
+    fun videoStudyListsTheCoursesOfTheUsersGrade() {
+        val center = openStudyCenter()
+        settleUntil("the video page") { center.childFragmentManager.fragments.any { it is VideoStudyFragment && it.view != null } }
+        val videos = (center.childFragmentManager.fragments.first { it is VideoStudyFragment } as VideoStudyFragment)
+            .mBinding.refreshLayout.recyclerView
+        settleUntil("the video courses") { (videos.adapter?.itemCount ?: 0) > 1 }
+        assertEquals(listOf("拼音入门", "20以内加减法"), rowTexts(videos, R.id.tv_video_name))
+    }
+
+    @Test
+    fun myPlansShowAJoinedPlanUnderInProgress() {
+        signInDemoUser()
+        var joined: Boolean? = null
+        SignupViewModel().planReceive(1301).observeForever { joined = it }
+        settleUntil("joining the plan") { joined != null }
+
+        val center = openStudyCenter()
+        center.requireView().findViewById<DslTabLayout>(R.id.tab_layout).setCurrentItem(1)
+        settleUntil("the plans page") { center.childFragmentManager.fragments.any { it is MyPlanFragment && it.view != null } }
+        val plans = center.childFragmentManager.fragments.first { it is MyPlanFragment }.requireView()
+        // The plan tabs: "推荐" first, then the user's "进行中" and "已完成".
+        val planTabs = plans.findViewById<DslTabLayout>(R.id.tab_layout)
+        settleUntil("the plan tabs") { planTabs.childCount == 3 }
+        planTabs.setCurrentItem(1)
+        settleUntil("the joined plan") { texts(plans, R.id.tv_plan_title) == listOf("21天晨读计划") }
+    }
+}

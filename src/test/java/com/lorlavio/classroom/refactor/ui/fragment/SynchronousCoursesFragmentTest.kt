@@ -1,0 +1,74 @@
+package com.lorlavio.classroom.refactor.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.ui.fragment.MainScreens
+import com.lorlavio.classroom.ui.fragment.MainScreens.current
+import com.lorlavio.classroom.ui.fragment.MainScreens.nav
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The synchronous courses, opened from the home page's "更多课程" as the app does. */
+@RunWith(RobolectricTestRunner::class)
+class SynchronousCoursesFragmentTest {
+
+    private fun openCourses(): Pair<FragmentActivity, View> {
+        ConfigHelper.agreePrivacy = true
+        signInDemoUser()
+        val activity = MainScreens.launchTo(R.id.mainFragment)
+        // The home page has loaded the user's grade, which the courses page is opened with.
+        settleUntil("the user's grade") { ConfigHelper.userDetailInfo?.gradeId == "G1" }
+        activity.findViewById<View>(R.id.tv_more).performClick()
+        settleUntil("the courses page") { nav(activity).currentDestination?.id == R.id.synchronousCoursesFragment }
+        return activity to current(activity).requireView()
+    }
+
+    /** The visible course names of the subject page shown now. */
+    private fun courseNames(page: View): List<String> {
+        val rows = page.findViewById<RecyclerView>(R.id.rv) ?: return emptyList()
+        return (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+    }
+
+    private fun currentPage(courses: View): View? {
+        val vp = courses.findViewById<ViewPager>(R.id.vp)
+        val adapter = vp.adapter ?: return null
+        return (adapter.instantiateItem(vp, vp.currentItem) as androidx.fragment.app.Fragment).view
+    }
+
+    @Test
+    fun choosingASubjectListsItsCourses() {
+        val (_, courses) = openCourses()
+        val tabs = courses.findViewById<TabLayout>(R.id.tab_layout)
+        settleUntil("the subject tabs") { tabs.tabCount == 3 && currentPage(courses)?.let { courseNames(it) }?.isNotEmpty() == true }
+        assertEquals(listOf("语文"), courseNames(currentPage(courses)!!))
+
+        tabs.getTabAt(1)!!.select()
+        settleUntil("the maths courses") { currentPage(courses)?.let { courseNames(it) } == listOf("数学") }
+    }
+
+    @Test
+    fun tappingACourseOpensItsDetail() {
+        val (activity, courses) = openCourses()
+        settleUntil("the chinese courses") { currentPage(courses)?.let { courseNames(it) }?.isNotEmpty() == true }
+        val inner = currentPage(courses)!!.findViewById<RecyclerView>(R.id.rv_curse)
+        settleUntil("the course card") { inner.childCount > 0 }
+        inner.getChildAt(0).performClick()
+
+        settleUntil("the course detail") { nav(activity).currentDestination?.id == R.id.synchronousCurseDetailFragment }
+        val detail = current(activity).requireView()
+        val name = detail.findViewById<TextView>(R.id.tv_curse_name)
+        settleUntil("the course name") { name.text.isNotEmpty() }
+        assertEquals("拼音入门", name.text.toString())
+        assertEquals("播放全部（2）", detail.findViewById<TextView>(R.id.tv_all).text.toString())
+    }
+}
