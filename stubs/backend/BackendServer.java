@@ -750,16 +750,20 @@ public final class BackendServer {
                 return ok(name.equals("rights") ? out : out.isEmpty() ? JsonNull.INSTANCE : out.get(0));
             }
             case "bought": {
+                // The user's goods under the app's product types; the request's data.productType picks one.
                 JsonArray out = new JsonArray();
+                String want = str(dig(q, "data.productType"));
                 for (JsonElement o : owned(u)) {
                     String[] tid = o.getAsString().split(":");
+                    String from = tid[0].equals("book") ? "books" : tid[0].equals("album") ? "albums" : tid[0].equals("course") ? "courses" : "materials";
+                    JsonObject src = find(coll(from, uid), "id", tid[1]);
+                    String type = tid[0].equals("book") ? "books"
+                            : tid[0].equals("album") ? (src != null && num(src, "albumType") == 2 ? "video" : "audio") : tid[0];
+                    if (want != null && !want.isEmpty() && !want.equals(type)) continue;
                     JsonObject p = new JsonObject();
                     p.addProperty("productId", Integer.parseInt(tid[1]));
-                    p.addProperty("productType", tid[0]);
-                    JsonObject src = find(coll("books", uid), "id", tid[1]);
-                    if (src == null) src = find(coll("albums", uid), "id", tid[1]);
-                    if (src == null) src = find(coll("materials", uid), "id", tid[1]);
-                    p.addProperty("productName", src == null ? tid[0] + tid[1] : firstOf(src, "bookName", "albumTitle", "libraryName"));
+                    p.addProperty("productType", type);
+                    p.addProperty("productName", src == null ? tid[0] + tid[1] : firstOf(src, "bookName", "albumTitle", "courseName", "libraryName"));
                     p.addProperty("coverUrl", "{host}/media/p.png");
                     out.add(p);
                 }
