@@ -1,0 +1,158 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.session.MediaSessionService
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.lorlavio.classroom.audio.AudioPlayerService
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.data.BookResourceDetailData
+import com.lorlavio.classroom.refactor.entity.FootPrintBean
+import com.lorlavio.classroom.refactor.ui.activity.newbook.BookDetailNewActivity
+import com.lorlavio.classroom.refactor.ui.fragment.MyKnowledgeFragment
+import com.lorlavio.classroom.refactor.ui.fragment.newbook.BookDetailNewFragment
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewRouteParams
+import com.lorlavio.classroom.refactor.utils.FootPrintManager
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The study screens the app opens as activities: my knowledge, a book's new detail, footprints, poems. */
+@RunWith(RobolectricTestRunner::class)
+class StudyActivitiesTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
+        Robolectric.buildActivity(cls, intent).setup().get()
+
+    /** The shown texts of view [id] anywhere under [root]. */
+    private fun texts(root: View?, id: Int): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.id == id && v is TextView && v.isShown) out += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        root?.let { walk(it) }
+        return out
+    }
+
+    /** The title each tab of a tab strip shows. */
+    private fun tabTitles(tabs: ViewGroup): List<String> = (0 until tabs.childCount).map { i ->
+        val out = StringBuilder()
+        fun walk(v: View) {
+            if (v is TextView) out.append(v.text)
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        walk(tabs.getChildAt(i))
+        out.toString()
+    }
+
+    /** The innermost shown RecyclerView under [root] whose rows hold a view [id]: the list the user sees. */
+    private fun listWith(root: View, id: Int): RecyclerView? {
+        if (root is ViewGroup) (0 until root.childCount).forEach { i -> listWith(root.getChildAt(i), id)?.let { return it } }
+        return if (root is RecyclerView && root.isShown && root.findViewById<View>(id) != null) root else null
+    }
+
+    /** The page a ViewPager2 shows now. */
+    private fun pageOf(pager: ViewPager2): View? =
+        (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
+
+    @Test
+    fun myKnowledgeListsAReceivedBookAndOpensItsNewDetail() {
+        signInDemoUser()
+        val books = BookResourcesViewModel()
+        books.receiveBooks(1)
+        settleUntil("the free book received") { books.receiveBook.value == true }
+
+        // The profile page's "我的资源" opens this activity with no extras.
+        val activity = open(MyKnowledgeActivity::class.java)
+        val page = activity.supportFragmentManager.findFragmentById(R.id.my_knowledge_container) as MyKnowledgeFragment
+        val root = page.requireView()
+        settleUntil("the owned book") { texts(root, R.id.tv_curse_name).isNotEmpty() }
+        assertEquals(listOf("全部", "图书", "音频", "视频"), tabTitles(page.mBinding.tabLayout))
+        assertEquals(listOf("语文 一年级上册"), texts(root, R.id.tv_curse_name))
+
+        // The audio tab holds none of the user's goods.
+        page.mBinding.viewPager.setCurrentItem(2, false)
+        settleUntil("the audio tab") { page.mBinding.viewPager.currentItem == 2 && texts(root, R.id.tv_curse_name).isEmpty() }
+
+        page.mBinding.viewPager.setCurrentItem(0, false)
+        settleUntil("the all tab") { texts(root, R.id.tv_curse_name).isNotEmpty() }
+        listWith(root, R.id.tv_curse_name)!!.getChildAt(0).performClick()
+        settleUntil("the new book detail") { shadowOf(activity).peekNextStartedActivity() != null }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(BookDetailNewActivity::class.java.name, next.component!!.className)
+        assertEquals(1, BookDetailNewRouteParams.fromIntent(next).bookData.bookId)
+    }
+
+    @Test
+    fun bookNewDetailShowsTheBookWithItsResourceTabs() {
+        signInDemoUser()
+        // Robolectric binds a service only to the binder it is given: the audio session's own.
+        val session = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, AudioPlayerService::class.java.name)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            session, session.component, Robolectric.buildService(AudioPlayerService::class.java).create().get().onBind(session)
+        )
+        val intent = BookDetailNewRouteParams.intent(app, BookResourceDetailData(1, "", 0, "", "", "", false))
+        val activity = open(BookDetailNewActivity::class.java, intent)
+        val detail = activity.supportFragmentManager.fragments.first { it is BookDetailNewFragment } as BookDetailNewFragment
+        val title = detail.mBinding.tvNavTitle
+        val tabs = detail.mBinding.classifyTab.rvClassifyTab
+        settleUntil("the book and its tabs") { title.text.isNotEmpty() && (tabs.adapter?.itemCount ?: 0) > 0 }
+        assertEquals("语文 一年级上册 点读课本", title.text.toString())
+        // The book's four resource kinds, each a tab (drawn from its picture).
+        assertEquals(4, tabs.adapter!!.itemCount)
+
+        // Tapping a tab turns the page to its resources.
+        tabs.getChildAt(2).performClick()
+        settleUntil("the video tab's page") { detail.mBinding.vpMainDirectory.currentItem == 2 }
+    }
+
+    @Test
+    fun footprintsListWhatWasStudiedAndDeleteOne() {
+        signInDemoUser()
+        FootPrintManager.updateFootPrintCache(
+            "book", FootPrintBean(1, "pointReading", "", "点读课本", "语文 一年级上册", 60, null, null, 1)
+        )
+        FootPrintManager.reportFootPrint()
+
+        // The profile page's "更多足迹" opens this activity with no extras.
+        val activity = open(MoreFootPrintActivity::class.java)
+        val root = activity.window.decorView
+        settleUntil("the footprint") { texts(root, R.id.tv_title).contains("语文 一年级上册") }
+        assertEquals(listOf("全部", "点读", "音频", "视频"), tabTitles(activity.mBinding.tabLayout))
+
+        val list = listWith(pageOf(activity.mBinding.viewPager)!!, R.id.tv_title)!!
+        list.getChildAt(0).performLongClick()
+        settleUntil("the delete confirmation") { activity.window.decorView.rootView.findViewById<View>(R.id.tv_confirm) != null }
+        activity.window.decorView.rootView.findViewById<View>(R.id.tv_confirm).performClick()
+        settleUntil("the footprint gone") { !texts(list, R.id.tv_title).contains("语文 一年级上册") }
+    }
+
+    @Test
+    fun ancientPoemsListTheCollectionsOfEachCategory() {
+        signInDemoUser()
+        // The home page's "古诗背诵" opens this activity with no extras.
+        val activity = open(AncientPoemReciteListActivity::class.java)
+        val root = activity.window.decorView
+        val pager = activity.mBinding.vp2
+        settleUntil("the first category's collections") { texts(pageOf(pager), R.id.tvTitle).isNotEmpty() }
+        assertEquals(listOf("按年级", "按主题"), tabTitles(activity.mBinding.dlsTab))
+        assertEquals(listOf("一年级必背古诗"), texts(pageOf(pager), R.id.tvTitle))
+
+        activity.mBinding.dlsTab.setCurrentItem(1)
+        settleUntil("the second category's collections") { pager.currentItem == 1 && texts(pageOf(pager), R.id.tvTitle) == listOf("四季古诗") }
+    }
+}
