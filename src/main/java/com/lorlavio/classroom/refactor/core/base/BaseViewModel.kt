@@ -148,7 +148,7 @@ open class BaseViewModel : ViewModel(), LifecycleObserver {
 
     private suspend fun getUserFuncSkuRights(dictCodeEnum: DictCodeEnum): FunctionSkuRightBean? =
         suspendCoroutine {
-            val request = Request<FunctionSkuRightBean>()
+            val request = Request<FunctionSkuRightBean?>()
             request.load { apiService.getFunctionsSkuUserIsRights(DictCodeRequest(dictCodeEnum.name)) }
             request.onSuccess { data ->
                 it.resume(data)
