@@ -2,6 +2,7 @@ package com.lorlavio.classroom.refactor.ui.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,7 +12,11 @@ import androidx.viewpager2.widget.ViewPager2
 import com.lorlavio.classroom.audio.AudioPlayerService
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.data.BookResourceDetailData
+import com.lorlavio.classroom.refactor.core.extension.putId
+import com.lorlavio.classroom.refactor.core.extension.putIntTyped
+import com.lorlavio.classroom.refactor.core.extension.putTyped
 import com.lorlavio.classroom.refactor.entity.FootPrintBean
+import com.lorlavio.classroom.refactor.ui.fragment.AudioSubtitlesFragment
 import com.lorlavio.classroom.refactor.ui.activity.newbook.BookDetailNewActivity
 import com.lorlavio.classroom.refactor.ui.fragment.MyKnowledgeFragment
 import com.lorlavio.classroom.refactor.ui.fragment.newbook.BookDetailNewFragment
@@ -65,6 +70,14 @@ class StudyActivitiesTest {
         return if (root is RecyclerView && root.isShown && root.findViewById<View>(id) != null) root else null
     }
 
+    /** Robolectric binds a service only to the binder it is given: the audio session's own. */
+    private fun bindAudioSession() {
+        val session = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, AudioPlayerService::class.java.name)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            session, session.component, Robolectric.buildService(AudioPlayerService::class.java).create().get().onBind(session)
+        )
+    }
+
     /** The page a ViewPager2 shows now. */
     private fun pageOf(pager: ViewPager2): View? =
         (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)?.itemView
@@ -100,11 +113,7 @@ class StudyActivitiesTest {
     @Test
     fun bookNewDetailShowsTheBookWithItsResourceTabs() {
         signInDemoUser()
-        // Robolectric binds a service only to the binder it is given: the audio session's own.
-        val session = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, AudioPlayerService::class.java.name)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            session, session.component, Robolectric.buildService(AudioPlayerService::class.java).create().get().onBind(session)
-        )
+        bindAudioSession()
         val intent = BookDetailNewRouteParams.intent(app, BookResourceDetailData(1, "", 0, "", "", "", false))
         val activity = open(BookDetailNewActivity::class.java, intent)
         val detail = activity.supportFragmentManager.fragments.first { it is BookDetailNewFragment } as BookDetailNewFragment
@@ -154,5 +163,29 @@ class StudyActivitiesTest {
 
         activity.mBinding.dlsTab.setCurrentItem(1)
         settleUntil("the second category's collections") { pager.currentItem == 1 && texts(pageOf(pager), R.id.tvTitle) == listOf("四季古诗") }
+    }
+
+    @Test
+    fun audioPlayerShowsTheTracksSubtitles() {
+        signInDemoUser()
+        bindAudioSession()
+        // An album's track list opens the player as AudioAlbumClickAction does.
+        val intent = Intent(app, AudioPlayerActivity::class.java).putExtras(
+            Bundle().putId(201).putIntTyped(1).putTyped("form_function_album").apply { putInt("IN_AUDIO_ID", 2011) }
+        )
+        val activity = open(AudioPlayerActivity::class.java, intent)
+        val subtitles = activity.supportFragmentManager.fragments.first { it is AudioSubtitlesFragment } as AudioSubtitlesFragment
+        settleUntil("the subtitles") { (subtitles.mBinding.recyclerView.adapter?.itemCount ?: 0) >= 2 }
+
+        // The track has captions, so the player offers its "字幕" page; the user turns to it: one row a line.
+        assertEquals(listOf("封面", "字幕"), tabTitles(activity.mBinding.tabLayout))
+        assertEquals(View.VISIBLE, activity.mBinding.tabLayout.visibility)
+        activity.mBinding.tabLayout.setCurrentItem(1)
+        settleUntil("the subtitle page") { activity.mBinding.viewPager.currentItem == 1 }
+        assertEquals(View.VISIBLE, subtitles.mBinding.nestedScrollView.visibility)
+        val rows = subtitles.mBinding.recyclerView
+        assertEquals(2, rows.adapter!!.itemCount)
+        settleUntil("the first line") { rows.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("鹅鹅鹅", texts(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.tv_part_below).joinToString(""))
     }
 }
