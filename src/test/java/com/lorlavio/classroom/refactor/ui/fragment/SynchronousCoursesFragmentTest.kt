@@ -8,6 +8,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.refactor.ui.activity.VideoPlayActivity
 import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
@@ -17,6 +18,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The synchronous courses, opened from the home page's "更多课程" as the app does. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,7 +59,7 @@ class SynchronousCoursesFragmentTest {
     }
 
     @Test
-    fun tappingACourseOpensItsDetail() {
+    fun tappingACourseOpensItsDetailAndItsLessons() {
         val (activity, courses) = openCourses()
         settleUntil("the chinese courses") { currentPage(courses)?.let { courseNames(it) }?.isNotEmpty() == true }
         val inner = currentPage(courses)!!.findViewById<RecyclerView>(R.id.rv_curse)
@@ -70,5 +72,10 @@ class SynchronousCoursesFragmentTest {
         settleUntil("the course name") { name.text.isNotEmpty() }
         assertEquals("拼音入门", name.text.toString())
         assertEquals("播放全部（2）", detail.findViewById<TextView>(R.id.tv_all).text.toString())
+
+        // "播放全部" opens the free first lesson in the video player.
+        detail.findViewById<View>(R.id.ll_top).performClick()
+        settleUntil("the lesson player") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(VideoPlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }
