@@ -59,6 +59,28 @@ class SynchronousCoursesFragmentTest {
     }
 
     @Test
+    fun choosingAGradeListsThatGradesCourses() {
+        val (activity, courses) = openCourses()
+        val tabs = courses.findViewById<TabLayout>(R.id.tab_layout)
+        settleUntil("the subject tabs") { tabs.tabCount == 3 && currentPage(courses)?.let { courseNames(it) }?.isNotEmpty() == true }
+
+        courses.findViewById<View>(R.id.ll_select_grade_region).performClick()
+        val decor = activity.window.decorView
+        settleUntil("the grade picker") { (decor.findViewById<RecyclerView>(R.id.rv_grade)?.childCount ?: 0) > 2 }
+        val grades = decor.findViewById<RecyclerView>(R.id.rv_grade)
+        assertEquals("三年级", grades.getChildAt(2).findViewById<TextView>(R.id.tv_name).text.toString())
+        grades.getChildAt(2).performClick()
+        decor.findViewById<View>(R.id.tv_confirm).performClick()
+
+        settleUntil("the third grade") { courses.findViewById<TextView>(R.id.tv_select_grade).text.toString() == "三年级" }
+        // The first-grade chinese book has no third-grade courses: the page says so.
+        settleUntil("the third grade's chinese page") {
+            currentPage(courses)?.findViewById<TextView>(R.id.tv_empty_tips)?.text?.toString() == "目前还没有学习资源呢~"
+        }
+        assertEquals(emptyList<String>(), courseNames(currentPage(courses)!!))
+    }
+
+    @Test
     fun tappingACourseOpensItsDetailAndItsLessons() {
         val (activity, courses) = openCourses()
         settleUntil("the chinese courses") { currentPage(courses)?.let { courseNames(it) }?.isNotEmpty() == true }
