@@ -111,7 +111,7 @@ class StudyActivitiesTest {
     }
 
     @Test
-    fun bookNewDetailShowsTheBookWithItsResourceTabs() {
+    fun bookNewDetailShowsTheBookAndPlaysATrackFromItsAudioTab() {
         signInDemoUser()
         bindAudioSession()
         val intent = BookDetailNewRouteParams.intent(app, BookResourceDetailData(1, "", 0, "", "", "", false))
@@ -124,9 +124,22 @@ class StudyActivitiesTest {
         // The book's four resource kinds, each a tab (drawn from its picture).
         assertEquals(4, tabs.adapter!!.itemCount)
 
-        // Tapping a tab turns the page to its resources.
-        tabs.getChildAt(2).performClick()
-        settleUntil("the video tab's page") { detail.mBinding.vpMainDirectory.currentItem == 2 }
+        // Tapping the "课文朗读" tab turns to the book's audio; tapping a track plays it.
+        tabs.getChildAt(1).performClick()
+        settleUntil("the audio tab's page") { detail.mBinding.vpMainDirectory.currentItem == 1 }
+        val tracks = pageOf(detail.mBinding.vpMainDirectory)!!.findViewById<RecyclerView>(R.id.rv_audio_video)
+        settleUntil("the tracks") { (tracks.adapter?.itemCount ?: 0) > 2 }
+        // The user scrolls down the album to its first track and taps it.
+        val row = (0 until tracks.adapter!!.itemCount).firstNotNullOf { i ->
+            tracks.scrollToPosition(i)
+            settleUntil("row $i") { tracks.findViewHolderForAdapterPosition(i) != null }
+            tracks.findViewHolderForAdapterPosition(i)!!.itemView.takeIf { texts(it, R.id.tv_title) == listOf("第1首") }
+        }
+        row.performClick()
+        settleUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
+        val player = shadowOf(activity).nextStartedActivity
+        assertEquals(AudioPlayerActivity::class.java.name, player.component!!.className)
+        assertEquals(2011, player.getIntExtra("IN_AUDIO_ID", 0))
     }
 
     @Test
