@@ -406,11 +406,14 @@ public final class BackendServer {
                 // "k=p" takes the value of request field p (dotted path), "k=:v" the literal v.
                 String[] kp = s[i].split("=");
                 String p = kp.length > 1 ? kp[1] : kp[0];
-                String want = p.startsWith(":") ? p.substring(1) : str(dig(q, p));
+                JsonElement asked = p.startsWith(":") ? null : dig(q, p);
+                String want = p.startsWith(":") ? p.substring(1) : str(asked);
                 if (want == null || want.isEmpty()) continue;
                 JsonElement have = e.getAsJsonObject().get(kp[0]);
                 boolean hit = want.equals(str(have));
                 if (have != null && have.isJsonArray()) for (JsonElement x : have.getAsJsonArray()) hit |= want.equals(str(x));
+                // A list in the request (ids) matches any of its items.
+                if (asked != null && asked.isJsonArray()) for (JsonElement x : asked.getAsJsonArray()) hit |= str(x).equals(str(have));
                 if (!hit) continue outer;
             }
             out.add(e);
@@ -801,6 +804,23 @@ public final class BackendServer {
                 r.addProperty("lastStudyTime", System.currentTimeMillis());
                 r.addProperty("status", 1);
                 return ok(r);
+            }
+            case "lastStudyLog": {
+                // The book's last studied page; a book not studied yet starts at its first page.
+                String book = str(q.get("pointReadingBookId"));
+                JsonObject log = find(coll("myStudyLogs", uid), "pointReadingBookId", book);
+                if (log != null) return ok(log);
+                JsonObject first = null;
+                for (JsonElement e : filter(coll("chapters", uid), new String[]{"", "", "bookId=:" + book}, q))
+                    if (first == null || num(e.getAsJsonObject(), "sortNum") < num(first, "sortNum")) first = e.getAsJsonObject();
+                if (first == null) return envelope("404", "数据不存在", null);
+                JsonObject l = new JsonObject();
+                l.add("pointReadingBookId", first.get("bookId"));
+                l.add("pointReadingChapterId", first.get("id"));
+                l.add("pointReadingMenuId", first.get("menuId"));
+                l.add("setId", first.get("bookId"));
+                l.addProperty("lastStudyTime", "");
+                return ok(l);
             }
             case "studyLog": {
                 JsonObject ch = find(coll("chapters", uid), "id", str(q.get("pointReadingChapterId")));
