@@ -77,7 +77,7 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
     private val pointReadAnswers = arrayListOf<PointReadAnswer>() // 保存用户的所有答案
     override fun initView(savedInstanceState: Bundle?) {
         blankAnswerAdapter = BlankAnswerAdapter(requireContext()).apply {
-            addChildClickViewIds(R.id.blank_roundedImageView)
+            addChildClickViewIds(R.id.blank_rounded_image_view)
         }
         blankAnswerAdapter?.setOnItemChildClickListener(onItemChildClickListener())
         binding.answerRecyclerView.apply {
@@ -94,7 +94,7 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
 
     private fun onItemChildClickListener(): OnItemChildClickListener {
         return OnItemChildClickListener { adapter, view, position ->
-            if (view.id == R.id.blank_roundedImageView) { // 答案点击事件
+            if (view.id == R.id.blank_rounded_image_view) { // 答案点击事件
                 val data = blankAnswerAdapter?.data
                 blankAnswerAdapter?.data?.forEach {
                     it.isSelect = false
