@@ -1,0 +1,207 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.Manifest
+import android.content.Intent
+import android.net.Uri
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ExoPlayer
+import com.lorlavio.classroom.ContentActivity
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.adapter.ClickReadPopAdapter
+import com.lorlavio.classroom.common.PageSignal
+import com.lorlavio.classroom.data.FillBlankHotspotAnswer
+import com.lorlavio.classroom.data.LastStudyLogData
+import com.lorlavio.classroom.data.PointReadAnswer
+import com.lorlavio.classroom.data.ReadAloudOpenBusinessType
+import com.lorlavio.classroom.data.ReadAloudOpenParameters
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.service.ExoPlayerService
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.utils.CropImagePopup
+import com.lorlavio.classroom.utils.ServiceManager
+import com.lorlavio.classroom.viewmodel.PointReadViewModel
+import com.warkiz.widget.IndicatorSeekBar
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Click-read of book 1 (语文 一年级上册) as "我的知识服务" opens it: pages, hotspots, speed and the bottom-bar modes. */
+@RunWith(RobolectricTestRunner::class)
+class ClickReadFragmentTest {
+
+    private val audio = Uri.parse("http://127.0.0.1:18080/media/a.mp3")
+    private lateinit var host: NavHostFragment
+
+    /** Opens the book's click-read as MyKnowledgeServiceFragment does (product 1) and waits for page 1's hotspots. */
+    private fun openBook(): ClickReadFragment {
+        signInDemoUser()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", PageSignal.POINT_READING.value)
+            .putExtra("bean", ReadAloudOpenParameters(null, 1, ReadAloudOpenBusinessType.FUNCTIONS, null, 1, 1))
+            .putExtra("from", "myKnowledge")
+        val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
+        host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
+        val clickRead = screen<ClickReadFragment>()
+        settleUntil("page 1's hotspots") { page(clickRead)?.let { areaCount(it.binding.anchorIv) == 3 } == true }
+        return clickRead
+    }
+
+    /** The players outlive a test (singletons) but their threads don't: let them go while they can answer. */
+    @After
+    fun releasePlayers() {
+        CropImagePopup.dismissPopup()
+        ServiceManager.unbindService(RuntimeEnvironment.getApplication())
+    }
+
+    private inline fun <reified T : Fragment> screen(): T {
+        settleUntil(T::class.java.simpleName) { host.childFragmentManager.primaryNavigationFragment is T }
+        return host.childFragmentManager.primaryNavigationFragment as T
+    }
+
+    private fun page(clickRead: ClickReadFragment): FragmentPointRead? =
+        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>().firstOrNull { it.isResumed }
+
+    /** The tappable areas drawn on a page image. */
+    private fun areaCount(image: View): Int =
+        (image.javaClass.getDeclaredField("areas").apply { isAccessible = true }.get(image) as List<*>).size
+
+    /** Taps the view at these fractions of its size. */
+    private fun tap(view: View, fx: Float, fy: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width * fx, view.height * fy, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width * fx, view.height * fy, 0))
+    }
+
+    /** Taps the bottom-bar mode with this label. */
+    private fun tapMode(clickRead: ClickReadFragment, label: String) {
+        val bar = clickRead.binding.clickReadLayout.recyclerView
+        fun position() = (bar.adapter as ClickReadPopAdapter).data.indexOfFirst { it.displayName == label }
+        settleUntil("the mode $label") {
+            bar.scrollToPosition(position().coerceAtLeast(0))
+            position() >= 0 && bar.findViewHolderForAdapterPosition(position()) != null
+        }
+        bar.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
+    }
+
+    private fun popupPlayer(): ExoPlayer? =
+        CropImagePopup.javaClass.getDeclaredField("exoPlayer").apply { isAccessible = true }.get(CropImagePopup) as ExoPlayer?
+
+    @Test
+    fun tappingAHotspotPlaysItsAudio() {
+        val clickRead = openBook()
+        assertEquals(2, clickRead.binding.clickReadLayout.viewPager.adapter!!.count)
+
+        // Hotspot "天地人" covers x 20-45 %, y 20-30 % of page 1.
+        tap(page(clickRead)!!.binding.anchorIv, 0.3f, 0.25f)
+        settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
+        assertEquals(audio, popupPlayer()!!.currentMediaItem!!.localConfiguration!!.uri)
+        assertEquals(true, popupPlayer()!!.playWhenReady)
+    }
+
+    @Test
+    fun turningThePageKeepsItAsTheLastStudied() {
+        val clickRead = openBook()
+        clickRead.binding.clickReadLayout.viewPager.currentItem = 1
+        settleUntil("page 2's hotspots") { page(clickRead)?.let { areaCount(it.binding.anchorIv) == 3 } == true }
+
+        var log: LastStudyLogData? = null
+        settleUntil("the study log") {
+            PointReadViewModel().getLastStudyLog(1).observeForever { log = it }
+            Thread.sleep(300)
+            log?.pointReadingChapterId == 1012
+        }
+    }
+
+    @Test
+    fun chosenSpeedIsTheHotspotPlayersSpeed() {
+        val clickRead = openBook()
+        clickRead.binding.clickReadLayout.slSetting.performClick()
+        settleUntil("the speed sheet") { clickRead.requireActivity().findViewById<View>(R.id.indicator_seekbar) != null }
+        clickRead.requireActivity().findViewById<IndicatorSeekBar>(R.id.indicator_seekbar).progress = 3 // "1.5X"
+
+        tap(page(clickRead)!!.binding.anchorIv, 0.3f, 0.25f)
+        settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
+        assertEquals(1.5f, popupPlayer()!!.playbackParameters.speed)
+    }
+
+    @Test
+    fun continuousPlayPlaysThePageHotspotsInTurn() {
+        val app = RuntimeEnvironment.getApplication()
+        val bind = Intent(app, ExoPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            bind, bind.component, Robolectric.buildService(ExoPlayerService::class.java).create().get().onBind(bind)
+        )
+        val clickRead = openBook()
+        tapMode(clickRead, "连播")
+        val play = screen<FragmentTurnPageContinuousPlay>()
+        assertEquals(2, play.binding.viewPager.adapter!!.count)
+
+        settleUntil("the first hotspot's audio") {
+            ServiceManager.exoPlayerService?.exoPlayer?.currentMediaItem?.localConfiguration?.uri == audio
+        }
+    }
+
+    @Test
+    fun noteModeShowsTheBooksNotePages() {
+        val clickRead = openBook()
+        tapMode(clickRead, "笔记模式")
+        val notes = screen<FragmentPointReadNote>()
+        settleUntil("the note pages") { notes.binding.rvNote.adapter?.itemCount == 4 }
+        assertEquals(4, notes.binding.viewPager.adapter!!.count)
+    }
+
+    @Test
+    fun fillingEveryBlankSavesTheAnswer() {
+        val clickRead = openBook()
+        tapMode(clickRead, "填空模式")
+        val fill = screen<FragmentFillBlankHotspot>()
+        val answers = fill.binding.answerRecyclerView
+        settleUntil("the answer cards") { answers.adapter?.itemCount == 2 }
+
+        // Blank 1 wants the card cut from blank 10191, blank 2 the one from 10192.
+        for (blank in listOf(10191, 10192)) {
+            settleUntil("the card for $blank") {
+                @Suppress("UNCHECKED_CAST")
+                val data = answers.adapter!!.javaClass.getMethod("getData").invoke(answers.adapter) as List<FillBlankHotspotAnswer>
+                val i = data.indexOfFirst { it.id == blank }
+                val holder = answers.findViewHolderForAdapterPosition(i)
+                holder?.itemView?.findViewById<View>(R.id.blank_rounded_image_view)?.performClick() != null
+            }
+        }
+        settleUntil("all blanks filled") { fill.binding.slFillBlank.visibility == View.GONE }
+
+        val vm = PointReadViewModel()
+        var saved: List<PointReadAnswer>? = null
+        vm.chapterHotspotAnswerList.observeForever { saved = it }
+        vm.getChapterHotspotAnswerList(1011)
+        settleUntil("the saved answer") { saved?.any { it.chapterId == 1011 && it.operationType == 2 } == true }
+    }
+
+    @Test
+    fun pronunciationCheckWithoutTheEvaluatorGivesNoScore() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
+        val clickRead = openBook()
+        tapMode(clickRead, "跟读纠音")
+        val check = screen<FragmentCorrectPronunciation>()
+        settleUntil("the hotspots to read") { areaCount(check.binding.anchorIv) == 3 }
+
+        // Listen to the first, record (skipping the countdown), stop: the evaluator never answers.
+        check.binding.clMicrophone.performClick()
+        settleUntil("the countdown") { check.binding.clCountDownMask.visibility == View.VISIBLE }
+        check.binding.clCountDownMask.performClick()
+        settleUntil("recording") { check.binding.slRecordAnimation.visibility == View.VISIBLE }
+        check.binding.slRecordAnimation.performClick()
+        settleUntil("the page back") { check.binding.clTextSlicing.visibility == View.GONE && areaCount(check.binding.anchorIv) == 3 }
+        assertEquals(View.GONE, check.binding.clPronunciationEvaluate.visibility)
+    }
+}
