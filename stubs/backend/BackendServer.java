@@ -408,11 +408,14 @@ public final class BackendServer {
                 boolean part = s[i].contains("~");
                 String[] kp = s[i].split(part ? "~" : "=");
                 String p = kp.length > 1 ? kp[1] : kp[0];
-                String want = p.startsWith(":") ? p.substring(1) : str(dig(q, p));
+                JsonElement asked = p.startsWith(":") ? null : dig(q, p);
+                String want = p.startsWith(":") ? p.substring(1) : str(asked);
                 if (want == null || want.isEmpty()) continue;
                 JsonElement have = e.getAsJsonObject().get(kp[0]);
                 boolean hit = part ? String.valueOf(str(have)).contains(want) : want.equals(str(have));
                 if (have != null && have.isJsonArray()) for (JsonElement x : have.getAsJsonArray()) hit |= want.equals(str(x));
+                // A list in the request (ids) matches any of its items.
+                if (asked != null && asked.isJsonArray()) for (JsonElement x : asked.getAsJsonArray()) hit |= str(x).equals(str(have));
                 if (!hit) continue outer;
             }
             out.add(e);
@@ -706,6 +709,17 @@ public final class BackendServer {
                 JsonObject o = find(coll("myOrders", uid), "id", str(q.get("orderId")));
                 if (o == null) return envelope("404", "订单不存在", null);
                 if (num(o, "payStatus") != 2) return envelope("400", "订单未支付", null);
+                // The order lines the request names (orderDetailId), with the quantity asked back.
+                JsonArray back = new JsonArray();
+                JsonElement asked = q.remove("orderReturnDetailSaveBO");
+                for (JsonElement a : asked != null && asked.isJsonArray() ? asked.getAsJsonArray() : new JsonArray()) {
+                    JsonObject line = find(o.getAsJsonArray("orderDetailPageDTOList"), "id", str(a.getAsJsonObject().get("orderDetailId")));
+                    if (line == null) continue;
+                    line = line.deepCopy();
+                    line.add("goodsNum", a.getAsJsonObject().get("goodsNum"));
+                    back.add(line);
+                }
+                if (back.isEmpty()) return envelope("400", "请选择售后商品", null);
                 JsonObject r = add(coll("myAfterSales", uid), q, uid);
                 r.addProperty("orderReturnNo", "R" + str(r.get("id")));
                 r.add("orderNo", o.get("orderNo"));
@@ -713,7 +727,7 @@ public final class BackendServer {
                 r.addProperty("currency", "CNY");
                 r.addProperty("orderReturnStatus", 1);
                 r.addProperty("payReturnStatus", 1);
-                r.add("orderReturnDetailDTOList", o.get("orderDetailPageDTOList"));
+                r.add("orderReturnDetailDTOList", back);
                 o.addProperty("orderStatus", 7);
                 o.addProperty("isHaveAftermarket", 1);
                 return ok(new JsonPrimitive(true));
@@ -721,7 +735,10 @@ public final class BackendServer {
             case "revoke": {
                 JsonObject r = find(coll("myAfterSales", uid), "id", str(q.get("id")));
                 if (r == null) return envelope("404", "数据不存在", null);
-                coll("myAfterSales", uid).remove(r);
+                if (num(r, "orderReturnStatus") != 1) return envelope("400", "售后状态已变更", null);
+                // The record stays, revoked (status 2), as the after-sale list shows it.
+                r.addProperty("orderReturnStatus", 2);
+                r.addProperty("returnRevokeTime", now());
                 JsonObject o = find(coll("myOrders", uid), "id", str(r.get("orderId")));
                 if (o != null) o.addProperty("orderStatus", 4);
                 return ok(new JsonPrimitive(true));
@@ -791,16 +808,20 @@ public final class BackendServer {
                 return ok(name.equals("rights") ? out : out.isEmpty() ? JsonNull.INSTANCE : out.get(0));
             }
             case "bought": {
+                // The user's goods under the app's product types; the request's data.productType picks one.
                 JsonArray out = new JsonArray();
+                String want = str(dig(q, "data.productType"));
                 for (JsonElement o : owned(u)) {
                     String[] tid = o.getAsString().split(":");
+                    String from = tid[0].equals("book") ? "books" : tid[0].equals("album") ? "albums" : tid[0].equals("course") ? "courses" : "materials";
+                    JsonObject src = find(coll(from, uid), "id", tid[1]);
+                    String type = tid[0].equals("book") ? "books"
+                            : tid[0].equals("album") ? (src != null && num(src, "albumType") == 2 ? "video" : "audio") : tid[0];
+                    if (want != null && !want.isEmpty() && !want.equals(type)) continue;
                     JsonObject p = new JsonObject();
                     p.addProperty("productId", Integer.parseInt(tid[1]));
-                    p.addProperty("productType", tid[0]);
-                    JsonObject src = find(coll("books", uid), "id", tid[1]);
-                    if (src == null) src = find(coll("albums", uid), "id", tid[1]);
-                    if (src == null) src = find(coll("materials", uid), "id", tid[1]);
-                    p.addProperty("productName", src == null ? tid[0] + tid[1] : firstOf(src, "bookName", "albumTitle", "libraryName"));
+                    p.addProperty("productType", type);
+                    p.addProperty("productName", src == null ? tid[0] + tid[1] : firstOf(src, "bookName", "albumTitle", "courseName", "libraryName"));
                     p.addProperty("coverUrl", "{host}/media/p.png");
                     out.add(p);
                 }
@@ -815,6 +836,8 @@ public final class BackendServer {
                 boolean free = book != null && !book.get("salesModeStatus").getAsBoolean();
                 r.addProperty("status", own ? 0 : free ? 1 : 2);
                 r.addProperty("desc", own ? "已拥有" : free ? "免费领取" : "购买后可学习全部内容");
+                // dialogStatus 1: owned (the app reads it before status).
+                if (own) r.addProperty("dialogStatus", 1);
                 r.add("appUserVipRightsRemoteApiDTO", vip(u, false));
                 return ok(r);
             }
@@ -840,8 +863,26 @@ public final class BackendServer {
                 r.addProperty("booksNum", shelf.size());
                 r.add("picUrl", b.get("picUrl"));
                 r.addProperty("lastStudyTime", System.currentTimeMillis());
-                r.addProperty("status", 1);
+                // 0: the book is taken down (its resources are gone).
+                r.addProperty("status", (int) num(b, "launchStatus", 1));
                 return ok(r);
+            }
+            case "lastStudyLog": {
+                // The book's last studied page; a book not studied yet starts at its first page.
+                String book = str(q.get("pointReadingBookId"));
+                JsonObject log = find(coll("myStudyLogs", uid), "pointReadingBookId", book);
+                if (log != null) return ok(log);
+                JsonObject first = null;
+                for (JsonElement e : filter(coll("chapters", uid), new String[]{"", "", "bookId=:" + book}, q))
+                    if (first == null || num(e.getAsJsonObject(), "sortNum") < num(first, "sortNum")) first = e.getAsJsonObject();
+                if (first == null) return envelope("404", "数据不存在", null);
+                JsonObject l = new JsonObject();
+                l.add("pointReadingBookId", first.get("bookId"));
+                l.add("pointReadingChapterId", first.get("id"));
+                l.add("pointReadingMenuId", first.get("menuId"));
+                l.add("setId", first.get("bookId"));
+                l.addProperty("lastStudyTime", "");
+                return ok(l);
             }
             case "studyLog": {
                 JsonObject ch = find(coll("chapters", uid), "id", str(q.get("pointReadingChapterId")));
@@ -870,6 +911,18 @@ public final class BackendServer {
                 JsonObject r = new JsonObject();
                 r.addProperty("isHave", isVip(u) || owned(u).contains(new JsonPrimitive("audio:" + id))
                         || owned(u).contains(new JsonPrimitive("video:" + id)) || owned(u).contains(new JsonPrimitive("album:" + id)));
+                return ok(r);
+            }
+            case "albumBuyType": {
+                // How the album can be had: 0 owned (or free to a VIP), 1 buy or VIP free, 3 free to claim, 4 buy.
+                String id = str(q.get("albumElementsId"));
+                JsonObject a = find(coll("albums", uid), "appAlbumId", id);
+                if (a == null) return envelope("404", "数据不存在", null);
+                boolean vipFree = num(a, "vipStatus") == 1;
+                boolean have = owned(u).contains(new JsonPrimitive("audio:" + id)) || owned(u).contains(new JsonPrimitive("video:" + id))
+                        || owned(u).contains(new JsonPrimitive("album:" + id)) || (vipFree && isVip(u));
+                JsonObject r = new JsonObject();
+                r.addProperty("type", have ? 0 : !a.get("salesModeStatus").getAsBoolean() ? 3 : vipFree ? 1 : 4);
                 return ok(r);
             }
             case "freeReceive": {
@@ -1145,6 +1198,9 @@ public final class BackendServer {
         o.addProperty("orderStatus", 1);
         o.addProperty("remark", str(q.get("remark")));
         o.addProperty("returnDuration", 7);
+        // Once paid, the order may be refunded ("2": refund only) within its return duration.
+        o.addProperty("isEnabledAftermarket", 1);
+        o.addProperty("visibleAftermarketTypes", "2");
         o.addProperty("createTime", now());
         JsonArray lines = new JsonArray();
         JsonElement goods = q.get("orderDetailSaveBOList");

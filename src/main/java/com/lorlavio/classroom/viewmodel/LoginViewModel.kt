@@ -124,8 +124,7 @@ class LoginViewModel : RequestViewModel() {
         val param = LoginParam(mobile = mobile, code = code)
         apiDSL {
             onRequest { mService.bindMobile(param) }
-            // A refused code goes to bindMobileError, which the code screen shows as wrong.
-            onResponse { if (it.isSuccess) _bindMobile.value = it else _bindMobileError.value = it }
+            onResponse { _bindMobile.value = it }
         }
     }
 
@@ -144,18 +143,12 @@ class LoginViewModel : RequestViewModel() {
     val userDetailInfo: LiveData<UserDetailInfo> = _userDetailInfo
 
     fun getUserDetail(
-        onSuccess: (accessToken: String) -> Unit = {}
+        onSuccess: (gradeId: String) -> Unit = {}
     ) {
         apiDSL {
             onRequest { mService.getUserDetail() }
-            onResponse {
-                // Kept as the signed-in user's detail, which the profile tab and the grade check read.
-                it.data?.let { detail -> ConfigHelper.userDetailInfo = detail }
-                _userDetailInfo.value = it.data
-                // The token passed on comes from ConfigHelper, not from this response, and it is
-                // an empty string when none is stored.
-                onSuccess(ConfigHelper.accessToken.orEmpty())
-            }
+            // Stores the detail in ConfigHelper (grade, city), which the screens read, then posts it.
+            onResponse(UserDetailResultHandler(this@LoginViewModel, onSuccess))
         }
     }
 

@@ -1,0 +1,172 @@
+package com.lorlavio.classroom.ui.fragment
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import com.lorlavio.classroom.ContentActivity
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
+import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.common.PageSignal
+import com.lorlavio.classroom.data.ApplyAfterSaleRequest
+import com.lorlavio.classroom.data.OrderReturnDetail
+import com.lorlavio.classroom.viewmodel.OrderViewModel
+import com.lorlavio.classroom.refactor.request.GoodsOrder
+import com.lorlavio.classroom.refactor.request.PayDetail
+import com.lorlavio.classroom.refactor.request.PayRequest
+import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Orders once paid: "继续支付" in my orders (OrderListFragment) leads, once paid, to PaySuccessFragment;
+ * after-sale of a paid order from its detail: "申请售后" leads to the refund application
+ * (ApplyRefundFragment), whose submission lists the request in the after-sale record
+ * (AfterSaleRecordFragment), where the user can revoke it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PaidOrderFragmentsTest {
+
+    private var orderId = 0
+
+    /** A VIP card order, paid (the test's markPaid). */
+    private fun placePaidOrder() {
+        val backend = TestSession.signIn()
+        VipCommodityViewModel().pay(
+            PayRequest(
+                orderType = "vip", totalAmount = 30.0, payMethod = "wxPay",
+                orderDetailSaveBOList = arrayListOf(GoodsOrder(30.0, 1, "会员月卡", 701, "vip")),
+                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
+            )
+        ).observeForever { orderId = it?.orderId ?: 0 }
+        settle(20)
+        backend.markPaid(orderId)
+    }
+
+    /** The order's detail screen, opened as the order list opens it. */
+    private fun orderDetail(): AppCompatActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", PageSignal.ORDER_DETAIL_FRAGMENT.value)
+            .putExtra("orderId", orderId)
+        return Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get().also { settle() }
+    }
+
+    private fun AppCompatActivity.view(id: Int): View = window.decorView.findViewById(id)
+    private fun AppCompatActivity.text(id: Int) = (view(id) as TextView).text.toString()
+    private fun AppCompatActivity.shown() =
+        supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().single().childFragmentManager.primaryNavigationFragment
+
+    @Test
+    fun refundApplicationIsListedInProgressInTheAfterSaleRecord() {
+        placePaidOrder()
+        val activity = orderDetail()
+        // 申请售后, 仅退款, then 申请 in the notice, to the refund form.
+        assertEquals("已完成", activity.text(R.id.tv_detail_title))
+        assertEquals("申请售后", activity.text(R.id.tv_left_action))
+        activity.view(R.id.tv_left_action).performClick()
+        settle(5)
+        activity.view(R.id.tv_refund).performClick()
+        settle(5)
+        activity.view(R.id.tv_apply).performClick()
+        settle()
+        assertEquals("申请仅退款", activity.text(R.id.tv_apply_title))
+        // Without a reason nothing is sent and the form stays.
+        activity.view(R.id.tv_apply_after_sale).performClick()
+        settle(10)
+        assertTrue(activity.shown() is ApplyRefundFragment)
+        activity.findViewById<EditText>(R.id.et_apply_reason).setText("买错了")
+        activity.view(R.id.tv_apply_after_sale).performClick()
+        settle()
+
+        assertTrue(activity.shown() is AfterSaleRecordFragment)
+        assertEquals("售后处理中", activity.text(R.id.tv_after_sale_status))
+        assertEquals("仅退款", activity.text(R.id.tv_refund_type))
+        assertEquals("买错了", activity.text(R.id.tv_apply_reason))
+        assertEquals(View.VISIBLE, activity.view(R.id.tv_revoke).visibility)
+    }
+
+    @Test
+    fun revokingTheApplicationShowsItRevoked() {
+        placePaidOrder()
+        // The refund application as the form sends it: the order's line, its reason and type.
+        val orders = OrderViewModel()
+        orders.orderDetail.observeForever { detail ->
+            val line = detail.orderDetailList!!.single()
+            val back = listOf(OrderReturnDetail(line.unitPrice!!, line.id!!, line.goodsNum!!))
+            orders.applyAfterSale(ApplyAfterSaleRequest(orderId, "不想要了", 2, orderReturnDetailSaveBO = back))
+        }
+        orders.getOrderDetail(orderId)
+        settle(20)
+        val activity = orderDetail()
+        // The order is now in after-sale: its record button leads to the record.
+        assertEquals("售后处理中", activity.text(R.id.tv_detail_title))
+        assertEquals("售后记录", activity.text(R.id.tv_rightAction))
+        activity.view(R.id.tv_rightAction).performClick()
+        settle()
+        assertEquals("售后处理中", activity.text(R.id.tv_after_sale_status))
+        activity.view(R.id.tv_revoke).performClick()
+        settle(5)
+        activity.view(R.id.tv_confirm).performClick()
+        settle()
+
+        assertEquals("已撤销", activity.text(R.id.tv_after_sale_status))
+        assertEquals(View.GONE, activity.view(R.id.tv_revoke).visibility)
+    }
+
+    /** The row of order [orderNo] in the order lists under [root]. */
+    private fun row(root: View, orderNo: String): View? {
+        if (root.parent is RecyclerView && root.findViewById<TextView>(R.id.tv_order_num)?.text?.toString() == "订单：$orderNo") return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), orderNo)?.let { return it }
+        return null
+    }
+
+    @Test
+    fun continuingPaymentFromMyOrdersShowsPaySuccessOncePaidThenTheOrder() {
+        val backend = TestSession.signIn()
+        val shop = VipCommodityViewModel()
+        shop.pay(
+            PayRequest(
+                orderType = "audio", totalAmount = 9.9, payMethod = "wxPay",
+                orderDetailSaveBOList = arrayListOf(GoodsOrder(9.9, 1, "英语儿歌精选", 202, "audio")),
+                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 9.9))
+            )
+        ).observeForever { orderId = it?.orderId ?: 0 }
+        settle(20)
+        var orderNo = ""
+        shop.getPayOrderStatus(orderId).observeForever { orderNo = it?.orderNo ?: "" }
+        settle(20)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", PageSignal.MY_ORDER.value)
+        val screen = Robolectric.buildActivity(ContentActivity::class.java, intent).setup()
+        settle()
+        val activity = screen.get()
+        val action = row(activity.window.decorView, orderNo)!!.findViewById<TextView>(R.id.tv_action)
+        assertEquals("继续支付", action.text.toString())
+        action.performClick()
+        settle()
+
+        // Paid while in WeChat; back in the app the list finds it paid.
+        backend.markPaid(orderId)
+        screen.pause().stop().restart().start().resume()
+        settle()
+        assertTrue(activity.shown() is PaySuccessFragment)
+        assertEquals(orderNo, activity.text(R.id.tv_order_num))
+        assertEquals("开始学习", activity.text(R.id.tv_start_learn))
+
+        // 查看订单: the order's detail, now paid.
+        activity.view(R.id.tv_check_order).performClick()
+        settle()
+        assertTrue(activity.shown() is OrderDetailFragment)
+        assertEquals("已完成", activity.text(R.id.tv_detail_title))
+    }
+}
