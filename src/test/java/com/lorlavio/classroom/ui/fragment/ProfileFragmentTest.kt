@@ -21,7 +21,6 @@ import com.lorlavio.classroom.refactor.ui.activity.SettingDevicesManagerActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingsActivity
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
 import com.lorlavio.classroom.refactor.ui.settle
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import okhttp3.OkHttpClient
@@ -35,10 +34,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** The profile tab ("会员") of a new user and the student profile its edit icon opens. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ProfileFragmentTest {
 
     private lateinit var mobile: String
@@ -47,11 +48,15 @@ class ProfileFragmentTest {
     private fun profileTab(): Activity {
         ConfigHelper.agreePrivacy = true
         mobile = MainScreens.signInNewUser()
-        signInDemoUser() // already signed in: this only marks the phone online, which the profile screens check
         val activity = MainScreens.launchTo(R.id.mainFragment)
-        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        mainTabs(activity.window.decorView)!!.getTabAt(2)!!.select()
         return activity
     }
+
+    /** The main screen's tab bar (the home page holds another view with its id). */
+    private fun mainTabs(view: View): TabLayout? =
+        if (view is TabLayout && view.id == R.id.tab_layout) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mainTabs(g.getChildAt(it)) } }
 
     private fun studentProfile(tab: Activity): StudentProfileActivity {
         tab.findViewById<View>(R.id.ic_edit_information).performClick()
@@ -169,10 +174,9 @@ class ProfileFragmentTest {
         ConfigHelper.deviceUUID = phone
         login.login(LoginType.ACCOUNT, account)
         settleUntil("the phone's sign-in") { ConfigHelper.accessToken != tabletToken }
-        signInDemoUser() // signed in: this only marks the phone online
 
         val tab = MainScreens.launchTo(R.id.mainFragment)
-        tab.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        mainTabs(tab.window.decorView)!!.getTabAt(2)!!.select()
         tab.findViewById<View>(R.id.deviceManager).performClick()
         val devices = Robolectric.buildActivity(SettingDevicesManagerActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
         var offline: View? = null

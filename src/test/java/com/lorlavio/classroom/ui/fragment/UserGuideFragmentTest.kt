@@ -9,7 +9,6 @@ import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
 import com.lorlavio.classroom.utils.goToUserGuideFragment
 import com.lorlavio.classroom.utils.validateGuide
@@ -47,7 +46,7 @@ class UserGuideFragmentTest {
     fun aNewUsersGuideAnswersAreSavedAndShownOnTheProfile() {
         ConfigHelper.agreePrivacy = true
         MainScreens.signInNewUser()
-        signInDemoUser() // already signed in: this only marks the phone online, which the profile screens check
+        MainScreens.online() // the profile screens check for a validated network
         // As the sign-in does for a user whose guide is incomplete (RouteUtils.loginSuccess).
         goToUserGuideFragment("")
         val app = RuntimeEnvironment.getApplication()

@@ -7,7 +7,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.PageSignal
@@ -17,7 +16,6 @@ import com.lorlavio.classroom.data.LoginType
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
 import com.lorlavio.classroom.refactor.ui.activity.VerifyPhoneNumActivity
 import com.lorlavio.classroom.refactor.ui.activity.VerifySmsCodeActivity
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
@@ -67,10 +65,8 @@ class VerifyPhoneFragmentTest {
     @Test
     fun aPhoneBoundLaterFromTheStudentProfileIsKept() {
         signInWithWeChat()
-        signInDemoUser() // signed in: this only marks the phone online, which the profile screens check
         ConfigHelper.agreePrivacy = true
         val tab = MainScreens.launchTo(R.id.mainFragment)
-        tab.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
         tab.findViewById<View>(R.id.ic_edit_information).performClick()
         val profile = Robolectric.buildActivity(StudentProfileActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
         settleUntil("the profile data") { profile.findViewById<EditText>(R.id.et_nickname).text.isNotEmpty() }
