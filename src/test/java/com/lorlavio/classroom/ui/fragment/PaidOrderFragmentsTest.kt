@@ -123,18 +123,42 @@ class PaidOrderFragmentsTest {
         assertEquals(View.GONE, activity.view(R.id.tv_revoke).visibility)
     }
 
-    /** The row of order [orderNo] in the order lists under [root]. */
+    /** The row of order [orderNo] in the order lists under [root] (the innermost list item that shows it). */
     private fun row(root: View, orderNo: String): View? {
-        if (root.parent is RecyclerView && root.findViewById<TextView>(R.id.tv_order_num)?.text?.toString() == "订单：$orderNo") return root
         if (root is ViewGroup) for (i in 0 until root.childCount) row(root.getChildAt(i), orderNo)?.let { return it }
+        if (root.parent is RecyclerView && root.findViewById<TextView>(R.id.tv_order_num)?.text?.toString() == "订单：$orderNo") return root
         return null
+    }
+
+    /** The number of order [orderId], as the backend gives it. */
+    private fun orderNo(): String {
+        var no = ""
+        VipCommodityViewModel().getPayOrderStatus(orderId).observeForever { no = it?.orderNo ?: "" }
+        settle(20)
+        return no
+    }
+
+    private fun myOrders() = Robolectric.buildActivity(
+        ContentActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java).putExtra("page_content", PageSignal.MY_ORDER.value)
+    ).setup().also { settle() }
+
+    @Test
+    fun anOrderRowInMyOrdersOpensItsDetail() {
+        placePaidOrder()
+        val orderNo = orderNo()
+        val activity = myOrders().get()
+        row(activity.window.decorView, orderNo)!!.performClick()
+        settle()
+        assertTrue(activity.shown() is OrderDetailFragment)
+        assertEquals(orderNo, activity.text(R.id.tv_order_no))
+        assertEquals("已完成", activity.text(R.id.tv_detail_title))
     }
 
     @Test
     fun continuingPaymentFromMyOrdersShowsPaySuccessOncePaidThenTheOrder() {
         val backend = TestSession.signIn()
-        val shop = VipCommodityViewModel()
-        shop.pay(
+        VipCommodityViewModel().pay(
             PayRequest(
                 orderType = "audio", totalAmount = 9.9, payMethod = "wxPay",
                 orderDetailSaveBOList = arrayListOf(GoodsOrder(9.9, 1, "英语儿歌精选", 202, "audio")),
@@ -142,13 +166,8 @@ class PaidOrderFragmentsTest {
             )
         ).observeForever { orderId = it?.orderId ?: 0 }
         settle(20)
-        var orderNo = ""
-        shop.getPayOrderStatus(orderId).observeForever { orderNo = it?.orderNo ?: "" }
-        settle(20)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
-            .putExtra("page_content", PageSignal.MY_ORDER.value)
-        val screen = Robolectric.buildActivity(ContentActivity::class.java, intent).setup()
-        settle()
+        val orderNo = orderNo()
+        val screen = myOrders()
         val activity = screen.get()
         val action = row(activity.window.decorView, orderNo)!!.findViewById<TextView>(R.id.tv_action)
         assertEquals("继续支付", action.text.toString())
