@@ -99,7 +99,7 @@ class AlbumFragmentsTest {
     }
 
     @Test
-    fun freeHomeAudioAlbumIsClaimed() {
+    fun freeHomeAudioAlbumIsClaimedAndPlayed() {
         ConfigHelper.agreePrivacy = true
         TestSession.signIn()
         val activity = MainScreens.launchTo(R.id.mainFragment)
@@ -112,8 +112,11 @@ class AlbumFragmentsTest {
         assertEquals("免费领取", activity.findViewById<TextView>(R.id.tv_buy_middle_view).text.toString())
         activity.findViewById<View>(R.id.purchase_status_style_1).performClick()
         settle()
-        // Claimed: the album is the user's and no longer offered.
+        // Claimed: the album is the user's and no longer offered; 播放全部 plays it.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
+        activity.findViewById<View>(R.id.ll_top).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(AudioPlayerActivity::class.java.name, started.component!!.className)
     }
 
     private fun openFromContent(page: PageSignal, id: Int, businessType: Int, name: String, from: String): AppCompatActivity {
