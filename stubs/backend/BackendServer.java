@@ -48,6 +48,7 @@ public final class BackendServer {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> lastLogin = new HashMap<>();
+    private final Map<String, String> tokenDevice = new HashMap<>();
     private final JsonArray users;
     private final SecureRandom random = new SecureRandom();
     private int seq = 100000;
@@ -407,11 +408,14 @@ public final class BackendServer {
                 boolean part = s[i].contains("~");
                 String[] kp = s[i].split(part ? "~" : "=");
                 String p = kp.length > 1 ? kp[1] : kp[0];
-                String want = p.startsWith(":") ? p.substring(1) : str(dig(q, p));
+                JsonElement asked = p.startsWith(":") ? null : dig(q, p);
+                String want = p.startsWith(":") ? p.substring(1) : str(asked);
                 if (want == null || want.isEmpty()) continue;
                 JsonElement have = e.getAsJsonObject().get(kp[0]);
                 boolean hit = part ? String.valueOf(str(have)).contains(want) : want.equals(str(have));
                 if (have != null && have.isJsonArray()) for (JsonElement x : have.getAsJsonArray()) hit |= want.equals(str(x));
+                // A list in the request (ids) matches any of its items.
+                if (asked != null && asked.isJsonArray()) for (JsonElement x : asked.getAsJsonArray()) hit |= str(x).equals(str(have));
                 if (!hit) continue outer;
             }
             out.add(e);
@@ -442,11 +446,11 @@ public final class BackendServer {
         JsonObject u = uid == null ? null : user(uid);
         switch (name) {
             case "verifyMobile": {
-                // Binding a phone: it must not belong to another account; then a code is sent to it.
+                // Binding a phone: it must not belong to another account (the app then asks for a code).
                 JsonObject other = find(users, "mobile", str(q.get("mobile")));
                 if (other != null && other != u) return envelope("400", "该手机号已绑定其他账号", null);
+                return ok(new JsonPrimitive(true));
             }
-            // fall through
             case "sms": {
                 String mobile = str(q.get("mobile"));
                 if (mobile == null || !mobile.matches("1\\d{10}")) return envelope("400", "手机号格式不正确", null);
@@ -598,9 +602,26 @@ public final class BackendServer {
                 }
                 if (q.has("pushStatus")) u.addProperty("pushStatus", num(q, "pushStatus") == 1);
                 if (q.has("idCard")) u.addProperty("isIdentification", 1);
+                if (q.has("relationType")) {
+                    // The user's family member (the parent signed in), as the profile lists them.
+                    JsonObject m = new JsonObject();
+                    m.addProperty("appUserId", uid);
+                    m.addProperty("isPrimary", 1);
+                    m.addProperty("relationType", (int) num(q, "relationType"));
+                    JsonArray members = new JsonArray();
+                    members.add(m);
+                    u.add("memberVOList", members);
+                }
+                if (s.length > 2) {
+                    // A user-guide step (GuideType id) answered: kept in "guide", comma-separated.
+                    String g = Objects.toString(str(u.get("guide")), "");
+                    if (!("," + g + ",").contains("," + s[2] + ",")) u.addProperty("guide", g.isEmpty() ? s[2] : g + "," + s[2]);
+                }
                 return ok(new JsonPrimitive(true));
             case "bindMobile":
-                if (!codeOk(str(q.get("mobile")), firstOf(q, "smsCode", "code"))) return envelope("400", "验证码错误", null);
+                // The app's LoginParam sends the code as "code" with an empty "smsCode".
+                String bindCode = Objects.toString(str(q.get("smsCode")), "").isEmpty() ? str(q.get("code")) : str(q.get("smsCode"));
+                if (!codeOk(str(q.get("mobile")), bindCode)) return envelope("400", "验证码错误", null);
                 u.add("mobile", q.get("mobile"));
                 return ok(new JsonPrimitive(true));
             case "vip":
@@ -632,7 +653,7 @@ public final class BackendServer {
                 JsonObject d = new JsonObject();
                 JsonArray list = coll("myDevices", uid);
                 d.addProperty("canLoginDeviceNum", 3);
-                d.addProperty("currentLoginDeviceNum", list.size());
+                d.addProperty("currentLoginDeviceNum", filter(list, new String[] {"", "", "onlineStatus=:1"}, new JsonObject()).size());
                 d.add("vipOrSvipRightsApiDTO", vip(u, false));
                 d.add("deviceList", list);
                 return ok(d);
@@ -709,6 +730,15 @@ public final class BackendServer {
                 if (o != null) o.addProperty("orderStatus", 4);
                 return ok(new JsonPrimitive(true));
             }
+            case "offline": {
+                // A device signed out from another one: listed as offline, and its session ends.
+                JsonObject d = find(coll("myDevices", uid), "id", str(q.get("id")));
+                if (d == null) return envelope("404", "数据不存在", null);
+                d.addProperty("onlineStatus", 0);
+                String sn = str(d.get("deviceSn"));
+                tokens.keySet().removeIf(t -> Objects.equals(sn, tokenDevice.get(t)));
+                return ok(new JsonPrimitive(true));
+            }
             case "owns":
                 return ok(new JsonPrimitive(owned(u).contains(new JsonPrimitive(s[2] + ":" + str(dig(q, s[3]))))));
             case "dictAll": {
@@ -765,16 +795,20 @@ public final class BackendServer {
                 return ok(name.equals("rights") ? out : out.isEmpty() ? JsonNull.INSTANCE : out.get(0));
             }
             case "bought": {
+                // The user's goods under the app's product types; the request's data.productType picks one.
                 JsonArray out = new JsonArray();
+                String want = str(dig(q, "data.productType"));
                 for (JsonElement o : owned(u)) {
                     String[] tid = o.getAsString().split(":");
+                    String from = tid[0].equals("book") ? "books" : tid[0].equals("album") ? "albums" : tid[0].equals("course") ? "courses" : "materials";
+                    JsonObject src = find(coll(from, uid), "id", tid[1]);
+                    String type = tid[0].equals("book") ? "books"
+                            : tid[0].equals("album") ? (src != null && num(src, "albumType") == 2 ? "video" : "audio") : tid[0];
+                    if (want != null && !want.isEmpty() && !want.equals(type)) continue;
                     JsonObject p = new JsonObject();
                     p.addProperty("productId", Integer.parseInt(tid[1]));
-                    p.addProperty("productType", tid[0]);
-                    JsonObject src = find(coll("books", uid), "id", tid[1]);
-                    if (src == null) src = find(coll("albums", uid), "id", tid[1]);
-                    if (src == null) src = find(coll("materials", uid), "id", tid[1]);
-                    p.addProperty("productName", src == null ? tid[0] + tid[1] : firstOf(src, "bookName", "albumTitle", "libraryName"));
+                    p.addProperty("productType", type);
+                    p.addProperty("productName", src == null ? tid[0] + tid[1] : firstOf(src, "bookName", "albumTitle", "courseName", "libraryName"));
                     p.addProperty("coverUrl", "{host}/media/p.png");
                     out.add(p);
                 }
@@ -789,6 +823,8 @@ public final class BackendServer {
                 boolean free = book != null && !book.get("salesModeStatus").getAsBoolean();
                 r.addProperty("status", own ? 0 : free ? 1 : 2);
                 r.addProperty("desc", own ? "已拥有" : free ? "免费领取" : "购买后可学习全部内容");
+                // dialogStatus 1: owned (the app reads it before status).
+                if (own) r.addProperty("dialogStatus", 1);
                 r.add("appUserVipRightsRemoteApiDTO", vip(u, false));
                 return ok(r);
             }
@@ -814,8 +850,26 @@ public final class BackendServer {
                 r.addProperty("booksNum", shelf.size());
                 r.add("picUrl", b.get("picUrl"));
                 r.addProperty("lastStudyTime", System.currentTimeMillis());
-                r.addProperty("status", 1);
+                // 0: the book is taken down (its resources are gone).
+                r.addProperty("status", (int) num(b, "launchStatus", 1));
                 return ok(r);
+            }
+            case "lastStudyLog": {
+                // The book's last studied page; a book not studied yet starts at its first page.
+                String book = str(q.get("pointReadingBookId"));
+                JsonObject log = find(coll("myStudyLogs", uid), "pointReadingBookId", book);
+                if (log != null) return ok(log);
+                JsonObject first = null;
+                for (JsonElement e : filter(coll("chapters", uid), new String[]{"", "", "bookId=:" + book}, q))
+                    if (first == null || num(e.getAsJsonObject(), "sortNum") < num(first, "sortNum")) first = e.getAsJsonObject();
+                if (first == null) return envelope("404", "数据不存在", null);
+                JsonObject l = new JsonObject();
+                l.add("pointReadingBookId", first.get("bookId"));
+                l.add("pointReadingChapterId", first.get("id"));
+                l.add("pointReadingMenuId", first.get("menuId"));
+                l.add("setId", first.get("bookId"));
+                l.addProperty("lastStudyTime", "");
+                return ok(l);
             }
             case "studyLog": {
                 JsonObject ch = find(coll("chapters", uid), "id", str(q.get("pointReadingChapterId")));
@@ -1039,6 +1093,8 @@ public final class BackendServer {
         u.addProperty("loginId", token.substring(0, 12));
         JsonArray devices = coll("myDevices", uid);
         String sn = h.getFirst("X-Device-SN");
+        if (sn != null) tokenDevice.put(token, sn);
+        if (sn != null && find(devices, "deviceSn", sn) != null) find(devices, "deviceSn", sn).addProperty("onlineStatus", 1);
         if (sn != null && find(devices, "deviceSn", sn) == null) {
             JsonObject d = new JsonObject();
             d.addProperty("id", ++seq);
@@ -1168,7 +1224,8 @@ public final class BackendServer {
         t.addProperty("transactionNo", "T" + seq);
         t.addProperty("transactionType", amount >= 0 ? 1 : 2);
         t.addProperty("transactionTypeDesc", kind);
-        t.addProperty("amount", (amount >= 0 ? "+" : "") + (long) amount);
+        // Unsigned: the transaction type says income (1) or expense (2), the app adds the sign.
+        t.addProperty("amount", String.valueOf((long) Math.abs(amount)));
         t.addProperty("balanceBefore", before);
         t.addProperty("balanceAfter", before + amount);
         t.addProperty("businessName", what);
