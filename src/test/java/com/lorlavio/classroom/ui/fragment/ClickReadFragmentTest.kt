@@ -174,6 +174,7 @@ class ClickReadFragmentTest {
                 @Suppress("UNCHECKED_CAST")
                 val data = answers.adapter!!.javaClass.getMethod("getData").invoke(answers.adapter) as List<FillBlankHotspotAnswer>
                 val i = data.indexOfFirst { it.id == blank }
+                answers.scrollToPosition(i.coerceAtLeast(0)) // the cards come shuffled, one screen wide
                 val holder = answers.findViewHolderForAdapterPosition(i)
                 holder?.itemView?.findViewById<View>(R.id.blank_rounded_image_view)?.performClick() != null
             }
@@ -183,8 +184,11 @@ class ClickReadFragmentTest {
         val vm = PointReadViewModel()
         var saved: List<PointReadAnswer>? = null
         vm.chapterHotspotAnswerList.observeForever { saved = it }
-        vm.getChapterHotspotAnswerList(1011)
-        settleUntil("the saved answer") { saved?.any { it.chapterId == 1011 && it.operationType == 2 } == true }
+        settleUntil("the saved answer") {
+            vm.getChapterHotspotAnswerList(1011)
+            Thread.sleep(300)
+            saved?.any { it.chapterId == 1011 && it.operationType == 2 } == true
+        }
     }
 
     @Test
