@@ -48,6 +48,7 @@ public final class BackendServer {
     private final Map<String, Integer> tokens = new HashMap<>();
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> lastLogin = new HashMap<>();
+    private final Map<String, String> tokenDevice = new HashMap<>();
     private final JsonArray users;
     private final SecureRandom random = new SecureRandom();
     private int seq = 100000;
@@ -403,14 +404,15 @@ public final class BackendServer {
         for (JsonElement e : coll) {
             for (int i = 2; i < s.length; i++) {
                 if (s[i].equals("ret") || s[i].startsWith("own=") || s[i].startsWith("done=")) continue;
-                // "k=p" takes the value of request field p (dotted path), "k=:v" the literal v.
-                String[] kp = s[i].split("=");
+                // "k=p" takes the value of request field p (dotted path), "k=:v" the literal v; "k~p": k contains it.
+                boolean part = s[i].contains("~");
+                String[] kp = s[i].split(part ? "~" : "=");
                 String p = kp.length > 1 ? kp[1] : kp[0];
                 JsonElement asked = p.startsWith(":") ? null : dig(q, p);
                 String want = p.startsWith(":") ? p.substring(1) : str(asked);
                 if (want == null || want.isEmpty()) continue;
                 JsonElement have = e.getAsJsonObject().get(kp[0]);
-                boolean hit = want.equals(str(have));
+                boolean hit = part ? String.valueOf(str(have)).contains(want) : want.equals(str(have));
                 if (have != null && have.isJsonArray()) for (JsonElement x : have.getAsJsonArray()) hit |= want.equals(str(x));
                 // A list in the request (ids) matches any of its items.
                 if (asked != null && asked.isJsonArray()) for (JsonElement x : asked.getAsJsonArray()) hit |= str(x).equals(str(have));
@@ -444,11 +446,11 @@ public final class BackendServer {
         JsonObject u = uid == null ? null : user(uid);
         switch (name) {
             case "verifyMobile": {
-                // Binding a phone: it must not belong to another account; then a code is sent to it.
+                // Binding a phone: it must not belong to another account (the app then asks for a code).
                 JsonObject other = find(users, "mobile", str(q.get("mobile")));
                 if (other != null && other != u) return envelope("400", "该手机号已绑定其他账号", null);
+                return ok(new JsonPrimitive(true));
             }
-            // fall through
             case "sms": {
                 String mobile = str(q.get("mobile"));
                 if (mobile == null || !mobile.matches("1\\d{10}")) return envelope("400", "手机号格式不正确", null);
@@ -600,9 +602,26 @@ public final class BackendServer {
                 }
                 if (q.has("pushStatus")) u.addProperty("pushStatus", num(q, "pushStatus") == 1);
                 if (q.has("idCard")) u.addProperty("isIdentification", 1);
+                if (q.has("relationType")) {
+                    // The user's family member (the parent signed in), as the profile lists them.
+                    JsonObject m = new JsonObject();
+                    m.addProperty("appUserId", uid);
+                    m.addProperty("isPrimary", 1);
+                    m.addProperty("relationType", (int) num(q, "relationType"));
+                    JsonArray members = new JsonArray();
+                    members.add(m);
+                    u.add("memberVOList", members);
+                }
+                if (s.length > 2) {
+                    // A user-guide step (GuideType id) answered: kept in "guide", comma-separated.
+                    String g = Objects.toString(str(u.get("guide")), "");
+                    if (!("," + g + ",").contains("," + s[2] + ",")) u.addProperty("guide", g.isEmpty() ? s[2] : g + "," + s[2]);
+                }
                 return ok(new JsonPrimitive(true));
             case "bindMobile":
-                if (!codeOk(str(q.get("mobile")), firstOf(q, "smsCode", "code"))) return envelope("400", "验证码错误", null);
+                // The app's LoginParam sends the code as "code" with an empty "smsCode".
+                String bindCode = Objects.toString(str(q.get("smsCode")), "").isEmpty() ? str(q.get("code")) : str(q.get("smsCode"));
+                if (!codeOk(str(q.get("mobile")), bindCode)) return envelope("400", "验证码错误", null);
                 u.add("mobile", q.get("mobile"));
                 return ok(new JsonPrimitive(true));
             case "vip":
@@ -634,7 +653,7 @@ public final class BackendServer {
                 JsonObject d = new JsonObject();
                 JsonArray list = coll("myDevices", uid);
                 d.addProperty("canLoginDeviceNum", 3);
-                d.addProperty("currentLoginDeviceNum", list.size());
+                d.addProperty("currentLoginDeviceNum", filter(list, new String[] {"", "", "onlineStatus=:1"}, new JsonObject()).size());
                 d.add("vipOrSvipRightsApiDTO", vip(u, false));
                 d.add("deviceList", list);
                 return ok(d);
@@ -677,6 +696,17 @@ public final class BackendServer {
                 JsonObject o = find(coll("myOrders", uid), "id", str(q.get("orderId")));
                 if (o == null) return envelope("404", "订单不存在", null);
                 if (num(o, "payStatus") != 2) return envelope("400", "订单未支付", null);
+                // The order lines the request names (orderDetailId), with the quantity asked back.
+                JsonArray back = new JsonArray();
+                JsonElement asked = q.remove("orderReturnDetailSaveBO");
+                for (JsonElement a : asked != null && asked.isJsonArray() ? asked.getAsJsonArray() : new JsonArray()) {
+                    JsonObject line = find(o.getAsJsonArray("orderDetailPageDTOList"), "id", str(a.getAsJsonObject().get("orderDetailId")));
+                    if (line == null) continue;
+                    line = line.deepCopy();
+                    line.add("goodsNum", a.getAsJsonObject().get("goodsNum"));
+                    back.add(line);
+                }
+                if (back.isEmpty()) return envelope("400", "请选择售后商品", null);
                 JsonObject r = add(coll("myAfterSales", uid), q, uid);
                 r.addProperty("orderReturnNo", "R" + str(r.get("id")));
                 r.add("orderNo", o.get("orderNo"));
@@ -684,7 +714,7 @@ public final class BackendServer {
                 r.addProperty("currency", "CNY");
                 r.addProperty("orderReturnStatus", 1);
                 r.addProperty("payReturnStatus", 1);
-                r.add("orderReturnDetailDTOList", o.get("orderDetailPageDTOList"));
+                r.add("orderReturnDetailDTOList", back);
                 o.addProperty("orderStatus", 7);
                 o.addProperty("isHaveAftermarket", 1);
                 return ok(new JsonPrimitive(true));
@@ -692,9 +722,21 @@ public final class BackendServer {
             case "revoke": {
                 JsonObject r = find(coll("myAfterSales", uid), "id", str(q.get("id")));
                 if (r == null) return envelope("404", "数据不存在", null);
-                coll("myAfterSales", uid).remove(r);
+                if (num(r, "orderReturnStatus") != 1) return envelope("400", "售后状态已变更", null);
+                // The record stays, revoked (status 2), as the after-sale list shows it.
+                r.addProperty("orderReturnStatus", 2);
+                r.addProperty("returnRevokeTime", now());
                 JsonObject o = find(coll("myOrders", uid), "id", str(r.get("orderId")));
                 if (o != null) o.addProperty("orderStatus", 4);
+                return ok(new JsonPrimitive(true));
+            }
+            case "offline": {
+                // A device signed out from another one: listed as offline, and its session ends.
+                JsonObject d = find(coll("myDevices", uid), "id", str(q.get("id")));
+                if (d == null) return envelope("404", "数据不存在", null);
+                d.addProperty("onlineStatus", 0);
+                String sn = str(d.get("deviceSn"));
+                tokens.keySet().removeIf(t -> Objects.equals(sn, tokenDevice.get(t)));
                 return ok(new JsonPrimitive(true));
             }
             case "owns":
@@ -753,16 +795,20 @@ public final class BackendServer {
                 return ok(name.equals("rights") ? out : out.isEmpty() ? JsonNull.INSTANCE : out.get(0));
             }
             case "bought": {
+                // The user's goods under the app's product types; the request's data.productType picks one.
                 JsonArray out = new JsonArray();
+                String want = str(dig(q, "data.productType"));
                 for (JsonElement o : owned(u)) {
                     String[] tid = o.getAsString().split(":");
+                    String from = tid[0].equals("book") ? "books" : tid[0].equals("album") ? "albums" : tid[0].equals("course") ? "courses" : "materials";
+                    JsonObject src = find(coll(from, uid), "id", tid[1]);
+                    String type = tid[0].equals("book") ? "books"
+                            : tid[0].equals("album") ? (src != null && num(src, "albumType") == 2 ? "video" : "audio") : tid[0];
+                    if (want != null && !want.isEmpty() && !want.equals(type)) continue;
                     JsonObject p = new JsonObject();
                     p.addProperty("productId", Integer.parseInt(tid[1]));
-                    p.addProperty("productType", tid[0]);
-                    JsonObject src = find(coll("books", uid), "id", tid[1]);
-                    if (src == null) src = find(coll("albums", uid), "id", tid[1]);
-                    if (src == null) src = find(coll("materials", uid), "id", tid[1]);
-                    p.addProperty("productName", src == null ? tid[0] + tid[1] : firstOf(src, "bookName", "albumTitle", "libraryName"));
+                    p.addProperty("productType", type);
+                    p.addProperty("productName", src == null ? tid[0] + tid[1] : firstOf(src, "bookName", "albumTitle", "courseName", "libraryName"));
                     p.addProperty("coverUrl", "{host}/media/p.png");
                     out.add(p);
                 }
@@ -777,6 +823,8 @@ public final class BackendServer {
                 boolean free = book != null && !book.get("salesModeStatus").getAsBoolean();
                 r.addProperty("status", own ? 0 : free ? 1 : 2);
                 r.addProperty("desc", own ? "已拥有" : free ? "免费领取" : "购买后可学习全部内容");
+                // dialogStatus 1: owned (the app reads it before status).
+                if (own) r.addProperty("dialogStatus", 1);
                 r.add("appUserVipRightsRemoteApiDTO", vip(u, false));
                 return ok(r);
             }
@@ -802,7 +850,8 @@ public final class BackendServer {
                 r.addProperty("booksNum", shelf.size());
                 r.add("picUrl", b.get("picUrl"));
                 r.addProperty("lastStudyTime", System.currentTimeMillis());
-                r.addProperty("status", 1);
+                // 0: the book is taken down (its resources are gone).
+                r.addProperty("status", (int) num(b, "launchStatus", 1));
                 return ok(r);
             }
             case "lastStudyLog": {
@@ -851,11 +900,50 @@ public final class BackendServer {
                         || owned(u).contains(new JsonPrimitive("video:" + id)) || owned(u).contains(new JsonPrimitive("album:" + id)));
                 return ok(r);
             }
+            case "albumBuyType": {
+                // How the album can be had: 0 owned (or free to a VIP), 1 buy or VIP free, 3 free to claim, 4 buy.
+                String id = str(q.get("albumElementsId"));
+                JsonObject a = find(coll("albums", uid), "appAlbumId", id);
+                if (a == null) return envelope("404", "数据不存在", null);
+                boolean vipFree = num(a, "vipStatus") == 1;
+                boolean have = owned(u).contains(new JsonPrimitive("audio:" + id)) || owned(u).contains(new JsonPrimitive("video:" + id))
+                        || owned(u).contains(new JsonPrimitive("album:" + id)) || (vipFree && isVip(u));
+                JsonObject r = new JsonObject();
+                r.addProperty("type", have ? 0 : !a.get("salesModeStatus").getAsBoolean() ? 3 : vipFree ? 1 : 4);
+                return ok(r);
+            }
             case "freeReceive": {
                 JsonObject a = find(coll("albums", uid), "id", str(q.get("id")));
                 if (a == null) return envelope("404", "数据不存在", null);
                 if (a.get("salesModeStatus").getAsBoolean()) return envelope("400", "该专辑需购买", null);
                 owned(u).add("album:" + str(q.get("id")));
+                return ok(new JsonPrimitive(true));
+            }
+            case "exchange": {
+                // An exchange code (seed exchangeCodes) offers goods; redeeming it once grants up to its quantity of them.
+                JsonObject c = find(coll("exchangeCodes", null), "code", str(q.get("code")));
+                boolean valid = c != null && !c.has("usedBy");
+                if (s[2].equals("checked")) return ok(new JsonPrimitive(valid));
+                if (!valid) return envelope("400", "兑换码无效或已使用", null);
+                JsonArray offered = c.getAsJsonArray("goodsList");
+                if (s[2].equals("detail")) {
+                    JsonObject r = c.deepCopy();
+                    for (JsonElement g : r.getAsJsonArray("goodsList")) {
+                        JsonObject x = g.getAsJsonObject();
+                        x.addProperty("isHave", owned(u).contains(new JsonPrimitive(str(x.get("goodsType")) + ":" + str(x.get("goodsId")))));
+                    }
+                    return ok(r);
+                }
+                JsonElement picked = q.get("goodsList");
+                if (picked == null || !picked.isJsonArray() || picked.getAsJsonArray().isEmpty()
+                        || picked.getAsJsonArray().size() > num(c, "quantity")) return envelope("400", "请选择兑换的商品", null);
+                for (JsonElement g : picked.getAsJsonArray()) {
+                    if (find(offered, "goodsId", str(g.getAsJsonObject().get("goodsId"))) == null) return envelope("400", "商品不在兑换范围内", null);
+                }
+                for (JsonElement g : picked.getAsJsonArray()) {
+                    owned(u).add(str(g.getAsJsonObject().get("goodsType")) + ":" + str(g.getAsJsonObject().get("goodsId")));
+                }
+                c.addProperty("usedBy", uid);
                 return ok(new JsonPrimitive(true));
             }
             case "ownedMaterials": {
@@ -1005,6 +1093,8 @@ public final class BackendServer {
         u.addProperty("loginId", token.substring(0, 12));
         JsonArray devices = coll("myDevices", uid);
         String sn = h.getFirst("X-Device-SN");
+        if (sn != null) tokenDevice.put(token, sn);
+        if (sn != null && find(devices, "deviceSn", sn) != null) find(devices, "deviceSn", sn).addProperty("onlineStatus", 1);
         if (sn != null && find(devices, "deviceSn", sn) == null) {
             JsonObject d = new JsonObject();
             d.addProperty("id", ++seq);
@@ -1095,6 +1185,9 @@ public final class BackendServer {
         o.addProperty("orderStatus", 1);
         o.addProperty("remark", str(q.get("remark")));
         o.addProperty("returnDuration", 7);
+        // Once paid, the order may be refunded ("2": refund only) within its return duration.
+        o.addProperty("isEnabledAftermarket", 1);
+        o.addProperty("visibleAftermarketTypes", "2");
         o.addProperty("createTime", now());
         JsonArray lines = new JsonArray();
         JsonElement goods = q.get("orderDetailSaveBOList");
@@ -1111,7 +1204,7 @@ public final class BackendServer {
         o.add("orderDetailList", lines);
         if (coins) {
             JsonObject u = user(uid);
-            if (num(u, "coins") < num(o, "totalAmount")) return envelope("400", "余额不足", null);
+            if (num(u, "coins") < num(o, "totalAmount")) return envelope("OCTOPUS_COIN_INSUFFICIENT_BALANCE_10000023", "余额不足", null);
             coinLog(u, -num(o, "totalAmount"), "消费", str(lines.isEmpty() ? null : lines.get(0).getAsJsonObject().get("goodsName")));
             o.addProperty("payStatus", 2);
             o.addProperty("orderStatus", 4);
@@ -1131,7 +1224,8 @@ public final class BackendServer {
         t.addProperty("transactionNo", "T" + seq);
         t.addProperty("transactionType", amount >= 0 ? 1 : 2);
         t.addProperty("transactionTypeDesc", kind);
-        t.addProperty("amount", (amount >= 0 ? "+" : "") + (long) amount);
+        // Unsigned: the transaction type says income (1) or expense (2), the app adds the sign.
+        t.addProperty("amount", String.valueOf((long) Math.abs(amount)));
         t.addProperty("balanceBefore", before);
         t.addProperty("balanceAfter", before + amount);
         t.addProperty("businessName", what);
