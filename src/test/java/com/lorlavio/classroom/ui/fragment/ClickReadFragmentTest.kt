@@ -23,6 +23,7 @@ import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.service.ExoPlayerService
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
 import com.lorlavio.classroom.utils.CropImagePopup
+import com.lorlavio.classroom.utils.CustomOverlayImageView
 import com.lorlavio.classroom.utils.ServiceManager
 import com.lorlavio.classroom.viewmodel.PointReadViewModel
 import com.warkiz.widget.IndicatorSeekBar
@@ -72,14 +73,19 @@ class ClickReadFragmentTest {
         clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>().firstOrNull { it.isResumed }
 
     /** The tappable areas drawn on a page image. */
-    private fun areaCount(image: View): Int =
-        (image.javaClass.getDeclaredField("areas").apply { isAccessible = true }.get(image) as List<*>).size
+    private fun areas(image: View): List<CustomOverlayImageView.OverlayArea> {
+        @Suppress("UNCHECKED_CAST")
+        return image.javaClass.getDeclaredField("areas").apply { isAccessible = true }.get(image) as List<CustomOverlayImageView.OverlayArea>
+    }
 
-    /** Taps the view at these fractions of its size. */
-    private fun tap(view: View, fx: Float, fy: Float) {
+    private fun areaCount(image: View) = areas(image).size
+
+    /** Taps the middle of the first hotspot drawn on the image ("天地人" on page 1). */
+    private fun tapFirstHotspot(image: View) {
+        val r = areas(image).first().rect
         val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width * fx, view.height * fy, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width * fx, view.height * fy, 0))
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0))
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0))
     }
 
     /** Taps the bottom-bar mode with this label. */
@@ -101,8 +107,7 @@ class ClickReadFragmentTest {
         val clickRead = openBook()
         assertEquals(2, clickRead.binding.clickReadLayout.viewPager.adapter!!.count)
 
-        // Hotspot "天地人" covers x 20-45 %, y 20-30 % of page 1.
-        tap(page(clickRead)!!.binding.anchorIv, 0.3f, 0.25f)
+        tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
         assertEquals(audio, popupPlayer()!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(true, popupPlayer()!!.playWhenReady)
@@ -129,7 +134,7 @@ class ClickReadFragmentTest {
         settleUntil("the speed sheet") { clickRead.requireActivity().findViewById<View>(R.id.indicator_seekbar) != null }
         clickRead.requireActivity().findViewById<IndicatorSeekBar>(R.id.indicator_seekbar).progress = 3 // "1.5X"
 
-        tap(page(clickRead)!!.binding.anchorIv, 0.3f, 0.25f)
+        tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
         assertEquals(1.5f, popupPlayer()!!.playbackParameters.speed)
     }
