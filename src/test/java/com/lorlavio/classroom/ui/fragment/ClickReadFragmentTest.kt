@@ -8,7 +8,6 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.exoplayer2.ExoPlayer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
@@ -23,6 +22,7 @@ import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.service.ExoPlayerService
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
 import com.lorlavio.classroom.utils.CropImagePopup
+import com.lorlavio.classroom.utils.CustomOverlayImageView
 import com.lorlavio.classroom.utils.ServiceManager
 import com.lorlavio.classroom.viewmodel.PointReadViewModel
 import com.warkiz.widget.IndicatorSeekBar
@@ -72,14 +72,19 @@ class ClickReadFragmentTest {
         clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>().firstOrNull { it.isResumed }
 
     /** The tappable areas drawn on a page image. */
-    private fun areaCount(image: View): Int =
-        (image.javaClass.getDeclaredField("areas").apply { isAccessible = true }.get(image) as List<*>).size
+    private fun areas(image: View): List<CustomOverlayImageView.OverlayArea> {
+        @Suppress("UNCHECKED_CAST")
+        return image.javaClass.getDeclaredField("areas").apply { isAccessible = true }.get(image) as List<CustomOverlayImageView.OverlayArea>
+    }
 
-    /** Taps the view at these fractions of its size. */
-    private fun tap(view: View, fx: Float, fy: Float) {
+    private fun areaCount(image: View) = areas(image).size
+
+    /** Taps the middle of the first hotspot drawn on the image ("天地人" on page 1). */
+    private fun tapFirstHotspot(image: View) {
+        val r = areas(image).first().rect
         val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width * fx, view.height * fy, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, view.width * fx, view.height * fy, 0))
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0))
+        image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0))
     }
 
     /** Taps the bottom-bar mode with this label. */
@@ -101,8 +106,7 @@ class ClickReadFragmentTest {
         val clickRead = openBook()
         assertEquals(2, clickRead.binding.clickReadLayout.viewPager.adapter!!.count)
 
-        // Hotspot "天地人" covers x 20-45 %, y 20-30 % of page 1.
-        tap(page(clickRead)!!.binding.anchorIv, 0.3f, 0.25f)
+        tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
         assertEquals(audio, popupPlayer()!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(true, popupPlayer()!!.playWhenReady)
@@ -129,7 +133,7 @@ class ClickReadFragmentTest {
         settleUntil("the speed sheet") { clickRead.requireActivity().findViewById<View>(R.id.indicator_seekbar) != null }
         clickRead.requireActivity().findViewById<IndicatorSeekBar>(R.id.indicator_seekbar).progress = 3 // "1.5X"
 
-        tap(page(clickRead)!!.binding.anchorIv, 0.3f, 0.25f)
+        tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
         assertEquals(1.5f, popupPlayer()!!.playbackParameters.speed)
     }
@@ -174,6 +178,7 @@ class ClickReadFragmentTest {
                 @Suppress("UNCHECKED_CAST")
                 val data = answers.adapter!!.javaClass.getMethod("getData").invoke(answers.adapter) as List<FillBlankHotspotAnswer>
                 val i = data.indexOfFirst { it.id == blank }
+                answers.scrollToPosition(i.coerceAtLeast(0)) // the cards come shuffled, one screen wide
                 val holder = answers.findViewHolderForAdapterPosition(i)
                 holder?.itemView?.findViewById<View>(R.id.blank_rounded_image_view)?.performClick() != null
             }
@@ -183,8 +188,11 @@ class ClickReadFragmentTest {
         val vm = PointReadViewModel()
         var saved: List<PointReadAnswer>? = null
         vm.chapterHotspotAnswerList.observeForever { saved = it }
-        vm.getChapterHotspotAnswerList(1011)
-        settleUntil("the saved answer") { saved?.any { it.chapterId == 1011 && it.operationType == 2 } == true }
+        settleUntil("the saved answer") {
+            vm.getChapterHotspotAnswerList(1011)
+            Thread.sleep(300)
+            saved?.any { it.chapterId == 1011 && it.operationType == 2 } == true
+        }
     }
 
     @Test
