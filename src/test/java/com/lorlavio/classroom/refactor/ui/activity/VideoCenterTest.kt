@@ -1,0 +1,204 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.net.Uri
+import android.provider.Settings
+import com.lorlavio.classroom.MainActivity
+import com.lorlavio.classroom.refactor.widget.VerticalFlipTextView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.refactor.widget.XRefreshLayout
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.ui.fragment.MainScreens
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The video centre, reached from the home menu's "看视频", and the screens it opens. The screens'
+ * layouts stack their views 40 dp apart, so their lists start far down: a tall screen shows them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h4000dp")
+class VideoCenterTest {
+
+    /** The shown text views with this id under [root], in tree order. */
+    private fun texts(root: View, id: Int): List<TextView> {
+        val out = ArrayList<TextView>()
+        fun walk(v: View) {
+            if (v.id == id && v is TextView && v.isShown) out.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    private fun textsOf(activity: Activity, id: Int) = texts(activity.window.decorView, id).map { it.text.toString() }
+
+    /** Taps the clickable view holding the text view [id] that shows [text]. */
+    private fun tap(activity: Activity, id: Int, text: String) {
+        settleUntil("an item showing $text") { textsOf(activity, id).contains(text) }
+        var item: View = texts(activity.window.decorView, id).first { it.text.toString() == text }
+        while (!item.hasOnClickListeners()) item = item.parent as View
+        item.performClick()
+    }
+
+    /** Row [position] of [list], scrolled into view. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        settleUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** What the rows of [list] show in their text view [id] (rows without one left out). */
+    private fun rows(list: RecyclerView, id: Int): List<String> =
+        (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { row(list, it).findViewById<TextView>(id)?.text?.toString() }
+
+    /** Taps the row of [list] whose text view [id] shows [text]. */
+    private fun tapRow(list: RecyclerView, id: Int, text: String) {
+        val at = (0 until list.adapter!!.itemCount).first { row(list, it).findViewById<TextView>(id)?.text?.toString() == text }
+        row(list, at).performClick()
+    }
+
+    /** Starts the activity [from] asked for last, as the system would, once it has asked. */
+    private fun <T : Activity> follow(from: Activity, type: Class<T>): T {
+        val app = RuntimeEnvironment.getApplication()
+        var next: Intent? = null
+        settleUntil("${type.simpleName} to start") {
+            next = shadowOf(app).nextStartedActivity ?: shadowOf(from).nextStartedActivity
+            next != null
+        }
+        assertEquals(type.name, next!!.component!!.className)
+        return Robolectric.buildActivity(type, next).setup().get()
+    }
+
+    /** Signed in, at home, taps "看视频" in the home menu. */
+    private fun videoCenter(): VideoCenterActivity {
+        ConfigHelper.agreePrivacy = true
+        signInDemoUser()
+        val main = MainScreens.launchTo(R.id.mainFragment)
+        val home = main.findViewById<View>(R.id.ll_home_menu)
+        settleUntil("the home menu") { texts(home, R.id.tv_title).any { it.text.toString() == "看视频" } }
+        var item: View = texts(home, R.id.tv_title).first { it.text.toString() == "看视频" }
+        while (item.parent !== home) item = item.parent as View
+        item.findViewById<View>(R.id.container).performClick()
+        return follow(main, VideoCenterActivity::class.java)
+    }
+
+    @Test
+    fun homeMenuOpensTheVideoCentreWhoseVideoOpensItsAlbum() {
+        val center = videoCenter()
+        val list = center.findViewById<XRefreshLayout>(R.id.refresh_album).recyclerView
+        settleUntil("the video list") { rows(list, R.id.tv_video_name).size == 3 }
+        assertEquals(listOf("拼音入门", "20以内加减法", "英语自然拼读"), rows(list, R.id.tv_video_name))
+
+        tapRow(list, R.id.tv_video_name, "20以内加减法")
+        val album = follow(center, VideoCenterAlbumActivity::class.java)
+        settleUntil("the album") { album.findViewById<TextView>(R.id.tv_video_album_name).text.toString() == "20以内加减法" }
+        assertEquals("播放全部（2）", album.findViewById<TextView>(R.id.tv_video_all).text.toString())
+    }
+
+    private fun listOf(activity: Activity, refresh: Int) = activity.findViewById<XRefreshLayout>(refresh).recyclerView
+
+    @Test
+    fun searchBarShowsTheVideosOfItsHintKeyword() {
+        val center = videoCenter()
+        val hint = center.findViewById<VerticalFlipTextView>(R.id.tv_search_hint)
+        settleUntil("the search hint") { hint.getCurrentText() == "拼音" }
+        center.findViewById<View>(R.id.tv_search).performClick()
+        val search = follow(center, VideoSearchActivity::class.java)
+
+        val results = follow(search, VideoSearchResultActivity::class.java)
+        assertEquals("拼音", results.findViewById<TextView>(R.id.tv_search).text.toString())
+        val list = listOf(results, R.id.refresh_layout)
+        settleUntil("the results") { rows(list, R.id.tv_video_name).isNotEmpty() }
+        assertEquals(listOf("拼音入门"), rows(list, R.id.tv_video_name))
+    }
+
+    @Test
+    fun typedKeywordSuggestsVideosAndTheChosenOneIsSearchedAndRemembered() {
+        val center = videoCenter()
+        // The search icon the pinned title bar gets opens the search page itself.
+        val bar = center.findViewById<ViewGroup>(R.id.cs_top_title)
+        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it.hasOnClickListeners() }.performClick()
+        val search = follow(center, VideoSearchActivity::class.java)
+        val hot = search.findViewById<RecyclerView>(R.id.rv_search_all)
+        settleUntil("the hot keywords") { rows(hot, R.id.tv_tag) == listOf("拼音", "古诗") }
+
+        search.findViewById<EditText>(R.id.et_search).setText("加减")
+        val suggestions = search.findViewById<RecyclerView>(R.id.rv_search)
+        settleUntil("the suggestions") { rows(suggestions, R.id.tv_search_name) == listOf("20以内加减法") }
+        tapRow(suggestions, R.id.tv_search_name, "20以内加减法")
+
+        val results = follow(search, VideoSearchResultActivity::class.java)
+        val list = listOf(results, R.id.refresh_layout)
+        settleUntil("the results") { rows(list, R.id.tv_video_name).isNotEmpty() }
+        assertEquals(listOf("20以内加减法"), rows(list, R.id.tv_video_name))
+        // Back on the search page (box cleared), the keyword stands in the history.
+        search.findViewById<EditText>(R.id.et_search).setText("")
+        val history = search.findViewById<RecyclerView>(R.id.rv_history)
+        settleUntil("the history") { rows(history, R.id.tv_tag).firstOrNull() == "20以内加减法" }
+    }
+
+    @Test
+    fun videoCardAdOpensTheWeeklyTopicWithItsVideos() {
+        val center = videoCenter()
+        val ads = center.findViewById<RecyclerView>(R.id.rv_ad)
+        settleUntil("the video card") { (ads.adapter?.itemCount ?: 0) == 1 }
+        row(ads, 0).performClick()
+
+        val week = follow(center, VideoWeekRecommendActivity::class.java)
+        assertEquals("每周推荐", week.findViewById<TextView>(R.id.tv_center_name).text.toString())
+        val list = listOf(week, R.id.refresh_layout)
+        settleUntil("the topic's videos") { rows(list, R.id.tv_video_name).size == 2 }
+        assertEquals(listOf("拼音入门", "英语自然拼读"), rows(list, R.id.tv_video_name))
+    }
+
+    @Test
+    fun vipAreaListsVipVideosAndALockedLessonOpensItsAlbumNotThePlayer() {
+        val center = videoCenter()
+        val more = center.findViewById<View>(R.id.tvCheckVipList)
+        settleUntil("the VIP area") { center.findViewById<View>(R.id.cs_vip_list).visibility == View.VISIBLE }
+        more.performClick()
+
+        val vip = follow(center, VideoCenterVipActivity::class.java)
+        val list = listOf(vip, R.id.refresh_album)
+        settleUntil("the VIP videos") { rows(list, R.id.tv_video_name).size == 3 }
+        // The demo account is no VIP: the second lesson stays locked, so tapping it offers the album.
+        val lessons = row(list, 0).findViewById<RecyclerView>(R.id.rv_video)
+        tapRow(lessons, R.id.tv_name, "拼音入门 第2讲")
+        val album = follow(vip, VideoCenterAlbumActivity::class.java)
+        settleUntil("the album") { album.findViewById<TextView>(R.id.tv_video_album_name).text.toString() == "拼音入门" }
+    }
+
+    @Test
+    fun videoLinkOpensTheVideosDetailListOfItsUnlockedVideos() {
+        ConfigHelper.agreePrivacy = true
+        signInDemoUser()
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("classroom://open/app?routePath=VideoPlay&id=301&title=拼音入门"))
+        val start = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        val main = start.get()
+        settleUntil("the home screen") { MainScreens.nav(main).currentDestination?.id == R.id.mainFragment }
+
+        val detail = follow(main, VideoDetailActivity::class.java)
+        val title = detail.findViewById<TextView>(R.id.tv_video_title)
+        settleUntil("the album") { title.text.toString() == "拼音入门" }
+        // Only the lessons the user may watch: lesson 2 is locked.
+        assertEquals("共1个视频", detail.findViewById<TextView>(R.id.tv_video_count).text.toString())
+        assertEquals(listOf("拼音入门 第1讲"), rows(detail.findViewById(R.id.rv_video), R.id.tv_video_name))
+    }
+}
