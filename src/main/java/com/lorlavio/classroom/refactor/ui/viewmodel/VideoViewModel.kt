@@ -471,10 +471,11 @@ class VideoViewModel : BaseViewModel() {
 
             try {
                 // 3. 使用DlnaSearchHelper搜索设备
+                // The helper calls back from its IO thread, so the values are posted to the main thread.
                 val devices = DlnaSearchHelper.searchDevices(timeoutMs, 2) { devices, _ ->
-                    this@VideoViewModel.castDevicesLiveData.value = devices
-                    resultLiveData.value = devices
-                    this@VideoViewModel.searchCompletedLiveData.value = true
+                    this@VideoViewModel.castDevicesLiveData.postValue(devices)
+                    resultLiveData.postValue(devices)
+                    this@VideoViewModel.searchCompletedLiveData.postValue(true)
                 }
                 resultLiveData.value = devices
             } finally {
