@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.Settings
 import com.lorlavio.classroom.MainActivity
@@ -18,6 +20,8 @@ import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The video centre, reached from the home menu's "看视频", and the screens it opens. The screens'
@@ -45,15 +50,8 @@ class VideoCenterTest {
         return out
     }
 
-    private fun textsOf(activity: Activity, id: Int) = texts(activity.window.decorView, id).map { it.text.toString() }
-
-    /** Taps the clickable view holding the text view [id] that shows [text]. */
-    private fun tap(activity: Activity, id: Int, text: String) {
-        settleUntil("an item showing $text") { textsOf(activity, id).contains(text) }
-        var item: View = texts(activity.window.decorView, id).first { it.text.toString() == text }
-        while (!item.hasOnClickListeners()) item = item.parent as View
-        item.performClick()
-    }
+    /** The list inside the refresh layout [refresh] of [activity]. */
+    private fun listIn(activity: Activity, refresh: Int) = activity.findViewById<XRefreshLayout>(refresh).recyclerView
 
     /** Row [position] of [list], scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {
@@ -100,7 +98,7 @@ class VideoCenterTest {
     @Test
     fun homeMenuOpensTheVideoCentreWhoseVideoOpensItsAlbum() {
         val center = videoCenter()
-        val list = center.findViewById<XRefreshLayout>(R.id.refresh_album).recyclerView
+        val list = listIn(center, R.id.refresh_album)
         settleUntil("the video list") { rows(list, R.id.tv_video_name).size == 3 }
         assertEquals(listOf("拼音入门", "20以内加减法", "英语自然拼读"), rows(list, R.id.tv_video_name))
 
@@ -109,8 +107,6 @@ class VideoCenterTest {
         settleUntil("the album") { album.findViewById<TextView>(R.id.tv_video_album_name).text.toString() == "20以内加减法" }
         assertEquals("播放全部（2）", album.findViewById<TextView>(R.id.tv_video_all).text.toString())
     }
-
-    private fun listOf(activity: Activity, refresh: Int) = activity.findViewById<XRefreshLayout>(refresh).recyclerView
 
     @Test
     fun searchBarShowsTheVideosOfItsHintKeyword() {
@@ -122,7 +118,7 @@ class VideoCenterTest {
 
         val results = follow(search, VideoSearchResultActivity::class.java)
         assertEquals("拼音", results.findViewById<TextView>(R.id.tv_search).text.toString())
-        val list = listOf(results, R.id.refresh_layout)
+        val list = listIn(results, R.id.refresh_layout)
         settleUntil("the results") { rows(list, R.id.tv_video_name).isNotEmpty() }
         assertEquals(listOf("拼音入门"), rows(list, R.id.tv_video_name))
     }
@@ -143,7 +139,7 @@ class VideoCenterTest {
         tapRow(suggestions, R.id.tv_search_name, "20以内加减法")
 
         val results = follow(search, VideoSearchResultActivity::class.java)
-        val list = listOf(results, R.id.refresh_layout)
+        val list = listIn(results, R.id.refresh_layout)
         settleUntil("the results") { rows(list, R.id.tv_video_name).isNotEmpty() }
         assertEquals(listOf("20以内加减法"), rows(list, R.id.tv_video_name))
         // Back on the search page (box cleared), the keyword stands in the history.
@@ -161,7 +157,7 @@ class VideoCenterTest {
 
         val week = follow(center, VideoWeekRecommendActivity::class.java)
         assertEquals("每周推荐", week.findViewById<TextView>(R.id.tv_center_name).text.toString())
-        val list = listOf(week, R.id.refresh_layout)
+        val list = listIn(week, R.id.refresh_layout)
         settleUntil("the topic's videos") { rows(list, R.id.tv_video_name).size == 2 }
         assertEquals(listOf("拼音入门", "英语自然拼读"), rows(list, R.id.tv_video_name))
     }
@@ -174,7 +170,7 @@ class VideoCenterTest {
         more.performClick()
 
         val vip = follow(center, VideoCenterVipActivity::class.java)
-        val list = listOf(vip, R.id.refresh_album)
+        val list = listIn(vip, R.id.refresh_album)
         settleUntil("the VIP videos") { rows(list, R.id.tv_video_name).size == 3 }
         // The demo account is no VIP: the second lesson stays locked, so tapping it offers the album.
         val lessons = row(list, 0).findViewById<RecyclerView>(R.id.rv_video)
@@ -183,22 +179,44 @@ class VideoCenterTest {
         settleUntil("the album") { album.findViewById<TextView>(R.id.tv_video_album_name).text.toString() == "拼音入门" }
     }
 
-    @Test
-    fun videoLinkOpensTheVideosDetailListOfItsUnlockedVideos() {
+    /** Signed in, the app opened by a "VideoPlay" link for album 301, as a shared link opens it. */
+    private fun videoDetail(): VideoDetailActivity {
         ConfigHelper.agreePrivacy = true
         signInDemoUser()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("classroom://open/app?routePath=VideoPlay&id=301&title=拼音入门"))
-        val start = Robolectric.buildActivity(MainActivity::class.java, link).setup()
-        val main = start.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         settleUntil("the home screen") { MainScreens.nav(main).currentDestination?.id == R.id.mainFragment }
-
         val detail = follow(main, VideoDetailActivity::class.java)
-        val title = detail.findViewById<TextView>(R.id.tv_video_title)
-        settleUntil("the album") { title.text.toString() == "拼音入门" }
+        settleUntil("the album") { detail.findViewById<TextView>(R.id.tv_video_title).text.toString() == "拼音入门" }
+        return detail
+    }
+
+    @Test
+    fun videoLinkOpensTheVideosDetailListOfItsUnlockedVideos() {
+        val detail = videoDetail()
         // Only the lessons the user may watch: lesson 2 is locked.
         assertEquals("共1个视频", detail.findViewById<TextView>(R.id.tv_video_count).text.toString())
         assertEquals(listOf("拼音入门 第1讲"), rows(detail.findViewById(R.id.rv_video), R.id.tv_video_name))
+    }
+
+    @Test
+    fun castingFindsNoDeviceAndSaysSoWithoutOpeningTheCastControls() {
+        val detail = videoDetail()
+        // The phone is on a working WiFi, where casting looks for devices (the DLNA stand-in finds none).
+        val cm = detail.getSystemService(ConnectivityManager::class.java)
+        val wifi = ShadowNetworkCapabilities.newInstance()
+        shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
+        detail.findViewById<View>(R.id.iv_cast).performClick()
+        val none = { detail.window.decorView.findViewById<View>(R.id.llSearchNoDevice) }
+        settleUntil("the device search to end", 20_000) { none()?.visibility == View.VISIBLE }
+        assertEquals("未找到设备", detail.window.decorView.findViewById<TextView>(R.id.tvTitle).text.toString())
+        val tip = detail.window.decorView.findViewById<TextView>(R.id.tvTip).text.toString()
+        assertTrue(tip, tip.startsWith("抱歉，暂未搜索到任何可投屏设备"))
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(detail).nextStartedActivity)
     }
 }
