@@ -377,6 +377,13 @@ public final class BackendServer {
                 for (JsonElement g : by.getAsJsonArray()) open |= uid != null && owned(user(uid)).contains(g);
                 o.addProperty("isLock", !open);
             }
+            JsonElement sale = o.remove("dialogBy");
+            if (sale != null) {
+                // The buy bar for goods on sale with VIP rights: owned (1), a VIP's free claim (5), else buy or VIP (7).
+                boolean have = false;
+                for (JsonElement g : sale.getAsJsonArray()) have |= uid != null && owned(user(uid)).contains(g);
+                o.addProperty("dialogStatus", have ? 1 : uid != null && isVip(user(uid)) ? 5 : 7);
+            }
             return o;
         }
         return e;
