@@ -109,6 +109,31 @@ class VideoCenterTest {
     }
 
     @Test
+    fun albumPlaysItsOpenLessonAndALockedOneOffersVipNotThePlayer() {
+        val center = videoCenter()
+        val videos = listIn(center, R.id.refresh_album)
+        settleUntil("the video list") { rows(videos, R.id.tv_video_name).size == 3 }
+        tapRow(videos, R.id.tv_video_name, "拼音入门")
+        val album = follow(center, VideoCenterAlbumActivity::class.java)
+        val lessons = album.findViewById<RecyclerView>(R.id.rvVideoAlbum)
+        settleUntil("the lessons") { rows(lessons, R.id.tv_video_album_title) == listOf("拼音入门 第1讲", "拼音入门 第2讲") }
+
+        // Not a VIP and not bought: lesson 2 offers VIP, and its button leads to the VIP purchase.
+        tapRow(lessons, R.id.tv_video_album_title, "拼音入门 第2讲")
+        val offer = { album.window.decorView.findViewById<TextView>(R.id.tv_buy_button) }
+        settleUntil("the offer") { offer()?.isShown == true }
+        assertEquals(album.getString(R.string.vip_rights_sku_title, "VIP", "内容"),
+            album.window.decorView.findViewById<TextView>(R.id.tv_title).text.toString())
+        album.window.decorView.findViewById<View>(R.id.sl_bottom_button).performClick()
+        assertEquals(VipCommodityActivity::class.java.name, shadowOf(album).nextStartedActivity.component!!.className)
+        while (shadowOf(album).nextStartedActivity != null) Unit
+
+        tapRow(lessons, R.id.tv_video_album_title, "拼音入门 第1讲")
+        val play = follow(album, VideoPlayActivity::class.java)
+        assertEquals(3011, play.intent.getIntExtra("targetVideoId", 0))
+    }
+
+    @Test
     fun searchBarShowsTheVideosOfItsHintKeyword() {
         val center = videoCenter()
         val hint = center.findViewById<VerticalFlipTextView>(R.id.tv_search_hint)
