@@ -1,5 +1,9 @@
 package com.lorlavio.classroom.ui.fragment
 
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.Fragment
@@ -15,8 +19,10 @@ import com.lorlavio.classroom.data.LoginType
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 import kotlin.random.Random
 
@@ -51,12 +57,21 @@ object MainScreens {
         return mobile
     }
 
-    /** Starts the launcher as the app does, on a device that has an ANDROID_ID as every phone does. */
-    fun launch(): FragmentActivity {
+    /**
+     * Starts the launcher as the app does, on a device that has an ANDROID_ID and is online (a
+     * validated network, which the app's request builder checks) as a phone is; with [link], as a
+     * tapped app link (its data URI) starts it.
+     */
+    fun launch(link: Uri? = null): FragmentActivity {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        online()
+        val intent = Intent(app, MainActivity::class.java).setData(link)
+        return Robolectric.buildActivity(MainActivity::class.java, intent).setup().also { controller = it }.get()
     }
+
+    /** The controller of the last launch: to send the app to the background and back (pause, resume). */
+    lateinit var controller: ActivityController<MainActivity>
 
     /** Starts the launcher and waits until the splash hands on to [destination]. */
     fun launchTo(destination: Int): FragmentActivity {
@@ -65,6 +80,15 @@ object MainScreens {
             nav(activity).currentDestination?.id == destination
         }
         return activity
+    }
+
+    /** The device is online: a validated network, which the app's request builder checks. */
+    fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     fun nav(activity: FragmentActivity): NavController = host(activity).navController
