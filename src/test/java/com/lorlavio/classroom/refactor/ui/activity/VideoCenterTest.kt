@@ -99,8 +99,9 @@ class VideoCenterTest {
     fun homeMenuOpensTheVideoCentreWhoseVideoOpensItsAlbum() {
         val center = videoCenter()
         val list = listIn(center, R.id.refresh_album)
-        settleUntil("the video list") { rows(list, R.id.tv_video_name).size == 3 }
-        assertEquals(listOf("拼音入门", "20以内加减法", "英语自然拼读"), rows(list, R.id.tv_video_name))
+        // The demo account is in grade 1: the grade-3 video is not listed.
+        settleUntil("the video list") { rows(list, R.id.tv_video_name).size == 2 }
+        assertEquals(listOf("拼音入门", "20以内加减法"), rows(list, R.id.tv_video_name))
 
         tapRow(list, R.id.tv_video_name, "20以内加减法")
         val album = follow(center, VideoCenterAlbumActivity::class.java)
@@ -112,7 +113,7 @@ class VideoCenterTest {
     fun albumPlaysItsOpenLessonAndALockedOneOffersVipNotThePlayer() {
         val center = videoCenter()
         val videos = listIn(center, R.id.refresh_album)
-        settleUntil("the video list") { rows(videos, R.id.tv_video_name).size == 3 }
+        settleUntil("the video list") { rows(videos, R.id.tv_video_name).isNotEmpty() }
         tapRow(videos, R.id.tv_video_name, "拼音入门")
         val album = follow(center, VideoCenterAlbumActivity::class.java)
         val lessons = album.findViewById<RecyclerView>(R.id.rvVideoAlbum)
@@ -196,7 +197,7 @@ class VideoCenterTest {
 
         val vip = follow(center, VideoCenterVipActivity::class.java)
         val list = listIn(vip, R.id.refresh_album)
-        settleUntil("the VIP videos") { rows(list, R.id.tv_video_name).size == 3 }
+        settleUntil("the VIP videos") { rows(list, R.id.tv_video_name) == listOf("拼音入门", "20以内加减法") }
         // The demo account is no VIP: the second lesson stays locked, so tapping it offers the album.
         val lessons = row(list, 0).findViewById<RecyclerView>(R.id.rv_video)
         tapRow(lessons, R.id.tv_name, "拼音入门 第2讲")
