@@ -19,6 +19,12 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import backend.BackendServer
+import com.lorlavio.classroom.refactor.request.GoodsOrder
+import com.lorlavio.classroom.refactor.request.PayDetail
+import com.lorlavio.classroom.refactor.request.PayRequest
+import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
+import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -82,10 +88,25 @@ class VideoCenterTest {
         return Robolectric.buildActivity(type, next).setup().get()
     }
 
-    /** Signed in, at home, taps "看视频" in the home menu. */
-    private fun videoCenter(): VideoCenterActivity {
+    /** Signed in (the demo account, or a new user who has paid for VIP), at home, taps "看视频" in the home menu. */
+    private fun videoCenter(paidVip: Boolean = false): VideoCenterActivity {
         ConfigHelper.agreePrivacy = true
+        // A test before may have left another user signed in: the demo account signs in afresh.
+        UserProvider.clearUserInfo()
         signInDemoUser()
+        if (paidVip) {
+            MainScreens.signInNewUser()
+            var orderId = 0
+            VipCommodityViewModel().pay(
+                PayRequest(
+                    orderType = "vip", totalAmount = 30.0, payMethod = "wxPay",
+                    orderDetailSaveBOList = arrayListOf(GoodsOrder(30.0, 1, "会员月卡", 701, "vip")),
+                    orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
+                )
+            ).observeForever { orderId = it?.orderId ?: 0 }
+            settleUntil("the VIP order") { orderId != 0 }
+            BackendServer.shared().markPaid(orderId)
+        }
         val main = MainScreens.launchTo(R.id.mainFragment)
         val home = main.findViewById<View>(R.id.ll_home_menu)
         settleUntil("the home menu") { texts(home, R.id.tv_title).any { it.text.toString() == "看视频" } }
@@ -205,9 +226,24 @@ class VideoCenterTest {
         settleUntil("the album") { album.findViewById<TextView>(R.id.tv_video_album_name).text.toString() == "拼音入门" }
     }
 
+    @Test
+    fun paidVipOpensTheVipAreasFormerlyLockedLessonInThePlayer() {
+        val center = videoCenter(paidVip = true)
+        settleUntil("the VIP area") { center.findViewById<View>(R.id.cs_vip_list).visibility == View.VISIBLE }
+        center.findViewById<View>(R.id.tvCheckVipList).performClick()
+        val vip = follow(center, VideoCenterVipActivity::class.java)
+        val list = listIn(vip, R.id.refresh_album)
+        settleUntil("the VIP videos") { rows(list, R.id.tv_video_name).firstOrNull() == "拼音入门" }
+        tapRow(row(list, 0).findViewById(R.id.rv_video), R.id.tv_name, "拼音入门 第2讲")
+        val play = follow(vip, VideoPlayActivity::class.java)
+        assertEquals(3012, play.intent.getIntExtra("targetVideoId", 0))
+    }
+
     /** Signed in, the app opened by a "VideoPlay" link for album 301, as a shared link opens it. */
     private fun videoDetail(): VideoDetailActivity {
         ConfigHelper.agreePrivacy = true
+        // A test before may have left another user signed in: the demo account signs in afresh.
+        UserProvider.clearUserInfo()
         signInDemoUser()
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
