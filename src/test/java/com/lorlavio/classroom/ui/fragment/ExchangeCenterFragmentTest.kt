@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.data.MaterialDetailInfo
@@ -36,7 +35,7 @@ class ExchangeCenterFragmentTest {
         ConfigHelper.agreePrivacy = true
         MainScreens.signInNewUser()
         val activity = MainScreens.launchTo(R.id.mainFragment)
-        activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        MainScreens.mainTabs(activity).getTabAt(2)!!.select()
         settleUntil("the profile tab") { activity.findViewById<View>(R.id.cl_exchange)?.isShown == true }
         activity.findViewById<View>(R.id.cl_exchange).performClick()
         return activity to screen(activity, R.id.exchangeCenterConfirmFragment)

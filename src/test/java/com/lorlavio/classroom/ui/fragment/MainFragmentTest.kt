@@ -3,8 +3,6 @@ package com.lorlavio.classroom.ui.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.core.view.children
-import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
@@ -22,8 +20,7 @@ class MainFragmentTest {
         MainScreens.signInNewUser()
         val activity = MainScreens.launchTo(R.id.mainFragment)
 
-        // The main tab bar, below the pager (whose pages have tab layouts of their own under that id).
-        val tabs = (activity.findViewById<View>(R.id.stroke_line).parent as ViewGroup).children.filterIsInstance<TabLayout>().single()
+        val tabs = MainScreens.mainTabs(activity)
         val titles = (0 until tabs.tabCount).map {
             tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.title).text.toString()
         }

@@ -6,11 +6,15 @@ import android.net.NetworkCapabilities
 import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
+import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.MainActivity
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
@@ -90,6 +94,10 @@ object MainScreens {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
+
+    /** The main screen's tab bar, below its pager (whose pages hold tab layouts under the same id). */
+    fun mainTabs(activity: FragmentActivity): TabLayout =
+        (activity.findViewById<View>(R.id.stroke_line).parent as ViewGroup).children.filterIsInstance<TabLayout>().single()
 
     fun nav(activity: FragmentActivity): NavController = host(activity).navController
 

@@ -9,7 +9,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
-import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
@@ -49,14 +48,9 @@ class ProfileFragmentTest {
         ConfigHelper.agreePrivacy = true
         mobile = MainScreens.signInNewUser()
         val activity = MainScreens.launchTo(R.id.mainFragment)
-        mainTabs(activity.window.decorView)!!.getTabAt(2)!!.select()
+        MainScreens.mainTabs(activity).getTabAt(2)!!.select()
         return activity
     }
-
-    /** The main screen's tab bar (the home page holds another view with its id). */
-    private fun mainTabs(view: View): TabLayout? =
-        if (view is TabLayout && view.id == R.id.tab_layout) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { mainTabs(g.getChildAt(it)) } }
 
     private fun studentProfile(tab: Activity): StudentProfileActivity {
         tab.findViewById<View>(R.id.ic_edit_information).performClick()
@@ -176,7 +170,7 @@ class ProfileFragmentTest {
         settleUntil("the phone's sign-in") { ConfigHelper.accessToken != tabletToken }
 
         val tab = MainScreens.launchTo(R.id.mainFragment)
-        mainTabs(tab.window.decorView)!!.getTabAt(2)!!.select()
+        MainScreens.mainTabs(tab).getTabAt(2)!!.select()
         tab.findViewById<View>(R.id.deviceManager).performClick()
         val devices = Robolectric.buildActivity(SettingDevicesManagerActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
         var offline: View? = null
