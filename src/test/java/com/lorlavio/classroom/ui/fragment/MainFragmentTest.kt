@@ -3,7 +3,6 @@ package com.lorlavio.classroom.ui.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
@@ -21,7 +20,7 @@ class MainFragmentTest {
         MainScreens.signInNewUser()
         val activity = MainScreens.launchTo(R.id.mainFragment)
 
-        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
+        val tabs = (MainScreens.current(activity) as MainFragment).binding.tabLayout
         val titles = (0 until tabs.tabCount).map {
             tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.title).text.toString()
         }
