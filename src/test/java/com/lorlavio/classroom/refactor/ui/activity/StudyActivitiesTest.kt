@@ -26,12 +26,14 @@ import com.lorlavio.classroom.refactor.utils.FootPrintManager
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
 import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /** The study screens the app opens as activities: my knowledge, a book's new detail, footprints, poems. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,12 +72,19 @@ class StudyActivitiesTest {
         return if (root is RecyclerView && root.isShown && root.findViewById<View>(id) != null) root else null
     }
 
+    private var audioService: ServiceController<AudioPlayerService>? = null
+
     /** Robolectric binds a service only to the binder it is given: the audio session's own. */
     private fun bindAudioSession() {
         val session = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, AudioPlayerService::class.java.name)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            session, session.component, Robolectric.buildService(AudioPlayerService::class.java).create().get().onBind(session)
-        )
+        val service = Robolectric.buildService(AudioPlayerService::class.java).create().also { audioService = it }
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(session, session.component, service.get().onBind(session))
+    }
+
+    /** Its media session is unique in this JVM: the next test makes its own. */
+    @After
+    fun releaseAudioSession() {
+        audioService?.destroy()
     }
 
     /** The page a ViewPager2 shows now. */
@@ -146,21 +155,21 @@ class StudyActivitiesTest {
     fun footprintsListWhatWasStudiedAndDeleteOne() {
         signInDemoUser()
         FootPrintManager.updateFootPrintCache(
-            "book", FootPrintBean(1, "pointReading", "", "点读课本", "语文 一年级上册", 60, null, null, 1)
+            "book", FootPrintBean(2, "pointReading", "", "点读课本", "数学 一年级上册", 60, null, null, 1)
         )
         FootPrintManager.reportFootPrint()
 
         // The profile page's "更多足迹" opens this activity with no extras.
         val activity = open(MoreFootPrintActivity::class.java)
         val root = activity.window.decorView
-        settleUntil("the footprint") { texts(root, R.id.tv_title).contains("语文 一年级上册") }
+        settleUntil("the footprint") { texts(root, R.id.tv_title).contains("数学 一年级上册") }
         assertEquals(listOf("全部", "点读", "音频", "视频"), tabTitles(activity.mBinding.tabLayout))
 
         val list = listWith(pageOf(activity.mBinding.viewPager)!!, R.id.tv_title)!!
-        list.getChildAt(0).performLongClick()
+        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it, R.id.tv_title) == listOf("数学 一年级上册") }.performLongClick()
         settleUntil("the delete confirmation") { activity.window.decorView.rootView.findViewById<View>(R.id.tv_confirm) != null }
         activity.window.decorView.rootView.findViewById<View>(R.id.tv_confirm).performClick()
-        settleUntil("the footprint gone") { !texts(list, R.id.tv_title).contains("语文 一年级上册") }
+        settleUntil("the footprint gone") { !texts(list, R.id.tv_title).contains("数学 一年级上册") }
     }
 
     @Test
