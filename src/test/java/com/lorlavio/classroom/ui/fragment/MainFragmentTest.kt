@@ -3,6 +3,7 @@ package com.lorlavio.classroom.ui.fragment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
@@ -20,7 +21,7 @@ class MainFragmentTest {
         MainScreens.signInNewUser()
         val activity = MainScreens.launchTo(R.id.mainFragment)
 
-        val tabs = (MainScreens.current(activity) as MainFragment).binding.tabLayout
+        val tabs = activity.findViewById<TabLayout>(R.id.tab_layout)
         val titles = (0 until tabs.tabCount).map {
             tabs.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.title).text.toString()
         }
