@@ -61,6 +61,10 @@ class ShapeBlurView @JvmOverloads constructor(
         rendering = true
         try {
             root.draw(canvas)
+        } catch (e: RuntimeException) {
+            // A window left over from an earlier activity (on this host, one whose native canvas
+            // is gone) can't be drawn: this frame keeps the plain overlay.
+            bitmap.eraseColor(0)
         } finally {
             rendering = false
         }
