@@ -1,0 +1,121 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.refactor.core.extension.putBean
+import com.lorlavio.classroom.refactor.entity.AncientPoemCategoryBean
+import com.lorlavio.classroom.refactor.request.AncientPoemReciteResultRequest
+import com.lorlavio.classroom.refactor.ui.settle
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.refactor.ui.viewmodel.AncientPoemReciteViewModel
+import com.lorlavio.classroom.refactor.utils.GlobalExoPlayerManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The ancient-poem screens as the app opens them: a collection (its row in the recite list's tab),
+ * a poem's detail (a row of the collection), immerse-read and reciting (the detail's buttons), and
+ * the recited record (the recite list's "recited" entry), all loading from the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AncientPoemActivitiesTest {
+
+    private fun texts(v: View): List<TextView> = when (v) {
+        is TextView -> listOf(v)
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun Activity.shown(text: String): TextView? =
+        texts(window.decorView).firstOrNull { it.text.toString() == text && it.isShown }
+
+    /** Taps the row that shows [text] (the nearest ancestor with a click listener). */
+    private fun Activity.tapRow(text: String) {
+        var v: View? = shown(text)
+        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
+        assertNotNull("a row showing $text", v)
+        v!!.performClick()
+        settle(300)
+    }
+
+    /** Opens the screen [intent] names (one the app started), or [A] for an intent without a target. */
+    private inline fun <reified A : Activity> open(intent: Intent): A {
+        if (intent.component == null) intent.setClass(RuntimeEnvironment.getApplication(), A::class.java)
+        assertEquals(A::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(A::class.java, intent).setup().get()
+    }
+
+    private fun Activity.next(): Intent = shadowOf(this).nextStartedActivity.also { assertNotNull("a screen opens", it) }
+
+    private fun openDetail(): AncientPoemDetailActivity {
+        signInDemoUser()
+        val collection = open<AncientPoemCollectionActivity>(Intent().putExtras(Bundle().putBean(
+            AncientPoemCategoryBean(1611, 1601, "一年级必背古诗", "课本要求背诵", "http://127.0.0.1:18080/media/p.png", 1, 2, 1)
+        )))
+        settle { collection.shown("静夜思") != null }
+        collection.tapRow("咏鹅")
+        val detail = open<AncientPoemDetailActivity>(collection.next())
+        settle { detail.findViewById<TextView>(R.id.tvPoemName).text == "咏鹅" }
+        return detail
+    }
+
+    @Test
+    fun collectionListsItsPoemsAndOpensOneWithItsLines() {
+        val detail = openDetail()
+        assertEquals("咏鹅", detail.findViewById<TextView>(R.id.tvPoemName).text.toString())
+        settle { detail.shown("鹅") != null }
+        assertNotNull("the poem's lines are shown word by word", detail.shown("鹅"))
+        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cl_immerse_read).visibility)
+    }
+
+    @Test
+    fun immerseReadPlaysThePoemsRecitation() {
+        val detail = openDetail()
+        detail.findViewById<View>(R.id.cl_immerse_read).performClick()
+        val read = open<AncientPoemImmerseReadActivity>(detail.next())
+        settle { GlobalExoPlayerManager.isPlaying() }
+        assertTrue("the recitation plays", GlobalExoPlayerManager.isPlaying())
+        assertNotNull(read.shown("鹅"))
+    }
+
+    @Test
+    fun recitingWithoutTheSpeechEngineKeepsThePoemToRecite() {
+        // The user has let the app record and read audio.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
+        val detail = openDetail()
+        detail.findViewById<View>(R.id.tvGoToRecite).performClick()
+        settle(2000)
+        val reciting = open<AncientPoemRecitingActivity>(detail.next())
+        settle(2000)
+        assertNotNull("the poem is laid out to recite", reciting.shown("鹅"))
+        assertTrue(!reciting.isFinishing)
+    }
+
+    @Test
+    fun recitedRecordListsTheSavedScore() {
+        signInDemoUser()
+        var saved: Boolean? = null
+        AncientPoemReciteViewModel().saveAncientPoemReciteScores(
+            AncientPoemReciteResultRequest(1622, 88, 90, 85, 80, 86, 89, "床前明月光")
+        ).observeForever { saved = it }
+        settle { saved != null }
+        assertEquals(true, saved)
+        val record = open<AncientPoemRecitedRecordActivity>(Intent())
+        settle { record.shown("静夜思") != null }
+        assertNotNull("the recited poem is listed", record.shown("静夜思"))
+        assertNotNull("with its score", record.shown("88"))
+    }
+}
