@@ -1,0 +1,111 @@
+package com.lorlavio.classroom.refactor.ui.activity
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.media3.session.MediaSessionService
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.data.BusinessType
+import com.lorlavio.classroom.audio.AudioInfoRefStore
+import com.lorlavio.classroom.audio.AudioPlayerController
+import com.lorlavio.classroom.audio.AudioPlayerService
+import com.lorlavio.classroom.refactor.core.extension.putId
+import com.lorlavio.classroom.refactor.core.extension.putIntTyped
+import com.lorlavio.classroom.refactor.core.extension.putTyped
+import com.lorlavio.classroom.refactor.ui.fragment.AudioListFragment
+import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The audio player opened from an album's track list: play/pause/next, and its batch management of the tracks. */
+@RunWith(RobolectricTestRunner::class)
+class AudioPlayerActivitiesTest {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val session = Robolectric.buildService(AudioPlayerService::class.java)
+
+    @After
+    fun tearDown() {
+        AudioPlayerController.stop(app, true)
+        session.destroy()
+    }
+
+    /** Robolectric binds a service only to the binder it is given: the audio session's own. */
+    private fun openPlayer(): AudioPlayerActivity {
+        signInDemoUser()
+        val session = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, AudioPlayerService::class.java.name)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            session, session.component, this.session.create().get().onBind(session)
+        )
+        // The free home album's "播放全部" opens the player as CommonAudioAlbumFragment does.
+        val intent = Intent(app, AudioPlayerActivity::class.java).putExtras(
+            Bundle().putId(204).putIntTyped(BusinessType.HOME_CENTER_AUDIO_BUSINESS.type).putTyped("form_function_album")
+        )
+        val activity = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get()
+        settleUntil("the first track plays") { AudioPlayerController.isPlaying() }
+        return activity
+    }
+
+    private fun shownTexts(v: View, id: Int): List<TextView> = when {
+        v is TextView && v.id == id && v.isShown -> listOf(v)
+        v is ViewGroup -> (0 until v.childCount).flatMap { shownTexts(v.getChildAt(it), id) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun playerPausesResumesAndMovesToTheNextTrack() {
+        val activity = openPlayer()
+        assertEquals(2041, AudioPlayerController.audioId())
+
+        activity.findViewById<View>(R.id.iv_play).performClick()
+        settleUntil("paused") { !AudioPlayerController.isPlaying() }
+        assertFalse(AudioPlayerController.isPlaying())
+
+        Thread.sleep(600) // the play button takes one tap per half second
+        activity.findViewById<View>(R.id.iv_play).performClick()
+        settleUntil("playing again") { AudioPlayerController.isPlaying() }
+
+        activity.findViewById<View>(R.id.iv_next).performClick()
+        settleUntil("the second track") { AudioPlayerController.audioId() == 2042 }
+        assertEquals(1, AudioPlayerController.currentIndex())
+    }
+
+    @Test
+    fun batchManagementSwitchesOffTheChosenTrack() {
+        val player = openPlayer()
+        player.findViewById<View>(R.id.ll_audio_list).performClick()
+        settleUntil("the track list") { player.supportFragmentManager.fragments.any { it is AudioListFragment && it.view != null } }
+        val list = player.supportFragmentManager.fragments.first { it is AudioListFragment }
+        list.requireView().findViewById<View>(R.id.iv_batch).performClick()
+        settleUntil("the batch screen") { shadowOf(player).peekNextStartedActivity() != null }
+        val next = shadowOf(player).nextStartedActivity
+        assertEquals(AudioBatchManagerActivity::class.java.name, next.component!!.className)
+
+        // The album the player plays, handed to the batch screen.
+        val album = AudioInfoRefStore.get(next.getStringExtra("DATA")!!)!!
+        val batch = Robolectric.buildActivity(AudioBatchManagerActivity::class.java, next).setup().get()
+        val root = batch.window.decorView
+        settleUntil("the tracks to manage") { shownTexts(root, R.id.tv_audio_name).isNotEmpty() }
+        val first = shownTexts(root, R.id.tv_audio_name).first()
+        var row: View = first
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        settleUntil("one chosen") { batch.findViewById<View>(R.id.tv_set_un_enable).isEnabled }
+        batch.findViewById<View>(R.id.tv_set_un_enable).performClick()
+        settleUntil("closed") { batch.isFinishing }
+        assertTrue(batch.isFinishing)
+        // The player's album now holds the first track switched off and the second still on.
+        assertEquals(listOf(2041 to false, 2042 to true), album.refBusinessList!!.map { it.id to it.isEnable })
+    }
+}
