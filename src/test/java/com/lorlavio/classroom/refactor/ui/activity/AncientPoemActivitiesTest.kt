@@ -15,6 +15,7 @@ import com.lorlavio.classroom.refactor.ui.settle
 import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.AncientPoemReciteViewModel
 import com.lorlavio.classroom.refactor.utils.GlobalExoPlayerManager
+import com.lorlavio.classroom.refactor.widget.RecordVoiceButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -92,7 +93,7 @@ class AncientPoemActivitiesTest {
     }
 
     @Test
-    fun recitingWithoutTheSpeechEngineKeepsThePoemToRecite() {
+    fun recitingWithoutTheSpeechEngineKeepsListeningAndAsksBeforeLeaving() {
         // The user has let the app record and read audio.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
         val detail = openDetail()
@@ -101,7 +102,17 @@ class AncientPoemActivitiesTest {
         val reciting = open<AncientPoemRecitingActivity>(detail.next())
         settle(2000)
         assertNotNull("the poem is laid out to recite", reciting.shown("鹅"))
-        assertTrue(!reciting.isFinishing)
+        // The evaluation never answers here (no speech engine): the screen keeps listening, and
+        // leaving it asks first, then closes it.
+        assertEquals(RecordVoiceButton.State.RECORDING, reciting.mBinding.recordVoiceButton.state)
+        reciting.onBackPressed()
+        settle(500)
+        assertEquals(RecordVoiceButton.State.PAUSE, reciting.mBinding.recordVoiceButton.state)
+        val confirm = reciting.window.decorView.rootView.findViewById<View>(R.id.tv_confirm)
+        assertNotNull("leaving while reciting asks first", confirm)
+        confirm.performClick()
+        settle(300)
+        assertTrue(reciting.isFinishing)
     }
 
     @Test
