@@ -1008,7 +1008,7 @@ public final class BackendServer {
                 JsonObject score = find(coll("myPoemScores", uid), "poemId", str(q.get("poemId")));
                 r.addProperty("isAssessment", score == null ? 0 : 1);
                 if (score != null) {
-                    for (String k : new String[] {"totalScore", "fluencyScore", "completenessScore", "rhythmScore", "toneScore", "pronunciationScore"}) r.add(k, score.get(k));
+                    for (String k : new String[] {"totalScore", "fluencyScore", "completenessScore", "rhythmScore", "toneScore", "pronunciationScore", "content"}) r.add(k, score.get(k));
                 }
                 return ok(r);
             }
