@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.refactor.core.extension.putBean
 import com.lorlavio.classroom.refactor.entity.AncientPoemCategoryBean
@@ -15,6 +16,8 @@ import com.lorlavio.classroom.refactor.ui.settle
 import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.AncientPoemReciteViewModel
 import com.lorlavio.classroom.refactor.utils.GlobalExoPlayerManager
+import com.lorlavio.classroom.refactor.utils.PoemParser
+import com.blankj.utilcode.util.GsonUtils
 import com.lorlavio.classroom.refactor.widget.RecordVoiceButton
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -116,11 +119,11 @@ class AncientPoemActivitiesTest {
     }
 
     @Test
-    fun recitedRecordListsTheSavedScore() {
+    fun recitedRecordListsTheSavedScoreAndOpensItsResult() {
         signInDemoUser()
         var saved: Boolean? = null
         AncientPoemReciteViewModel().saveAncientPoemReciteScores(
-            AncientPoemReciteResultRequest(1622, 88, 90, 85, 80, 86, 89, "床前明月光")
+            AncientPoemReciteResultRequest(1622, 88, 90, 85, 80, 86, 89, GsonUtils.toJson(PoemParser.parsePoemText("床前明月光，疑是地上霜。")))
         ).observeForever { saved = it }
         settle { saved != null }
         assertEquals(true, saved)
@@ -128,5 +131,18 @@ class AncientPoemActivitiesTest {
         settle { record.shown("静夜思") != null }
         assertNotNull("the recited poem is listed", record.shown("静夜思"))
         assertNotNull("with its score", record.shown("88"))
+
+        // Its score block opens the recite result with the parts of the score.
+        record.findViewById<View>(R.id.clScore).performClick()
+        settle(300)
+        val result = open<AncientPoemReciteResultActivity>(record.next())
+        settle { result.findViewById<TextView>(R.id.tv_fluency_score).text == "90" }
+        assertEquals("88", result.findViewById<TextView>(R.id.tv_score).text.toString())
+        assertEquals("90", result.findViewById<TextView>(R.id.tv_fluency_score).text.toString())
+        assertEquals("89", result.findViewById<TextView>(R.id.tv_pronounce_score).text.toString())
+        // and the recited lines as saved (the list below the scores).
+        val lines = result.findViewById<RecyclerView>(R.id.rv_content)
+        settle { (lines.adapter?.itemCount ?: 0) > 0 }
+        assertTrue("the recited lines are listed", lines.adapter!!.itemCount > 0)
     }
 }
