@@ -1,11 +1,12 @@
 package com.lorlavio.classroom.ui.fragment
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
-import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.PageSignal
@@ -15,7 +16,6 @@ import com.lorlavio.classroom.data.LoginType
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
 import com.lorlavio.classroom.refactor.ui.activity.VerifyPhoneNumActivity
 import com.lorlavio.classroom.refactor.ui.activity.VerifySmsCodeActivity
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
 import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
@@ -65,15 +65,15 @@ class VerifyPhoneFragmentTest {
     @Test
     fun aPhoneBoundLaterFromTheStudentProfileIsKept() {
         signInWithWeChat()
-        signInDemoUser() // signed in: this only marks the phone online, which the profile screens check
         ConfigHelper.agreePrivacy = true
         val tab = MainScreens.launchTo(R.id.mainFragment)
-        tab.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
         tab.findViewById<View>(R.id.ic_edit_information).performClick()
         val profile = Robolectric.buildActivity(StudentProfileActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
         settleUntil("the profile data") { profile.findViewById<EditText>(R.id.et_nickname).text.isNotEmpty() }
+        assertEquals("未关联", profile.findViewById<TextView>(R.id.tv_phone).text.toString())
         profile.findViewById<View>(R.id.cs_phone).performClick()
-        val phone = Robolectric.buildActivity(VerifyPhoneNumActivity::class.java, shadowOf(profile).nextStartedActivity).setup().get()
+        val toPhone = shadowOf(profile).nextStartedActivity
+        val phone = Robolectric.buildActivity(VerifyPhoneNumActivity::class.java, toPhone).setup().get()
         phone.findViewById<EditText>(R.id.edit_phone_number).setText(mobile)
         phone.findViewById<View>(R.id.send_verification_code).performClick()
         var next: Intent? = null
@@ -82,7 +82,10 @@ class VerifyPhoneFragmentTest {
         code.findViewById<EditText>(R.id.keyboard_sms_code_edit).setText(backend.smsCode(mobile))
         settleUntil("the bound phone") { code.isFinishing }
 
-        login.getUserDetail()
-        settleUntil("the user detail") { login.userDetailInfo.value?.mobile == mobile }
+        // Back on the student profile (each screen hands RESULT_OK on), which shows the phone.
+        shadowOf(phone).receiveResult(next, Activity.RESULT_OK, null)
+        shadowOf(profile).receiveResult(toPhone, Activity.RESULT_OK, null)
+        val shown = profile.findViewById<TextView>(R.id.tv_phone)
+        settleUntil("the masked phone, not ${shown.text}") { shown.text.toString() == mobile.take(3) + "****" + mobile.takeLast(4) }
     }
 }
