@@ -1,10 +1,16 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
+import android.Manifest
 import android.content.Intent
+import android.os.Bundle
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.refactor.core.extension.putBean
+import com.lorlavio.classroom.refactor.entity.SignupTaskDetailBean
+import com.lorlavio.classroom.refactor.widget.RecordVoiceButton
 import com.lorlavio.classroom.refactor.request.UserAssessmentScoreRequest
 import com.lorlavio.classroom.refactor.ui.settle
 import com.lorlavio.classroom.refactor.ui.signInDemoUser
@@ -17,10 +23,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** A clock-in plan's finished read-along task: its grades screen shows the scores the task saved. */
+/** A clock-in plan's read-along task (opened with its "follow" entry) and, once finished, its grades screen. */
 @RunWith(RobolectricTestRunner::class)
-class ReadAlongGradesTest {
+class ReadAlongActivitiesTest {
 
     @Test
     fun gradesShowTheSavedReadAlongScores() {
@@ -50,5 +57,23 @@ class ReadAlongGradesTest {
         val lines = grades.findViewById<RecyclerView>(R.id.rlv_read_along)
         settle { (lines.adapter?.itemCount ?: 0) > 0 }
         assertTrue("the read lines are listed", lines.adapter!!.itemCount > 0)
+    }
+
+    @Test
+    fun readAlongTaskListsItsTextAndStartsListeningAfterTheCountdown() {
+        signInDemoUser()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
+        // An unfinished task's "follow" entry opens the task (SignupTaskSubDslItem).
+        val follow = SignupTaskDetailBean.ContentBean(1301, 13011, 1, "天地人", null, 60, "天地人\n你我他", 0, 1, "cn", "read", "follow")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ReadAlongTaskActivity::class.java).putExtras(Bundle().putBean(follow))
+        val task = Robolectric.buildActivity(ReadAlongTaskActivity::class.java, intent).setup().get()
+        val lines = task.findViewById<RecyclerView>(R.id.rlv_read_along)
+        settle { (lines.adapter?.itemCount ?: 0) >= 2 }
+        assertEquals(2, lines.adapter!!.itemCount)
+
+        val button = task.findViewById<RecordVoiceButton>(R.id.followReadButton)
+        button.findViewById<View>(R.id.ll_microphone_btn).performClick()
+        settle(6000) { button.state == RecordVoiceButton.State.RECORDING }
+        assertEquals(RecordVoiceButton.State.RECORDING, button.state)
     }
 }
