@@ -59,6 +59,10 @@ class MyBookShelfFragmentTest {
         val activity = mainWithShelf(1)
         val shelf = openShelfFromHome(activity)
         settleUntil("the book") { shelf.findViewById<View>(R.id.ll_book_content).visibility == View.VISIBLE }
+        // The user looks at the book first: a shelf load still under way would otherwise answer
+        // after the delete and show the book again.
+        val looked = System.currentTimeMillis() + 1_500
+        settleUntil("the user's look") { System.currentTimeMillis() > looked }
 
         shelf.findViewById<View>(R.id.img_delete).performClick()
         settleUntil("the delete sheet") { activity.findViewById<View>(R.id.tv_delete) != null }
