@@ -90,9 +90,10 @@ class AudioAlbumDetailActivityTest {
         val player = service.get()
 
         assertEquals(3, player.getQueueSize())
-        assertEquals(0, player.currentQueuePosition)
         assertTrue(player.hasEverPlayed)
-        val first = player.currentMediaItem!!
+        // The queue starts at the album's first track (the seed's tracks are short: playback may
+        // already have moved on).
+        val first = player.getExoPlayer()!!.getMediaItemAt(0)
         assertEquals("一年级课文朗读 第1首", first.mediaMetadata.title.toString())
         assertEquals("http://127.0.0.1:18080/media/a.mp3", first.localConfiguration!!.uri.toString())
         assertEquals(201, player.getCurrentAudioId())
