@@ -27,17 +27,20 @@ fun settle(maxMs: Long = 8000, done: () -> Boolean = { false }) {
 
 /**
  * The device is online (a validated internet network, which the app's request builder checks first)
- * and the demo account signs in with its password, as the password screen does (PassWordFragment).
+ * and the demo account signs in with its password, as the password screen does (PassWordFragment);
+ * [afresh] signs it in over whoever is signed in. The app is never left signed out meanwhile: an
+ * earlier test's screens still send requests, and one sent with no token signs the app out.
  */
-fun signInDemoUser() {
+fun signInDemoUser(afresh: Boolean = false) {
     BackendServer.shared()
     val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     val caps = ShadowNetworkCapabilities.newInstance()
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
     shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-    if (UserProvider.isLogin()) return
+    val before = UserProvider.getUserToken()
+    if (before.isNotEmpty() && !afresh) return
     LoginViewModel().login(LoginType.ACCOUNT, LoginParam("ACCOUNT", "13800000000", password = "demo1234", account = "13800000000"))
-    settle { UserProvider.isLogin() }
-    assertTrue("the demo account signs in", UserProvider.isLogin())
+    settle { UserProvider.isLogin() && UserProvider.getUserToken() != before }
+    assertTrue("the demo account signs in", UserProvider.isLogin() && UserProvider.getUserToken() != before)
 }

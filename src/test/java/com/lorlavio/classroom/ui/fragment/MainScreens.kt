@@ -51,13 +51,15 @@ object MainScreens {
     fun signInNewUser(): String {
         val server = BackendServer.shared()
         val mobile = "139" + Random.nextInt(10_000_000, 99_999_999)
-        // The app's stored settings can outlive one test's application in this JVM: start signed out.
-        ConfigHelper.accessToken = ""
+        // The app's stored settings can outlive one test's application in this JVM: the new token
+        // replaces the one stored. The app is never left signed out meanwhile: an earlier test's
+        // screens still send requests, and one sent with no token signs the app out.
+        val before = ConfigHelper.accessToken
         val login = LoginViewModel()
         login.smsCode(mobile)
         settleUntil("the SMS code") { server.smsCode(mobile) != null }
         login.login(LoginType.MOBILE, LoginParam("MOBILE", mobile, server.smsCode(mobile)))
-        settleUntil("the sign-in") { ConfigHelper.accessToken.isNotEmpty() }
+        settleUntil("the sign-in") { ConfigHelper.accessToken.let { it.isNotEmpty() && it != before } }
         return mobile
     }
 

@@ -24,7 +24,6 @@ import com.lorlavio.classroom.refactor.request.GoodsOrder
 import com.lorlavio.classroom.refactor.request.PayDetail
 import com.lorlavio.classroom.refactor.request.PayRequest
 import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
-import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -92,8 +91,7 @@ class VideoCenterTest {
     private fun videoCenter(paidVip: Boolean = false): VideoCenterActivity {
         ConfigHelper.agreePrivacy = true
         // A test before may have left another user signed in: the demo account signs in afresh.
-        UserProvider.clearUserInfo()
-        signInDemoUser()
+        signInDemoUser(afresh = true)
         if (paidVip) {
             MainScreens.signInNewUser()
             var orderId = 0
@@ -243,8 +241,7 @@ class VideoCenterTest {
     private fun videoDetail(): VideoDetailActivity {
         ConfigHelper.agreePrivacy = true
         // A test before may have left another user signed in: the demo account signs in afresh.
-        UserProvider.clearUserInfo()
-        signInDemoUser()
+        signInDemoUser(afresh = true)
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("classroom://open/app?routePath=VideoPlay&id=301&title=拼音入门"))
