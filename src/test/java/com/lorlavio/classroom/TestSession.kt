@@ -1,6 +1,5 @@
 package com.lorlavio.classroom
 
-import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -8,44 +7,57 @@ import backend.BackendServer
 import com.lorlavio.classroom.data.LoginParam
 import com.lorlavio.classroom.data.LoginType
 import com.lorlavio.classroom.refactor.core.cache.UserProvider
-import com.lorlavio.classroom.refactor.ui.viewmodel.LoginRegisterViewModel
+import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
 
-/** Test set-up shared by the buying tests: the phone is online (validated network) and signed in. */
+/** What the tests share: the device online, waiting for the app, the demo account signed in. */
 object TestSession {
 
-    /** Idles the main looper while the app's network calls run on their own threads. */
-    fun settle(rounds: Int = 30) = repeat(rounds) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(100)
-    }
-
-    /** The backend stand-in; its port is fixed, so this waits (up to 2 min) while another run on this machine holds it. */
-    private fun backend(): BackendServer {
-        repeat(120) {
-            try {
-                return BackendServer.shared()
-            } catch (e: java.net.BindException) {
-                Thread.sleep(1000)
-            }
-        }
-        return BackendServer.shared()
-    }
-
-    /** Starts the backend stand-in, marks the network validated and signs in with the seed's password account. */
-    fun signIn(): BackendServer {
-        val backend = backend()
-        val cm = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    /** The device is online: a validated network, which the app's request builder checks first. */
+    fun online() {
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         val caps = ShadowNetworkCapabilities.newInstance()
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        LoginRegisterViewModel().login(LoginType.ACCOUNT, LoginParam("ACCOUNT", "13800000000", password = "demo1234", account = "13800000000"))
-        settle(20)
-        assertTrue("signed in", UserProvider.isLogin())
+    }
+
+    /**
+     * Runs the main looper, moving its clock on as real time passes (the app's delays), with short
+     * sleeps for the app's network threads, until [done] (then true) or for [ms].
+     */
+    fun settle(ms: Long = 12_000, done: () -> Boolean = { false }): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            if (done()) return true
+            if (System.currentTimeMillis() >= end) return false
+            Thread.sleep(50)
+        }
+    }
+
+    /** [settle] until [done]; not done in [timeoutMs] fails the test. */
+    fun settleUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) =
+        assertTrue("timed out waiting for $what", settle(timeoutMs, done))
+
+    /**
+     * The device is online and the demo account signs in with its password, as the password screen
+     * does (PassWordFragment); [afresh] signs it in over whoever is signed in. The app is never left
+     * signed out meanwhile: an earlier test's screens still send requests, and one sent with no
+     * token signs the app out.
+     */
+    fun signInDemoUser(afresh: Boolean = false): BackendServer {
+        val backend = BackendServer.shared()
+        online()
+        val before = UserProvider.getUserToken()
+        if (before.isNotEmpty() && !afresh) return backend
+        LoginViewModel().login(LoginType.ACCOUNT, LoginParam("ACCOUNT", "13800000000", password = "demo1234", account = "13800000000"))
+        settle { UserProvider.isLogin() && UserProvider.getUserToken() != before }
+        assertTrue("the demo account signs in", UserProvider.isLogin() && UserProvider.getUserToken() != before)
         return backend
     }
 }

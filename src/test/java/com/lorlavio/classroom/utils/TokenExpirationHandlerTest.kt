@@ -8,6 +8,7 @@ import android.widget.TextView
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.refactor.ui.popup.CommonTitlePopup
@@ -20,19 +21,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** A call the backend refuses for an expired token brings up the sign-in-again prompt. */
 @RunWith(RobolectricTestRunner::class)
 class TokenExpirationHandlerTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(100)
-        }
-    }
 
     @Test
     fun anExpiredTokenLeadsBackToSignIn() {
@@ -69,7 +61,7 @@ class TokenExpirationHandlerTest {
 
         LoginViewModel().getUserDetail()
         LoginViewModel().getUserDetail()
-        settle { false }
+        settle()
         val prompts = mutableListOf<View>()
         fun collect(v: View) {
             if (v is CommonTitlePopup) prompts += v

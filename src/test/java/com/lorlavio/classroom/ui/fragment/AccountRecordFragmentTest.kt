@@ -14,7 +14,7 @@ import com.lorlavio.classroom.refactor.request.GoodsOrder
 import com.lorlavio.classroom.refactor.request.PayDetail
 import com.lorlavio.classroom.refactor.request.PayRequest
 import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,7 +37,7 @@ class AccountRecordFragmentTest {
 
     @Test
     fun claimedWeeklyCoinsShowAsIncome() {
-        val backend = TestSession.signIn()
+        val backend = TestSession.signInDemoUser(afresh = true)
         var orderId: Int? = null
         VipCommodityViewModel().pay(
             PayRequest(
@@ -46,7 +46,7 @@ class AccountRecordFragmentTest {
                 orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
             )
         ).observeForever { orderId = it?.orderId }
-        settle(20)
+        settle(2000)
         backend.markPaid(orderId!!)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)

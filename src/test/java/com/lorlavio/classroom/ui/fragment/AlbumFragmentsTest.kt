@@ -39,20 +39,20 @@ class AlbumFragmentsTest {
     private fun orders(): List<Record> {
         var listed: List<Record> = emptyList()
         OrderViewModel().apply { orderList.observeForever { listed = it.data } }.getOrderList(1)
-        settle(20)
+        settle(2000)
         return listed
     }
 
     /** The app back in front after the user was away (in WeChat, which never pays here). */
     private fun backFromWeChat() {
         MainScreens.controller.pause().stop().restart().start().resume()
-        settle()
+        settle(3000)
     }
 
     @Test
     fun homeAudioAlbumIsBoughtAndUnlocksOnlyOncePaid() {
         ConfigHelper.agreePrivacy = true
-        val backend = TestSession.signIn()
+        val backend = TestSession.signInDemoUser(afresh = true)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         val activity = MainScreens.launchTo(R.id.mainFragment)
@@ -62,7 +62,7 @@ class AlbumFragmentsTest {
                 201, BusinessType.HOME_CENTER_AUDIO_BUSINESS.type, "音频专辑", "", ""
             )
         )
-        settle()
+        settle(3000)
         assertEquals("一年级课文朗读", activity.findViewById<TextView>(R.id.tv_album_name).text.toString())
         assertEquals("VIP免费", activity.findViewById<TextView>(R.id.tv_vip_state).text.toString())
         // "VIP免费" offers the VIP card that makes it free.
@@ -73,7 +73,7 @@ class AlbumFragmentsTest {
         // Bought, but back from WeChat unpaid: the order waits and the album stays for sale.
         var before = orders().map { it.id }
         activity.findViewById<View>(R.id.buy_left_view).performClick()
-        settle()
+        settle(3000)
         assertEquals(1, orders().single { it.id !in before }.payStatus)
         backFromWeChat()
         assertTrue(MainScreens.current(activity) is CommonAudioAlbumFragment)
@@ -83,7 +83,7 @@ class AlbumFragmentsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         before = orders().map { it.id }
         activity.findViewById<View>(R.id.buy_left_view).performClick()
-        settle()
+        settle(3000)
         val placed = orders().single { it.id !in before }
         backend.markPaid(placed.id!!)
         backFromWeChat()
@@ -93,7 +93,7 @@ class AlbumFragmentsTest {
 
         // 开始学习: back to the album, now owned: no purchase bar.
         activity.findViewById<View>(R.id.tv_start_learn).performClick()
-        settle()
+        settle(3000)
         assertTrue(MainScreens.current(activity) is CommonAudioAlbumFragment)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
     }
@@ -101,17 +101,17 @@ class AlbumFragmentsTest {
     @Test
     fun freeHomeAudioAlbumIsClaimedAndPlayed() {
         ConfigHelper.agreePrivacy = true
-        TestSession.signIn()
+        TestSession.signInDemoUser(afresh = true)
         val activity = MainScreens.launchTo(R.id.mainFragment)
         MainScreens.nav(activity).navigate(
             MainFragmentDirections.actionMainFragmentToCommonAudioAlbumFragment(
                 204, BusinessType.HOME_CENTER_AUDIO_BUSINESS.type, "音频专辑", "", ""
             )
         )
-        settle()
+        settle(3000)
         assertEquals("免费领取", activity.findViewById<TextView>(R.id.tv_buy_middle_view).text.toString())
         activity.findViewById<View>(R.id.purchase_status_style_1).performClick()
-        settle()
+        settle(3000)
         // Claimed: the album is the user's and no longer offered; 播放全部 plays it.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
         activity.findViewById<View>(R.id.ll_top).performClick()
@@ -123,13 +123,13 @@ class AlbumFragmentsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra("page_content", page.value).putExtra("id", id).putExtra("businessType", businessType)
             .putExtra("name", name).putExtra("h5Url", "").putExtra("from", from)
-        return Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get().also { settle() }
+        return Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get().also { settle(3000) }
     }
 
     @Test
     fun myKnowledgeAudioAlbumPlaysAll() {
         // As "my knowledge" opens an audio album the user bought.
-        val backend = TestSession.signIn()
+        val backend = TestSession.signInDemoUser(afresh = true)
         VipCommodityViewModel().pay(
             PayRequest(
                 orderType = "audio", totalAmount = 9.9, payMethod = "wxPay",
@@ -137,7 +137,7 @@ class AlbumFragmentsTest {
                 orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 9.9))
             )
         ).observeForever { it?.orderId?.let(backend::markPaid) }
-        settle(20)
+        settle(2000)
         val activity = openFromContent(PageSignal.AUDIO_ALBUM, 202, BusinessType.AUDIO_ALBUM_BUSINESS.type, "音频专辑", "myKnowledge")
         assertEquals("英语儿歌精选", activity.findViewById<TextView>(R.id.tv_album_name).text.toString())
         activity.findViewById<View>(R.id.ll_top).performClick()
@@ -148,7 +148,7 @@ class AlbumFragmentsTest {
     @Test
     fun bookVideoAlbumPlaysAll() {
         // As the book detail opens a book's video album.
-        TestSession.signIn()
+        TestSession.signInDemoUser(afresh = true)
         val activity = openFromContent(PageSignal.VIDEO_ALBUM, 302, BusinessType.BOOKS_VIDEO_BUSINESS.type, "20以内加减法", "BookDetailNewFragment")
         assertEquals("20以内加减法", activity.findViewById<TextView>(R.id.tv_video_album_name).text.toString())
         assertEquals("播放全部（2）", activity.findViewById<TextView>(R.id.tv_video_all).text.toString())

@@ -18,9 +18,9 @@ import com.lorlavio.classroom.data.LastStudyLogData
 import com.lorlavio.classroom.data.PointReadAnswer
 import com.lorlavio.classroom.data.ReadAloudOpenBusinessType
 import com.lorlavio.classroom.data.ReadAloudOpenParameters
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.service.ExoPlayerService
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.utils.CropImagePopup
 import com.lorlavio.classroom.utils.CustomOverlayImageView
 import com.lorlavio.classroom.utils.ServiceManager

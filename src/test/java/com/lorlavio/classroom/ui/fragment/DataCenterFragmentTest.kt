@@ -12,7 +12,7 @@ import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settleUntil
 import backend.BackendServer
 import com.lorlavio.classroom.data.GoodsOrder
 import com.lorlavio.classroom.data.PayDetail

@@ -11,7 +11,7 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.data.MaterialDetailInfo
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.viewmodel.VipViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith

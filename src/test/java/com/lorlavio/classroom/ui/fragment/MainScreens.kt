@@ -1,10 +1,7 @@
 package com.lorlavio.classroom.ui.fragment
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.net.Uri
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -17,35 +14,19 @@ import backend.BackendServer
 import com.google.android.material.tabs.TabLayout
 import com.lorlavio.classroom.MainActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession.online
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.data.LoginParam
 import com.lorlavio.classroom.data.LoginType
 import com.lorlavio.classroom.viewmodel.LoginViewModel
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 import kotlin.random.Random
 
-/** What the main-screen tests share: waiting for the app, a new signed-in user, the start. */
+/** What the main-screen tests share: a new signed-in user, the start. */
 object MainScreens {
-
-    /**
-     * Runs the main looper, moving its clock on as real time passes (the app's delays), with short
-     * sleeps for the app's network threads, until [done].
-     */
-    fun settleUntil(what: String, timeoutMs: Long = 10_000, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(50)
-        }
-    }
 
     /** Signs a new user in by SMS code through the app's LoginViewModel: empty shelf, own data. */
     fun signInNewUser(): String {
@@ -86,15 +67,6 @@ object MainScreens {
             nav(activity).currentDestination?.id == destination
         }
         return activity
-    }
-
-    /** The device is online: a validated network, which the app's request builder checks. */
-    fun online() {
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
     }
 
     /** The main screen's tab bar, below its pager (whose pages hold tab layouts under the same id). */

@@ -43,17 +43,17 @@ class MyOrderFragmentTest {
                 orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = price))
             )
         ).observeForever { orderId = it?.orderId }
-        settle(20)
+        settle(2000)
         var orderNo: String? = null
         shop.getPayOrderStatus(orderId).observeForever { orderNo = it?.orderNo }
-        settle(20)
+        settle(2000)
         return orderId!! to orderNo!!
     }
 
     private fun openMyOrders(): AppCompatActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra("page_content", PageSignal.MY_ORDER.value)
-        return Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get().also { settle() }
+        return Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get().also { settle(3000) }
     }
 
     /** The state shown on the row of order [orderNo] under [root], or null if no row shows it. */
@@ -72,7 +72,7 @@ class MyOrderFragmentTest {
 
     @Test
     fun unpaidOrderIsListedAsWaitingForPayment() {
-        TestSession.signIn()
+        TestSession.signInDemoUser(afresh = true)
         val (_, orderNo) = placeOrder(702, "会员年卡", 198.0)
         val activity = openMyOrders()
         assertEquals("待支付", rowState(activity.window.decorView, orderNo))
@@ -87,16 +87,16 @@ class MyOrderFragmentTest {
 
     @Test
     fun unpaidTabLeavesOutCancelledOrders() {
-        TestSession.signIn()
+        TestSession.signInDemoUser(afresh = true)
         val (orderId, cancelledNo) = placeOrder(702, "会员年卡", 198.0)
         OrderViewModel().cancelOrder(orderId)
-        settle(20)
+        settle(2000)
         val (_, unpaidNo) = placeOrder(702, "会员年卡", 198.0)
         val activity = openMyOrders()
         assertTrue(listed(activity.window.decorView).containsAll(listOf(cancelledNo, unpaidNo)))
 
         activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1 // 待支付
-        settle()
+        settle(3000)
         val unpaidPage = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }
             .single { it is OrderListFragment && it.isResumed }

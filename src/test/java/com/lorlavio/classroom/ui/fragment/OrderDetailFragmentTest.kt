@@ -27,7 +27,7 @@ class OrderDetailFragmentTest {
 
     @Test
     fun cancellingAnUnpaidOrderShowsItCancelled() {
-        TestSession.signIn()
+        TestSession.signInDemoUser(afresh = true)
         val shop = VipCommodityViewModel()
         var orderId: Int? = null
         shop.pay(
@@ -37,24 +37,24 @@ class OrderDetailFragmentTest {
                 orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
             )
         ).observeForever { orderId = it?.orderId }
-        settle(20)
+        settle(2000)
 
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra("page_content", PageSignal.ORDER_DETAIL_FRAGMENT.value)
             .putExtra("orderId", orderId!!)
         val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
-        settle()
+        settle(3000)
         val title = activity.findViewById<TextView>(R.id.tv_detail_title)
         assertEquals("待支付", title.text.toString())
         activity.findViewById<View>(R.id.tv_left_action).performClick()
-        settle(5)
+        settle(500)
         activity.window.decorView.findViewById<View>(R.id.tv_cancel).performClick()
-        settle()
+        settle(3000)
 
         assertEquals("已取消", title.text.toString())
         var status: PayOrderStatusInfoData? = null
         shop.getPayOrderStatus(orderId).observeForever { status = it }
-        settle(20)
+        settle(2000)
         assertEquals(3, status!!.payStatus)
     }
 }

@@ -41,7 +41,7 @@ class PaidOrderFragmentsTest {
 
     /** A VIP card order, paid (the test's markPaid). */
     private fun placePaidOrder() {
-        val backend = TestSession.signIn()
+        val backend = TestSession.signInDemoUser(afresh = true)
         VipCommodityViewModel().pay(
             PayRequest(
                 orderType = "vip", totalAmount = 30.0, payMethod = "wxPay",
@@ -49,7 +49,7 @@ class PaidOrderFragmentsTest {
                 orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
             )
         ).observeForever { orderId = it?.orderId ?: 0 }
-        settle(20)
+        settle(2000)
         backend.markPaid(orderId)
     }
 
@@ -58,7 +58,7 @@ class PaidOrderFragmentsTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra("page_content", PageSignal.ORDER_DETAIL_FRAGMENT.value)
             .putExtra("orderId", orderId)
-        return Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get().also { settle() }
+        return Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get().also { settle(3000) }
     }
 
     private fun AppCompatActivity.view(id: Int): View = window.decorView.findViewById(id)
@@ -74,19 +74,19 @@ class PaidOrderFragmentsTest {
         assertEquals("已完成", activity.text(R.id.tv_detail_title))
         assertEquals("申请售后", activity.text(R.id.tv_left_action))
         activity.view(R.id.tv_left_action).performClick()
-        settle(5)
+        settle(500)
         activity.view(R.id.tv_refund).performClick()
-        settle(5)
+        settle(500)
         activity.view(R.id.tv_apply).performClick()
-        settle()
+        settle(3000)
         assertEquals("申请仅退款", activity.text(R.id.tv_apply_title))
         // Without a reason nothing is sent and the form stays.
         activity.view(R.id.tv_apply_after_sale).performClick()
-        settle(10)
+        settle(1000)
         assertTrue(activity.shown() is ApplyRefundFragment)
         activity.findViewById<EditText>(R.id.et_apply_reason).setText("买错了")
         activity.view(R.id.tv_apply_after_sale).performClick()
-        settle()
+        settle(3000)
 
         assertTrue(activity.shown() is AfterSaleRecordFragment)
         assertEquals("售后处理中", activity.text(R.id.tv_after_sale_status))
@@ -106,18 +106,18 @@ class PaidOrderFragmentsTest {
             orders.applyAfterSale(ApplyAfterSaleRequest(orderId, "不想要了", 2, orderReturnDetailSaveBO = back))
         }
         orders.getOrderDetail(orderId)
-        settle(20)
+        settle(2000)
         val activity = orderDetail()
         // The order is now in after-sale: its record button leads to the record.
         assertEquals("售后处理中", activity.text(R.id.tv_detail_title))
         assertEquals("售后记录", activity.text(R.id.tv_rightAction))
         activity.view(R.id.tv_rightAction).performClick()
-        settle()
+        settle(3000)
         assertEquals("售后处理中", activity.text(R.id.tv_after_sale_status))
         activity.view(R.id.tv_revoke).performClick()
-        settle(5)
+        settle(500)
         activity.view(R.id.tv_confirm).performClick()
-        settle()
+        settle(3000)
 
         assertEquals("已撤销", activity.text(R.id.tv_after_sale_status))
         assertEquals(View.GONE, activity.view(R.id.tv_revoke).visibility)
@@ -134,14 +134,14 @@ class PaidOrderFragmentsTest {
     private fun orderNo(): String {
         var no = ""
         VipCommodityViewModel().getPayOrderStatus(orderId).observeForever { no = it?.orderNo ?: "" }
-        settle(20)
+        settle(2000)
         return no
     }
 
     private fun myOrders() = Robolectric.buildActivity(
         ContentActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java).putExtra("page_content", PageSignal.MY_ORDER.value)
-    ).setup().also { settle() }
+    ).setup().also { settle(3000) }
 
     @Test
     fun anOrderRowInMyOrdersOpensItsDetail() {
@@ -149,7 +149,7 @@ class PaidOrderFragmentsTest {
         val orderNo = orderNo()
         val activity = myOrders().get()
         row(activity.window.decorView, orderNo)!!.performClick()
-        settle()
+        settle(3000)
         assertTrue(activity.shown() is OrderDetailFragment)
         assertEquals(orderNo, activity.text(R.id.tv_order_no))
         assertEquals("已完成", activity.text(R.id.tv_detail_title))
@@ -157,7 +157,7 @@ class PaidOrderFragmentsTest {
 
     @Test
     fun continuingPaymentFromMyOrdersShowsPaySuccessOncePaidThenTheOrder() {
-        val backend = TestSession.signIn()
+        val backend = TestSession.signInDemoUser(afresh = true)
         VipCommodityViewModel().pay(
             PayRequest(
                 orderType = "audio", totalAmount = 9.9, payMethod = "wxPay",
@@ -165,26 +165,26 @@ class PaidOrderFragmentsTest {
                 orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 9.9))
             )
         ).observeForever { orderId = it?.orderId ?: 0 }
-        settle(20)
+        settle(2000)
         val orderNo = orderNo()
         val screen = myOrders()
         val activity = screen.get()
         val action = row(activity.window.decorView, orderNo)!!.findViewById<TextView>(R.id.tv_action)
         assertEquals("继续支付", action.text.toString())
         action.performClick()
-        settle()
+        settle(3000)
 
         // Paid while in WeChat; back in the app the list finds it paid.
         backend.markPaid(orderId)
         screen.pause().stop().restart().start().resume()
-        settle()
+        settle(3000)
         assertTrue(activity.shown() is PaySuccessFragment)
         assertEquals(orderNo, activity.text(R.id.tv_order_num))
         assertEquals("开始学习", activity.text(R.id.tv_start_learn))
 
         // 查看订单: the order's detail, now paid.
         activity.view(R.id.tv_check_order).performClick()
-        settle()
+        settle(3000)
         assertTrue(activity.shown() is OrderDetailFragment)
         assertEquals("已完成", activity.text(R.id.tv_detail_title))
     }

@@ -1,7 +1,6 @@
 package com.lorlavio.classroom.ui.fragment
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.NavController
@@ -9,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import org.junit.Assert.assertEquals
@@ -18,20 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The password sign-in screen, opened as ContentActivity opens it for PageSignal.LOGIN_PASSWORD. */
 @RunWith(RobolectricTestRunner::class)
 class PassWordFragmentTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(100)
-        }
-    }
 
     private fun signIn(password: String): Pair<ContentActivity, NavController> {
         BackendServer.shared()

@@ -19,8 +19,8 @@ import com.lorlavio.classroom.refactor.ui.activity.LogOffAccountActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingDevicesManagerActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingsActivity
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
-import com.lorlavio.classroom.refactor.ui.settle
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -123,7 +123,7 @@ class ProfileFragmentTest {
             packageName = "com.tencent.mm"
             applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
         })
-        settle(3000)
+        settle(9000)
         feedback.findViewById<View>(R.id.tvJoinFeedback).performClick()
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)
         assertEquals("当前微信版本不支持客服功能", toast.text.toString())

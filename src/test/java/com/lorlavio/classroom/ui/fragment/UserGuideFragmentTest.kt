@@ -7,9 +7,10 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.utils.goToUserGuideFragment
 import com.lorlavio.classroom.utils.validateGuide
 import com.lorlavio.classroom.viewmodel.LoginViewModel
@@ -46,7 +47,7 @@ class UserGuideFragmentTest {
     fun aNewUsersGuideAnswersAreSavedAndShownOnTheProfile() {
         ConfigHelper.agreePrivacy = true
         MainScreens.signInNewUser()
-        MainScreens.online() // the profile screens check for a validated network
+        TestSession.online() // the profile screens check for a validated network
         // As the sign-in does for a user whose guide is incomplete (RouteUtils.loginSuccess).
         goToUserGuideFragment("")
         val app = RuntimeEnvironment.getApplication()

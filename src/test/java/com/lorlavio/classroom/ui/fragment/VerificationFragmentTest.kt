@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import org.junit.Assert.assertEquals
@@ -26,14 +27,6 @@ import java.time.Duration
 /** SMS-code sign-in: the login screen sends the code, the code screen signs in with it. */
 @RunWith(RobolectricTestRunner::class)
 class VerificationFragmentTest {
-
-    private fun settle(until: () -> Boolean) {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(100)
-        }
-    }
 
     private fun openCodeScreen(mobile: String): Pair<ContentActivity, NavController> {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)

@@ -16,7 +16,7 @@ import com.lorlavio.classroom.data.LoginType
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
 import com.lorlavio.classroom.refactor.ui.activity.VerifyPhoneNumActivity
 import com.lorlavio.classroom.refactor.ui.activity.VerifySmsCodeActivity
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test

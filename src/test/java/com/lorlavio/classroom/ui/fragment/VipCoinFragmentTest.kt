@@ -30,13 +30,13 @@ class VipCoinFragmentTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra("page_content", PageSignal.VIP_COIN.value)
         val activity: Activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
-        settle()
+        settle(3000)
         return activity.window.decorView.findViewById<TextView>(R.id.tv_receive_status).text.toString()
     }
 
     @Test
     fun onlyAPaidVipOrderUnlocksTheWeeklyReward() {
-        val backend = TestSession.signIn()
+        val backend = TestSession.signInDemoUser(afresh = true)
         var orderId: Int? = null
         VipCommodityViewModel().pay(
             PayRequest(
@@ -45,7 +45,7 @@ class VipCoinFragmentTest {
                 orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
             )
         ).observeForever { orderId = it?.orderId }
-        settle(20)
+        settle(2000)
         assertEquals("开通VIP领取", weeklyButton())
 
         backend.markPaid(orderId!!)

@@ -6,8 +6,9 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.common.PageSignal
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,7 +24,7 @@ class ZipDownLoadFragmentTest {
     @Test
     fun viewingAZipMaterialDownloadsIt() {
         MainScreens.signInNewUser()
-        MainScreens.online()
+        TestSession.online()
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(app, ContentActivity::class.java)
             .putExtra("page_content", PageSignal.MATERIAL_DETAIL.value)

@@ -12,8 +12,8 @@ import com.lorlavio.classroom.R
 import com.lorlavio.classroom.refactor.core.extension.putBean
 import com.lorlavio.classroom.refactor.entity.AncientPoemCategoryBean
 import com.lorlavio.classroom.refactor.request.AncientPoemReciteResultRequest
-import com.lorlavio.classroom.refactor.ui.settle
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.AncientPoemReciteViewModel
 import com.lorlavio.classroom.refactor.utils.GlobalExoPlayerManager
 import com.lorlavio.classroom.refactor.utils.PoemParser
@@ -52,7 +52,7 @@ class AncientPoemActivitiesTest {
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         assertNotNull("a row showing $text", v)
         v!!.performClick()
-        settle(300)
+        settle(900)
     }
 
     /** Opens the screen [intent] names (one the app started), or [A] for an intent without a target. */
@@ -101,20 +101,20 @@ class AncientPoemActivitiesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
         val detail = openDetail()
         detail.findViewById<View>(R.id.tvGoToRecite).performClick()
-        settle(2000)
+        settle(6000)
         val reciting = open<AncientPoemRecitingActivity>(detail.next())
-        settle(2000)
+        settle(6000)
         assertNotNull("the poem is laid out to recite", reciting.shown("鹅"))
         // The evaluation never answers here (no speech engine): the screen keeps listening, and
         // leaving it asks first, then closes it.
         assertEquals(RecordVoiceButton.State.RECORDING, reciting.mBinding.recordVoiceButton.state)
         reciting.onBackPressed()
-        settle(500)
+        settle(1500)
         assertEquals(RecordVoiceButton.State.PAUSE, reciting.mBinding.recordVoiceButton.state)
         val confirm = reciting.window.decorView.rootView.findViewById<View>(R.id.tv_confirm)
         assertNotNull("leaving while reciting asks first", confirm)
         confirm.performClick()
-        settle(300)
+        settle(900)
         assertTrue(reciting.isFinishing)
     }
 
@@ -134,7 +134,7 @@ class AncientPoemActivitiesTest {
 
         // Its score block opens the recite result with the parts of the score.
         record.findViewById<View>(R.id.clScore).performClick()
-        settle(300)
+        settle(900)
         val result = open<AncientPoemReciteResultActivity>(record.next())
         settle { result.findViewById<TextView>(R.id.tv_fluency_score).text == "90" }
         assertEquals("88", result.findViewById<TextView>(R.id.tv_score).text.toString())

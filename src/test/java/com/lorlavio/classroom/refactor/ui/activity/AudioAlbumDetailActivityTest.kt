@@ -2,21 +2,15 @@ package com.lorlavio.classroom.refactor.ui.activity
 
 import android.content.ComponentName
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
-import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
-import backend.BackendServer
 import com.lorlavio.classroom.R
-import com.lorlavio.classroom.data.LoginParam
-import com.lorlavio.classroom.data.LoginType
-import com.lorlavio.classroom.refactor.core.cache.UserProvider
+import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.core.extension.putBean
 import com.lorlavio.classroom.refactor.entity.EarDeliver
 import com.lorlavio.classroom.service.ExoPlayerService
 import com.lorlavio.classroom.utils.ServiceManager
-import com.lorlavio.classroom.viewmodel.LoginViewModel
 import android.view.View
 import android.widget.TextView
 import org.junit.After
@@ -29,7 +23,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The clock-in plan's listening task: AudioAlbumDetailActivity opened as SignupTaskDetailActivity
@@ -47,30 +40,8 @@ class AudioAlbumDetailActivityTest {
         service.destroy()
     }
 
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(100)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Online (a validated network, as a phone reports it) and signed in with the seed's password account. */
-    private fun signIn() {
-        BackendServer.shared()
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        LoginViewModel().login(LoginType.ACCOUNT, LoginParam("ACCOUNT", "13800000000", password = "demo1234", account = "13800000000"))
-        settle { UserProvider.isLogin() }
-        assertTrue("signed in", UserProvider.isLogin())
-    }
-
     private fun open(taskCompleted: Boolean): AudioAlbumDetailActivity {
-        signIn()
+        signInDemoUser(afresh = true)
         val app = RuntimeEnvironment.getApplication()
         val bind = Intent(app, ExoPlayerService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(

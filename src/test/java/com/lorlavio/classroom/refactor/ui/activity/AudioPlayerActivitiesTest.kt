@@ -15,8 +15,8 @@ import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.core.extension.putIntTyped
 import com.lorlavio.classroom.refactor.core.extension.putTyped
 import com.lorlavio.classroom.refactor.ui.fragment.AudioListFragment
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.signInDemoUser
+import com.lorlavio.classroom.TestSession.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue

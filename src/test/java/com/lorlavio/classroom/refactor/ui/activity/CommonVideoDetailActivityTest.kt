@@ -1,22 +1,17 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.os.Looper
 import android.widget.TextView
-import backend.BackendServer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.lorlavio.classroom.R
-import com.lorlavio.classroom.data.LoginParam
-import com.lorlavio.classroom.data.LoginType
-import com.lorlavio.classroom.refactor.core.cache.UserProvider
+import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.core.extension.putBoolean
 import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.core.extension.putIndex
 import com.lorlavio.classroom.refactor.core.extension.putIntTyped
-import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The video album's "play" row: CommonVideoDetailActivity opened with the extras
@@ -34,30 +28,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class CommonVideoDetailActivityTest {
 
-    private fun settle(until: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (until()) return
-            Thread.sleep(100)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    /** Online (a validated network, as a phone reports it) and signed in with the seed's password account. */
-    private fun signIn() {
-        BackendServer.shared()
-        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        LoginViewModel().login(LoginType.ACCOUNT, LoginParam("ACCOUNT", "13800000000", password = "demo1234", account = "13800000000"))
-        settle { UserProvider.isLogin() }
-        assertTrue("signed in", UserProvider.isLogin())
-    }
-
     private fun open(owned: Boolean = false): CommonVideoDetailActivity {
-        signIn()
+        signInDemoUser(afresh = true)
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonVideoDetailActivity::class.java).putExtras(
             Bundle().putId(301).putIntTyped(2).putIndex(0).putBoolean(owned)
         )

@@ -4,8 +4,8 @@ import android.content.Intent
 import android.os.Bundle
 import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.entity.ThemeTopicsReply
-import com.lorlavio.classroom.refactor.ui.settle
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -12,8 +12,8 @@ import com.lorlavio.classroom.refactor.core.extension.putBean
 import com.lorlavio.classroom.refactor.entity.SignupTaskDetailBean
 import com.lorlavio.classroom.refactor.widget.RecordVoiceButton
 import com.lorlavio.classroom.refactor.request.UserAssessmentScoreRequest
-import com.lorlavio.classroom.refactor.ui.settle
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.ReadAlongTaskViewModel
 import com.lorlavio.classroom.refactor.utils.PoemParser
 import org.junit.Assert.assertEquals
@@ -73,7 +73,7 @@ class ReadAlongActivitiesTest {
 
         val button = task.findViewById<RecordVoiceButton>(R.id.followReadButton)
         button.findViewById<View>(R.id.ll_microphone_btn).performClick()
-        settle(6000) { button.state == RecordVoiceButton.State.RECORDING }
+        settle(18_000) { button.state == RecordVoiceButton.State.RECORDING }
         assertEquals(RecordVoiceButton.State.RECORDING, button.state)
     }
 }

@@ -1,18 +1,13 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
-import android.content.Context
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
-import com.lorlavio.classroom.data.LoginParam
-import com.lorlavio.classroom.data.LoginType
-import com.lorlavio.classroom.viewmodel.LoginViewModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -24,37 +19,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.time.Duration
 
 /** Signing out from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
 
-    private fun settle(until: () -> Boolean) {
-        repeat(60) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (until()) return
-            Thread.sleep(100)
-        }
-    }
-
     @Test
     fun signingOutEndsTheSessionAndOpensSignIn() {
-        val backend = BackendServer.shared()
-        ConfigHelper.accessToken = ""
-        LoginViewModel().login(LoginType.ACCOUNT, LoginParam("ACCOUNT", "13800000000", password = "demo1234", account = "13800000000"))
-        settle { ConfigHelper.accessToken.isNotEmpty() }
+        val backend = signInDemoUser(afresh = true)
         val token = ConfigHelper.accessToken
         assertTrue(ConfigHelper.isLogin)
 
         val app = RuntimeEnvironment.getApplication()
-        // The phone is online: the settings screen's calls check for a validated network first.
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         activity.findViewById<View>(R.id.logout_view).performClick()
         settle { activity.window.decorView.findViewById<View>(R.id.sl_right_button) != null }

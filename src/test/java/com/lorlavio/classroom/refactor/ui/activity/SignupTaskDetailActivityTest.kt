@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import com.lorlavio.classroom.refactor.core.extension.getTyped
 import com.lorlavio.classroom.refactor.core.extension.putId
-import com.lorlavio.classroom.refactor.ui.settle
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -30,7 +30,7 @@ class SignupTaskDetailActivityTest {
     fun readingTaskLeadsToClockInOnThePublishScreen() {
         signInDemoUser()
         val activity = open(13013)
-        settle(10000) {
+        settle(30_000) {
             activity.mBinding.recyclerView.scrollBy(0, 10000)
             activity.mBinding.tvDoTask.text.toString() == "去打卡"
         }

@@ -20,10 +20,10 @@ import com.lorlavio.classroom.refactor.ui.fragment.AudioSubtitlesFragment
 import com.lorlavio.classroom.refactor.ui.activity.newbook.BookDetailNewActivity
 import com.lorlavio.classroom.refactor.ui.fragment.MyKnowledgeFragment
 import com.lorlavio.classroom.refactor.ui.fragment.newbook.BookDetailNewFragment
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewRouteParams
 import com.lorlavio.classroom.refactor.utils.FootPrintManager
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.After

@@ -16,9 +16,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.refactor.widget.XRefreshLayout
 import com.lorlavio.classroom.common.helper.ConfigHelper
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.ui.fragment.MainScreens
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settleUntil
 import backend.BackendServer
 import com.lorlavio.classroom.refactor.request.GoodsOrder
 import com.lorlavio.classroom.refactor.request.PayDetail

@@ -29,7 +29,7 @@ class VipCommodityActivityTest {
 
     @Test
     fun payButtonCreatesAnUnpaidVipOrder() {
-        TestSession.signIn()
+        TestSession.signInDemoUser(afresh = true)
         val app = RuntimeEnvironment.getApplication()
         // The phone has WeChat installed, so the screen goes on to pay.
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
@@ -38,16 +38,16 @@ class VipCommodityActivityTest {
         var listed: List<Record> = emptyList()
         orders.orderList.observeForever { listed = it.data }
         orders.getOrderList(1)
-        settle(20)
+        settle(2000)
         val before = listed.map { it.id }
 
         val activity = Robolectric.buildActivity(VipCommodityActivity::class.java, VipCommodityActivity.createIntent(app)).setup().get()
-        settle()
+        settle(3000)
         activity.findViewById<View>(R.id.tv_pay).performClick()
-        settle()
+        settle(3000)
 
         orders.getOrderList(1)
-        settle(20)
+        settle(2000)
         val placed = listed.single { it.id !in before }
         assertEquals("vip", placed.orderType)
         assertEquals(1, placed.payStatus)
@@ -60,7 +60,7 @@ class VipCommodityActivityTest {
 
     @Test
     fun anUnpaidOrderForTheSameCardIsConfirmedBeforeAnother() {
-        TestSession.signIn()
+        TestSession.signInDemoUser(afresh = true)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         // An earlier, unpaid order for the first card of the 超级会员 tab (sku 703).
@@ -72,24 +72,24 @@ class VipCommodityActivityTest {
                 orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 298.0))
             )
         ).observeForever { }
-        settle(20)
+        settle(2000)
         val orders = OrderViewModel()
         var listed: List<Record> = emptyList()
         orders.orderList.observeForever { listed = it.data }
         orders.getOrderList(1)
-        settle(20)
+        settle(2000)
         val before = listed.size
 
         val intent = VipCommodityActivity.createIntent(app, memberCardType = "svip", memberCardCode = "svip")
         val activity = Robolectric.buildActivity(VipCommodityActivity::class.java, intent).setup().get()
-        settle()
+        settle(3000)
         activity.findViewById<View>(R.id.tv_pay).performClick()
-        settle()
+        settle(3000)
 
         val asked = activity.getString(R.string.same_order_confirm)
         assertTrue(texts(activity.window.decorView).contains(asked))
         orders.getOrderList(1)
-        settle(20)
+        settle(2000)
         assertEquals("no second order before the user confirms", before, listed.size)
     }
 

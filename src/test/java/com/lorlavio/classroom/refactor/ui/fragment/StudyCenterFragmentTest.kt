@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.tablayout.DslTabLayout
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
-import com.lorlavio.classroom.refactor.ui.signInDemoUser
+import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import com.lorlavio.classroom.ui.fragment.MainFragment
 import com.lorlavio.classroom.ui.fragment.MainScreens
-import com.lorlavio.classroom.ui.fragment.MainScreens.settleUntil
+import com.lorlavio.classroom.TestSession.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
