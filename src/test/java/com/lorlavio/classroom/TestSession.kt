@@ -27,16 +27,16 @@ object TestSession {
     }
 
     /**
-     * Runs the main looper, moving its clock on as real time passes (the app's delays), with short
-     * sleeps for the app's network threads, until [done] (then true) or for [ms].
+     * Runs the main looper, moving its clock on 100 ms a step (the app's delays), with short sleeps
+     * for the app's network threads, until [done] (then true) or for [ms].
      */
     fun settle(ms: Long = 12_000, done: () -> Boolean = { false }): Boolean {
         val end = System.currentTimeMillis() + ms
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             if (done()) return true
             if (System.currentTimeMillis() >= end) return false
-            Thread.sleep(50)
+            Thread.sleep(30)
         }
     }
 

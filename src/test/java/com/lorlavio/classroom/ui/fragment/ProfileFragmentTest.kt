@@ -123,7 +123,7 @@ class ProfileFragmentTest {
             packageName = "com.tencent.mm"
             applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
         })
-        settle(9000)
+        settle(3000)
         feedback.findViewById<View>(R.id.tvJoinFeedback).performClick()
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)
         assertEquals("当前微信版本不支持客服功能", toast.text.toString())

@@ -52,7 +52,7 @@ class AncientPoemActivitiesTest {
         while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
         assertNotNull("a row showing $text", v)
         v!!.performClick()
-        settle(900)
+        settle(300)
     }
 
     /** Opens the screen [intent] names (one the app started), or [A] for an intent without a target. */
@@ -101,20 +101,20 @@ class AncientPoemActivitiesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
         val detail = openDetail()
         detail.findViewById<View>(R.id.tvGoToRecite).performClick()
-        settle(6000)
+        settle(2000)
         val reciting = open<AncientPoemRecitingActivity>(detail.next())
-        settle(6000)
+        settle(2000)
         assertNotNull("the poem is laid out to recite", reciting.shown("鹅"))
         // The evaluation never answers here (no speech engine): the screen keeps listening, and
         // leaving it asks first, then closes it.
         assertEquals(RecordVoiceButton.State.RECORDING, reciting.mBinding.recordVoiceButton.state)
         reciting.onBackPressed()
-        settle(1500)
+        settle(500)
         assertEquals(RecordVoiceButton.State.PAUSE, reciting.mBinding.recordVoiceButton.state)
         val confirm = reciting.window.decorView.rootView.findViewById<View>(R.id.tv_confirm)
         assertNotNull("leaving while reciting asks first", confirm)
         confirm.performClick()
-        settle(900)
+        settle(300)
         assertTrue(reciting.isFinishing)
     }
 
@@ -134,7 +134,7 @@ class AncientPoemActivitiesTest {
 
         // Its score block opens the recite result with the parts of the score.
         record.findViewById<View>(R.id.clScore).performClick()
-        settle(900)
+        settle(300)
         val result = open<AncientPoemReciteResultActivity>(record.next())
         settle { result.findViewById<TextView>(R.id.tv_fluency_score).text == "90" }
         assertEquals("88", result.findViewById<TextView>(R.id.tv_score).text.toString())

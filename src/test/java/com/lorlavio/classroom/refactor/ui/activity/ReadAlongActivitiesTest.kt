@@ -73,7 +73,7 @@ class ReadAlongActivitiesTest {
 
         val button = task.findViewById<RecordVoiceButton>(R.id.followReadButton)
         button.findViewById<View>(R.id.ll_microphone_btn).performClick()
-        settle(18_000) { button.state == RecordVoiceButton.State.RECORDING }
+        settle(6000) { button.state == RecordVoiceButton.State.RECORDING }
         assertEquals(RecordVoiceButton.State.RECORDING, button.state)
     }
 }

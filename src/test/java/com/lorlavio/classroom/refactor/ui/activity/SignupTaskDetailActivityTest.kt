@@ -30,7 +30,7 @@ class SignupTaskDetailActivityTest {
     fun readingTaskLeadsToClockInOnThePublishScreen() {
         signInDemoUser()
         val activity = open(13013)
-        settle(30_000) {
+        settle(10000) {
             activity.mBinding.recyclerView.scrollBy(0, 10000)
             activity.mBinding.tvDoTask.text.toString() == "去打卡"
         }
