@@ -45,10 +45,12 @@ class StudyCenterFragmentTest {
         return out
     }
 
-    /** What the list shows in view [id] of each row, scrolling the rows into view one by one. */
+    /**
+     * What the list shows in view [id] of each row, scrolling the rows into view one by one (again
+     * while waiting: a layout that comes meanwhile may keep the list at its top).
+     */
     private fun rowTexts(list: RecyclerView, id: Int): List<String> = (0 until (list.adapter?.itemCount ?: 0)).mapNotNull { i ->
-        list.scrollToPosition(i)
-        settleUntil("row $i in view") { list.findViewHolderForAdapterPosition(i) != null }
+        settleUntil("row $i in view") { list.scrollToPosition(i); list.findViewHolderForAdapterPosition(i) != null }
         list.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(id)?.text?.toString()
     }
 
