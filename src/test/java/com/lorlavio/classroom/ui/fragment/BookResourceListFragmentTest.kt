@@ -61,8 +61,7 @@ class BookResourceListFragmentTest {
         assertEquals("第一单元", current(activity).requireView().findViewById<TextView>(R.id.tv_name).text.toString())
         val list = resourceRows(activity)
 
-        list.scrollToPosition(3)
-        settleUntil("the document in view") { list.findViewHolderForAdapterPosition(3) != null }
+        settleUntil("the document in view") { list.scrollToPosition(3); list.findViewHolderForAdapterPosition(3) != null }
         list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
         settleUntil("the document preview") { nav(activity).currentDestination?.id == R.id.materialsPreviewFragment }
         assertEquals("第一单元 练习卷", current(activity).requireArguments().getString("name"))

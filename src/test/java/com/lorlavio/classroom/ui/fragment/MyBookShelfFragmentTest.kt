@@ -48,8 +48,7 @@ class MyBookShelfFragmentTest {
         assertEquals(2, list.adapter!!.itemCount)
 
         // The user scrolls the shelf to the second book and taps it.
-        list.scrollToPosition(1)
-        settleUntil("the second book in view") { list.findViewHolderForAdapterPosition(1) != null }
+        settleUntil("the second book in view") { list.scrollToPosition(1); list.findViewHolderForAdapterPosition(1) != null }
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         settleUntil("the second book's details") { name.text.toString() == "数学 一年级上册" }
     }

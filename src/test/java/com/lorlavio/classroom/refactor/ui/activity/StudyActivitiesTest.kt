@@ -140,8 +140,7 @@ class StudyActivitiesTest {
         settleUntil("the tracks") { (tracks.adapter?.itemCount ?: 0) > 2 }
         // The user scrolls down the album to its first track and taps it.
         val row = (0 until tracks.adapter!!.itemCount).firstNotNullOf { i ->
-            tracks.scrollToPosition(i)
-            settleUntil("row $i") { tracks.findViewHolderForAdapterPosition(i) != null }
+            settleUntil("row $i") { tracks.scrollToPosition(i); tracks.findViewHolderForAdapterPosition(i) != null }
             tracks.findViewHolderForAdapterPosition(i)!!.itemView.takeIf { texts(it, R.id.tv_title) == listOf("第1首") }
         }
         row.performClick()

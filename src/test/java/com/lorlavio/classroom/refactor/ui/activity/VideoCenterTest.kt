@@ -60,8 +60,7 @@ class VideoCenterTest {
 
     /** Row [position] of [list], scrolled into view. */
     private fun row(list: RecyclerView, position: Int): View {
-        list.scrollToPosition(position)
-        settleUntil("row $position") { list.findViewHolderForAdapterPosition(position) != null }
+        settleUntil("row $position") { list.scrollToPosition(position); list.findViewHolderForAdapterPosition(position) != null }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
