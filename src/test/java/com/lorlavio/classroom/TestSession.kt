@@ -2,7 +2,15 @@ package com.lorlavio.classroom
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.widget.EditText
+import android.widget.TextView
 import backend.BackendServer
 import com.lorlavio.classroom.data.LoginParam
 import com.lorlavio.classroom.data.LoginType
@@ -59,5 +67,68 @@ object TestSession {
         settle { UserProvider.isLogin() && UserProvider.getUserToken() != before }
         assertTrue("the demo account signs in", UserProvider.isLogin() && UserProvider.getUserToken() != before)
         return backend
+    }
+
+    /** The windows on screen, the topmost first: each activity's, dialog's and popup's root view. */
+    @Suppress("UNCHECKED_CAST")
+    fun windows(): List<View> {
+        val global = WindowManagerGlobal.getInstance()
+        val views = WindowManagerGlobal::class.java.getDeclaredField("mViews").apply { isAccessible = true }
+        return (views.get(global) as List<View>).filter { it.isShown }.reversed()
+    }
+
+    /** Where [view] shows on its window, clipped by its parents and the screen; empty when hidden. */
+    private fun shownRect(view: View): Rect {
+        val rect = Rect()
+        if (!view.isShown || view.width == 0 || view.height == 0 || !view.getGlobalVisibleRect(rect)) rect.setEmpty()
+        return rect
+    }
+
+    private fun find(view: View, matches: (View) -> Boolean): View? {
+        if (shownRect(view).isEmpty && view !is ViewGroup) return null
+        if (matches(view) && !shownRect(view).isEmpty) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i), matches)?.let { return it }
+        return null
+    }
+
+    /** The view that shows [word] (its text, a box's hint, or an image's description), in the topmost window that shows it. */
+    fun shown(word: String): View? {
+        for (exact in listOf(true, false)) for (root in windows()) {
+            find(root) { v ->
+                val said = listOfNotNull((v as? TextView)?.text, (v as? TextView)?.takeIf { it.text.isEmpty() }?.hint, v.contentDescription).map { it.toString().trim() }
+                if (exact) word in said else said.any { word in it }
+            }?.let { return it }
+        }
+        return null
+    }
+
+    /** Waits until [word] is shown, then touches it at its centre, as a user's finger does; fails when it never shows. */
+    fun tap(word: String) {
+        settle(10_000) { shown(word) != null }
+        tap(shown(word) ?: throw AssertionError("'$word' is not shown"))
+    }
+
+    /**
+     * Touches the shown [view] (a word or a shape the user sees) at its centre: a touch down and up
+     * sent to the window that shows it, which hands it to whatever view is on top there.
+     */
+    fun tap(view: View) {
+        val rect = shownRect(view)
+        if (rect.isEmpty) throw AssertionError("$view is not shown")
+        val (x, y) = rect.exactCenterX() to rect.exactCenterY()
+        val root = view.rootView
+        val down = SystemClock.uptimeMillis()
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down + 60, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the shown box whose hint is [hint] and types [text] into it. */
+    fun type(hint: String, text: String) {
+        settle(10_000) { (shown(hint) as? EditText) != null }
+        val box = shown(hint) as? EditText ?: throw AssertionError("no box with the hint '$hint' is shown")
+        tap(box)
+        box.setText(text)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
