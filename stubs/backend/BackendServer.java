@@ -973,6 +973,27 @@ public final class BackendServer {
                 }
                 return ok(page(out, q));
             }
+            case "planDetail": {
+                // The plan with the user's progress: a clock-in today makes the streak 1 day, a task
+                // done makes the plan 在学 (2), all of them 已完成 (3).
+                JsonObject p = find(coll("plans", uid), "id", str(q.get("clockPlanId")));
+                if (p == null) return envelope("404", "数据不存在", null);
+                JsonObject r = expand(p, uid, 0).getAsJsonObject().deepCopy();
+                JsonArray done = filter(coll("myTaskDone", uid), new String[] {"", "", "clockPlanId"}, p);
+                int total = filter(coll("tasks", uid), new String[] {"", "", "clockPlanId"}, p).size();
+                String last = null;
+                boolean today = false;
+                for (JsonElement e : done) {
+                    last = str(e.getAsJsonObject().get("createTime"));
+                    today |= last.startsWith(java.time.LocalDate.now().toString());
+                }
+                r.addProperty("currContinuityDays", today ? 1 : 0);
+                if (last != null) {
+                    r.addProperty("learnStatus", done.size() < total ? 2 : 3);
+                    r.addProperty("lastTaskFinishTime", last);
+                }
+                return ok(r);
+            }
             case "planStat": {
                 String plan = firstOf(q, "clockPlanId", "themeTopicsId");
                 JsonObject p = find(coll("plans", uid), "id", plan);

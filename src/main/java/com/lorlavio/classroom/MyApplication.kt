@@ -8,6 +8,8 @@ import com.lorlavio.classroom.flutter.EvaluatorPlugin
 import com.lorlavio.classroom.flutter.MyFlutterBoostDelegate
 import com.lorlavio.classroom.flutter.RecorderToolPlugin
 import com.lorlavio.classroom.net.Request
+import com.lorlavio.classroom.refactor.core.utils.Constants
+import com.lorlavio.classroom.refactor.utils.QqShareHelper
 import com.lorlavio.classroom.utils.AnalyticsManager
 import com.lorlavio.classroom.utils.EnvironmentManager
 import com.lorlavio.classroom.utils.HostProvider
@@ -39,6 +41,7 @@ class MyApplication : Application() {
         api = WXAPIFactory.createWXAPI(this, ConfigHelper.wxAppId, true).apply {
             registerApp(ConfigHelper.wxAppId)
         }
+        QqShareHelper.init(this, Constants.QQAppId)
         FlutterBoost.instance().setup(this, MyFlutterBoostDelegate()) { engine ->
             engine.plugins.add(EvaluatorPlugin(this))
             engine.plugins.add(RecorderToolPlugin())

@@ -124,7 +124,7 @@ class LoginViewModel : RequestViewModel() {
         val param = LoginParam(mobile = mobile, code = code)
         apiDSL {
             onRequest { mService.bindMobile(param) }
-            onResponse { _bindMobile.value = it }
+            onResponse(BindMobileResultHandler(this@LoginViewModel))
         }
     }
 

@@ -16,9 +16,11 @@ import com.lorlavio.classroom.data.LoginType
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
 import com.lorlavio.classroom.refactor.ui.activity.VerifyPhoneNumActivity
 import com.lorlavio.classroom.refactor.ui.activity.VerifySmsCodeActivity
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -87,5 +89,27 @@ class VerifyPhoneFragmentTest {
         shadowOf(profile).receiveResult(toPhone, Activity.RESULT_OK, null)
         val shown = profile.findViewById<TextView>(R.id.tv_phone)
         settleUntil("the masked phone, not ${shown.text}") { shown.text.toString() == mobile.take(3) + "****" + mobile.takeLast(4) }
+    }
+
+    @Test
+    fun aWrongSmsCodeIsRefusedAndTheCodeScreenStays() {
+        signInWithWeChat()
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", PageSignal.VERIFY_PHONE.value)
+        val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
+        settleUntil("the verify-phone screen") { nav.currentDestination?.id == R.id.verifyPhoneFragment }
+        TestSession.type("请输入手机号", mobile)
+        TestSession.tap("获取验证码")
+        settleUntil("the code screen") { nav.currentDestination?.id == R.id.verificationFragment }
+        val wrong = backend.smsCode(mobile).map { '0' + (it - '0' + 1) % 10 }.joinToString("")
+        TestSession.type("请输入验证码", wrong)
+
+        settleUntil("the wrong-code message") { TestSession.shown("验证码错误，请重新输入") != null }
+        TestSession.settle(2000)
+        assertEquals(R.id.verificationFragment, nav.currentDestination?.id)
+        login.getUserDetail()
+        settleUntil("the user detail") { login.userDetailInfo.value != null }
+        assertNotEquals(mobile, login.userDetailInfo.value!!.mobile)
     }
 }

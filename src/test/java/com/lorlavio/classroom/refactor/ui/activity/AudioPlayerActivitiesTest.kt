@@ -15,6 +15,7 @@ import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.core.extension.putIntTyped
 import com.lorlavio.classroom.refactor.core.extension.putTyped
 import com.lorlavio.classroom.refactor.ui.fragment.AudioListFragment
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.TestSession.settleUntil
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /** The audio player opened from an album's track list: play/pause/next, and its batch management of the tracks. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,5 +109,20 @@ class AudioPlayerActivitiesTest {
         assertTrue(batch.isFinishing)
         // The player's album now holds the first track switched off and the second still on.
         assertEquals(listOf(2041 to false, 2042 to true), album.refBusinessList!!.map { it.id to it.isEnable })
+    }
+
+    /** The play-mode button switches the mode and says so in the app's toast. */
+    @Test
+    fun playModeButtonSaysTheNewModeInAToast() {
+        val activity = openPlayer()
+        TestSession.tap(activity.findViewById<View>(R.id.iv_exchange_play_mode))
+        settleUntil("the toast") { ShadowToast.getLatestToast() != null }
+        val mode = when (AudioPlayerController.playMode()) {
+            AudioPlayerController.PlayMode.LOOP_ONE -> "单曲循环"
+            AudioPlayerController.PlayMode.SHUFFLE_LOOP -> "随机播放"
+            else -> "列表循环"
+        }
+        val said = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_text).text.toString()
+        assertEquals("已切换为$mode", said)
     }
 }

@@ -4,7 +4,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.lorlavio.classroom.refactor.core.extension.putId
+import com.lorlavio.classroom.ui.fragment.MainScreens
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import org.junit.Assert.assertEquals
@@ -53,5 +56,30 @@ class SignupPlanActivityTest {
         assertEquals("立即购买", bar.tvBuy.text.toString())
         assertEquals("9.9", bar.tvSalePrice.text.toString())
         assertEquals(View.VISIBLE, bar.tvBuy.visibility)
+    }
+
+    /** Back on a joined plan's page after clocking in one of its tasks: the streak shows 1 day and the plan 在学. */
+    @Test
+    fun aClockInShowsOnThePlanPage() {
+        TestSession.online()
+        MainScreens.signInNewUser()
+        val signup = SignupViewModel()
+        var joined: Boolean? = null
+        signup.planReceive(1301, 1).observeForever { joined = it }
+        settle { joined != null }
+        val intent = Intent(RuntimeEnvironment.getApplication(), SignupPlanActivity::class.java)
+            .putExtras(Bundle().putId(1301))
+        val page = Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup()
+        val binding = page.get().mBinding
+        settleUntil("the plan not yet studied, not ${binding.tvDayNum.text} / ${binding.tvTaskStatus.text} / joined $joined") { binding.tvDayNum.text.toString() == "0天" && binding.tvTaskStatus.text.toString() == "待学习" }
+
+        // The clock-in the publish screen makes, then back on the plan's page.
+        var done: Boolean? = null
+        signup.clockTaskComplete(13011).observeForever { done = it }
+        settle { done != null }
+        page.pause().resume()
+        settleUntil("the clock-in on the plan's page, not ${binding.tvDayNum.text} / ${binding.tvTaskStatus.text}") {
+            binding.tvDayNum.text.toString() == "1天" && binding.tvTaskStatus.text.toString() == "在学"
+        }
     }
 }

@@ -5,7 +5,11 @@ import android.os.Bundle
 import android.view.View
 import com.lorlavio.classroom.refactor.core.extension.getTyped
 import com.lorlavio.classroom.refactor.core.extension.putId
+import androidx.recyclerview.widget.RecyclerView
+import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import org.junit.Assert.assertEquals
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.tencent.tauth.Tencent
 
 @RunWith(RobolectricTestRunner::class)
 class SignupTaskDetailActivityTest {
@@ -58,5 +63,24 @@ class SignupTaskDetailActivityTest {
         assertEquals(true, activity.detailBean?.isComplete)
         assertEquals(View.VISIBLE, activity.mBinding.llPostNews.visibility)
         assertEquals("no second clock-in offered", View.GONE, activity.mBinding.clDoTask.visibility)
+    }
+
+    /** A clocked-in task's poster, shared from its page ("分享", then "QQ" in the poster popup), is handed to QQ. */
+    @Test
+    fun clockedInTaskPosterIsSharedToQq() {
+        signInDemoUser()
+        var done: Boolean? = null
+        SignupViewModel().clockTaskComplete(13012).observeForever { done = it }
+        settle { done != null }
+        open(13012)
+
+        TestSession.tap("分享")
+        settleUntil("the poster popup") { TestSession.windows().any { it.findViewById<View>(R.id.rv_share_platform)?.isShown == true } }
+        val platforms = TestSession.windows().firstNotNullOf { it.findViewById<RecyclerView>(R.id.rv_share_platform) }
+        settleUntil("QQ among the platforms") { platforms.scrollToPosition(3); TestSession.shown("QQ") != null }
+        val before = Tencent.sharesAsked().size
+        TestSession.tap("QQ")
+        settleUntil("the share handed to QQ") { Tencent.sharesAsked().size > before }
+        assertEquals(5, Tencent.sharesAsked().last().getInt("req_type"))
     }
 }
