@@ -2,6 +2,8 @@ package com.lorlavio.classroom
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -20,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 import java.time.Duration
 
 /** What the tests share: the device online, waiting for the app, the demo account signed in. */
@@ -130,5 +133,15 @@ object TestSession {
         tap(box)
         box.setText(text)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Draws the topmost window (a test class under @GraphicsMode(NATIVE)) into target/screenshots/[name].png, to look at. */
+    fun screenshot(name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val root = windows().first()
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screenshots/$name.png").apply { parentFile?.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

@@ -1,8 +1,6 @@
 package com.lorlavio.classroom.ui.fragment
 
 import android.content.Intent
-import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
@@ -10,6 +8,7 @@ import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settleUntil
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,9 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /** "Forgot password" on the password screen: reset by SMS code, then sign in with the new password. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ForgotPasswordFragmentTest {
 
     @Test
@@ -32,21 +33,23 @@ class ForgotPasswordFragmentTest {
         val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
         settleUntil("the password screen") { nav.currentDestination?.id == R.id.passwordFragment }
-        activity.findViewById<View>(R.id.tv_forgot_password).performClick()
+        TestSession.screenshot("password")
+        TestSession.tap("忘记密码？")
         settleUntil("the reset screen") { nav.currentDestination?.id == R.id.forgotPasswordFragment }
 
-        activity.findViewById<EditText>(R.id.edit_phone_number).setText(mobile)
-        activity.findViewById<View>(R.id.tv_verification_code).performClick()
+        TestSession.type("请输入手机号", mobile)
+        TestSession.tap("获取验证码")
         settleUntil("the SMS code") { backend.smsCode(mobile) != null }
         settleUntil("the resend countdown") { activity.findViewById<TextView>(R.id.tv_verification_code).text.endsWith("s") }
-        activity.findViewById<EditText>(R.id.et_code).setText(backend.smsCode(mobile))
-        activity.findViewById<EditText>(R.id.edit_new_password).setText("newpass88")
-        activity.findViewById<View>(R.id.tv_confirm).performClick()
+        TestSession.type("请输入验证码", backend.smsCode(mobile)!!)
+        TestSession.type("请输入6-18位新密码", "newpass88")
+        TestSession.screenshot("forgot-password")
+        TestSession.tap("确定")
         settleUntil("back on the password screen") { nav.currentDestination?.id == R.id.passwordFragment }
 
-        activity.findViewById<EditText>(R.id.edit_phone_number).setText(mobile)
-        activity.findViewById<EditText>(R.id.edit_password).setText("newpass88")
-        activity.findViewById<View>(R.id.tv_password_login).performClick()
+        TestSession.type("请输入手机号", mobile)
+        TestSession.type("请输入密码", "newpass88")
+        TestSession.tap("登录")
         settleUntil("the sign-in") { nav.currentDestination?.id != R.id.passwordFragment }
         assertTrue(nav.currentDestination?.id in setOf(R.id.userGuideFragment, R.id.mainFragment))
         assertTrue("the token is kept", ConfigHelper.accessToken.isNotEmpty())

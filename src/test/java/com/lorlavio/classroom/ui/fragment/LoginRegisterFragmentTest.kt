@@ -2,12 +2,11 @@ package com.lorlavio.classroom.ui.fragment
 
 import android.content.Intent
 import android.provider.Settings
-import android.view.View
-import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
 import org.junit.Assert.assertEquals
@@ -18,9 +17,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /** The login screen sends no SMS code before the user agrees to the privacy terms. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class LoginRegisterFragmentTest {
 
     @Test
@@ -35,15 +36,18 @@ class LoginRegisterFragmentTest {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
         settle { nav.currentDestination != null }
 
-        activity.findViewById<EditText>(R.id.edit_phone_number).setText(mobile)
-        activity.findViewById<View>(R.id.send_verification_code).performClick()
-        settle { activity.window.decorView.findViewById<View>(R.id.sl_agree) != null }
+        TestSession.type("请输入手机号", mobile)
+        TestSession.screenshot("login-phone")
+        TestSession.tap("获取验证码")
+        settle { TestSession.shown("同意并继续") != null }
         assertNull("no code before consent", backend.smsCode(mobile))
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
+        TestSession.screenshot("login-consent")
 
-        activity.window.decorView.findViewById<View>(R.id.sl_agree).performClick()
+        TestSession.tap("同意并继续")
         settle { nav.currentDestination?.id == R.id.verificationFragment }
         assertEquals(R.id.verificationFragment, nav.currentDestination?.id)
         assertNotNull(backend.smsCode(mobile))
+        TestSession.screenshot("sms-code")
     }
 }

@@ -2,12 +2,12 @@ package com.lorlavio.classroom.ui.fragment
 
 import android.content.Intent
 import android.view.View
-import android.widget.EditText
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
@@ -32,9 +32,9 @@ class PassWordFragmentTest {
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
         settle { nav.currentDestination != null }
         assertEquals(R.id.passwordFragment, nav.currentDestination?.id)
-        activity.findViewById<EditText>(R.id.edit_phone_number).setText("13800000000")
-        activity.findViewById<EditText>(R.id.edit_password).setText(password)
-        activity.findViewById<View>(R.id.tv_password_login).performClick()
+        TestSession.type("请输入手机号", "13800000000")
+        TestSession.type("请输入密码", password)
+        TestSession.tap("登录")
         settle { nav.currentDestination?.id != R.id.passwordFragment || activity.findViewById<View>(R.id.tv_password_error).visibility == View.VISIBLE }
         return activity to nav
     }

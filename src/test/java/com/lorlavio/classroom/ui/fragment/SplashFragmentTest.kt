@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import backend.BackendServer
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
@@ -13,8 +14,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SplashFragmentTest {
 
     @Test
@@ -24,13 +27,15 @@ class SplashFragmentTest {
         ConfigHelper.agreePrivacy = false
         ConfigHelper.accessToken = ""
         val activity = MainScreens.launch()
-        settleUntil("the privacy dialog") { activity.findViewById<View>(R.id.sl_agree) != null }
+        settleUntil("the privacy dialog") { TestSession.shown("监护人已同意") != null }
         assertEquals("个人隐私政策保护", activity.findViewById<TextView>(R.id.tv_privacy_title).text.toString())
+        TestSession.screenshot("privacy")
 
-        activity.findViewById<View>(R.id.sl_agree).performClick()
+        TestSession.tap("监护人已同意")
 
         settleUntil("the sign-in screen") { nav(activity).currentDestination?.id == R.id.loginFragment }
         assertTrue(ConfigHelper.agreePrivacy)
         assertNull("the dialog is gone", activity.findViewById<View>(R.id.sl_agree))
+        TestSession.screenshot("login")
     }
 }

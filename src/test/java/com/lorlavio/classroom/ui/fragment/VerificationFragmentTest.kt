@@ -2,14 +2,13 @@ package com.lorlavio.classroom.ui.fragment
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
@@ -36,9 +35,9 @@ class VerificationFragmentTest {
         settle { nav.currentDestination != null }
         assertEquals(R.id.loginFragment, nav.currentDestination?.id)
 
-        activity.findViewById<View>(R.id.ic_agreement_unselect).performClick()
-        activity.findViewById<EditText>(R.id.edit_phone_number).setText(mobile)
-        activity.findViewById<View>(R.id.send_verification_code).performClick()
+        TestSession.tap("勾选同意协议")
+        TestSession.type("请输入手机号", mobile)
+        TestSession.tap("获取验证码")
         settle { nav.currentDestination?.id == R.id.verificationFragment }
         assertEquals(R.id.verificationFragment, nav.currentDestination?.id)
         return activity to nav
@@ -52,7 +51,7 @@ class VerificationFragmentTest {
         val (activity, nav) = openCodeScreen(mobile)
         val code = backend.smsCode(mobile)
         assertNotNull("the backend sent a code", code)
-        activity.findViewById<EditText>(R.id.et_pin_code).setText(code)
+        TestSession.type("请输入验证码", code!!)
         settle { nav.currentDestination?.id != R.id.verificationFragment }
         assertTrue(nav.currentDestination?.id in setOf(R.id.userGuideFragment, R.id.mainFragment))
         assertTrue("the token is kept", ConfigHelper.accessToken.isNotEmpty())
@@ -68,7 +67,7 @@ class VerificationFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
         assertEquals("重新发送", resend.text.toString())
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        resend.performClick()
+        TestSession.tap("重新发送")
         settle { resend.text.endsWith("s后可重新发送验证码") }
         assertTrue("the countdown restarts once the new code is sent", resend.text.endsWith("s后可重新发送验证码"))
     }

@@ -19,7 +19,7 @@ object ToastUtil {
         val ctx = Utils.getApp()
         try {
             val view = LayoutInflater.from(ctx).inflate(R.layout.custom_toast_layout, null)
-            view.findViewById<TextView>(R.id.text).apply {
+            view.findViewById<TextView>(R.id.tv_text).apply {
                 text = message
                 setCompoundDrawablesRelativeWithIntrinsicBounds(
                     if (startImg != -1) startImg else 0, if (topImg != -1) topImg else 0, 0, 0
