@@ -5,13 +5,16 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MainFragmentTest {
 
     @Test
@@ -34,5 +37,10 @@ class MainFragmentTest {
         assertEquals(listOf("课本点读", "听音频", "看视频", "学习资料"), items)
         // A new user's shelf is empty: the home shelf card says so.
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.cs_empty).visibility)
+        TestSession.screenshot("home")
+
+        TestSession.tap("会员")
+        settleUntil("the profile tab") { TestSession.shown("编辑资料") != null }
+        TestSession.screenshot("profile")
     }
 }

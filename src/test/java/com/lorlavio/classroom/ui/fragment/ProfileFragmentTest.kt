@@ -19,6 +19,7 @@ import com.lorlavio.classroom.refactor.ui.activity.LogOffAccountActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingDevicesManagerActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingsActivity
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.viewmodel.LoginViewModel
@@ -48,12 +49,12 @@ class ProfileFragmentTest {
         ConfigHelper.agreePrivacy = true
         mobile = MainScreens.signInNewUser()
         val activity = MainScreens.launchTo(R.id.mainFragment)
-        MainScreens.mainTabs(activity).getTabAt(2)!!.select()
+        TestSession.tap("会员")
         return activity
     }
 
     private fun studentProfile(tab: Activity): StudentProfileActivity {
-        tab.findViewById<View>(R.id.ic_edit_information).performClick()
+        TestSession.tap("编辑资料")
         return Robolectric.buildActivity(StudentProfileActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
     }
 
@@ -72,9 +73,10 @@ class ProfileFragmentTest {
         val profile = studentProfile(tab)
         val field = profile.findViewById<EditText>(R.id.et_nickname)
         settleUntil("the nickname field") { field.text.toString() == nickname.text.toString() }
-        field.requestFocus()
+        TestSession.screenshot("student-profile")
+        TestSession.tap(field)
         field.setText("小红")
-        field.clearFocus()
+        TestSession.tap("昵称") // a touch outside the box ends the edit
         settleUntil("the saved nickname") { detail().nickname == "小红" }
 
         // The next start of the app shows the new nickname on the profile tab.
@@ -86,11 +88,10 @@ class ProfileFragmentTest {
     fun theGradePickedInThePopupIsSaved() {
         val profile = studentProfile(profileTab())
         val grade = profile.findViewById<TextView>(R.id.tv_identity)
-        profile.findViewById<View>(R.id.cs_identity).performClick()
-        var cell: View? = null
-        settleUntil("the grade picker") { find(profile.window.decorView, "三年级")?.also { cell = it } != null }
-        while (!cell!!.hasOnClickListeners()) cell = cell!!.parent as View
-        cell!!.performClick()
+        TestSession.tap("年级")
+        settleUntil("the grade picker") { TestSession.shown("三年级") != null }
+        TestSession.screenshot("grade-picker")
+        TestSession.tap("三年级")
         settleUntil("the saved grade") { detail().gradeId == "G3" }
         assertEquals("三年级", grade.text.toString())
     }
@@ -98,15 +99,11 @@ class ProfileFragmentTest {
     @Test
     fun theCityFoundInTheRegionPopupIsSaved() {
         val profile = studentProfile(profileTab())
-        profile.findViewById<View>(R.id.cs_city).performClick()
-        var search: EditText? = null
-        settleUntil("the region picker") { profile.window.decorView.findViewById<EditText>(R.id.edit_sear_location)?.also { search = it } != null }
-        search!!.setText("广州")
-        search!!.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        var row: View? = null
-        settleUntil("the search result") { find(profile.window.decorView, "广东省，广州市(440100)")?.also { row = it } != null }
-        while (!row!!.hasOnClickListeners()) row = row!!.parent as View
-        row!!.performClick()
+        TestSession.tap("所在地区")
+        TestSession.type("搜索城市", "广州")
+        (TestSession.shown("广州") as EditText).onEditorAction(EditorInfo.IME_ACTION_SEARCH) // the keyboard's search key
+        TestSession.screenshot("region-picker")
+        TestSession.tap("广东省，广州市(440100)")
         settleUntil("the saved city") { detail().scanCity == "广州市" }
         assertEquals("广州市", profile.findViewById<TextView>(R.id.tv_city).text.toString())
     }
@@ -114,7 +111,7 @@ class ProfileFragmentTest {
     @Test
     fun feedbackOpensTheBackendsFeedbackEntryInWeChat() {
         val tab = profileTab()
-        tab.findViewById<View>(R.id.cl_feedback).performClick()
+        TestSession.tap("建议反馈")
         val feedback = Robolectric.buildActivity(FeedbackActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
         // WeChat is on the phone, in a version the SDK can't confirm: the app says so once it has
         // the backend's feedback entry ("暂未获取到反馈入口" without it).
@@ -124,7 +121,8 @@ class ProfileFragmentTest {
             applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
         })
         settle(3000)
-        feedback.findViewById<View>(R.id.tvJoinFeedback).performClick()
+        TestSession.screenshot("feedback")
+        TestSession.tap("立即加入")
         val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text)
         assertEquals("当前微信版本不支持客服功能", toast.text.toString())
     }
@@ -133,13 +131,14 @@ class ProfileFragmentTest {
     fun loggingOffFromTheSettingsDeletesTheAccount() {
         val tab = profileTab()
         val token = ConfigHelper.accessToken
-        tab.findViewById<View>(R.id.iv_setting).performClick()
+        TestSession.tap("设置")
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
-        settings.findViewById<View>(R.id.log_off_account).performClick()
+        TestSession.tap("注销账号")
         val logOff = Robolectric.buildActivity(LogOffAccountActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
-        logOff.findViewById<View>(R.id.tvSubmitLogOff).performClick()
-        settleUntil("the confirmation") { logOff.window.decorView.findViewById<View>(R.id.sl_left_button) != null }
-        logOff.window.decorView.findViewById<View>(R.id.sl_left_button).performClick()
+        TestSession.tap("申请注销")
+        settleUntil("the confirmation") { TestSession.shown("确认注销") != null }
+        TestSession.screenshot("log-off")
+        TestSession.tap(logOff.window.decorView.findViewById<View>(R.id.tv_left_button)) // "确认注销" is the title's word too
         settleUntil("the sign-in screen") { logOff.isFinishing }
 
         assertFalse(ConfigHelper.isLogin)
@@ -170,14 +169,13 @@ class ProfileFragmentTest {
         settleUntil("the phone's sign-in") { ConfigHelper.accessToken != tabletToken }
 
         val tab = MainScreens.launchTo(R.id.mainFragment)
-        MainScreens.mainTabs(tab).getTabAt(2)!!.select()
-        tab.findViewById<View>(R.id.deviceManager).performClick()
+        TestSession.tap("会员")
+        TestSession.tap("已登录设备")
         val devices = Robolectric.buildActivity(SettingDevicesManagerActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
-        var offline: View? = null
-        settleUntil("the tablet's \"下线\"") { find(devices.window.decorView, "下线")?.also { offline = it } != null }
-        offline!!.performClick()
-        settleUntil("the confirmation") { devices.window.decorView.findViewById<View>(R.id.tv_right_action) != null }
-        devices.window.decorView.findViewById<View>(R.id.tv_right_action).performClick()
+        TestSession.tap("下线")
+        settleUntil("the confirmation") { TestSession.shown("确认下线") != null }
+        TestSession.screenshot("devices-offline")
+        TestSession.tap("确认下线")
 
         settleUntil("the tablet listed offline") { find(devices.window.decorView, "已下线") != null }
         val answer = OkHttpClient().newCall(

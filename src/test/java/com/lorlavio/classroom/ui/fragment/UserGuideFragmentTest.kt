@@ -1,9 +1,6 @@
 package com.lorlavio.classroom.ui.fragment
 
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
@@ -27,22 +24,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class UserGuideFragmentTest {
 
-    /** The shown text view under [root] that starts with [text]. */
-    private fun shown(root: View, text: String): View? {
-        if (!root.isShown) return null
-        if (root is TextView && root.text.startsWith(text)) return root
-        if (root is ViewGroup) for (i in 0 until root.childCount) shown(root.getChildAt(i), text)?.let { return it }
-        return null
-    }
-
-    /** Taps the row or cell that shows [text], as a finger would (its clickable parent). */
-    private fun tap(activity: FragmentActivity, text: String) {
-        var view: View? = null
-        settleUntil("\"$text\" on screen") { shown(activity.window.decorView, text)?.also { view = it } != null }
-        while (!view!!.hasOnClickListeners()) view = view!!.parent as View
-        view!!.performClick()
-    }
-
     @Test
     fun aNewUsersGuideAnswersAreSavedAndShownOnTheProfile() {
         ConfigHelper.agreePrivacy = true
@@ -56,10 +37,10 @@ class UserGuideFragmentTest {
         assertEquals(R.id.userGuideFragment, nav.currentDestination?.id)
         settleUntil("four guide pages") { activity.findViewById<TextView>(R.id.tv_guide).text.endsWith("（1/4）") }
 
-        tap(activity, "二年级")
-        tap(activity, "北京市，")
-        tap(activity, "妈妈")
-        tap(activity, "平板")
+        TestSession.tap("二年级")
+        TestSession.tap("北京市，")
+        TestSession.tap("妈妈")
+        TestSession.tap("平板")
         settleUntil("the main screen") { nav.currentDestination?.id == R.id.mainFragment }
 
         val detail = LoginViewModel()
@@ -69,8 +50,8 @@ class UserGuideFragmentTest {
         assertEquals("平板", detail.userDetailInfo.value!!.loginDevice)
 
         // The profile tab's edit icon opens the student profile, which shows the answers.
-        settleUntil("the profile tab") { activity.findViewById<View>(R.id.ic_edit_information) != null }
-        activity.findViewById<View>(R.id.ic_edit_information).performClick()
+        TestSession.tap("会员")
+        TestSession.tap("编辑资料")
         val profile = Robolectric.buildActivity(StudentProfileActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         val grade = profile.findViewById<TextView>(R.id.tv_identity)
         settleUntil("the profile data, not ${grade.text}") { grade.text.toString() == "二年级" }

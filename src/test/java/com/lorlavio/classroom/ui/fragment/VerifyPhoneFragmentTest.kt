@@ -2,7 +2,6 @@ package com.lorlavio.classroom.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
-import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +15,7 @@ import com.lorlavio.classroom.data.LoginType
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
 import com.lorlavio.classroom.refactor.ui.activity.VerifyPhoneNumActivity
 import com.lorlavio.classroom.refactor.ui.activity.VerifySmsCodeActivity
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertEquals
@@ -52,10 +52,10 @@ class VerifyPhoneFragmentTest {
         val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
         val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
         settleUntil("the verify-phone screen") { nav.currentDestination?.id == R.id.verifyPhoneFragment }
-        activity.findViewById<EditText>(R.id.edit_phone_number).setText(mobile)
-        activity.findViewById<View>(R.id.send_verification_code).performClick()
+        TestSession.type("请输入手机号", mobile)
+        TestSession.tap("获取验证码")
         settleUntil("the code screen") { nav.currentDestination?.id == R.id.verificationFragment }
-        activity.findViewById<EditText>(R.id.et_pin_code).setText(backend.smsCode(mobile))
+        TestSession.type("请输入验证码", backend.smsCode(mobile)!!)
         settleUntil("the main screen") { nav.currentDestination?.id == R.id.mainFragment }
 
         login.getUserDetail()
@@ -67,19 +67,20 @@ class VerifyPhoneFragmentTest {
         signInWithWeChat()
         ConfigHelper.agreePrivacy = true
         val tab = MainScreens.launchTo(R.id.mainFragment)
-        tab.findViewById<View>(R.id.ic_edit_information).performClick()
+        TestSession.tap("会员")
+        TestSession.tap("编辑资料")
         val profile = Robolectric.buildActivity(StudentProfileActivity::class.java, shadowOf(tab).nextStartedActivity).setup().get()
         settleUntil("the profile data") { profile.findViewById<EditText>(R.id.et_nickname).text.isNotEmpty() }
         assertEquals("未关联", profile.findViewById<TextView>(R.id.tv_phone).text.toString())
-        profile.findViewById<View>(R.id.cs_phone).performClick()
+        TestSession.tap("未关联")
         val toPhone = shadowOf(profile).nextStartedActivity
         val phone = Robolectric.buildActivity(VerifyPhoneNumActivity::class.java, toPhone).setup().get()
-        phone.findViewById<EditText>(R.id.edit_phone_number).setText(mobile)
-        phone.findViewById<View>(R.id.send_verification_code).performClick()
+        TestSession.type("请输入手机号", mobile)
+        TestSession.tap("获取验证码")
         var next: Intent? = null
         settleUntil("the code screen") { shadowOf(phone).nextStartedActivity?.also { next = it } != null }
         val code = Robolectric.buildActivity(VerifySmsCodeActivity::class.java, next).setup().get()
-        code.findViewById<EditText>(R.id.keyboard_sms_code_edit).setText(backend.smsCode(mobile))
+        TestSession.type("请输入验证码", backend.smsCode(mobile)!!)
         settleUntil("the bound phone") { code.isFinishing }
 
         // Back on the student profile (each screen hands RESULT_OK on), which shows the phone.

@@ -1,9 +1,9 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
-import android.view.View
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.common.PageSignal
@@ -19,9 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Signing out from the settings screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsActivityTest {
 
     @Test
@@ -32,9 +34,11 @@ class SettingsActivityTest {
 
         val app = RuntimeEnvironment.getApplication()
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        activity.findViewById<View>(R.id.logout_view).performClick()
-        settle { activity.window.decorView.findViewById<View>(R.id.sl_right_button) != null }
-        activity.window.decorView.findViewById<View>(R.id.sl_right_button).performClick()
+        TestSession.screenshot("settings")
+        TestSession.tap("退出登录")
+        settle { TestSession.shown("确认退出") != null }
+        TestSession.screenshot("logout")
+        TestSession.tap("确认退出")
         settle { !ConfigHelper.isLogin }
 
         assertFalse(ConfigHelper.isLogin)
