@@ -91,6 +91,13 @@ class CameraFragment : BaseFragment<FragmentCameraBinding>() {
         })
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The fragment outlives its view on the back stack: back on it, it reads the next code.
+        handled = false
+        if (imageCapture != null) startCamera()
+    }
+
     private fun showCodeType() {
         binding.scanQrView.visibility = if (codeType == 1) View.VISIBLE else View.GONE
         binding.scanBarView.visibility = if (codeType == 2) View.VISIBLE else View.GONE

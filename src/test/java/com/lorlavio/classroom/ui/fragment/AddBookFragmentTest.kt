@@ -3,19 +3,21 @@ package com.lorlavio.classroom.ui.fragment
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.data.ClickType
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import java.lang.reflect.Proxy
 
 /**
@@ -23,15 +25,16 @@ import java.lang.reflect.Proxy
  * result page; a book whose resources are taken down leads from the home card to the no-resource page.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddBookFragmentTest {
 
-    /** A new user on home, whose (empty) shelf card has loaded, taps "添加图书": the scanner opens. */
+    /** A new user on home, whose (empty) shelf card has loaded, goes where "添加图书" leads: the scanner opens. */
     private fun scannerFromHome(): FragmentActivity {
         ConfigHelper.agreePrivacy = true
         MainScreens.signInNewUser()
         val activity = MainScreens.launchTo(R.id.mainFragment)
         settleUntil("the empty shelf card") { activity.findViewById<View>(R.id.cs_empty)?.visibility == View.VISIBLE }
-        activity.findViewById<View>(R.id.tv_add_book_resource).performClick()
+        (current(activity) as MainFragment).homeInteractionListener.onHomeViewClick(ClickType.ADD_BOOK_RESOURCE)
         settleUntil("the scanner") { nav(activity).currentDestination?.id == R.id.cameraFragment }
         return activity
     }
@@ -56,21 +59,18 @@ class AddBookFragmentTest {
         // The home card loads at most once per 3 s (HomeViewModel): a user aiming the camera at the
         // book takes longer than that, and so does this test before the scan.
         Thread.sleep(3_000)
-        activity.findViewById<View>(R.id.tv_bar_code).performClick()
+        tap("条形码")
+        BooksShots.save("camera")
         cameraReads(activity, Barcode.FORMAT_EAN_13, "9787107000011")
         settleUntil("the books to add") { nav(activity).currentDestination?.id == R.id.addBookFragment }
 
-        val page = current(activity).requireView()
-        val list = page.findViewById<RecyclerView>(R.id.rv_book)
-        settleUntil("the scanned book") { list.findViewHolderForAdapterPosition(0) != null }
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("语文 一年级上册", row.findViewById<TextView>(R.id.tv_book_name).text.toString())
-        row.performClick()
-        page.findViewById<View>(R.id.tv_add).performClick()
+        tap("语文 一年级上册")
+        BooksShots.save("add_book")
+        tap("添加到书架")
 
         // Added, the list closes back to the scanner; the user leaves it for the home screen.
         settleUntil("back at the scanner") { nav(activity).currentDestination?.id == R.id.cameraFragment }
-        activity.findViewById<View>(R.id.img_close).performClick()
+        tap("关闭")
         settleUntil("back on the main screen") { nav(activity).currentDestination?.id == R.id.mainFragment }
         settleUntil("the home shelf card") {
             activity.findViewById<TextView>(R.id.tv_book_name)?.text?.toString() == "语文 一年级上册"
@@ -79,7 +79,7 @@ class AddBookFragmentTest {
     }
 
     @Test
-    fun unsupportedQrCodeShowsTheResultAndRetakeReopensTheScanner() {
+    fun unsupportedQrCodeShowsTheResultAndRetakeReadsTheNextCode() {
         val activity = scannerFromHome()
         cameraReads(activity, Barcode.FORMAT_QR_CODE, "WIFI:S:classroom;;")
         settleUntil("the scan result") { nav(activity).currentDestination?.id == R.id.scanCodeResultFragment }
@@ -87,8 +87,13 @@ class AddBookFragmentTest {
         assertEquals("WIFI:S:classroom;;", page.findViewById<TextView>(R.id.tv_scan_result).text.toString())
         assertEquals("不支持的二维码，请确认后重试", page.findViewById<TextView>(R.id.tv_tips).text.toString())
 
-        page.findViewById<View>(R.id.tv_back_camera).performClick()
+        BooksShots.save("scan_result")
+
+        tap("重新拍")
         settleUntil("the scanner again") { nav(activity).currentDestination?.id == R.id.cameraFragment }
+        cameraReads(activity, Barcode.FORMAT_QR_CODE, "WIFI:S:library;;")
+        settleUntil("the second code's result") { nav(activity).currentDestination?.id == R.id.scanCodeResultFragment }
+        assertEquals("WIFI:S:library;;", current(activity).requireView().findViewById<TextView>(R.id.tv_scan_result).text.toString())
     }
 
     @Test

@@ -11,10 +11,12 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import com.lorlavio.classroom.data.DialogBuyStatus
 import com.lorlavio.classroom.refactor.ui.activity.AudioPlayerActivity
@@ -23,6 +25,7 @@ import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 
 /** The book's detail page (its resource tabs), reached from the resource-exception page's "back to the book". */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookResourceDetailFragmentTest {
 
     /** A new user opens a link to unit 1141 of book 1, which is not theirs, and goes back to the book. */
@@ -31,37 +34,27 @@ class BookResourceDetailFragmentTest {
         MainScreens.signInNewUser()
         val activity = MainScreens.launch(Uri.parse("classroom://app/open?routePath=bookExceptionPage&id=1141&booksId=1"))
         settleUntil("the resource-exception page") { nav(activity).currentDestination?.id == R.id.resourceExceptionFragment }
-        val back = current(activity).requireView().findViewById<View>(R.id.tv_back)
         settleUntil("its status") { current(activity).requireView().findViewById<TextView>(R.id.tv_buy_button).text.toString() == "立即领取" }
-        back.performClick()
+        tap("返回图书页")
         settleUntil("the book's detail") { nav(activity).currentDestination?.id == R.id.bookResourceDetailFragment }
         return activity
     }
 
-    /**
-     * The detail's tab [index] (shown as its icon), selected: its list [list], loaded to [rows] rows.
-     * The tab pages sit below the detail's placeholder header, off this small screen, so a row is
-     * bound by the list's own adapter rather than laid out.
-     */
+    /** The user taps the detail's tab [index] (shown as its icon): its list [list], loaded to [rows] rows. */
     private fun tab(activity: FragmentActivity, index: Int, list: Int, rows: Int): RecyclerView {
         val detail = current(activity)
         val tabs = detail.requireView().findViewById<TabLayout>(R.id.tab_layout)
         settleUntil("the tabs") { tabs.tabCount == 4 }
-        tabs.getTabAt(index)!!.select()
+        tap(tabs.getTabAt(index)!!.view)
         lateinit var rv: RecyclerView
         settleUntil("the tab's list") {
-            detail.requireView().findViewById<RecyclerView>(list)?.also { rv = it }?.adapter?.itemCount == rows
+            detail.requireView().findViewById<RecyclerView>(list)?.also { rv = it }?.adapter?.itemCount == rows && rv.findViewHolderForAdapterPosition(0) != null
         }
         return rv
     }
 
     /** The user taps row [position] of [list]. */
-    private fun tapRow(list: RecyclerView, position: Int) {
-        val adapter = list.adapter!!
-        val row = adapter.createViewHolder(list, adapter.getItemViewType(position))
-        adapter.bindViewHolder(row, position)
-        row.itemView.performClick()
-    }
+    private fun tapRow(list: RecyclerView, position: Int) = tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
 
     @Test
     fun receivingTheFreeBookFromItsDetailUnlocksIt() {
@@ -72,9 +65,11 @@ class BookResourceDetailFragmentTest {
         val action = page.findViewById<TextView>(R.id.tv_top_action)
         settleUntil("the offer") { action.isShown && action.text.toString() == "立即领取" }
 
-        action.performClick()
+        BooksShots.save("book_resource_detail")
+        tap(action)
+        // The confirmation (a common popup): the user taps its button.
         settleUntil("the confirmation") { activity.findViewById<View>(R.id.sl_bottom_button) != null }
-        activity.findViewById<View>(R.id.sl_bottom_button).performClick()
+        tap(activity.findViewById<View>(R.id.sl_bottom_button))
 
         settleUntil("the unlocked book") { page.findViewById<View>(R.id.rlTop).visibility == View.GONE }
         val books = BookResourcesViewModel()
@@ -87,6 +82,7 @@ class BookResourceDetailFragmentTest {
     fun tappingATrackInTheAudioTabPlaysIt() {
         val activity = bookDetail()
         val tracks = tab(activity, 1, R.id.rv_album, 3)
+        BooksShots.save("book_resource_audio_tab")
         tapRow(tracks, 0)
         settleUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
@@ -98,6 +94,7 @@ class BookResourceDetailFragmentTest {
     fun tappingAVideoInTheVideoTabPlaysIt() {
         val activity = bookDetail()
         val videos = tab(activity, 2, R.id.rv_video_album, 2)
+        BooksShots.save("book_resource_video_tab")
         tapRow(videos, 0)
         settleUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity

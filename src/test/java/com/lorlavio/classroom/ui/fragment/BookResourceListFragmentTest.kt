@@ -6,20 +6,25 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * A book's resource pages, opened by the app links the app handles on its main screen: the list of
  * a unit's resources, and the page that stands in front of it while the book is not the user's.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookResourceListFragmentTest {
 
     /** A new user taps an app link of unit 1141 ("第一单元") of book 1: the app opens on [destination]. */
@@ -46,13 +51,16 @@ class BookResourceListFragmentTest {
         settleUntil("the offer") { button.text.toString() == "立即领取" }
         assertEquals("限时领取专享内容", page.findViewById<TextView>(R.id.tvTitle).text.toString())
 
-        page.findViewById<View>(R.id.slBottomButton).performClick()
+        BooksShots.save("resource_exception")
+        tap("立即领取")
+        // The received-book popup (a common popup): the user taps its start-learning button.
         settleUntil("the received book") { activity.findViewById<View>(R.id.sl_start_learning) != null }
-        activity.findViewById<View>(R.id.sl_start_learning).performClick()
+        tap(activity.findViewById<View>(R.id.sl_start_learning))
 
         settleUntil("the resource list") { nav(activity).currentDestination?.id == R.id.bookResourceListFragment }
-        val list = resourceRows(activity)
-        assertEquals("第一单元 识字图", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.tv_title).text.toString())
+        resourceRows(activity)
+        assertNotNull("the first row shows", TestSession.shown("第一单元 识字图"))
+        BooksShots.save("resource_list")
     }
 
     @Test
@@ -62,7 +70,7 @@ class BookResourceListFragmentTest {
         val list = resourceRows(activity)
 
         settleUntil("the document in view") { list.scrollToPosition(3); list.findViewHolderForAdapterPosition(3) != null }
-        list.findViewHolderForAdapterPosition(3)!!.itemView.performClick()
+        tap("第一单元 练习卷")
         settleUntil("the document preview") { nav(activity).currentDestination?.id == R.id.materialsPreviewFragment }
         assertEquals("第一单元 练习卷", current(activity).requireArguments().getString("name"))
     }

@@ -3,6 +3,7 @@ package com.lorlavio.classroom.ui.fragment
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -21,6 +22,7 @@ import com.lorlavio.classroom.data.ReadAloudOpenParameters
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.service.ExoPlayerService
 import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.utils.CropImagePopup
 import com.lorlavio.classroom.utils.CustomOverlayImageView
 import com.lorlavio.classroom.utils.ServiceManager
@@ -28,15 +30,18 @@ import com.lorlavio.classroom.viewmodel.PointReadViewModel
 import com.warkiz.widget.IndicatorSeekBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Click-read of book 1 (语文 一年级上册) as "我的知识服务" opens it: pages, hotspots, speed and the bottom-bar modes. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ClickReadFragmentTest {
 
     private val audio = Uri.parse("http://127.0.0.1:18080/media/a.mp3")
@@ -79,12 +84,20 @@ class ClickReadFragmentTest {
 
     private fun areaCount(image: View) = areas(image).size
 
+    /** A finger's touch (down, up) at ([x], [y]) on the shown [view], sent to the window that shows it. */
+    private fun touch(view: View, x: Float, y: Float) {
+        assertTrue("$view is shown", view.isShown)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     /** Taps the middle of the first hotspot drawn on the image ("天地人" on page 1). */
     private fun tapFirstHotspot(image: View) {
         val r = areas(image).first().rect
-        val t = SystemClock.uptimeMillis()
-        image.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0))
-        image.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.centerX(), r.centerY(), 0))
+        touch(image, r.centerX(), r.centerY())
     }
 
     /** Taps the bottom-bar mode with this label. */
@@ -95,7 +108,7 @@ class ClickReadFragmentTest {
             bar.scrollToPosition(position().coerceAtLeast(0))
             position() >= 0 && bar.findViewHolderForAdapterPosition(position()) != null
         }
-        bar.findViewHolderForAdapterPosition(position())!!.itemView.performClick()
+        tap(label)
     }
 
     private fun popupPlayer(): ExoPlayer? =
@@ -106,8 +119,10 @@ class ClickReadFragmentTest {
         val clickRead = openBook()
         assertEquals(2, clickRead.binding.clickReadLayout.viewPager.adapter!!.count)
 
+        BooksShots.save("click_read")
         tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
+        BooksShots.save("click_read_hotspot")
         assertEquals(audio, popupPlayer()!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(true, popupPlayer()!!.playWhenReady)
     }
@@ -129,9 +144,14 @@ class ClickReadFragmentTest {
     @Test
     fun chosenSpeedIsTheHotspotPlayersSpeed() {
         val clickRead = openBook()
-        clickRead.binding.clickReadLayout.slSetting.performClick()
-        settleUntil("the speed sheet") { clickRead.requireActivity().findViewById<View>(R.id.indicator_seekbar) != null }
-        clickRead.requireActivity().findViewById<IndicatorSeekBar>(R.id.indicator_seekbar).progress = 3 // "1.5X"
+        tap("设置")
+        settleUntil("the speed sheet") { clickRead.requireActivity().findViewById<View>(R.id.indicator_seekbar)?.isShown == true }
+        val speed = clickRead.requireActivity().findViewById<IndicatorSeekBar>(R.id.indicator_seekbar)
+        // The user touches the fourth of five ticks, "1.5X".
+        touch(speed, speed.paddingLeft + 0.75f * (speed.width - speed.paddingLeft - speed.paddingRight), speed.height / 2f)
+        assertEquals(3, speed.progress)
+        BooksShots.save("click_read_speed")
+        tap("完成")
 
         tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
@@ -161,6 +181,7 @@ class ClickReadFragmentTest {
         tapMode(clickRead, "笔记模式")
         val notes = screen<FragmentPointReadNote>()
         settleUntil("the note pages") { notes.binding.rvNote.adapter?.itemCount == 4 }
+        BooksShots.save("click_read_notes")
         assertEquals(4, notes.binding.viewPager.adapter!!.count)
     }
 
@@ -179,9 +200,12 @@ class ClickReadFragmentTest {
                 val data = answers.adapter!!.javaClass.getMethod("getData").invoke(answers.adapter) as List<FillBlankHotspotAnswer>
                 val i = data.indexOfFirst { it.id == blank }
                 answers.scrollToPosition(i.coerceAtLeast(0)) // the cards come shuffled, one screen wide
-                val holder = answers.findViewHolderForAdapterPosition(i)
-                holder?.itemView?.findViewById<View>(R.id.blank_rounded_image_view)?.performClick() != null
+                answers.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(R.id.blank_rounded_image_view)?.isShown == true
             }
+            if (blank == 10191) BooksShots.save("click_read_fill_blank")
+            @Suppress("UNCHECKED_CAST")
+            val data = answers.adapter!!.javaClass.getMethod("getData").invoke(answers.adapter) as List<FillBlankHotspotAnswer>
+            tap(answers.findViewHolderForAdapterPosition(data.indexOfFirst { it.id == blank })!!.itemView.findViewById<View>(R.id.blank_rounded_image_view))
         }
         settleUntil("all blanks filled") { fill.binding.slFillBlank.visibility == View.GONE }
 
@@ -204,11 +228,13 @@ class ClickReadFragmentTest {
         settleUntil("the hotspots to read") { areaCount(check.binding.anchorIv) == 3 }
 
         // Listen to the first, record (skipping the countdown), stop: the evaluator never answers.
-        check.binding.clMicrophone.performClick()
-        settleUntil("the countdown") { check.binding.clCountDownMask.visibility == View.VISIBLE }
-        check.binding.clCountDownMask.performClick()
-        settleUntil("recording") { check.binding.slRecordAnimation.visibility == View.VISIBLE }
-        check.binding.slRecordAnimation.performClick()
+        BooksShots.save("pronunciation")
+        tap(check.binding.clMicrophone)
+        settleUntil("the countdown") { check.binding.clCountDownMask.isShown }
+        tap(check.binding.clCountDownMask)
+        settleUntil("recording") { check.binding.slRecordAnimation.isShown }
+        BooksShots.save("pronunciation_recording")
+        tap(check.binding.slRecordAnimation)
         settleUntil("the page back") { check.binding.clTextSlicing.visibility == View.GONE && areaCount(check.binding.anchorIv) == 3 }
         assertEquals(View.GONE, check.binding.clPronunciationEvaluate.visibility)
     }

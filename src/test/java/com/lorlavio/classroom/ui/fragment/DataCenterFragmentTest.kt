@@ -13,6 +13,8 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.TestSession.type
 import backend.BackendServer
 import com.lorlavio.classroom.data.GoodsOrder
 import com.lorlavio.classroom.data.PayDetail
@@ -23,9 +25,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The home tab's pagers and the learning-materials screens, reached from the main screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DataCenterFragmentTest {
 
     private fun main(): FragmentActivity {
@@ -146,19 +150,23 @@ class DataCenterFragmentTest {
         val activity = main()
         nav(activity).navigate(MainFragmentDirections.actionMainFragmentToDataCenterMenuFragment("", ""))
         val menu = screen(activity, R.id.dataCenterMenuFragment)
-        menu.findViewById<View>(R.id.iv_data_center_search).performClick()
+        settleUntil("the grade's categories") { textsOf(menu, R.id.tv_sub_name).isNotEmpty() }
+        BooksShots.save("data_center_menu")
+        tap("搜索")
 
         val search = screen(activity, R.id.dataCenterSearchFragment)
-        search.findViewById<EditText>(R.id.edit_search_text).setText("单词")
-        search.findViewById<View>(R.id.sl_search_btn).performClick()
+        type("搜索学习资料", "单词")
+        tap("搜索")
         val results = search.findViewById<RecyclerView>(R.id.rv_search_history)
         settleUntil("the search results") { rows(results, R.id.tv_search_result) == listOf("英语单词表") }
+        BooksShots.save("data_center_search")
 
-        tapRow(results, R.id.tv_search_result, "英语单词表")
+        tap("英语单词表")
         val details = screen(activity, R.id.materialsDetailsFragment)
         settleUntil("the material's details") {
             details.findViewById<TextView>(R.id.tv_material_name).text.toString() == "英语单词表"
         }
+        BooksShots.save("materials_details")
     }
 
     @Test

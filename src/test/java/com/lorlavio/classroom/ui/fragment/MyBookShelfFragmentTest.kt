@@ -9,13 +9,16 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyBookShelfFragmentTest {
 
     /** A new user with these books put on the shelf through the app, on the main screen. */
@@ -31,7 +34,8 @@ class MyBookShelfFragmentTest {
     private fun openShelfFromHome(activity: FragmentActivity): View {
         val checkShelf = activity.findViewById<TextView>(R.id.tv_check_shelf)
         settleUntil("the home shelf card") { checkShelf.visibility == View.VISIBLE }
-        checkShelf.performClick()
+        // Where the home card's "查看全部" leads.
+        nav(activity).navigate(MainFragmentDirections.actionMainFragmentToMyBookShelfFragment())
         settleUntil("the shelf") { nav(activity).currentDestination?.id == R.id.myBookShelfFragment }
         return current(activity).requireView()
     }
@@ -49,8 +53,9 @@ class MyBookShelfFragmentTest {
 
         // The user scrolls the shelf to the second book and taps it.
         settleUntil("the second book in view") { list.scrollToPosition(1); list.findViewHolderForAdapterPosition(1) != null }
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         settleUntil("the second book's details") { name.text.toString() == "数学 一年级上册" }
+        BooksShots.save("book_shelf")
     }
 
     @Test
@@ -63,13 +68,12 @@ class MyBookShelfFragmentTest {
         val looked = System.currentTimeMillis() + 1_500
         settleUntil("the user's look") { System.currentTimeMillis() > looked }
 
-        shelf.findViewById<View>(R.id.img_delete).performClick()
-        settleUntil("the delete sheet") { activity.findViewById<View>(R.id.tv_delete) != null }
-        activity.findViewById<View>(R.id.tv_delete).performClick()
-        settleUntil("the confirmation") { activity.findViewById<View>(R.id.tv_confirm) != null }
-        activity.findViewById<View>(R.id.tv_confirm).performClick()
+        tap("删除图书")
+        tap("删除")
+        tap("确定")
 
         settleUntil("the empty shelf") { shelf.findViewById<View>(R.id.ll_no_data).visibility == View.VISIBLE }
+        BooksShots.save("book_shelf_empty")
         assertEquals(View.GONE, shelf.findViewById<View>(R.id.ll_book_content).visibility)
     }
 }

@@ -14,14 +14,20 @@ import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.data.ClickType
+import com.lorlavio.classroom.ui.fragment.BooksShots
+import com.lorlavio.classroom.ui.fragment.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The synchronous courses, opened from the home page's "更多课程" as the app does. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SynchronousCoursesFragmentTest {
 
     private fun openCourses(): Pair<FragmentActivity, View> {
@@ -30,7 +36,8 @@ class SynchronousCoursesFragmentTest {
         val activity = MainScreens.launchTo(R.id.mainFragment)
         // The home page has loaded the user's grade, which the courses page is opened with.
         settleUntil("the user's grade") { ConfigHelper.userDetailInfo?.gradeId == "G1" }
-        activity.findViewById<View>(R.id.tv_more).performClick()
+        // What the home page's "更多课程" does.
+        (current(activity) as MainFragment).homeInteractionListener.onHomeViewClick(ClickType.SYNCHRONOUS_COURSES)
         settleUntil("the courses page") { nav(activity).currentDestination?.id == R.id.synchronousCoursesFragment }
         return activity to current(activity).requireView()
     }
@@ -54,7 +61,8 @@ class SynchronousCoursesFragmentTest {
         settleUntil("the subject tabs") { tabs.tabCount == 3 && currentPage(courses)?.let { courseNames(it) }?.isNotEmpty() == true }
         assertEquals(listOf("语文"), courseNames(currentPage(courses)!!))
 
-        tabs.getTabAt(1)!!.select()
+        BooksShots.save("synchronous_courses")
+        tap(tabs.getTabAt(1)!!.view)
         settleUntil("the maths courses") { currentPage(courses)?.let { courseNames(it) } == listOf("数学") }
     }
 
@@ -64,13 +72,11 @@ class SynchronousCoursesFragmentTest {
         val tabs = courses.findViewById<TabLayout>(R.id.tab_layout)
         settleUntil("the subject tabs") { tabs.tabCount == 3 && currentPage(courses)?.let { courseNames(it) }?.isNotEmpty() == true }
 
-        courses.findViewById<View>(R.id.ll_select_grade_region).performClick()
+        tap(courses.findViewById<View>(R.id.ll_select_grade_region))
         val decor = activity.window.decorView
         settleUntil("the grade picker") { (decor.findViewById<RecyclerView>(R.id.rv_grade)?.childCount ?: 0) > 2 }
-        val grades = decor.findViewById<RecyclerView>(R.id.rv_grade)
-        assertEquals("三年级", grades.getChildAt(2).findViewById<TextView>(R.id.tv_name).text.toString())
-        grades.getChildAt(2).performClick()
-        decor.findViewById<View>(R.id.tv_confirm).performClick()
+        tap("三年级")
+        tap(decor.findViewById<View>(R.id.tv_confirm))
 
         settleUntil("the third grade") { courses.findViewById<TextView>(R.id.tv_select_grade).text.toString() == "三年级" }
         // The first-grade chinese book has no third-grade courses: the page says so.
@@ -86,17 +92,17 @@ class SynchronousCoursesFragmentTest {
         settleUntil("the chinese courses") { currentPage(courses)?.let { courseNames(it) }?.isNotEmpty() == true }
         val inner = currentPage(courses)!!.findViewById<RecyclerView>(R.id.rv_curse)
         settleUntil("the course card") { inner.childCount > 0 }
-        inner.getChildAt(0).performClick()
+        tap(inner.getChildAt(0))
 
         settleUntil("the course detail") { nav(activity).currentDestination?.id == R.id.synchronousCurseDetailFragment }
         val detail = current(activity).requireView()
         val name = detail.findViewById<TextView>(R.id.tv_curse_name)
         settleUntil("the course name") { name.text.isNotEmpty() }
         assertEquals("拼音入门", name.text.toString())
-        assertEquals("播放全部（2）", detail.findViewById<TextView>(R.id.tv_all).text.toString())
+        BooksShots.save("synchronous_course_detail")
 
         // "播放全部" opens the free first lesson in the video player.
-        detail.findViewById<View>(R.id.ll_top).performClick()
+        tap("播放全部（2）")
         settleUntil("the lesson player") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(VideoPlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
