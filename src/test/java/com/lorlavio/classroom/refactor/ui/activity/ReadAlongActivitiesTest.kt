@@ -14,6 +14,8 @@ import com.lorlavio.classroom.refactor.widget.RecordVoiceButton
 import com.lorlavio.classroom.refactor.request.UserAssessmentScoreRequest
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.signInDemoUser
+import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.ui.fragment.BooksShots
 import com.lorlavio.classroom.refactor.ui.viewmodel.ReadAlongTaskViewModel
 import com.lorlavio.classroom.refactor.utils.PoemParser
 import org.junit.Assert.assertEquals
@@ -24,9 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** A clock-in plan's read-along task (opened with its "follow" entry) and, once finished, its grades screen. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ReadAlongActivitiesTest {
 
     @Test
@@ -57,6 +61,7 @@ class ReadAlongActivitiesTest {
         val lines = grades.findViewById<RecyclerView>(R.id.rlv_read_along)
         settle { (lines.adapter?.itemCount ?: 0) > 0 }
         assertTrue("the read lines are listed", lines.adapter!!.itemCount > 0)
+        BooksShots.save("read_along_grades")
     }
 
     @Test
@@ -72,8 +77,10 @@ class ReadAlongActivitiesTest {
         assertEquals(2, lines.adapter!!.itemCount)
 
         val button = task.findViewById<RecordVoiceButton>(R.id.followReadButton)
-        button.findViewById<View>(R.id.ll_microphone_btn).performClick()
+        BooksShots.save("read_along_task")
+        tap(button.findViewById<View>(R.id.ll_microphone_btn))
         settle(6000) { button.state == RecordVoiceButton.State.RECORDING }
+        BooksShots.save("read_along_recording")
         assertEquals(RecordVoiceButton.State.RECORDING, button.state)
     }
 }

@@ -24,6 +24,8 @@ import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewRouteParams
 import com.lorlavio.classroom.refactor.utils.FootPrintManager
 import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.ui.fragment.BooksShots
 import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -34,9 +36,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.GraphicsMode
 
 /** The study screens the app opens as activities: my knowledge, a book's new detail, footprints, poems. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StudyActivitiesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -106,13 +110,14 @@ class StudyActivitiesTest {
         assertEquals(listOf("全部", "图书", "音频", "视频"), tabTitles(page.mBinding.tabLayout))
         assertEquals(listOf("语文 一年级上册"), texts(root, R.id.tv_curse_name))
 
+        BooksShots.save("my_knowledge")
         // The audio tab holds none of the user's goods.
-        page.mBinding.viewPager.setCurrentItem(2, false)
+        tap("音频")
         settleUntil("the audio tab") { page.mBinding.viewPager.currentItem == 2 && texts(root, R.id.tv_curse_name).isEmpty() }
 
-        page.mBinding.viewPager.setCurrentItem(0, false)
+        tap("全部")
         settleUntil("the all tab") { texts(root, R.id.tv_curse_name).isNotEmpty() }
-        listWith(root, R.id.tv_curse_name)!!.getChildAt(0).performClick()
+        tap("语文 一年级上册")
         settleUntil("the new book detail") { shadowOf(activity).peekNextStartedActivity() != null }
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(BookDetailNewActivity::class.java.name, next.component!!.className)
@@ -133,8 +138,9 @@ class StudyActivitiesTest {
         // The book's four resource kinds, each a tab (drawn from its picture).
         assertEquals(4, tabs.adapter!!.itemCount)
 
+        BooksShots.save("book_detail_new")
         // Tapping the "课文朗读" tab turns to the book's audio; tapping a track plays it.
-        tabs.getChildAt(1).performClick()
+        tap(tabs.getChildAt(1))
         settleUntil("the audio tab's page") { detail.mBinding.vpMainDirectory.currentItem == 1 }
         val tracks = pageOf(detail.mBinding.vpMainDirectory)!!.findViewById<RecyclerView>(R.id.rv_audio_video)
         settleUntil("the tracks") { (tracks.adapter?.itemCount ?: 0) > 2 }
@@ -143,7 +149,8 @@ class StudyActivitiesTest {
             settleUntil("row $i") { tracks.scrollToPosition(i); tracks.findViewHolderForAdapterPosition(i) != null }
             tracks.findViewHolderForAdapterPosition(i)!!.itemView.takeIf { texts(it, R.id.tv_title) == listOf("第1首") }
         }
-        row.performClick()
+        BooksShots.save("book_detail_new_audio")
+        tap(row)
         settleUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(AudioPlayerActivity::class.java.name, player.component!!.className)

@@ -13,13 +13,17 @@ import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import com.lorlavio.classroom.ui.fragment.MainFragment
 import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.ui.fragment.BooksShots
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 /** The "学习中心" main tab: the grade's video courses and the user's check-in plans. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StudyCenterFragmentTest {
 
     private fun openStudyCenter(): StudyCenterFragment {
@@ -62,6 +66,7 @@ class StudyCenterFragmentTest {
             .mBinding.refreshLayout.recyclerView
         settleUntil("the video courses") { (videos.adapter?.itemCount ?: 0) > 1 }
         assertEquals(listOf("拼音入门", "20以内加减法"), rowTexts(videos, R.id.tv_video_name))
+        BooksShots.save("study_center")
     }
 
     @Test
@@ -72,13 +77,14 @@ class StudyCenterFragmentTest {
         settleUntil("joining the plan") { joined != null }
 
         val center = openStudyCenter()
-        center.requireView().findViewById<DslTabLayout>(R.id.tab_layout).setCurrentItem(1)
+        tap(center.requireView().findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1))
         settleUntil("the plans page") { center.childFragmentManager.fragments.any { it is MyPlanFragment && it.view != null } }
         val plans = center.childFragmentManager.fragments.first { it is MyPlanFragment }.requireView()
         // The plan tabs: "推荐" first, then the user's "进行中" and "已完成".
         val planTabs = plans.findViewById<DslTabLayout>(R.id.tab_layout)
         settleUntil("the plan tabs") { planTabs.childCount == 3 }
-        planTabs.setCurrentItem(1)
+        tap(planTabs.getChildAt(1))
         settleUntil("the joined plan") { texts(plans, R.id.tv_plan_title) == listOf("21天晨读计划") }
+        BooksShots.save("study_center_plans")
     }
 }
