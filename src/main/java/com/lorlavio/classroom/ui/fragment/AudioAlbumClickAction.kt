@@ -1,17 +1,17 @@
 package com.lorlavio.classroom.ui.fragment
 
 import android.os.Bundle
+import com.angcyo.dsladapter.DslAdapterItem
 import com.lorlavio.classroom.data.AudioAlbum
 import com.lorlavio.classroom.refactor.core.extension.jump
 import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.core.extension.putIntTyped
 import com.lorlavio.classroom.refactor.core.extension.putTyped
 import com.lorlavio.classroom.refactor.ui.activity.AudioPlayerActivity
-import com.lorlavio.classroom.ui.dslitem.CommonAudioAlbumDslItem
 
 internal fun AudioAlbumClickAction(
     fragment: CommonAudioAlbumFragment,
-    item: CommonAudioAlbumDslItem
+    item: DslAdapterItem
 ): (AudioAlbum, Int) -> Unit = { album: AudioAlbum, position: Int ->
     fragment.currentClickPosition = position
     if (album.isLock != true) {

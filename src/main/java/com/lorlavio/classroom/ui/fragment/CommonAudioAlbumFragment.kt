@@ -464,26 +464,12 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
             currentDatas.clear()
             currentDatas.addAll(this)
         }
-        // Each tap resolves its position with `indexOf`, which depends on `AudioAlbum` equality.
-        // Locked items open the purchase flow instead of the player.
+        // Each tap marks its row and opens the player at that track; locked items open the
+        // purchase flow instead.
         binding.rvAlbum.append<AudioDetailDslItem>(currentDatas) { item ->
             val audio = item as AudioAlbum
             itemData = audio
-            clickActionListener = { _, _ ->
-                currentClickPosition = currentDatas.indexOf(audio)
-                if (audio.isLock == true) {
-                    handleLockedContentClick()
-                } else {
-                    jump(
-                        AudioPlayerActivity::class.java,
-                        Bundle().apply {
-                            putId(args.businessId)
-                            putIntTyped(args.businessType)
-                            putTyped("form_function_album")
-                        }
-                    )
-                }
-            }
+            clickActionListener = AudioAlbumClickAction(this@CommonAudioAlbumFragment, this)
         }
         // The truncation needs the real view width. The listener removes itself first, so it runs
         // once per `setData` call.

@@ -6,8 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.media3.session.MediaSessionService
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.audio.AudioPlayerController
+import com.lorlavio.classroom.audio.AudioPlayerService
 import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
@@ -30,10 +33,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import com.lorlavio.classroom.MediaShots
 import java.time.Duration
 
 /** The album screens: buying an audio album from the home page, and playing an album opened from elsewhere. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AlbumFragmentsTest {
 
     private fun orders(): List<Record> {
@@ -109,14 +115,25 @@ class AlbumFragmentsTest {
             )
         )
         settle(3000)
-        assertEquals("免费领取", activity.findViewById<TextView>(R.id.tv_buy_middle_view).text.toString())
-        activity.findViewById<View>(R.id.purchase_status_style_1).performClick()
+        MediaShots.shot("audio_album_free")
+        TestSession.tap("免费领取")
         settle(3000)
         // Claimed: the album is the user's and no longer offered; 播放全部 plays it.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
-        activity.findViewById<View>(R.id.ll_top).performClick()
+        MediaShots.shot("audio_album_claimed")
+        TestSession.tap("开始学习")
+        // The second track's row opens the player at the second track.
+        TestSession.tap("古诗诵读 第2首")
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(AudioPlayerActivity::class.java.name, started.component!!.className)
+        val session = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(activity, AudioPlayerService::class.java.name)
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+            session, session.component, Robolectric.buildService(AudioPlayerService::class.java).create().get().onBind(session)
+        )
+        Robolectric.buildActivity(AudioPlayerActivity::class.java, started).setup()
+        TestSession.settleUntil("the second track plays") { AudioPlayerController.isPlaying() }
+        assertEquals(2042, AudioPlayerController.audioId())
+        AudioPlayerController.stop(activity, true)
     }
 
     private fun openFromContent(page: PageSignal, id: Int, businessType: Int, name: String, from: String): AppCompatActivity {

@@ -75,7 +75,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
 
     internal var currentPlayPosition = -1
 
-    var selectSpeedId = 2
+    var selectSpeedId = 3
 
     private var currentDatas = ArrayList<AudioAlbum>()
 
@@ -276,9 +276,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
 
         mBinding.imgExchangeSpeed.click {
             AudioSpeedPop(this,selectSpeedId).apply {
-                selectActionListener = {
-                    this@AudioAlbumDetailActivity.selectSpeedId = it.speedId
-                }
+                selectActionListener = AudioAlbumDetailSpeedSelector(this@AudioAlbumDetailActivity)
             }.showT(false, false, false)
         }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.core.extension.putBean
@@ -23,6 +24,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import com.lorlavio.classroom.MediaShots
 
 /**
  * The clock-in plan's listening task: AudioAlbumDetailActivity opened as SignupTaskDetailActivity
@@ -30,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
  * playing its first track through the bound ExoPlayerService.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AudioAlbumDetailActivityTest {
 
     private val service = Robolectric.buildService(ExoPlayerService::class.java).create()
@@ -85,5 +89,18 @@ class AudioAlbumDetailActivityTest {
         assertEquals(3, player.getQueueSize())
         assertFalse(player.hasEverPlayed)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_do_task).visibility)
+    }
+
+    @Test
+    fun chosenSpeedIsAppliedToThePlayer() {
+        val activity = open(taskCompleted = false)
+        MediaShots.shot("audio_album_detail")
+        TestSession.tap(activity.findViewById<View>(R.id.img_exchange_speed))
+        // The popup marks the speed playback runs at: 1.0x.
+        val marked = activity.getColor(R.color.color_ffff8912)
+        assertEquals(marked, (TestSession.shown("1.0x") as TextView).currentTextColor)
+        MediaShots.shot("audio_speed_pop")
+        TestSession.tap("1.5x")
+        assertEquals(1.5f, service.get().getExoPlayer()!!.playbackParameters.speed)
     }
 }
