@@ -15,6 +15,8 @@ import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.core.extension.putIntTyped
 import com.lorlavio.classroom.refactor.core.extension.putTyped
 import com.lorlavio.classroom.refactor.ui.fragment.AudioListFragment
+import com.lorlavio.classroom.MediaShots
+import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.TestSession.settleUntil
 import org.junit.Assert.assertEquals
@@ -27,9 +29,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The audio player opened from an album's track list: play/pause/next, and its batch management of the tracks. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AudioPlayerActivitiesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -65,18 +69,19 @@ class AudioPlayerActivitiesTest {
 
     @Test
     fun playerPausesResumesAndMovesToTheNextTrack() {
-        val activity = openPlayer()
+        openPlayer()
         assertEquals(2041, AudioPlayerController.audioId())
+        MediaShots.shot("audio_player")
 
-        activity.findViewById<View>(R.id.iv_play).performClick()
+        tap("播放")
         settleUntil("paused") { !AudioPlayerController.isPlaying() }
         assertFalse(AudioPlayerController.isPlaying())
 
         Thread.sleep(600) // the play button takes one tap per half second
-        activity.findViewById<View>(R.id.iv_play).performClick()
+        tap("播放")
         settleUntil("playing again") { AudioPlayerController.isPlaying() }
 
-        activity.findViewById<View>(R.id.iv_next).performClick()
+        tap("下一首")
         settleUntil("the second track") { AudioPlayerController.audioId() == 2042 }
         assertEquals(1, AudioPlayerController.currentIndex())
     }
@@ -84,10 +89,10 @@ class AudioPlayerActivitiesTest {
     @Test
     fun batchManagementSwitchesOffTheChosenTrack() {
         val player = openPlayer()
-        player.findViewById<View>(R.id.ll_audio_list).performClick()
+        tap("播放列表")
         settleUntil("the track list") { player.supportFragmentManager.fragments.any { it is AudioListFragment && it.view != null } }
-        val list = player.supportFragmentManager.fragments.first { it is AudioListFragment }
-        list.requireView().findViewById<View>(R.id.iv_batch).performClick()
+        MediaShots.shot("audio_play_list")
+        tap("批量管理")
         settleUntil("the batch screen") { shadowOf(player).peekNextStartedActivity() != null }
         val next = shadowOf(player).nextStartedActivity
         assertEquals(AudioBatchManagerActivity::class.java.name, next.component!!.className)
@@ -97,12 +102,10 @@ class AudioPlayerActivitiesTest {
         val batch = Robolectric.buildActivity(AudioBatchManagerActivity::class.java, next).setup().get()
         val root = batch.window.decorView
         settleUntil("the tracks to manage") { shownTexts(root, R.id.tv_audio_name).isNotEmpty() }
-        val first = shownTexts(root, R.id.tv_audio_name).first()
-        var row: View = first
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
+        tap(shownTexts(root, R.id.tv_audio_name).first())
         settleUntil("one chosen") { batch.findViewById<View>(R.id.tv_set_un_enable).isEnabled }
-        batch.findViewById<View>(R.id.tv_set_un_enable).performClick()
+        MediaShots.shot("audio_batch_manager")
+        tap("关闭播放")
         settleUntil("closed") { batch.isFinishing }
         assertTrue(batch.isFinishing)
         // The player's album now holds the first track switched off and the second still on.
