@@ -2,6 +2,8 @@ package com.lorlavio.classroom
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
@@ -14,12 +16,17 @@ import android.widget.TextView
 import backend.BackendServer
 import com.lorlavio.classroom.data.LoginParam
 import com.lorlavio.classroom.data.LoginType
+import com.lorlavio.classroom.refactor.request.GoodsOrder
+import com.lorlavio.classroom.refactor.request.PayDetail
+import com.lorlavio.classroom.refactor.request.PayRequest
+import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
 import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 import java.time.Duration
 
 /** What the tests share: the device online, waiting for the app, the demo account signed in. */
@@ -130,5 +137,38 @@ object TestSession {
         tap(box)
         box.setText(text)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** An order for a VIP month card (会员月卡, sku 701), as the VIP screen places it, left unpaid; its id. */
+    fun vipCardOrder(): Int {
+        var orderId: Int? = null
+        VipCommodityViewModel().pay(
+            PayRequest(
+                orderType = "vip", totalAmount = 30.0, payMethod = "wxPay",
+                orderDetailSaveBOList = arrayListOf(GoodsOrder(30.0, 1, "会员月卡", 701, "vip")),
+                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
+            )
+        ).observeForever { orderId = it?.orderId }
+        settleUntil("the VIP card order") { orderId != null }
+        return orderId!!
+    }
+
+    /** A VIP month card order, paid (the backend's markPaid): the signed-in user is a member; its id. */
+    fun paidVipCard(): Int = vipCardOrder().also { BackendServer.shared().markPaid(it) }
+
+    /** Saves what the screen shows, every window drawn over the ones below, to target/screenshots/[name].png (needs @GraphicsMode(NATIVE)). */
+    fun screenshot(name: String) {
+        val shown = windows().reversed()
+        val bitmap = Bitmap.createBitmap(shown.maxOf { it.width }.coerceAtLeast(1), shown.maxOf { it.height }.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        val canvas = Canvas(bitmap)
+        for (window in shown) {
+            val at = IntArray(2).also { window.getLocationOnScreen(it) }
+            canvas.save()
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
+        val file = File("target/screenshots/$name.png").apply { parentFile?.mkdirs() }
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

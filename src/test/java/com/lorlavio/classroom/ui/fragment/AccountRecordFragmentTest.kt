@@ -8,12 +8,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.TestSession
-import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
-import com.lorlavio.classroom.refactor.request.GoodsOrder
-import com.lorlavio.classroom.refactor.request.PayDetail
-import com.lorlavio.classroom.refactor.request.PayRequest
-import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
 import com.lorlavio.classroom.TestSession.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,9 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /** The member coin page's records: the weekly coins a member claims show as income, not as spending. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AccountRecordFragmentTest {
 
     /** The bill rows (name and amount) a records page shows. */
@@ -37,24 +34,15 @@ class AccountRecordFragmentTest {
 
     @Test
     fun claimedWeeklyCoinsShowAsIncome() {
-        val backend = TestSession.signInDemoUser(afresh = true)
-        var orderId: Int? = null
-        VipCommodityViewModel().pay(
-            PayRequest(
-                orderType = "vip", totalAmount = 30.0, payMethod = "wxPay",
-                orderDetailSaveBOList = arrayListOf(GoodsOrder(30.0, 1, "会员月卡", 701, "vip")),
-                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
-            )
-        ).observeForever { orderId = it?.orderId }
-        settle(2000)
-        backend.markPaid(orderId!!)
+        TestSession.signInDemoUser(afresh = true)
+        TestSession.paidVipCard()
 
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra("page_content", PageSignal.VIP_COIN.value)
         val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
         val receive = activity.window.decorView
         settleUntil("the weekly reward") { receive.findViewById<TextView>(R.id.tv_receive_status)?.text.toString() == "立即领取" }
-        receive.findViewById<View>(R.id.tv_receive_status).performClick()
+        TestSession.tap("立即领取")
 
         val coinPage = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment)
             .childFragmentManager.primaryNavigationFragment!!
@@ -63,5 +51,6 @@ class AccountRecordFragmentTest {
         settleUntil("the income record") { rows(pages[1]!!.view).isNotEmpty() }
         assertEquals(listOf("每周章鱼币 +10"), rows(pages[1]!!.view))
         assertEquals(emptyList<String>(), rows(pages[2]!!.view))
+        TestSession.screenshot("account_records")
     }
 }

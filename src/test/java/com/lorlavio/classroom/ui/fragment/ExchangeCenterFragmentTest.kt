@@ -2,7 +2,6 @@ package com.lorlavio.classroom.ui.fragment
 
 import android.view.View
 import android.webkit.WebView
-import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -11,16 +10,22 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.data.MaterialDetailInfo
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
+import com.lorlavio.classroom.TestSession.screenshot
+import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.TestSession.type
 import com.lorlavio.classroom.viewmodel.VipViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** The exchange center, opened from the "会员" tab: a code is checked, then redeemed for goods it offers. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExchangeCenterFragmentTest {
 
     private fun screen(activity: FragmentActivity, destination: Int): View {
@@ -37,15 +42,16 @@ class ExchangeCenterFragmentTest {
         val activity = MainScreens.launchTo(R.id.mainFragment)
         MainScreens.mainTabs(activity).getTabAt(2)!!.select()
         settleUntil("the profile tab") { activity.findViewById<View>(R.id.cl_exchange)?.isShown == true }
-        activity.findViewById<View>(R.id.cl_exchange).performClick()
+        tap(activity.findViewById<View>(R.id.cl_exchange))
         return activity to screen(activity, R.id.exchangeCenterConfirmFragment)
     }
 
     @Test
     fun aCodeIsRedeemedForTheChosenMaterial() {
         val (activity, entry) = exchangeEntry()
-        entry.findViewById<EditText>(R.id.et_exchange_code).setText("DH2026A")
-        entry.findViewById<View>(R.id.tv_immediately_exchange).performClick()
+        type("请输入兑换码", "DH2026A")
+        screenshot("exchange_code")
+        tap("立即兑换")
 
         val center = screen(activity, R.id.exchangeCenterFragment)
         assertEquals("DH2026A", center.findViewById<TextView>(R.id.tv_exchange).text.toString())
@@ -53,12 +59,14 @@ class ExchangeCenterFragmentTest {
         settleUntil("the offered goods") { count.text.toString() == "已选择0个/可兑换1个" }
         val list = center.findViewById<RecyclerView>(R.id.rv_exchange)
         settleUntil("the goods list") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertEquals("已选择1个/可兑换1个", count.text.toString())
+        screenshot("exchange_center")
 
-        center.findViewById<View>(R.id.tv_exchange_confirm).performClick()
-        settleUntil("the exchange confirmation") { activity.findViewById<View>(R.id.tv_confirm_exchange) != null }
-        activity.findViewById<View>(R.id.tv_confirm_exchange).performClick()
+        tap("确认兑换")
+        settle(500)
+        screenshot("exchange_confirm_popup")
+        tap("确认兑换")
         settleUntil("back on the code screen") { nav(activity).currentDestination?.id == R.id.exchangeCenterConfirmFragment }
 
         var material: MaterialDetailInfo? = null
@@ -70,16 +78,17 @@ class ExchangeCenterFragmentTest {
     @Test
     fun anUnknownCodeShowsTheTipAndStays() {
         val (activity, entry) = exchangeEntry()
-        entry.findViewById<EditText>(R.id.et_exchange_code).setText("NOSUCHCODE")
-        entry.findViewById<View>(R.id.tv_immediately_exchange).performClick()
+        type("请输入兑换码", "NOSUCHCODE")
+        tap("立即兑换")
         settleUntil("the tip") { entry.findViewById<View>(R.id.tv_tips).visibility == View.VISIBLE }
+        screenshot("exchange_code_invalid")
         assertEquals(R.id.exchangeCenterConfirmFragment, nav(activity).currentDestination?.id)
     }
 
     @Test
     fun theRulesOpenInTheWebPageFromTheLocalHost() {
         val (activity, entry) = exchangeEntry()
-        entry.findViewById<View>(R.id.ll_exchange_rule).performClick()
+        tap("兑换规则")
         val page = screen(activity, R.id.webViewFragment)
         val web = page.findViewById<WebView>(R.id.v_web)
         settleUntil("the page load") { shadowOf(web).lastLoadedUrl != null }

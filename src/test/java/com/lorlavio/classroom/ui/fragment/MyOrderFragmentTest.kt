@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager2.widget.ViewPager2
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.TestSession
@@ -27,9 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /** "My orders": the orders the user placed, each row with its state; the 待支付 tab holds only unpaid ones. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyOrderFragmentTest {
 
     /** Places an unpaid order for a VIP card and returns its order number. */
@@ -95,8 +96,9 @@ class MyOrderFragmentTest {
         val activity = openMyOrders()
         assertTrue(listed(activity.window.decorView).containsAll(listOf(cancelledNo, unpaidNo)))
 
-        activity.findViewById<ViewPager2>(R.id.view_pager).currentItem = 1 // 待支付
+        TestSession.tap("待支付")
         settle(3000)
+        TestSession.screenshot("my_orders_unpaid_tab")
         val unpaidPage = activity.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .flatMap { it.childFragmentManager.fragments }
             .single { it is OrderListFragment && it.isResumed }

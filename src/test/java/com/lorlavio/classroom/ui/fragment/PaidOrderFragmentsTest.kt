@@ -4,14 +4,16 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.TestSession
+import com.lorlavio.classroom.TestSession.screenshot
 import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.TestSession.type
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.data.ApplyAfterSaleRequest
 import com.lorlavio.classroom.data.OrderReturnDetail
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Orders once paid: "继续支付" in my orders (OrderListFragment) leads, once paid, to PaySuccessFragment;
@@ -35,22 +38,15 @@ import org.robolectric.RuntimeEnvironment
  * (AfterSaleRecordFragment), where the user can revoke it.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PaidOrderFragmentsTest {
 
     private var orderId = 0
 
     /** A VIP card order, paid (the test's markPaid). */
     private fun placePaidOrder() {
-        val backend = TestSession.signInDemoUser(afresh = true)
-        VipCommodityViewModel().pay(
-            PayRequest(
-                orderType = "vip", totalAmount = 30.0, payMethod = "wxPay",
-                orderDetailSaveBOList = arrayListOf(GoodsOrder(30.0, 1, "会员月卡", 701, "vip")),
-                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
-            )
-        ).observeForever { orderId = it?.orderId ?: 0 }
-        settle(2000)
-        backend.markPaid(orderId)
+        TestSession.signInDemoUser(afresh = true)
+        orderId = TestSession.paidVipCard()
     }
 
     /** The order's detail screen, opened as the order list opens it. */
@@ -72,21 +68,25 @@ class PaidOrderFragmentsTest {
         val activity = orderDetail()
         // 申请售后, 仅退款, then 申请 in the notice, to the refund form.
         assertEquals("已完成", activity.text(R.id.tv_detail_title))
-        assertEquals("申请售后", activity.text(R.id.tv_left_action))
-        activity.view(R.id.tv_left_action).performClick()
+        screenshot("order_detail_paid")
+        tap("申请售后")
         settle(500)
-        activity.view(R.id.tv_refund).performClick()
+        screenshot("after_sale_type_popup")
+        tap("仅退款")
         settle(500)
-        activity.view(R.id.tv_apply).performClick()
+        screenshot("after_sale_notice_popup")
+        tap("申请")
         settle(3000)
         assertEquals("申请仅退款", activity.text(R.id.tv_apply_title))
         // Without a reason nothing is sent and the form stays.
-        activity.view(R.id.tv_apply_after_sale).performClick()
+        tap("提交申请")
         settle(1000)
         assertTrue(activity.shown() is ApplyRefundFragment)
-        activity.findViewById<EditText>(R.id.et_apply_reason).setText("买错了")
-        activity.view(R.id.tv_apply_after_sale).performClick()
+        type("请输入申请原因", "买错了")
+        screenshot("apply_refund")
+        tap("提交申请")
         settle(3000)
+        screenshot("after_sale_record")
 
         assertTrue(activity.shown() is AfterSaleRecordFragment)
         assertEquals("售后处理中", activity.text(R.id.tv_after_sale_status))
@@ -110,14 +110,14 @@ class PaidOrderFragmentsTest {
         val activity = orderDetail()
         // The order is now in after-sale: its record button leads to the record.
         assertEquals("售后处理中", activity.text(R.id.tv_detail_title))
-        assertEquals("售后记录", activity.text(R.id.tv_rightAction))
-        activity.view(R.id.tv_rightAction).performClick()
+        tap("售后记录")
         settle(3000)
         assertEquals("售后处理中", activity.text(R.id.tv_after_sale_status))
-        activity.view(R.id.tv_revoke).performClick()
+        tap("撤销申请")
         settle(500)
-        activity.view(R.id.tv_confirm).performClick()
+        tap("确定")
         settle(3000)
+        screenshot("after_sale_revoked")
 
         assertEquals("已撤销", activity.text(R.id.tv_after_sale_status))
         assertEquals(View.GONE, activity.view(R.id.tv_revoke).visibility)
@@ -148,7 +148,8 @@ class PaidOrderFragmentsTest {
         placePaidOrder()
         val orderNo = orderNo()
         val activity = myOrders().get()
-        row(activity.window.decorView, orderNo)!!.performClick()
+        screenshot("my_orders")
+        tap("订单：$orderNo")
         settle(3000)
         assertTrue(activity.shown() is OrderDetailFragment)
         assertEquals(orderNo, activity.text(R.id.tv_order_no))
@@ -171,7 +172,7 @@ class PaidOrderFragmentsTest {
         val activity = screen.get()
         val action = row(activity.window.decorView, orderNo)!!.findViewById<TextView>(R.id.tv_action)
         assertEquals("继续支付", action.text.toString())
-        action.performClick()
+        tap(action)
         settle(3000)
 
         // Paid while in WeChat; back in the app the list finds it paid.
@@ -181,9 +182,10 @@ class PaidOrderFragmentsTest {
         assertTrue(activity.shown() is PaySuccessFragment)
         assertEquals(orderNo, activity.text(R.id.tv_order_num))
         assertEquals("开始学习", activity.text(R.id.tv_start_learn))
+        screenshot("pay_success")
 
         // 查看订单: the order's detail, now paid.
-        activity.view(R.id.tv_check_order).performClick()
+        tap("查看订单")
         settle(3000)
         assertTrue(activity.shown() is OrderDetailFragment)
         assertEquals("已完成", activity.text(R.id.tv_detail_title))

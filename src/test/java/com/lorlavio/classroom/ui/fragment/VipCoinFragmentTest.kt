@@ -8,22 +8,20 @@ import com.lorlavio.classroom.R
 import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
-import com.lorlavio.classroom.refactor.request.GoodsOrder
-import com.lorlavio.classroom.refactor.request.PayDetail
-import com.lorlavio.classroom.refactor.request.PayRequest
-import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * The member coin page's weekly reward: a VIP order gives VIP rights only once paid (the test's
  * markPaid), and only then does the page offer "立即领取" instead of "开通VIP领取".
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VipCoinFragmentTest {
 
     private fun weeklyButton(): String {
@@ -37,18 +35,11 @@ class VipCoinFragmentTest {
     @Test
     fun onlyAPaidVipOrderUnlocksTheWeeklyReward() {
         val backend = TestSession.signInDemoUser(afresh = true)
-        var orderId: Int? = null
-        VipCommodityViewModel().pay(
-            PayRequest(
-                orderType = "vip", totalAmount = 30.0, payMethod = "wxPay",
-                orderDetailSaveBOList = arrayListOf(GoodsOrder(30.0, 1, "会员月卡", 701, "vip")),
-                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
-            )
-        ).observeForever { orderId = it?.orderId }
-        settle(2000)
+        val orderId = TestSession.vipCardOrder()
         assertEquals("开通VIP领取", weeklyButton())
 
-        backend.markPaid(orderId!!)
+        backend.markPaid(orderId)
         assertEquals("立即领取", weeklyButton())
+        TestSession.screenshot("vip_coin")
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.entity.ThemeTopicsReply
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
@@ -14,11 +15,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DynamicDetailActivityTest {
 
-    /** A comment sent from a dynamic's page (what the reply popup's confirm does) shows first under it and is stored. */
+    /** A comment written in the reply popup of a dynamic's page shows under it and is stored. */
     @Test
     fun commentOnADynamic() {
         signInDemoUser()
@@ -28,11 +31,16 @@ class DynamicDetailActivityTest {
         settle { activity.dynamicInfoBean != null }
         assertEquals("口算打卡第一天", activity.mBinding.tvDynamicContent.text.toString())
 
-        activity.saveComment(activity.dynamicInfoBean!!, null, "坚持就是胜利")
+        TestSession.screenshot("dynamic_detail")
+        TestSession.tap("写评论…")
+        TestSession.type("请输入你的评论", "坚持就是胜利")
+        TestSession.screenshot("dynamic_comment_popup")
+        TestSession.tap("发表")
         fun shown() = activity.mBinding.rvComment.dslAdapter.dataItems
             .any { (it.itemData as? ThemeTopicsReply)?.content == "坚持就是胜利" }
         settle { shown() }
         assertTrue("the new comment is listed", shown())
+        TestSession.screenshot("dynamic_detail_commented")
 
         var stored: List<ThemeTopicsReply>? = null
         SignupViewModel().dynamicReplyPage(1402, 1).observeForever { stored = it?.data }

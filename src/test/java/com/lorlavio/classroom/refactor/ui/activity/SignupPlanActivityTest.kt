@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import com.lorlavio.classroom.refactor.core.extension.putId
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
@@ -14,8 +15,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignupPlanActivityTest {
 
     /** A free plan the user has not joined offers "立即加入"; tapping it joins the plan and the bar goes away. */
@@ -30,8 +33,10 @@ class SignupPlanActivityTest {
         assertEquals("立即加入", bar.tvMiddle.text.toString())
         assertEquals("21天晨读计划", activity.mBinding.tvTitle.text.toString())
 
-        bar.clBottomStatus.performClick()
+        TestSession.screenshot("signup_plan")
+        TestSession.tap("立即加入")
         settle { activity.isJoinedPlan }
+        TestSession.screenshot("signup_plan_joined")
 
         assertTrue("the page now shows the plan as joined", activity.isJoinedPlan)
         assertEquals(View.GONE, bar.llBottomView.visibility)
@@ -53,5 +58,6 @@ class SignupPlanActivityTest {
         assertEquals("立即购买", bar.tvBuy.text.toString())
         assertEquals("9.9", bar.tvSalePrice.text.toString())
         assertEquals(View.VISIBLE, bar.tvBuy.visibility)
+        TestSession.screenshot("signup_plan_on_sale")
     }
 }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import com.lorlavio.classroom.refactor.core.extension.getTyped
 import com.lorlavio.classroom.refactor.core.extension.putId
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
@@ -15,8 +16,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignupTaskDetailActivityTest {
 
     private fun open(taskId: Int): SignupTaskDetailActivity {
@@ -36,7 +39,8 @@ class SignupTaskDetailActivityTest {
         }
         assertEquals("去打卡", activity.mBinding.tvDoTask.text.toString())
 
-        activity.mBinding.clDoTask.performClick()
+        TestSession.screenshot("signup_task_detail")
+        TestSession.tap("去打卡")
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PublishDynamicActivity::class.java.name, next.component?.className)
         assertEquals(13013, next.getIntExtra("clockTaskId", 0))
@@ -58,5 +62,6 @@ class SignupTaskDetailActivityTest {
         assertEquals(true, activity.detailBean?.isComplete)
         assertEquals(View.VISIBLE, activity.mBinding.llPostNews.visibility)
         assertEquals("no second clock-in offered", View.GONE, activity.mBinding.clDoTask.visibility)
+        TestSession.screenshot("signup_task_clocked_in")
     }
 }

@@ -4,40 +4,45 @@ import android.content.Intent
 import android.os.Bundle
 import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.entity.DynamicInfoBean
+import com.lorlavio.classroom.refactor.ui.activity.PublishDynamicActivity
 import com.lorlavio.classroom.refactor.ui.activity.SignupPlanActivity
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.signInDemoUser
-import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DynamicFragmentTest {
 
-    /** A dynamic published for a plan (the publish screen's call) is listed on the plan page's "动态" tab. */
+    /** A dynamic written and sent on a plan task's publish screen is listed on the plan page's "动态" tab. */
     @Test
     fun publishedDynamicIsListedOnItsPlansTab() {
         signInDemoUser()
-        var published: Boolean? = null
-        SignupViewModel().publishDynamic(1302, 13021, "今天口算全对了", "", arrayListOf())
-            .observeForever { published = it }
-        settle { published != null }
-        assertEquals(true, published)
+        val app = RuntimeEnvironment.getApplication()
+        val publish = Intent(app, PublishDynamicActivity::class.java).putExtra("clockPlanId", 1302).putExtra("clockTaskId", 13021)
+        Robolectric.buildActivity(PublishDynamicActivity::class.java, publish).setup()
+        settle(2000)
+        TestSession.type("分享你今天的学习心得吧", "今天口算全对了")
+        TestSession.screenshot("publish_dynamic")
+        TestSession.tap("提交动态")
+        settle(5000)
 
-        val intent = Intent(RuntimeEnvironment.getApplication(), SignupPlanActivity::class.java)
-            .putExtras(Bundle().putId(1302))
+        val intent = Intent(app, SignupPlanActivity::class.java).putExtras(Bundle().putId(1302))
         val activity = Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup().get()
-        activity.mBinding.viewPager.currentItem = 1
+        TestSession.tap("动态")
         val fragment = activity.fragments[1] as DynamicFragment
         fun listed() = fragment.isAdded && fragment.mBinding.refreshDynamic.recyclerView.dslAdapter.dataItems
             .any { (it.itemData as? DynamicInfoBean)?.content == "今天口算全对了" }
         settle { listed() }
         assertTrue("the new dynamic is in the list", listed())
+        TestSession.screenshot("plan_dynamics")
     }
 
 }
