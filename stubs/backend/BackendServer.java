@@ -98,6 +98,7 @@ public final class BackendServer {
             }
             System.getProperties().put(OWNER_KEY, sharedServer.stopAction);
         }
+        OssServer.shared(); // the object store the app uploads to, beside the backend
         return sharedServer;
     }
 

@@ -120,6 +120,12 @@ object EnvironmentManager {
         return configMap.getJSONObject(envKey).getString("WEB_HOST")
     }
 
+    /** A setting of env_config.json under envKey; null when the setting is absent. */
+    fun getSettingByEnvKey(context: Context, envKey: String, key: String): String? {
+        ensureInit(context)
+        return configMap.getJSONObject(envKey).optString(key).ifEmpty { null }
+    }
+
     /**
      * Lets host getters run before init is called explicitly; has no effect once the flag is set.
      */

@@ -46,6 +46,14 @@ object HostProvider {
         return RELEASE_WEB_HOST
     }
 
+    /** The object store's endpoint (OSS_ENDPOINT in env_config.json); null when not set there. */
+    fun ossEndpoint(context: Context? = MyApplication.getInstance()): String? =
+        context?.let { EnvironmentManager.getSettingByEnvKey(it, RELEASE_ENV_KEY, "OSS_ENDPOINT") }
+
+    /** The uploaded files' URL prefix (OSS_URL in env_config.json); null when not set there. */
+    fun ossUrl(context: Context? = MyApplication.getInstance()): String? =
+        context?.let { EnvironmentManager.getSettingByEnvKey(it, RELEASE_ENV_KEY, "OSS_URL") }
+
     fun baseUrl(context: Context? = MyApplication.getInstance()): String = "${apiHost(context)}api/classpal/app/v1/"
 
     /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 // OSS上传助手
 object OssHelper {
     private lateinit var oss: OSSClient
-    private const val END_POINT = "https://oss-cn-hangzhou.aliyuncs.com"
+    private val END_POINT = HostProvider.ossEndpoint() ?: "https://oss-cn-hangzhou.aliyuncs.com"
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private fun isProdEnv(): Boolean {
@@ -45,7 +45,7 @@ object OssHelper {
      * Must name the same bucket as bucketName, because success URLs are built from this prefix
      * plus the objectKey.
      */
-    private val URL = if (isProdEnv()) {
+    private val URL = HostProvider.ossUrl() ?: if (isProdEnv()) {
         "https://dbj-app-prod.oss-cn-hangzhou.aliyuncs.com"
     } else {
         "https://dbj-app-test.oss-cn-hangzhou.aliyuncs.com"

@@ -18,13 +18,13 @@ import java.io.File
 object OssUtils {
 
     private var oss: OSSClient? = null
-    private val endPoint = "https://oss-cn-hangzhou.aliyuncs.com"
+    private val endPoint = HostProvider.ossEndpoint() ?: "https://oss-cn-hangzhou.aliyuncs.com"
     /**
      * Bucket and public URL are fixed once, when the object is first used, from HostProvider; a
      * later host switch is not picked up.
      */
     private val bucketName = if (HostProvider.isProdApiHost()) "dbj-app-prod" else "dbj-app-test"
-    private val URL = if (HostProvider.isProdApiHost()) "https://dbj-app-prod.oss-cn-hangzhou.aliyuncs.com" else "https://dbj-app-test.oss-cn-hangzhou.aliyuncs.com"
+    private val URL = HostProvider.ossUrl() ?: if (HostProvider.isProdApiHost()) "https://dbj-app-prod.oss-cn-hangzhou.aliyuncs.com" else "https://dbj-app-test.oss-cn-hangzhou.aliyuncs.com"
 
     val isInitialized: Boolean
         get() = oss != null

@@ -3,12 +3,14 @@ package com.lorlavio.classroom.ui.fragment
 import android.app.Activity
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import backend.BackendServer
+import com.lorlavio.classroom.Album
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
@@ -21,6 +23,7 @@ import com.lorlavio.classroom.refactor.ui.activity.SettingsActivity
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.viewmodel.LoginViewModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -80,6 +83,19 @@ class ProfileFragmentTest {
         // The next start of the app shows the new nickname on the profile tab.
         val again = MainScreens.launchTo(R.id.mainFragment).findViewById<TextView>(R.id.tv_nickname)
         settleUntil("the new nickname on the tab, not \"${again.text}\"") { again.text.toString() == "小红" }
+    }
+
+    @Test
+    fun aPictureFromTheAlbumBecomesTheAvatar() {
+        val profile = studentProfile(profileTab())
+        val avatar = profile.findViewById<View>(R.id.img_profile)
+        tap(avatar)
+        tap("从相册选择")
+        Album.pick(profile, Album.picture(Color.GREEN))
+        settleUntil("the saved avatar, uploaded to the object store", 20_000) {
+            detail().avatar.orEmpty().startsWith("http://127.0.0.1:18081/dbj-app-test/publish/image/")
+        }
+        settleUntil("the new avatar shown", 20_000) { Album.shows(avatar, Color.GREEN) }
     }
 
     @Test

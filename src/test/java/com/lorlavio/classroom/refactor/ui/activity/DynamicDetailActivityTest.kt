@@ -1,11 +1,19 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
+import android.view.View
+import com.lorlavio.classroom.Album
+import com.lorlavio.classroom.R
 import com.lorlavio.classroom.refactor.core.extension.putId
+import com.lorlavio.classroom.refactor.entity.DynamicInfoBean
 import com.lorlavio.classroom.refactor.entity.ThemeTopicsReply
 import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.signInDemoUser
+import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.TestSession.type
 import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -14,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class DynamicDetailActivityTest {
@@ -38,5 +48,45 @@ class DynamicDetailActivityTest {
         SignupViewModel().dynamicReplyPage(1402, 1).observeForever { stored = it?.data }
         settle { stored != null }
         assertTrue(stored!!.any { it.content == "坚持就是胜利" })
+    }
+
+    /**
+     * Two pictures picked from the album on the publish screen go up to the object store; the
+     * dynamic's page, opened from the plan's "动态" tab, shows both, loaded back from there.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun bothPicturesOfAPublishedDynamicShowOnItsPage() {
+        signInDemoUser()
+        val app = RuntimeEnvironment.getApplication()
+        val publish = Robolectric.buildActivity(PublishDynamicActivity::class.java,
+            Intent(app, PublishDynamicActivity::class.java).putExtra("clockPlanId", 1302).putExtra("clockTaskId", 13021)
+        ).setup().get()
+        type("说说今天的学习收获", "口算和练字都完成了")
+        tap("图片")
+        tap("从相册上传")
+        Album.pick(publish, Album.picture(Color.RED), Album.picture(Color.BLUE))
+        settleUntil("both pictures uploaded", 20_000) { publish.mBinding.rvPic.dslAdapter.dataItems.size == 2 }
+        tap("提交动态")
+        fun published(): Boolean {
+            var page: List<DynamicInfoBean>? = null
+            SignupViewModel().dynamicPage("1302", 1).observeForever { page = it?.data }
+            settle(5000) { page != null }
+            return page.orEmpty().any { it.content == "口算和练字都完成了" }
+        }
+        settleUntil("the dynamic published", 20_000) { published() }
+
+        val plan = Robolectric.buildActivity(SignupPlanActivity::class.java,
+            Intent(app, SignupPlanActivity::class.java).putExtras(Bundle().putId(1302))).setup().get()
+        tap("动态")
+        tap("口算和练字都完成了")
+        val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java, shadowOf(plan).nextStartedActivity).setup().get()
+        val pictures = detail.mBinding.rvDynamicPic
+        fun shown(i: Int) = pictures.getChildAt(i)?.findViewById<View>(R.id.img_pic)
+        settleUntil("the red and the blue picture on the dynamic's page", 20_000) {
+            shown(0)?.let { Album.shows(it, Color.RED) } == true && shown(1)?.let { Album.shows(it, Color.BLUE) } == true
+        }
+        val urls = pictures.dslAdapter.dataItems.map { it.itemData as String }
+        assertTrue("loaded from the object store: $urls", urls.size == 2 && urls.all { it.startsWith("http://127.0.0.1:18081/dbj-app-test/publish/image/") })
     }
 }
