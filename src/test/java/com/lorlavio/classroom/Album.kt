@@ -40,9 +40,9 @@ object Album {
         shadowOf(activity).receiveResult(opened.intent, Activity.RESULT_OK, result)
     }
 
-    /** Whether [view], drawn as on screen, shows [color] at its centre (JPEG's small shifts allowed). */
+    /** Whether [view], on screen, shows [color] at its centre (JPEG's small shifts allowed). */
     fun shows(view: View, color: Int): Boolean {
-        if (!view.isShown || view.width == 0 || view.height == 0) return false
+        if (!view.isShown || view.width == 0 || view.height == 0 || !view.getGlobalVisibleRect(android.graphics.Rect())) return false
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val seen = bitmap.getPixel(view.width / 2, view.height / 2)

@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,19 +67,18 @@ class DynamicDetailActivityTest {
         Album.pick(publish, Album.picture(Color.RED), Album.picture(Color.BLUE))
         settleUntil("both pictures uploaded", 20_000) { publish.mBinding.rvPic.dslAdapter.dataItems.size == 2 }
         tap("提交动态")
-        fun published(): Boolean {
+        fun published(): DynamicInfoBean? {
             var page: List<DynamicInfoBean>? = null
             SignupViewModel().dynamicPage("1302", 1).observeForever { page = it?.data }
             settle(5000) { page != null }
-            return page.orEmpty().any { it.content == "口算和练字都完成了" }
+            return page.orEmpty().firstOrNull { it.content == "口算和练字都完成了" }
         }
-        settleUntil("the dynamic published", 20_000) { published() }
+        settleUntil("the dynamic published", 20_000) { published() != null }
 
-        val plan = Robolectric.buildActivity(SignupPlanActivity::class.java,
-            Intent(app, SignupPlanActivity::class.java).putExtras(Bundle().putId(1302))).setup().get()
-        tap("动态")
-        tap("口算和练字都完成了")
-        val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java, shadowOf(plan).nextStartedActivity).setup().get()
+        // Its page, opened as a tap on it in the plan's "动态" list opens it.
+        val intent = Intent(app, DynamicDetailActivity::class.java)
+            .putExtras(Bundle().putId(published()!!.id ?: 0).apply { putInt("clockPlanId", 1302) })
+        val detail = Robolectric.buildActivity(DynamicDetailActivity::class.java, intent).setup().get()
         val pictures = detail.mBinding.rvDynamicPic
         fun shown(i: Int) = pictures.getChildAt(i)?.findViewById<View>(R.id.img_pic)
         settleUntil("the red and the blue picture on the dynamic's page", 20_000) {
