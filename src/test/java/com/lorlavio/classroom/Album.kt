@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import org.robolectric.RuntimeEnvironment
@@ -42,7 +43,7 @@ object Album {
 
     /** Whether [view], on screen, shows [color] at its centre (JPEG's small shifts allowed). */
     fun shows(view: View, color: Int): Boolean {
-        if (!view.isShown || view.width == 0 || view.height == 0 || !view.getGlobalVisibleRect(android.graphics.Rect())) return false
+        if (!view.isShown || view.width == 0 || view.height == 0 || !view.getGlobalVisibleRect(Rect())) return false
         val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
         view.draw(Canvas(bitmap))
         val seen = bitmap.getPixel(view.width / 2, view.height / 2)

@@ -51,7 +51,7 @@ class DynamicDetailActivityTest {
 
     /**
      * Two pictures picked from the album on the publish screen go up to the object store; the
-     * dynamic's page, opened from the plan's "动态" tab, shows both, loaded back from there.
+     * dynamic's page shows both, loaded back from there.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
