@@ -17,8 +17,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignupPlanActivityTest {
 
     /** A free plan the user has not joined offers "立即加入"; tapping it joins the plan and the bar goes away. */
@@ -33,8 +35,10 @@ class SignupPlanActivityTest {
         assertEquals("立即加入", bar.tvMiddle.text.toString())
         assertEquals("21天晨读计划", activity.mBinding.tvTitle.text.toString())
 
-        bar.clBottomStatus.performClick()
+        TestSession.screenshot("signup_plan")
+        TestSession.tap("立即加入")
         settle { activity.isJoinedPlan }
+        TestSession.screenshot("signup_plan_joined")
 
         assertTrue("the page now shows the plan as joined", activity.isJoinedPlan)
         assertEquals(View.GONE, bar.llBottomView.visibility)
@@ -56,6 +60,7 @@ class SignupPlanActivityTest {
         assertEquals("立即购买", bar.tvBuy.text.toString())
         assertEquals("9.9", bar.tvSalePrice.text.toString())
         assertEquals(View.VISIBLE, bar.tvBuy.visibility)
+        TestSession.screenshot("signup_plan_on_sale")
     }
 
     /** Back on a joined plan's page after clocking in one of its tasks: the streak shows 1 day and the plan 在学. */
@@ -71,7 +76,7 @@ class SignupPlanActivityTest {
             .putExtras(Bundle().putId(1301))
         val page = Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup()
         val binding = page.get().mBinding
-        settleUntil("the plan not yet studied, not ${binding.tvDayNum.text} / ${binding.tvTaskStatus.text} / joined $joined") { binding.tvDayNum.text.toString() == "0天" && binding.tvTaskStatus.text.toString() == "待学习" }
+        settleUntil("the plan not yet studied") { binding.tvDayNum.text.toString() == "0天" && binding.tvTaskStatus.text.toString() == "待学习" }
 
         // The clock-in the publish screen makes, then back on the plan's page.
         var done: Boolean? = null
@@ -81,5 +86,7 @@ class SignupPlanActivityTest {
         settleUntil("the clock-in on the plan's page, not ${binding.tvDayNum.text} / ${binding.tvTaskStatus.text}") {
             binding.tvDayNum.text.toString() == "1天" && binding.tvTaskStatus.text.toString() == "在学"
         }
+        // The other tests here take the demo account as the one signed in.
+        signInDemoUser(afresh = true)
     }
 }

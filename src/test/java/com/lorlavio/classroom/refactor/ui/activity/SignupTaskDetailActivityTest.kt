@@ -20,8 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.tencent.tauth.Tencent
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignupTaskDetailActivityTest {
 
     private fun open(taskId: Int): SignupTaskDetailActivity {
@@ -41,7 +43,8 @@ class SignupTaskDetailActivityTest {
         }
         assertEquals("去打卡", activity.mBinding.tvDoTask.text.toString())
 
-        activity.mBinding.clDoTask.performClick()
+        TestSession.screenshot("signup_task_detail")
+        TestSession.tap("去打卡")
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(PublishDynamicActivity::class.java.name, next.component?.className)
         assertEquals(13013, next.getIntExtra("clockTaskId", 0))
@@ -63,6 +66,7 @@ class SignupTaskDetailActivityTest {
         assertEquals(true, activity.detailBean?.isComplete)
         assertEquals(View.VISIBLE, activity.mBinding.llPostNews.visibility)
         assertEquals("no second clock-in offered", View.GONE, activity.mBinding.clDoTask.visibility)
+        TestSession.screenshot("signup_task_clocked_in")
     }
 
     /** A clocked-in task's poster, shared from its page ("分享", then "QQ" in the poster popup), is handed to QQ. */
