@@ -74,4 +74,13 @@ class BookResourceListFragmentTest {
         settleUntil("the document preview") { nav(activity).currentDestination?.id == R.id.materialsPreviewFragment }
         assertEquals("第一单元 练习卷", current(activity).requireArguments().getString("name"))
     }
+
+    /** A picture row (识字图), tapped, opens the picture viewer on it ("1/1"). */
+    @Test
+    fun tappingAPictureRowOpensTheViewer() {
+        val activity = openByLink("bookResourcePage", R.id.bookResourceListFragment)
+        resourceRows(activity)
+        tap("第一单元 识字图")
+        settleUntil("the picture viewer") { TestSession.shown("1/1") != null }
+    }
 }

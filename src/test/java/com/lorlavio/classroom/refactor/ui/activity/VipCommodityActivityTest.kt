@@ -98,4 +98,13 @@ class VipCommodityActivityTest {
         if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
         return out
     }
+
+    /** The 会员 tab offers both of its cards: the month card and the year card (sku 702). */
+    @Test
+    fun memberTabOffersTheMonthAndTheYearCard() {
+        TestSession.signInDemoUser()
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(VipCommodityActivity::class.java, VipCommodityActivity.createIntent(app)).setup()
+        TestSession.settleUntil("both cards of the 会员 tab") { TestSession.shown("会员月卡") != null && TestSession.shown("会员年卡") != null }
+    }
 }
