@@ -151,14 +151,18 @@ public final class BackendServer {
                 send(ex, 200, read("media/" + name), type(name));
             } else if (path.startsWith("/web/")) {
                 String t = q.has("type") ? q.get("type").getAsString() : "";
+                // A video's interactive question page (/web/question?businessId=..) asks that question.
+                JsonElement asked = seed.getAsJsonObject("objects").getAsJsonObject("questions").get(String.valueOf(str(q.get("businessId"))));
+                String title = path.equals("/web/question") && asked != null ? asked.getAsString() : agreementTitle(t);
                 String html = "<html><head><meta charset=\"utf-8\"></head><body><h3>"
-                        + agreementTitle(t) + "</h3><p>" + agreementTitle(t) + "</p></body></html>";
+                        + title + "</h3><p>" + title + "</p></body></html>";
                 send(ex, 200, html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
             } else if (path.startsWith(BASE)) {
                 String p = path.substring(BASE.length()).trim();
                 JsonObject reply;
                 synchronized (this) {
                     reply = dispatch(p, q, ex.getRequestHeaders());
+                    if (!"200".equals(str(reply.get("code"))) && reply.get("data").isJsonNull()) reply.add("data", blank(p));
                 }
                 String host = "http://127.0.0.1:" + port();
                 String body = GSON.toJson(reply).replace("{host}", host);
@@ -304,6 +308,42 @@ public final class BackendServer {
             default:
                 return envelope("500", "bad route " + spec, null);
         }
+    }
+
+    /**
+     * An error reply's data: the empty form of what the route's success reply carries (an empty
+     * list, page or object, false, 0 or ""). The app's older net layer (Moshi, non-null data) reads
+     * every reply's data as the endpoint's model before it looks at the code.
+     */
+    private JsonElement blank(String path) {
+        JsonElement route = routes.get(path);
+        if (route == null) return JsonNull.INSTANCE;
+        String spec = route.getAsString();
+        String[] s = spec.split(" ");
+        JsonElement like;
+        switch (s[0]) {
+            case "list": case "find": return new JsonArray();
+            case "page": return page(new JsonArray(), new JsonObject());
+            case "get": case "opt": return new JsonObject();
+            case "add": return spec.endsWith(" ret") ? new JsonObject() : new JsonPrimitive(false);
+            case "val": like = JsonParser.parseString(spec.substring(4)); break;
+            case "obj": like = seed.getAsJsonObject("objects").get(s[1]); break;
+            case "fn": {
+                String f = s[1] + (s.length > 2 ? " " + s[2] : "");
+                if (f.matches("weeks|planNum|vipCards|rights")) return new JsonArray();
+                if (f.matches("orders|bought|ownedMaterials")) return page(new JsonArray(), new JsonObject());
+                if (f.matches("(verifyMobile|logout|cancel|setUser|bindMobile|cancelOrder|afterSale|revoke|offline|owns|changeMobile"
+                        + "|resetPassword|claimWeek|receive|studyLog|answers|freeReceive|post|footprints|recite|exchange (checked|redeem))( .*)?")) {
+                    return new JsonPrimitive(false);
+                }
+                return new JsonObject();
+            }
+            default: return new JsonPrimitive(false);
+        }
+        if (like == null || like.isJsonNull() || like.isJsonObject()) return new JsonObject();
+        if (like.isJsonArray()) return new JsonArray();
+        JsonPrimitive v = like.getAsJsonPrimitive();
+        return v.isBoolean() ? new JsonPrimitive(false) : v.isNumber() ? new JsonPrimitive(0) : new JsonPrimitive("");
     }
 
     /** A copy of coll where the items the user bought (goods type t) read as owned. */
@@ -642,6 +682,7 @@ public final class BackendServer {
                 // The app's LoginParam sends the code as "code" with an empty "smsCode".
                 String bindCode = Objects.toString(str(q.get("smsCode")), "").isEmpty() ? str(q.get("code")) : str(q.get("smsCode"));
                 if (!codeOk(str(q.get("mobile")), bindCode)) return envelope("400", "验证码错误", null);
+                if (find(users, "mobile", str(q.get("mobile"))) != null && find(users, "mobile", str(q.get("mobile"))) != u) return envelope("400", "该手机号已绑定其他账号", null);
                 u.add("mobile", q.get("mobile"));
                 return ok(new JsonPrimitive(true));
             case "vip":
@@ -1043,6 +1084,17 @@ public final class BackendServer {
                 rec.addProperty("assessmentTime", now());
                 scores.add(rec);
                 return ok(new JsonPrimitive(true));
+            }
+            case "assessment": {
+                // The task's saved read-along score, else one with no lines yet: the grades screen reads an object.
+                JsonArray hits = filter(coll("myAssessments", uid), new String[] {"", "", "businessId", "businessType"}, q);
+                if (!hits.isEmpty()) return ok(hits.get(hits.size() - 1));
+                JsonObject r = new JsonObject();
+                r.addProperty("businessId", (int) num(q, "businessId"));
+                r.add("businessType", q.get("businessType"));
+                for (String k : new String[] {"totalScore", "fluencyScore", "completenessScore", "rhythmScore", "toneScore", "pronunciationScore"}) r.addProperty(k, 0);
+                r.addProperty("content", "[]");
+                return ok(r);
             }
             case "reciteCount": {
                 JsonObject r = new JsonObject();

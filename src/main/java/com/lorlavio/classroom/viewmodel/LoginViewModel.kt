@@ -75,12 +75,9 @@ class LoginViewModel : RequestViewModel() {
     fun login(authType: LoginType, params: Any) {
         apiDSL{
             onRequest(LoginRequestBlock(authType, this@LoginViewModel, params))
-            onResponse {
-                // Credentials are saved before userInfo is emitted, so observers that react to the
-                // login already see the stored token and user.
-                loginSuccess(it.data, authType)
-                _userInfo.value = UserInfoWithLoginType(it.data, authType)
-            }
+            // Credentials are saved before userInfo is emitted; a refused sign-in (wrong password
+            // or code) emits no user, and an account login toasts the server's message.
+            onResponse(LoginResultHandler(this@LoginViewModel, authType))
             // Only the login call records a failure event, and continueLogin does not.
             onError { error ->
                 trackLoginFail(authType, error.message)

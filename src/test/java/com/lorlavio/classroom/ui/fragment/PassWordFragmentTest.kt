@@ -3,11 +3,13 @@ package com.lorlavio.classroom.ui.fragment
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
@@ -18,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /** The password sign-in screen, opened as ContentActivity opens it for PageSignal.LOGIN_PASSWORD. */
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +52,26 @@ class PassWordFragmentTest {
     @Test
     fun aWrongPasswordKeepsNoSessionAndStays() {
         val (_, nav) = signIn("wrong-password")
+        assertEquals(R.id.passwordFragment, nav.currentDestination?.id)
+        assertEquals("", ConfigHelper.accessToken)
+    }
+
+    @Test
+    fun aWrongPasswordTypedInShowsTheServersMessage() {
+        BackendServer.shared()
+        ConfigHelper.accessToken = ""
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", PageSignal.LOGIN_PASSWORD.value)
+        val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
+        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
+        settle { nav.currentDestination != null }
+        TestSession.type(activity.findViewById<EditText>(R.id.edit_phone_number).hint.toString(), "13800000000")
+        TestSession.type(activity.findViewById<EditText>(R.id.edit_password).hint.toString(), "wrong-password")
+        TestSession.tap(activity.findViewById<View>(R.id.tv_password_login))
+        settle { ShadowToast.getLatestToast() != null }
+        // The backend refuses the password: the sign-in page toasts its message and shows its error line.
+        assertEquals("账号或密码错误", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text).text.toString())
+        assertTrue(activity.findViewById<View>(R.id.tv_password_error).isShown)
         assertEquals(R.id.passwordFragment, nav.currentDestination?.id)
         assertEquals("", ConfigHelper.accessToken)
     }

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
@@ -56,6 +57,23 @@ class VerificationFragmentTest {
         settle { nav.currentDestination?.id != R.id.verificationFragment }
         assertTrue(nav.currentDestination?.id in setOf(R.id.userGuideFragment, R.id.mainFragment))
         assertTrue("the token is kept", ConfigHelper.accessToken.isNotEmpty())
+    }
+
+    @Test
+    fun aWrongCodeTypedInShowsTheCodeError() {
+        val backend = BackendServer.shared()
+        ConfigHelper.accessToken = ""
+        val mobile = "13912345670"
+        val (activity, nav) = openCodeScreen(mobile)
+        val wrong = ((backend.smsCode(mobile)!!.toInt() + 1) % 10000).toString().padStart(4, '0')
+        TestSession.type(activity.findViewById<EditText>(R.id.et_pin_code).hint.toString(), wrong)
+        val error = activity.findViewById<View>(R.id.tv_code_error)
+        settle(3_000)
+        settle { error.isShown }
+        // The backend refuses the code ("验证码错误"): the code screen shows its error line and stays.
+        assertTrue(error.isShown)
+        assertEquals(R.id.verificationFragment, nav.currentDestination?.id)
+        assertEquals("", ConfigHelper.accessToken)
     }
 
     @Test
