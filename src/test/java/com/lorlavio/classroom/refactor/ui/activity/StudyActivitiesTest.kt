@@ -20,6 +20,7 @@ import com.lorlavio.classroom.refactor.ui.fragment.AudioSubtitlesFragment
 import com.lorlavio.classroom.refactor.ui.activity.newbook.BookDetailNewActivity
 import com.lorlavio.classroom.refactor.ui.fragment.MyKnowledgeFragment
 import com.lorlavio.classroom.refactor.ui.fragment.newbook.BookDetailNewFragment
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewRouteParams
 import com.lorlavio.classroom.refactor.utils.FootPrintManager
@@ -156,6 +157,9 @@ class StudyActivitiesTest {
         FootPrintManager.updateFootPrintCache(
             "book", FootPrintBean(2, "pointReading", "", "点读课本", "数学 一年级上册", 60, null, null, 1)
         )
+        FootPrintManager.updateFootPrintCache(
+            "album", FootPrintBean(201, "audioAlbum", "", "课文朗读", "一年级课文朗读", 60, null, """{"position":1,"from":"form_function_album"}""", 1)
+        )
         FootPrintManager.reportFootPrint()
 
         // The profile page's "更多足迹" opens this activity with no extras.
@@ -169,6 +173,10 @@ class StudyActivitiesTest {
         settleUntil("the delete confirmation") { activity.window.decorView.rootView.findViewById<View>(R.id.tv_confirm) != null }
         activity.window.decorView.rootView.findViewById<View>(R.id.tv_confirm).performClick()
         settleUntil("the footprint gone") { !texts(list, R.id.tv_title).contains("数学 一年级上册") }
+
+        // The 音频 tab lists the album listened to.
+        TestSession.tap("音频")
+        settleUntil("the audio tab's footprint") { texts(pageOf(activity.mBinding.viewPager), R.id.tv_title) == listOf("一年级课文朗读") }
     }
 
     @Test
