@@ -8,7 +8,9 @@ import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import backend.BackendServer
+import com.lorlavio.classroom.MyApplication
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
@@ -19,9 +21,14 @@ import com.lorlavio.classroom.refactor.ui.activity.LogOffAccountActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingDevicesManagerActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingsActivity
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.viewmodel.LoginViewModel
+import com.tencent.mm.opensdk.modelbase.BaseReq
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
+import com.tencent.mm.opensdk.modelmsg.WXImageObject
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertEquals
@@ -35,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import java.lang.reflect.Proxy
 
 /** The profile tab ("会员") of a new user and the student profile its edit icon opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -191,5 +199,34 @@ class ProfileFragmentTest {
         if (root is TextView && root.text.toString() == text && root.isShown) return root
         if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
         return null
+    }
+
+    @Test
+    fun aPosterFromRecommendFriendsIsSharedToWeChat() {
+        val tab = profileTab()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.tencent.mm"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.tencent.mm" }
+        })
+        // WeChat itself can't run here: the app's WeChat API records what it is asked to send.
+        val sent = mutableListOf<BaseReq>()
+        val wechat = MyApplication.instance().api!!
+        MyApplication.instance().api = Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+            if (method.name == "sendReq") sent.add(args[0] as BaseReq).let { true } else method.invoke(wechat, *(args ?: emptyArray()))
+        } as IWXAPI
+
+        TestSession.tap("推荐好友")
+        // The panel shows the backend's poster, then its WeChat row shares it.
+        settleUntil("the poster") {
+            TestSession.windows().firstNotNullOfOrNull { it.findViewById<ViewPager2>(R.id.post_viewPager) }?.let { (it.getChildAt(0) as ViewGroup).childCount > 0 } == true
+        }
+        TestSession.tap(tab.getString(R.string.backend_share_wechat))
+        settleUntil("the poster sent to WeChat") { sent.isNotEmpty() }
+        val req = sent.single() as SendMessageToWX.Req
+        assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene)
+        assertTrue("the poster's picture", (req.message.mediaObject as WXImageObject).imagePath.startsWith("content://"))
+        assertTrue("its thumbnail", req.message.thumbData.isNotEmpty())
+        MyApplication.instance().api = wechat
     }
 }
