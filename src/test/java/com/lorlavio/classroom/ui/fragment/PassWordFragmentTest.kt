@@ -2,6 +2,7 @@ package com.lorlavio.classroom.ui.fragment
 
 import android.content.Intent
 import android.view.View
+import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
 
 /** The password sign-in screen, opened as ContentActivity opens it for PageSignal.LOGIN_PASSWORD. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,8 +49,12 @@ class PassWordFragmentTest {
     }
 
     @Test
-    fun aWrongPasswordKeepsNoSessionAndStays() {
-        val (_, nav) = signIn("wrong-password")
+    fun aWrongPasswordShowsTheServersMessageAndKeepsNoSession() {
+        val (activity, nav) = signIn("wrong-password")
+        settle { ShadowToast.getLatestToast() != null }
+        // The backend refuses the password: the sign-in page toasts its message and shows its error line.
+        assertEquals("账号或密码错误", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text).text.toString())
+        assertTrue(activity.findViewById<View>(R.id.tv_password_error).isShown)
         assertEquals(R.id.passwordFragment, nav.currentDestination?.id)
         assertEquals("", ConfigHelper.accessToken)
     }
