@@ -196,6 +196,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
 
                 mViewModel.dynamicShare(id ?: 0).observe(activity) {
                     stopLoading()
+                    ShareInfoHandler(activity)(it)
                 }
 
                 // The same 1.5 s timeout closes the loading dialog if dynamicShare is slow.
