@@ -2,8 +2,6 @@ package com.lorlavio.classroom
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +16,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
 
 /**
  * The start: the manifest's launcher activity, started through MyApplication against the backend
@@ -46,7 +43,7 @@ class LaunchTest {
         val texts = mutableListOf<String>()
         collectTexts(root, texts)
         println("First screen texts: $texts")
-        saveScreenshot(root, File("target/screenshots/launch.png"))
+        TestSession.screenshot("launch")
         assertTrue("the first screen shows some text", texts.isNotEmpty())
     }
 
@@ -54,13 +51,5 @@ class LaunchTest {
         if (view.visibility != View.VISIBLE) return
         if (view is TextView && view.text.isNotBlank()) out += view.text.toString()
         if (view is ViewGroup) for (i in 0 until view.childCount) collectTexts(view.getChildAt(i), out)
-    }
-
-    private fun saveScreenshot(root: View, file: File) {
-        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        file.parentFile?.mkdirs()
-        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("Screenshot: ${file.absolutePath}")
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
@@ -44,7 +45,7 @@ class TokenExpirationHandlerTest {
         assertNotNull("the expiry prompt shows", prompt)
         assertEquals(activity.getString(R.string.offline_tips), prompt!!.text.toString())
 
-        activity.window.decorView.findViewById<TextView>(R.id.tv_right_action).performClick()
+        TestSession.tap("重新登录")
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals(ContentActivity::class.java.name, next?.component?.className)
@@ -70,7 +71,7 @@ class TokenExpirationHandlerTest {
         collect(activity.window.decorView)
         assertEquals(1, prompts.size)
 
-        prompts[0].findViewById<TextView>(R.id.tv_left_action).performClick()
+        TestSession.tap("取消")
         shadowOf(Looper.getMainLooper()).idle()
         val next = shadowOf(app).nextStartedActivity ?: shadowOf(activity).nextStartedActivity
         assertEquals(ContentActivity::class.java.name, next?.component?.className)

@@ -76,7 +76,7 @@ class ProfileFragmentTest {
         TestSession.screenshot("student-profile")
         TestSession.tap(field)
         field.setText("小红")
-        TestSession.tap("昵称") // a touch outside the box ends the edit
+        field.clearFocus() // the user leaves the box (under Robolectric the window reports no current focus to the touch handler)
         settleUntil("the saved nickname") { detail().nickname == "小红" }
 
         // The next start of the app shows the new nickname on the profile tab.

@@ -80,7 +80,7 @@ class VerifyPhoneFragmentTest {
         var next: Intent? = null
         settleUntil("the code screen") { shadowOf(phone).nextStartedActivity?.also { next = it } != null }
         val code = Robolectric.buildActivity(VerifySmsCodeActivity::class.java, next).setup().get()
-        TestSession.type("请输入验证码", backend.smsCode(mobile)!!)
+        TestSession.type("4位验证码", backend.smsCode(mobile)!!)
         settleUntil("the bound phone") { code.isFinishing }
 
         // Back on the student profile (each screen hands RESULT_OK on), which shows the phone.
