@@ -1,6 +1,9 @@
 package com.lorlavio.classroom.ui.fragment
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import androidx.navigation.fragment.NavHostFragment
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
@@ -19,9 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** A new user's guide: grade, city, relation and device are saved and the profile shows them. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class UserGuideFragmentTest {
 
     @Test
@@ -37,9 +42,18 @@ class UserGuideFragmentTest {
         assertEquals(R.id.userGuideFragment, nav.currentDestination?.id)
         settleUntil("four guide pages") { activity.findViewById<TextView>(R.id.tv_guide).text.endsWith("（1/4）") }
 
-        TestSession.tap("二年级")
-        TestSession.tap("北京市，")
-        TestSession.tap("妈妈")
+        // Each answer slides the next page in; the slide moves on as the window is drawn, frame by frame.
+        val pages = activity.findViewById<ViewPager>(R.id.viewPager)
+        val window = activity.window.decorView
+        val frame = Canvas(Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888))
+        fun answer(word: String) {
+            TestSession.tap(word)
+            settleUntil("the next page") { window.draw(frame); pages.scrollX == pages.currentItem * pages.width }
+        }
+        answer("二年级")
+        TestSession.screenshot("guide-city")
+        answer("北京市，")
+        answer("妈妈")
         TestSession.tap("平板")
         settleUntil("the main screen") { nav.currentDestination?.id == R.id.mainFragment }
 
