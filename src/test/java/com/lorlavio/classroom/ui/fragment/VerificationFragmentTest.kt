@@ -62,14 +62,11 @@ class VerificationFragmentTest {
         val backend = BackendServer.shared()
         ConfigHelper.accessToken = ""
         val mobile = "13912345670"
-        val (activity, nav) = openCodeScreen(mobile)
+        val (_, nav) = openCodeScreen(mobile)
         val wrong = ((backend.smsCode(mobile)!!.toInt() + 1) % 10000).toString().padStart(4, '0')
-        TestSession.type(activity.findViewById<EditText>(R.id.et_pin_code).hint.toString(), wrong)
-        val error = activity.findViewById<View>(R.id.tv_code_error)
-        settle(3_000)
-        settle { error.isShown }
+        TestSession.type("请输入验证码", wrong)
         // The backend refuses the code ("验证码错误"): the code screen shows its error line and stays.
-        assertTrue(error.isShown)
+        TestSession.settleUntil("the code error") { TestSession.shown("验证码错误") != null }
         assertEquals(R.id.verificationFragment, nav.currentDestination?.id)
         assertEquals("", ConfigHelper.accessToken)
     }
