@@ -42,7 +42,7 @@ class ExchangeCenterFragmentTest {
         val activity = MainScreens.launchTo(R.id.mainFragment)
         MainScreens.mainTabs(activity).getTabAt(2)!!.select()
         settleUntil("the profile tab") { activity.findViewById<View>(R.id.cl_exchange)?.isShown == true }
-        tap(activity.findViewById<View>(R.id.cl_exchange))
+        tap("兑换中心")
         return activity to screen(activity, R.id.exchangeCenterConfirmFragment)
     }
 
