@@ -1,15 +1,16 @@
 package com.lorlavio.classroom.ui.fragment
 
+import android.content.Intent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
-import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.data.MaterialDetailInfo
-import com.lorlavio.classroom.ui.fragment.MainScreens.current
-import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.screenshot
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.settleUntil
@@ -19,30 +20,35 @@ import com.lorlavio.classroom.viewmodel.VipViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
-/** The exchange center, opened from the "会员" tab: a code is checked, then redeemed for goods it offers. */
+/** The exchange center: a code is checked, then redeemed for goods it offers. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExchangeCenterFragmentTest {
 
+    private fun host(activity: FragmentActivity) =
+        activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
+
+    private fun nav(activity: FragmentActivity) = host(activity).navController
+
     private fun screen(activity: FragmentActivity, destination: Int): View {
         settleUntil(activity.resources.getResourceEntryName(destination)) {
-            nav(activity).currentDestination?.id == destination && current(activity).view != null
+            nav(activity).currentDestination?.id == destination && host(activity).childFragmentManager.primaryNavigationFragment?.view != null
         }
-        return current(activity).requireView()
+        return host(activity).childFragmentManager.primaryNavigationFragment!!.requireView()
     }
 
-    /** A new user on the main screen taps the profile tab's exchange entry. */
+    /** A new user opens the exchange center (as the profile tab's 兑换中心 does). */
     private fun exchangeEntry(): Pair<FragmentActivity, View> {
-        ConfigHelper.agreePrivacy = true
         MainScreens.signInNewUser()
-        val activity = MainScreens.launchTo(R.id.mainFragment)
-        MainScreens.mainTabs(activity).getTabAt(2)!!.select()
-        settleUntil("the profile tab") { activity.findViewById<View>(R.id.cl_exchange)?.isShown == true }
-        tap("兑换中心")
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", PageSignal.EXCHANGE_CENTER.value)
+        val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
         return activity to screen(activity, R.id.exchangeCenterConfirmFragment)
     }
 

@@ -1,9 +1,6 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
 import android.content.pm.PackageInfo
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.data.Record
@@ -22,9 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 /** Buying a VIP card on the VIP purchase screen: the order is created and stays unpaid. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VipCommodityActivityTest {
 
     @Test
@@ -43,7 +42,7 @@ class VipCommodityActivityTest {
 
         val activity = Robolectric.buildActivity(VipCommodityActivity::class.java, VipCommodityActivity.createIntent(app)).setup().get()
         settle(3000)
-        activity.findViewById<View>(R.id.tv_pay).performClick()
+        TestSession.tap("立即支付")
         settle(3000)
 
         orders.getOrderList(1)
@@ -83,19 +82,14 @@ class VipCommodityActivityTest {
         val intent = VipCommodityActivity.createIntent(app, memberCardType = "svip", memberCardCode = "svip")
         val activity = Robolectric.buildActivity(VipCommodityActivity::class.java, intent).setup().get()
         settle(3000)
-        activity.findViewById<View>(R.id.tv_pay).performClick()
+        TestSession.tap("立即支付")
         settle(3000)
 
         val asked = activity.getString(R.string.same_order_confirm)
-        assertTrue(texts(activity.window.decorView).contains(asked))
+        assertTrue(TestSession.shown(asked) != null)
+        TestSession.screenshot("vip_same_order_confirm")
         orders.getOrderList(1)
         settle(2000)
         assertEquals("no second order before the user confirms", before, listed.size)
-    }
-
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view is TextView) out += view.text.toString()
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
     }
 }
