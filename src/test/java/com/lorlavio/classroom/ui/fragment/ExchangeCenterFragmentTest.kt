@@ -72,7 +72,8 @@ class ExchangeCenterFragmentTest {
         tap("确认兑换")
         settle(500)
         screenshot("exchange_confirm_popup")
-        tap("确认兑换")
+        // The popup's own 确认兑换 (the page's button under it says the same).
+        tap(activity.findViewById<View>(R.id.tv_confirm_exchange))
         settleUntil("back on the code screen") { nav(activity).currentDestination?.id == R.id.exchangeCenterConfirmFragment }
 
         var material: MaterialDetailInfo? = null
