@@ -41,5 +41,7 @@ class VipCoinFragmentTest {
         backend.markPaid(orderId)
         assertEquals("立即领取", weeklyButton())
         TestSession.screenshot("vip_coin")
+        TestSession.tap("充值")
+        TestSession.screenshot("recharge_coin")
     }
 }

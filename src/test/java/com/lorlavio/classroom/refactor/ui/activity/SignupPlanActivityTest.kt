@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,6 +45,15 @@ class SignupPlanActivityTest {
         SignupViewModel().getIsHaveClockPlan(1301).observeForever { joined = it }
         settle { joined != null }
         assertEquals("the backend holds the join", true, joined)
+
+        // Past the joined popup, the streak opens the plan's calendar.
+        TestSession.tap("关闭")
+        TestSession.tap(activity.mBinding.tvDayNum)
+        val calendar = shadowOf(activity).nextStartedActivity
+        assertEquals(SignupCalendarActivity::class.java.name, calendar.component?.className)
+        Robolectric.buildActivity(SignupCalendarActivity::class.java, calendar).setup()
+        settle(3000)
+        TestSession.screenshot("signup_calendar")
     }
 
     /** A plan on sale that the user has not bought offers its price and "立即购买", not a free join. */
