@@ -109,9 +109,27 @@ object TestSession {
         return null
     }
 
-    /** Waits until [word] is shown, then touches it at its centre, as a user's finger does; fails when it never shows. */
+    /**
+     * A laid-out view showing [word] that its scrolling page or list holds out of sight is swiped
+     * into view, as a user does; whether it now shows. A view with no size, or outside anything that
+     * scrolls, stays unseen.
+     */
+    private fun scrolledTo(word: String): Boolean {
+        fun laidOut(view: View): View? {
+            if (!view.isShown) return null
+            if (view.width > 0 && view.height > 0 && ((view as? TextView)?.text?.toString()?.trim() == word)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) laidOut(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val hidden = windows().firstNotNullOfOrNull { laidOut(it) } ?: return false
+        hidden.requestRectangleOnScreen(Rect(0, 0, hidden.width, hidden.height), true)
+        shadowOf(Looper.getMainLooper()).idle()
+        return shown(word) != null
+    }
+
+    /** Waits until [word] is shown (swiping it into view), then touches it at its centre, as a user's finger does; fails when it never shows. */
     fun tap(word: String) {
-        settle(10_000) { shown(word) != null }
+        settle(10_000) { shown(word) != null || scrolledTo(word) }
         tap(shown(word) ?: throw AssertionError("'$word' is not shown"))
     }
 

@@ -29,14 +29,20 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DynamicDetailActivityTest {
 
-    /** A comment written in the reply popup of a dynamic's page shows under it and is stored. */
-    @Test
-    fun commentOnADynamic() {
+    /** Dynamic 1402 of plan 1301's page, opened for the signed-in demo user, once it has loaded. */
+    private fun openDynamic(): DynamicDetailActivity {
         signInDemoUser()
         val intent = Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity::class.java)
             .putExtras(Bundle().putId(1402).apply { putInt("clockPlanId", 1301) })
         val activity = Robolectric.buildActivity(DynamicDetailActivity::class.java, intent).setup().get()
         settle { activity.dynamicInfoBean != null }
+        return activity
+    }
+
+    /** A comment written in the reply popup of a dynamic's page shows under it and is stored. */
+    @Test
+    fun commentOnADynamic() {
+        val activity = openDynamic()
         assertEquals("口算打卡第一天", activity.mBinding.tvDynamicContent.text.toString())
 
         TestSession.screenshot("dynamic_detail")
@@ -54,6 +60,15 @@ class DynamicDetailActivityTest {
         SignupViewModel().dynamicReplyPage(1402, 1).observeForever { stored = it?.data }
         settle { stored != null }
         assertTrue(stored!!.any { it.content == "坚持就是胜利" })
+    }
+
+    /** 生成图片 on a dynamic's page opens its share card, with how many take part in the plan. */
+    @Test
+    fun aDynamicsPictureOpensItsShareCard() {
+        openDynamic()
+        TestSession.tap("生成图片")
+        settleUntil("the share card") { TestSession.shown("人在这里打卡学习") != null }
+        TestSession.screenshot("dynamic_share_card")
     }
 
     /**
