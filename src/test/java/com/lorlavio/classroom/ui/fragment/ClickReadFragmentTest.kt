@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.exoplayer2.ExoPlayer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.adapter.ClickReadPopAdapter
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.data.FillBlankHotspotAnswer
@@ -58,6 +59,8 @@ class ClickReadFragmentTest {
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val clickRead = screen<ClickReadFragment>()
         settleUntil("page 1's hotspots") { page(clickRead)?.let { areaCount(it.binding.anchorIv) == 3 } == true }
+        // A first visit shows the point-read guide, which the user confirms.
+        if (TestSession.settle(3_000) { TestSession.shown("我知道了") != null }) tap("我知道了")
         return clickRead
     }
 

@@ -74,14 +74,12 @@ class DataCenterFragmentTest {
         (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it).findViewById<TextView>(id).text.toString() }
 
     /** Taps the row of [list] that shows [text] in [id]. */
-    private fun tapRow(list: RecyclerView, id: Int, text: String) = row(list, rows(list, id).indexOf(text)).performClick()
+    private fun tapRow(list: RecyclerView, id: Int, text: String) = tap(row(list, rows(list, id).indexOf(text)))
 
-    /** Taps the shown item (a clickable view) that holds the text view [id] showing [text]. */
+    /** Taps the shown item that holds the text view [id] showing [text]. */
     private fun tapItem(root: View, id: Int, text: String) {
         settleUntil("an item showing $text") { textsOf(root, id).contains(text) }
-        var item: View = texts(root, id).first { it.text.toString() == text }
-        while (!item.isClickable) item = item.parent as View
-        item.performClick()
+        tap(texts(root, id).first { it.text.toString() == text })
     }
 
     @Test
@@ -132,7 +130,7 @@ class DataCenterFragmentTest {
         // Each item of the home menu is tapped on its container.
         var item: View = texts(home, R.id.tv_title).first { it.text.toString() == "学习资料" }
         while (item.parent !== home) item = item.parent as View
-        item.findViewById<View>(R.id.container).performClick()
+        tap(item.findViewById<View>(R.id.container))
 
         val menu = screen(activity, R.id.dataCenterMenuFragment)
         settleUntil("the left categories") { textsOf(menu, R.id.left_menu_textview).firstOrNull() == "小学资料" }
@@ -191,12 +189,12 @@ class DataCenterFragmentTest {
         }
         val shown = System.currentTimeMillis()
         settleUntil("the wallet") { System.currentTimeMillis() - shown > 1000 }
-        details.findViewById<View>(R.id.tv_exchange).performClick()
+        tap("立即兑换")
         settleUntil("the coin confirmation") { activity.findViewById<View>(R.id.tv_confirm) != null }
-        activity.findViewById<View>(R.id.tv_confirm).performClick()
+        tap(activity.findViewById<View>(R.id.tv_confirm))
         settleUntil("the material unlocked") { details.findViewById<View>(R.id.cs_bottom).visibility == View.GONE }
 
-        details.findViewById<View>(R.id.ll_check).performClick()
+        tap("查看")
         val preview = screen(activity, R.id.materialsPreviewFragment)
         assertEquals("口算练习100题", preview.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.pdf_view).visibility)
@@ -210,9 +208,9 @@ class DataCenterFragmentTest {
         settleUntil("the material's details") {
             details.findViewById<TextView>(R.id.tv_material_name).text.toString() == "口算练习100题"
         }
-        details.findViewById<View>(R.id.tv_exchange).performClick()
+        tap("立即兑换")
         settleUntil("the shortfall notice") { activity.findViewById<View>(R.id.tv_confirm) != null }
-        activity.findViewById<View>(R.id.tv_confirm).performClick()
+        tap(activity.findViewById<View>(R.id.tv_confirm))
         screen(activity, R.id.vipCoinFragment)
     }
 
