@@ -74,7 +74,7 @@ class DataCenterFragmentTest {
         (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it).findViewById<TextView>(id).text.toString() }
 
     /** Taps the row of [list] that shows [text] in [id]. */
-    private fun tapRow(list: RecyclerView, id: Int, text: String) = tap(row(list, rows(list, id).indexOf(text)))
+    private fun tapRow(list: RecyclerView, id: Int, text: String) = row(list, rows(list, id).indexOf(text)).performClick()
 
     /** Taps the shown item that holds the text view [id] showing [text]. */
     private fun tapItem(root: View, id: Int, text: String) {
@@ -130,7 +130,7 @@ class DataCenterFragmentTest {
         // Each item of the home menu is tapped on its container.
         var item: View = texts(home, R.id.tv_title).first { it.text.toString() == "学习资料" }
         while (item.parent !== home) item = item.parent as View
-        tap(item.findViewById<View>(R.id.container))
+        item.findViewById<View>(R.id.container).performClick()
 
         val menu = screen(activity, R.id.dataCenterMenuFragment)
         settleUntil("the left categories") { textsOf(menu, R.id.left_menu_textview).firstOrNull() == "小学资料" }
