@@ -60,7 +60,10 @@ class ClickReadFragmentTest {
         val clickRead = screen<ClickReadFragment>()
         settleUntil("page 1's hotspots") { page(clickRead)?.let { areaCount(it.binding.anchorIv) == 3 } == true }
         // A first visit shows the point-read guide, which the user confirms.
-        if (TestSession.settle(3_000) { TestSession.shown("我知道了") != null }) tap("我知道了")
+        if (TestSession.settle(3_000) { TestSession.shown("我知道了") != null }) {
+            tap("我知道了")
+            settleUntil("the guide closed") { TestSession.shown("我知道了") == null }
+        }
         return clickRead
     }
 

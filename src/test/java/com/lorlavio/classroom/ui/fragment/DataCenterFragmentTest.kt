@@ -198,6 +198,7 @@ class DataCenterFragmentTest {
         val preview = screen(activity, R.id.materialsPreviewFragment)
         assertEquals("口算练习100题", preview.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.pdf_view).visibility)
+        BooksShots.save("materials_preview")
     }
 
     @Test
