@@ -80,7 +80,8 @@ class ClickReadFragmentTest {
     }
 
     private fun page(clickRead: ClickReadFragment): FragmentPointRead? =
-        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>().firstOrNull { it.isResumed }
+        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>()
+            .firstOrNull { it.isResumed && it.view?.getGlobalVisibleRect(android.graphics.Rect()) == true }
 
     /** The tappable areas drawn on a page image. */
     private fun areas(image: View): List<CustomOverlayImageView.OverlayArea> {
@@ -237,6 +238,7 @@ class ClickReadFragmentTest {
         BooksShots.save("pronunciation")
         tap(check.binding.clMicrophone)
         settleUntil("the countdown") { check.binding.clCountDownMask.isShown }
+        BooksShots.save("pronunciation_countdown")
         tap(check.binding.clCountDownMask)
         settleUntil("recording") { check.binding.slRecordAnimation.isShown }
         BooksShots.save("pronunciation_recording")
