@@ -80,8 +80,7 @@ class ClickReadFragmentTest {
     }
 
     private fun page(clickRead: ClickReadFragment): FragmentPointRead? =
-        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>()
-            .firstOrNull { it.isResumed && it.view?.getGlobalVisibleRect(android.graphics.Rect()) == true }
+        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>().firstOrNull { it.isResumed }
 
     /** The tappable areas drawn on a page image. */
     private fun areas(image: View): List<CustomOverlayImageView.OverlayArea> {
@@ -126,7 +125,6 @@ class ClickReadFragmentTest {
         val clickRead = openBook()
         assertEquals(2, clickRead.binding.clickReadLayout.viewPager.adapter!!.count)
 
-        BooksShots.save("click_read")
         tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
         BooksShots.save("click_read_hotspot")
@@ -238,7 +236,6 @@ class ClickReadFragmentTest {
         BooksShots.save("pronunciation")
         tap(check.binding.clMicrophone)
         settleUntil("the countdown") { check.binding.clCountDownMask.isShown }
-        BooksShots.save("pronunciation_countdown")
         tap(check.binding.clCountDownMask)
         settleUntil("recording") { check.binding.slRecordAnimation.isShown }
         BooksShots.save("pronunciation_recording")
