@@ -80,7 +80,8 @@ class ClickReadFragmentTest {
     }
 
     private fun page(clickRead: ClickReadFragment): FragmentPointRead? =
-        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>().firstOrNull { it.isResumed }
+        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>()
+            .firstOrNull { it.isResumed && it.view?.left == clickRead.binding.clickReadLayout.viewPager.scrollX }
 
     /** The tappable areas drawn on a page image. */
     private fun areas(image: View): List<CustomOverlayImageView.OverlayArea> {
