@@ -80,8 +80,7 @@ class ClickReadFragmentTest {
     }
 
     private fun page(clickRead: ClickReadFragment): FragmentPointRead? =
-        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>()
-            .firstOrNull { it.isResumed && it.view?.left == clickRead.binding.clickReadLayout.viewPager.scrollX }
+        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>().firstOrNull { it.isResumed }
 
     /** The tappable areas drawn on a page image. */
     private fun areas(image: View): List<CustomOverlayImageView.OverlayArea> {
