@@ -79,8 +79,11 @@ class ClickReadFragmentTest {
         return host.childFragmentManager.primaryNavigationFragment as T
     }
 
+    /** The page on screen (the pager keeps its neighbour resumed beside it). */
     private fun page(clickRead: ClickReadFragment): FragmentPointRead? =
-        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>().firstOrNull { it.isResumed }
+        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>().filter { it.isResumed }.let { pages ->
+            pages.firstOrNull { p -> p.view?.let { IntArray(2).also(it::getLocationOnScreen)[0] in 0 until it.width } == true } ?: pages.firstOrNull()
+        }
 
     /** The tappable areas drawn on a page image. */
     private fun areas(image: View): List<CustomOverlayImageView.OverlayArea> {
@@ -127,9 +130,9 @@ class ClickReadFragmentTest {
 
         tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
-        BooksShots.save("click_read_hotspot")
         assertEquals(audio, popupPlayer()!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(true, popupPlayer()!!.playWhenReady)
+        BooksShots.save("click_read_hotspot")
     }
 
     @Test
@@ -157,6 +160,7 @@ class ClickReadFragmentTest {
         assertEquals(3, speed.progress)
         BooksShots.save("click_read_speed")
         tap("完成")
+        settleUntil("the speed sheet closed") { TestSession.shown("完成") == null }
 
         tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
