@@ -12,6 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.google.android.exoplayer2.ExoPlayer
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
+import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.adapter.ClickReadPopAdapter
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.data.FillBlankHotspotAnswer
@@ -58,6 +59,11 @@ class ClickReadFragmentTest {
         host = activity.supportFragmentManager.fragments.filterIsInstance<NavHostFragment>().first()
         val clickRead = screen<ClickReadFragment>()
         settleUntil("page 1's hotspots") { page(clickRead)?.let { areaCount(it.binding.anchorIv) == 3 } == true }
+        // A first visit shows the point-read guide, which the user confirms.
+        if (TestSession.settle(3_000) { TestSession.shown("我知道了") != null }) {
+            tap("我知道了")
+            settleUntil("the guide closed") { TestSession.shown("我知道了") == null }
+        }
         return clickRead
     }
 
@@ -73,8 +79,11 @@ class ClickReadFragmentTest {
         return host.childFragmentManager.primaryNavigationFragment as T
     }
 
+    /** The page on screen (the pager keeps its neighbour resumed beside it). */
     private fun page(clickRead: ClickReadFragment): FragmentPointRead? =
-        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>().firstOrNull { it.isResumed }
+        clickRead.childFragmentManager.fragments.filterIsInstance<FragmentPointRead>().filter { it.isResumed }.let { pages ->
+            pages.firstOrNull { p -> p.view?.let { IntArray(2).also(it::getLocationOnScreen)[0] in 0 until it.width } == true } ?: pages.firstOrNull()
+        }
 
     /** The tappable areas drawn on a page image. */
     private fun areas(image: View): List<CustomOverlayImageView.OverlayArea> {
@@ -119,12 +128,11 @@ class ClickReadFragmentTest {
         val clickRead = openBook()
         assertEquals(2, clickRead.binding.clickReadLayout.viewPager.adapter!!.count)
 
-        BooksShots.save("click_read")
         tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
-        BooksShots.save("click_read_hotspot")
         assertEquals(audio, popupPlayer()!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(true, popupPlayer()!!.playWhenReady)
+        BooksShots.save("click_read_hotspot")
     }
 
     @Test
@@ -152,6 +160,7 @@ class ClickReadFragmentTest {
         assertEquals(3, speed.progress)
         BooksShots.save("click_read_speed")
         tap("完成")
+        settleUntil("the speed sheet closed") { TestSession.shown("完成") == null }
 
         tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
