@@ -1039,10 +1039,8 @@ public final class BackendServer {
             case "planStat": {
                 String plan = firstOf(q, "clockPlanId", "themeTopicsId");
                 JsonObject p = find(coll("plans", uid), "id", plan);
-                if (p == null) {
-                    JsonObject d = find(coll("dynamics", uid), "id", plan);
-                    p = d == null ? null : find(coll("plans", uid), "id", str(d.get("businessId")));
-                }
+                JsonObject d = p == null ? find(coll("dynamics", uid), "id", plan) : null;
+                if (p == null) p = d == null ? null : find(coll("plans", uid), "id", str(d.get("businessId")));
                 if (p == null) return envelope("404", "数据不存在", null);
                 int done = filter(coll("myTaskDone", uid), new String[] {"", "", "clockPlanId"}, p).size();
                 int total = filter(coll("tasks", uid), new String[] {"", "", "clockPlanId"}, p).size();
@@ -1061,6 +1059,8 @@ public final class BackendServer {
                 r.addProperty("currContinuityDays", done > 0 ? 1 : 0);
                 r.addProperty("joinUserNum", mine.size());
                 r.addProperty("themeTopicsId", plan);
+                // a dynamic's share card: its own day and task of the plan
+                if (d != null) for (String k : new String[] {"themeClockDay", "themeClockTaskNum"}) r.add(k, d.get(k));
                 r.addProperty("qrcodeLinkUrl", "{host}/web/agreement?type=9");
                 return ok(r);
             }

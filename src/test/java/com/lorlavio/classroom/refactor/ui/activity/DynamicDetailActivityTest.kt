@@ -62,12 +62,13 @@ class DynamicDetailActivityTest {
         assertTrue(stored!!.any { it.content == "坚持就是胜利" })
     }
 
-    /** 生成图片 on a dynamic's page opens its share card, with how many take part in the plan. */
+    /** 生成图片 on a dynamic's page opens its share card: the dynamic's day and task, and how many take part in the plan. */
     @Test
     fun aDynamicsPictureOpensItsShareCard() {
         openDynamic()
         TestSession.tap("生成图片")
         settleUntil("the share card") { TestSession.shown("人在这里打卡学习") != null }
+        assertTrue("the dynamic's day and task", TestSession.shown("第2天打卡 | 第1个任务") != null)
         TestSession.screenshot("dynamic_share_card")
     }
 
