@@ -28,6 +28,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import com.lorlavio.classroom.MediaShots
+import com.lorlavio.classroom.TestSession
 
 /**
  * The ancient-poem screens as the app opens them: a collection (its row in the recite list's tab),
@@ -35,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
  * the recited record (the recite list's "recited" entry), all loading from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AncientPoemActivitiesTest {
 
     private fun texts(v: View): List<TextView> = when (v) {
@@ -45,15 +49,6 @@ class AncientPoemActivitiesTest {
 
     private fun Activity.shown(text: String): TextView? =
         texts(window.decorView).firstOrNull { it.text.toString() == text && it.isShown }
-
-    /** Taps the row that shows [text] (the nearest ancestor with a click listener). */
-    private fun Activity.tapRow(text: String) {
-        var v: View? = shown(text)
-        while (v != null && !v.hasOnClickListeners()) v = v.parent as? View
-        assertNotNull("a row showing $text", v)
-        v!!.performClick()
-        settle(300)
-    }
 
     /** Opens the screen [intent] names (one the app started), or [A] for an intent without a target. */
     private inline fun <reified A : Activity> open(intent: Intent): A {
@@ -70,7 +65,8 @@ class AncientPoemActivitiesTest {
             AncientPoemCategoryBean(1611, 1601, "一年级必背古诗", "课本要求背诵", "http://127.0.0.1:18080/media/p.png", 1, 2, 1)
         )))
         settle { collection.shown("静夜思") != null }
-        collection.tapRow("咏鹅")
+        MediaShots.shot("poem_collection")
+        TestSession.tap("咏鹅")
         val detail = open<AncientPoemDetailActivity>(collection.next())
         settle { detail.findViewById<TextView>(R.id.tvPoemName).text == "咏鹅" }
         return detail
@@ -81,6 +77,7 @@ class AncientPoemActivitiesTest {
         val detail = openDetail()
         assertEquals("咏鹅", detail.findViewById<TextView>(R.id.tvPoemName).text.toString())
         settle { detail.shown("鹅") != null }
+        MediaShots.shot("poem_detail")
         assertNotNull("the poem's lines are shown word by word", detail.shown("鹅"))
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cl_immerse_read).visibility)
     }
@@ -88,11 +85,12 @@ class AncientPoemActivitiesTest {
     @Test
     fun immerseReadPlaysThePoemsRecitation() {
         val detail = openDetail()
-        detail.findViewById<View>(R.id.cl_immerse_read).performClick()
+        TestSession.tap("沉浸读")
         val read = open<AncientPoemImmerseReadActivity>(detail.next())
         settle { GlobalExoPlayerManager.isPlaying() }
         assertTrue("the recitation plays", GlobalExoPlayerManager.isPlaying())
         assertNotNull(read.shown("鹅"))
+        MediaShots.shot("poem_immerse_read")
     }
 
     @Test
@@ -100,11 +98,12 @@ class AncientPoemActivitiesTest {
         // The user has let the app record and read audio.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
         val detail = openDetail()
-        detail.findViewById<View>(R.id.tvGoToRecite).performClick()
+        TestSession.tap("去背诵")
         settle(2000)
         val reciting = open<AncientPoemRecitingActivity>(detail.next())
         settle(2000)
         assertNotNull("the poem is laid out to recite", reciting.shown("鹅"))
+        MediaShots.shot("poem_reciting")
         // The evaluation never answers here (no speech engine): the screen keeps listening, and
         // leaving it asks first, then closes it.
         assertEquals(RecordVoiceButton.State.RECORDING, reciting.mBinding.recordVoiceButton.state)
@@ -113,7 +112,7 @@ class AncientPoemActivitiesTest {
         assertEquals(RecordVoiceButton.State.PAUSE, reciting.mBinding.recordVoiceButton.state)
         val confirm = reciting.window.decorView.rootView.findViewById<View>(R.id.tv_confirm)
         assertNotNull("leaving while reciting asks first", confirm)
-        confirm.performClick()
+        TestSession.tap(confirm)
         settle(300)
         assertTrue(reciting.isFinishing)
     }
@@ -133,7 +132,8 @@ class AncientPoemActivitiesTest {
         assertNotNull("with its score", record.shown("88"))
 
         // Its score block opens the recite result with the parts of the score.
-        record.findViewById<View>(R.id.clScore).performClick()
+        MediaShots.shot("poem_recited_record")
+        TestSession.tap("88")
         settle(300)
         val result = open<AncientPoemReciteResultActivity>(record.next())
         settle { result.findViewById<TextView>(R.id.tv_fluency_score).text == "90" }
@@ -144,5 +144,6 @@ class AncientPoemActivitiesTest {
         val lines = result.findViewById<RecyclerView>(R.id.rv_content)
         settle { (lines.adapter?.itemCount ?: 0) > 0 }
         assertTrue("the recited lines are listed", lines.adapter!!.itemCount > 0)
+        MediaShots.shot("poem_recite_result")
     }
 }

@@ -20,12 +20,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import com.lorlavio.classroom.MediaShots
+import com.lorlavio.classroom.TestSession
 
 /**
  * The video album's "play" row: CommonVideoDetailActivity opened with the extras
  * CommonVideoAlbumFragment puts in, loading the album from the backend stand-in into its player.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommonVideoDetailActivityTest {
 
     private fun open(owned: Boolean = false): CommonVideoDetailActivity {
@@ -53,7 +57,8 @@ class CommonVideoDetailActivityTest {
     @Test
     fun exitButtonLeavesThePlayer() {
         val activity = open()
-        activity.findViewById<android.view.View>(R.id.ll_exit).performClick()
+        MediaShots.shot("video_album_detail")
+        TestSession.tap("退出")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
     }

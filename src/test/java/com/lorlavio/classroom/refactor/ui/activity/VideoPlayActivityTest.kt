@@ -16,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import com.lorlavio.classroom.MediaShots
 
 /**
  * The video center's album item: VideoPlayActivity opened with the extras
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment
  * the chosen video.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoPlayActivityTest {
 
     /** Signed in, the player opened on album 301's video [videoId] and loaded; its player view. */
@@ -46,6 +49,7 @@ class VideoPlayActivityTest {
         val player = view.player!!
         assertEquals("http://127.0.0.1:18080/media/v.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
+        MediaShots.shot("video_play")
     }
 
     @Test
