@@ -33,15 +33,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.lorlavio.classroom.MediaShots
+import com.lorlavio.classroom.TestSession
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The video centre, reached from the home menu's "看视频", and the screens it opens. The screens'
- * layouts stack their views 40 dp apart, so their lists start far down: a tall screen shows them.
+ * The video centre, reached from the home menu's "看视频", and the screens it opens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h4000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoCenterTest {
 
     /** The shown text views with this id under [root], in tree order. */
@@ -71,7 +72,7 @@ class VideoCenterTest {
     /** Taps the row of [list] whose text view [id] shows [text]. */
     private fun tapRow(list: RecyclerView, id: Int, text: String) {
         val at = (0 until list.adapter!!.itemCount).first { row(list, it).findViewById<TextView>(id)?.text?.toString() == text }
-        row(list, at).performClick()
+        TestSession.tap(row(list, at))
     }
 
     /** Starts the activity [from] asked for last, as the system would, once it has asked. */
@@ -109,8 +110,8 @@ class VideoCenterTest {
         settleUntil("the home menu") { texts(home, R.id.tv_title).any { it.text.toString() == "看视频" } }
         var item: View = texts(home, R.id.tv_title).first { it.text.toString() == "看视频" }
         while (item.parent !== home) item = item.parent as View
-        item.findViewById<View>(R.id.container).performClick()
-        return follow(main, VideoCenterActivity::class.java)
+        TestSession.tap(item.findViewById<View>(R.id.container))
+        return follow(main, VideoCenterActivity::class.java).also { MediaShots.shot("video_center") }
     }
 
     @Test
@@ -143,7 +144,7 @@ class VideoCenterTest {
         settleUntil("the offer") { offer()?.isShown == true }
         assertEquals(album.getString(R.string.vip_rights_sku_title, "VIP", "内容"),
             album.window.decorView.findViewById<TextView>(R.id.tv_title).text.toString())
-        album.window.decorView.findViewById<View>(R.id.sl_bottom_button).performClick()
+        TestSession.tap(album.window.decorView.findViewById<View>(R.id.sl_bottom_button))
         assertEquals(VipCommodityActivity::class.java.name, shadowOf(album).nextStartedActivity.component!!.className)
         while (shadowOf(album).nextStartedActivity != null) Unit
 
@@ -157,7 +158,7 @@ class VideoCenterTest {
         val center = videoCenter()
         val hint = center.findViewById<VerticalFlipTextView>(R.id.tv_search_hint)
         settleUntil("the search hint") { hint.getCurrentText() == "拼音" }
-        center.findViewById<View>(R.id.tv_search).performClick()
+        TestSession.tap("搜索")
         val search = follow(center, VideoSearchActivity::class.java)
 
         val results = follow(search, VideoSearchResultActivity::class.java)
@@ -172,12 +173,13 @@ class VideoCenterTest {
         val center = videoCenter()
         // The search icon the pinned title bar gets opens the search page itself.
         val bar = center.findViewById<ViewGroup>(R.id.cs_top_title)
-        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it.hasOnClickListeners() }.performClick()
+        TestSession.tap((0 until bar.childCount).map { bar.getChildAt(it) }.single { it.hasOnClickListeners() })
         val search = follow(center, VideoSearchActivity::class.java)
         val hot = search.findViewById<RecyclerView>(R.id.rv_search_all)
         settleUntil("the hot keywords") { rows(hot, R.id.tv_tag) == listOf("拼音", "古诗") }
 
-        search.findViewById<EditText>(R.id.et_search).setText("加减")
+        MediaShots.shot("video_search")
+        TestSession.type(search.findViewById<EditText>(R.id.et_search).hint.toString(), "加减")
         val suggestions = search.findViewById<RecyclerView>(R.id.rv_search)
         settleUntil("the suggestions") { rows(suggestions, R.id.tv_search_name) == listOf("20以内加减法") }
         tapRow(suggestions, R.id.tv_search_name, "20以内加减法")
@@ -186,6 +188,7 @@ class VideoCenterTest {
         val list = listIn(results, R.id.refresh_layout)
         settleUntil("the results") { rows(list, R.id.tv_video_name).isNotEmpty() }
         assertEquals(listOf("20以内加减法"), rows(list, R.id.tv_video_name))
+        MediaShots.shot("video_search_result")
         // Back on the search page (box cleared), the keyword stands in the history.
         search.findViewById<EditText>(R.id.et_search).setText("")
         val history = search.findViewById<RecyclerView>(R.id.rv_history)
@@ -197,7 +200,7 @@ class VideoCenterTest {
         val center = videoCenter()
         val ads = center.findViewById<RecyclerView>(R.id.rv_ad)
         settleUntil("the video card") { (ads.adapter?.itemCount ?: 0) == 1 }
-        row(ads, 0).performClick()
+        TestSession.tap(row(ads, 0))
 
         val week = follow(center, VideoWeekRecommendActivity::class.java)
         assertEquals("每周推荐", week.findViewById<TextView>(R.id.tv_center_name).text.toString())
@@ -211,7 +214,7 @@ class VideoCenterTest {
         val center = videoCenter()
         val more = center.findViewById<View>(R.id.tvCheckVipList)
         settleUntil("the VIP area") { center.findViewById<View>(R.id.cs_vip_list).visibility == View.VISIBLE }
-        more.performClick()
+        TestSession.tap(more)
 
         val vip = follow(center, VideoCenterVipActivity::class.java)
         val list = listIn(vip, R.id.refresh_album)
@@ -227,7 +230,7 @@ class VideoCenterTest {
     fun paidVipOpensTheVipAreasFormerlyLockedLessonInThePlayer() {
         val center = videoCenter(paidVip = true)
         settleUntil("the VIP area") { center.findViewById<View>(R.id.cs_vip_list).visibility == View.VISIBLE }
-        center.findViewById<View>(R.id.tvCheckVipList).performClick()
+        TestSession.tap(center.findViewById<View>(R.id.tvCheckVipList))
         val vip = follow(center, VideoCenterVipActivity::class.java)
         val list = listIn(vip, R.id.refresh_album)
         settleUntil("the VIP videos") { rows(list, R.id.tv_video_name).firstOrNull() == "拼音入门" }
@@ -269,7 +272,7 @@ class VideoCenterTest {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
-        detail.findViewById<View>(R.id.iv_cast).performClick()
+        TestSession.tap(detail.findViewById<View>(R.id.iv_cast))
         val none = { detail.window.decorView.findViewById<View>(R.id.llSearchNoDevice) }
         settleUntil("the device search to end", 20_000) { none()?.visibility == View.VISIBLE }
         assertEquals("未找到设备", detail.window.decorView.findViewById<TextView>(R.id.tvTitle).text.toString())
