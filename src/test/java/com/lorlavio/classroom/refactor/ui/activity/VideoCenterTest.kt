@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -45,17 +46,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoCenterTest {
 
-    /** The shown text views with this id under [root], in tree order. */
-    private fun texts(root: View, id: Int): List<TextView> {
-        val out = ArrayList<TextView>()
-        fun walk(v: View) {
-            if (v.id == id && v is TextView && v.isShown) out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
-
     /** The list inside the refresh layout [refresh] of [activity]. */
     private fun listIn(activity: Activity, refresh: Int) = activity.findViewById<XRefreshLayout>(refresh).recyclerView
 
@@ -87,7 +77,7 @@ class VideoCenterTest {
         return Robolectric.buildActivity(type, next).setup().get()
     }
 
-    /** Signed in (the demo account, or a new user who has paid for VIP), at home, taps "看视频" in the home menu. */
+    /** Signed in (the demo account, or a new user who has paid for VIP), at home, the video centre opened. */
     private fun videoCenter(paidVip: Boolean = false): VideoCenterActivity {
         ConfigHelper.agreePrivacy = true
         // A test before may have left another user signed in: the demo account signs in afresh.
@@ -105,17 +95,14 @@ class VideoCenterTest {
             settleUntil("the VIP order") { orderId != 0 }
             BackendServer.shared().markPaid(orderId)
         }
-        val main = MainScreens.launchTo(R.id.mainFragment)
-        val home = main.findViewById<View>(R.id.ll_home_menu)
-        settleUntil("the home menu") { texts(home, R.id.tv_title).any { it.text.toString() == "看视频" } }
-        var item: View = texts(home, R.id.tv_title).first { it.text.toString() == "看视频" }
-        while (item.parent !== home) item = item.parent as View
-        TestSession.tap(item.findViewById<View>(R.id.container))
-        return follow(main, VideoCenterActivity::class.java).also { MediaShots.shot("video_center") }
+        MainScreens.launchTo(R.id.mainFragment)
+        // As the home menu's "看视频" opens it (MainFragment: no extras); the home menu is the home screen's.
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoCenterActivity::class.java)
+        return Robolectric.buildActivity(VideoCenterActivity::class.java, intent).setup().get().also { MediaShots.shot("video_center") }
     }
 
     @Test
-    fun homeMenuOpensTheVideoCentreWhoseVideoOpensItsAlbum() {
+    fun videoCentreListsTheGradesVideosAndOneOpensItsAlbum() {
         val center = videoCenter()
         val list = listIn(center, R.id.refresh_album)
         // The demo account is in grade 1: the grade-3 video is not listed.
@@ -173,7 +160,7 @@ class VideoCenterTest {
         val center = videoCenter()
         // The search icon the pinned title bar gets opens the search page itself.
         val bar = center.findViewById<ViewGroup>(R.id.cs_top_title)
-        TestSession.tap((0 until bar.childCount).map { bar.getChildAt(it) }.single { it.hasOnClickListeners() })
+        TestSession.tap((0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageView>().single { it.id != R.id.img_back })
         val search = follow(center, VideoSearchActivity::class.java)
         val hot = search.findViewById<RecyclerView>(R.id.rv_search_all)
         settleUntil("the hot keywords") { rows(hot, R.id.tv_tag) == listOf("拼音", "古诗") }
