@@ -72,13 +72,13 @@ class AlbumFragmentsTest {
         assertEquals("一年级课文朗读", activity.findViewById<TextView>(R.id.tv_album_name).text.toString())
         assertEquals("VIP免费", activity.findViewById<TextView>(R.id.tv_vip_state).text.toString())
         // "VIP免费" offers the VIP card that makes it free.
-        activity.findViewById<View>(R.id.sl_vip_free).performClick()
+        TestSession.tap("VIP免费")
         assertEquals(VipCommodityActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
 
         // Bought, but back from WeChat unpaid: the order waits and the album stays for sale.
         var before = orders().map { it.id }
-        activity.findViewById<View>(R.id.buy_left_view).performClick()
+        TestSession.tap(activity.findViewById<View>(R.id.buy_left_view))
         settle(3000)
         assertEquals(1, orders().single { it.id !in before }.payStatus)
         backFromWeChat()
@@ -88,7 +88,7 @@ class AlbumFragmentsTest {
         // Bought again (the bar takes one tap a second), and this time paid while in WeChat.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         before = orders().map { it.id }
-        activity.findViewById<View>(R.id.buy_left_view).performClick()
+        TestSession.tap(activity.findViewById<View>(R.id.buy_left_view))
         settle(3000)
         val placed = orders().single { it.id !in before }
         backend.markPaid(placed.id!!)
@@ -98,7 +98,7 @@ class AlbumFragmentsTest {
         assertEquals("微信支付", activity.findViewById<TextView>(R.id.tv_pay_way).text.toString())
 
         // 开始学习: back to the album, now owned: no purchase bar.
-        activity.findViewById<View>(R.id.tv_start_learn).performClick()
+        TestSession.tap(activity.findViewById<View>(R.id.tv_start_learn))
         settle(3000)
         assertTrue(MainScreens.current(activity) is CommonAudioAlbumFragment)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
@@ -157,7 +157,7 @@ class AlbumFragmentsTest {
         settle(2000)
         val activity = openFromContent(PageSignal.AUDIO_ALBUM, 202, BusinessType.AUDIO_ALBUM_BUSINESS.type, "音频专辑", "myKnowledge")
         assertEquals("英语儿歌精选", activity.findViewById<TextView>(R.id.tv_album_name).text.toString())
-        activity.findViewById<View>(R.id.ll_top).performClick()
+        TestSession.tap(activity.findViewById<View>(R.id.ll_top))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(AudioPlayerActivity::class.java.name, started.component!!.className)
     }
@@ -169,7 +169,7 @@ class AlbumFragmentsTest {
         val activity = openFromContent(PageSignal.VIDEO_ALBUM, 302, BusinessType.BOOKS_VIDEO_BUSINESS.type, "20以内加减法", "BookDetailNewFragment")
         assertEquals("20以内加减法", activity.findViewById<TextView>(R.id.tv_video_album_name).text.toString())
         assertEquals("播放全部（2）", activity.findViewById<TextView>(R.id.tv_video_all).text.toString())
-        activity.findViewById<View>(R.id.ll_video_top).performClick()
+        TestSession.tap(activity.findViewById<View>(R.id.ll_video_top))
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayActivity::class.java.name, started.component!!.className)
         assertEquals(0, started.getIntExtra("targetVideoId", -1))
