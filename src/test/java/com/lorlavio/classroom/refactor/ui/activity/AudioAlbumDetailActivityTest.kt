@@ -95,6 +95,8 @@ class AudioAlbumDetailActivityTest {
     fun chosenSpeedIsAppliedToThePlayer() {
         val activity = open(taskCompleted = false)
         MediaShots.shot("audio_album_detail")
+        // Back at an album heard before, the screen first asks whether to go on: the user goes on.
+        TestSession.shown("继续学习")?.let { TestSession.tap(it) }
         TestSession.tap(activity.findViewById<View>(R.id.img_exchange_speed))
         // The popup marks the speed playback runs at: 1.0x.
         val marked = activity.getColor(R.color.color_ffff8912)
