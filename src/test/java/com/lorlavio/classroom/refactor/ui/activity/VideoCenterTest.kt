@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
@@ -33,27 +34,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import com.lorlavio.classroom.MediaShots
+import com.lorlavio.classroom.TestSession
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * The video centre, reached from the home menu's "看视频", and the screens it opens. The screens'
- * layouts stack their views 40 dp apart, so their lists start far down: a tall screen shows them.
+ * The video centre, reached from the home menu's "看视频", and the screens it opens.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w360dp-h4000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoCenterTest {
-
-    /** The shown text views with this id under [root], in tree order. */
-    private fun texts(root: View, id: Int): List<TextView> {
-        val out = ArrayList<TextView>()
-        fun walk(v: View) {
-            if (v.id == id && v is TextView && v.isShown) out.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
-    }
 
     /** The list inside the refresh layout [refresh] of [activity]. */
     private fun listIn(activity: Activity, refresh: Int) = activity.findViewById<XRefreshLayout>(refresh).recyclerView
@@ -71,7 +62,7 @@ class VideoCenterTest {
     /** Taps the row of [list] whose text view [id] shows [text]. */
     private fun tapRow(list: RecyclerView, id: Int, text: String) {
         val at = (0 until list.adapter!!.itemCount).first { row(list, it).findViewById<TextView>(id)?.text?.toString() == text }
-        row(list, at).performClick()
+        TestSession.tap(row(list, at))
     }
 
     /** Starts the activity [from] asked for last, as the system would, once it has asked. */
@@ -86,7 +77,7 @@ class VideoCenterTest {
         return Robolectric.buildActivity(type, next).setup().get()
     }
 
-    /** Signed in (the demo account, or a new user who has paid for VIP), at home, taps "看视频" in the home menu. */
+    /** Signed in (the demo account, or a new user who has paid for VIP), at home, the video centre opened. */
     private fun videoCenter(paidVip: Boolean = false): VideoCenterActivity {
         ConfigHelper.agreePrivacy = true
         // A test before may have left another user signed in: the demo account signs in afresh.
@@ -104,17 +95,14 @@ class VideoCenterTest {
             settleUntil("the VIP order") { orderId != 0 }
             BackendServer.shared().markPaid(orderId)
         }
-        val main = MainScreens.launchTo(R.id.mainFragment)
-        val home = main.findViewById<View>(R.id.ll_home_menu)
-        settleUntil("the home menu") { texts(home, R.id.tv_title).any { it.text.toString() == "看视频" } }
-        var item: View = texts(home, R.id.tv_title).first { it.text.toString() == "看视频" }
-        while (item.parent !== home) item = item.parent as View
-        item.findViewById<View>(R.id.container).performClick()
-        return follow(main, VideoCenterActivity::class.java)
+        MainScreens.launchTo(R.id.mainFragment)
+        // As the home menu's "看视频" opens it (MainFragment: no extras); the home menu is the home screen's.
+        val intent = Intent(RuntimeEnvironment.getApplication(), VideoCenterActivity::class.java)
+        return Robolectric.buildActivity(VideoCenterActivity::class.java, intent).setup().get().also { MediaShots.shot("video_center") }
     }
 
     @Test
-    fun homeMenuOpensTheVideoCentreWhoseVideoOpensItsAlbum() {
+    fun videoCentreListsTheGradesVideosAndOneOpensItsAlbum() {
         val center = videoCenter()
         val list = listIn(center, R.id.refresh_album)
         // The demo account is in grade 1: the grade-3 video is not listed.
@@ -143,7 +131,7 @@ class VideoCenterTest {
         settleUntil("the offer") { offer()?.isShown == true }
         assertEquals(album.getString(R.string.vip_rights_sku_title, "VIP", "内容"),
             album.window.decorView.findViewById<TextView>(R.id.tv_title).text.toString())
-        album.window.decorView.findViewById<View>(R.id.sl_bottom_button).performClick()
+        TestSession.tap(album.window.decorView.findViewById<View>(R.id.sl_bottom_button))
         assertEquals(VipCommodityActivity::class.java.name, shadowOf(album).nextStartedActivity.component!!.className)
         while (shadowOf(album).nextStartedActivity != null) Unit
 
@@ -157,7 +145,7 @@ class VideoCenterTest {
         val center = videoCenter()
         val hint = center.findViewById<VerticalFlipTextView>(R.id.tv_search_hint)
         settleUntil("the search hint") { hint.getCurrentText() == "拼音" }
-        center.findViewById<View>(R.id.tv_search).performClick()
+        TestSession.tap("搜索")
         val search = follow(center, VideoSearchActivity::class.java)
 
         val results = follow(search, VideoSearchResultActivity::class.java)
@@ -172,12 +160,13 @@ class VideoCenterTest {
         val center = videoCenter()
         // The search icon the pinned title bar gets opens the search page itself.
         val bar = center.findViewById<ViewGroup>(R.id.cs_top_title)
-        (0 until bar.childCount).map { bar.getChildAt(it) }.single { it.hasOnClickListeners() }.performClick()
+        TestSession.tap((0 until bar.childCount).map { bar.getChildAt(it) }.filterIsInstance<ImageView>().single { it.id != R.id.img_back })
         val search = follow(center, VideoSearchActivity::class.java)
         val hot = search.findViewById<RecyclerView>(R.id.rv_search_all)
         settleUntil("the hot keywords") { rows(hot, R.id.tv_tag) == listOf("拼音", "古诗") }
 
-        search.findViewById<EditText>(R.id.et_search).setText("加减")
+        MediaShots.shot("video_search")
+        TestSession.type(search.findViewById<EditText>(R.id.et_search).hint.toString(), "加减")
         val suggestions = search.findViewById<RecyclerView>(R.id.rv_search)
         settleUntil("the suggestions") { rows(suggestions, R.id.tv_search_name) == listOf("20以内加减法") }
         tapRow(suggestions, R.id.tv_search_name, "20以内加减法")
@@ -186,6 +175,7 @@ class VideoCenterTest {
         val list = listIn(results, R.id.refresh_layout)
         settleUntil("the results") { rows(list, R.id.tv_video_name).isNotEmpty() }
         assertEquals(listOf("20以内加减法"), rows(list, R.id.tv_video_name))
+        MediaShots.shot("video_search_result")
         // Back on the search page (box cleared), the keyword stands in the history.
         search.findViewById<EditText>(R.id.et_search).setText("")
         val history = search.findViewById<RecyclerView>(R.id.rv_history)
@@ -197,7 +187,7 @@ class VideoCenterTest {
         val center = videoCenter()
         val ads = center.findViewById<RecyclerView>(R.id.rv_ad)
         settleUntil("the video card") { (ads.adapter?.itemCount ?: 0) == 1 }
-        row(ads, 0).performClick()
+        TestSession.tap(row(ads, 0))
 
         val week = follow(center, VideoWeekRecommendActivity::class.java)
         assertEquals("每周推荐", week.findViewById<TextView>(R.id.tv_center_name).text.toString())
@@ -211,7 +201,7 @@ class VideoCenterTest {
         val center = videoCenter()
         val more = center.findViewById<View>(R.id.tvCheckVipList)
         settleUntil("the VIP area") { center.findViewById<View>(R.id.cs_vip_list).visibility == View.VISIBLE }
-        more.performClick()
+        TestSession.tap(more)
 
         val vip = follow(center, VideoCenterVipActivity::class.java)
         val list = listIn(vip, R.id.refresh_album)
@@ -227,7 +217,7 @@ class VideoCenterTest {
     fun paidVipOpensTheVipAreasFormerlyLockedLessonInThePlayer() {
         val center = videoCenter(paidVip = true)
         settleUntil("the VIP area") { center.findViewById<View>(R.id.cs_vip_list).visibility == View.VISIBLE }
-        center.findViewById<View>(R.id.tvCheckVipList).performClick()
+        TestSession.tap(center.findViewById<View>(R.id.tvCheckVipList))
         val vip = follow(center, VideoCenterVipActivity::class.java)
         val list = listIn(vip, R.id.refresh_album)
         settleUntil("the VIP videos") { rows(list, R.id.tv_video_name).firstOrNull() == "拼音入门" }
@@ -269,7 +259,7 @@ class VideoCenterTest {
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, wifi)
-        detail.findViewById<View>(R.id.iv_cast).performClick()
+        TestSession.tap(detail.findViewById<View>(R.id.iv_cast))
         val none = { detail.window.decorView.findViewById<View>(R.id.llSearchNoDevice) }
         settleUntil("the device search to end", 20_000) { none()?.visibility == View.VISIBLE }
         assertEquals("未找到设备", detail.window.decorView.findViewById<TextView>(R.id.tvTitle).text.toString())

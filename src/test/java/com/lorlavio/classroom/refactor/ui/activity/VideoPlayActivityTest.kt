@@ -20,6 +20,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import com.lorlavio.classroom.MediaShots
 
 /**
  * The video center's album item: VideoPlayActivity opened with the extras
@@ -27,6 +29,7 @@ import org.robolectric.Shadows.shadowOf
  * the chosen video.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class VideoPlayActivityTest {
 
     /** Signed in, the player opened on album 301's video [videoId] and loaded; its player view. */
@@ -57,6 +60,7 @@ class VideoPlayActivityTest {
         settle { shadowOf(page).lastLoadedUrl?.contains("businessId=30111") == true }
         assertTrue(shadowOf(page).lastLoadedUrl.startsWith("http://127.0.0.1:18080/web/question?"))
         assertFalse("the video waits for the answer", player.playWhenReady)
+        MediaShots.shot("video_play")
     }
 
     @Test
