@@ -175,8 +175,8 @@ object TestSession {
     fun paidVipCard(): Int = vipCardOrder().also { BackendServer.shared().markPaid(it) }
 
     /** Saves what the screen shows, every window drawn over the ones below, to target/screenshots/[name].png (needs @GraphicsMode(NATIVE)). */
-    fun screenshot(name: String) {
-        shadowOf(Looper.getMainLooper()).idle()
+    fun screenshot(name: String, settleMs: Long = 0) {
+        if (settleMs > 0) settle(settleMs) else shadowOf(Looper.getMainLooper()).idle()
         val shown = windows().reversed()
         val bitmap = Bitmap.createBitmap(shown.maxOf { it.width }.coerceAtLeast(1), shown.maxOf { it.height }.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)

@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.ui.fragment
 
+import com.lorlavio.classroom.TestSession
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -60,12 +61,12 @@ class AddBookFragmentTest {
         // book takes longer than that, and so does this test before the scan.
         Thread.sleep(3_000)
         tap("条形码")
-        BooksShots.save("camera")
+        TestSession.screenshot("camera", 600)
         cameraReads(activity, Barcode.FORMAT_EAN_13, "9787107000011")
         settleUntil("the books to add") { nav(activity).currentDestination?.id == R.id.addBookFragment }
 
         tap("语文 一年级上册")
-        BooksShots.save("add_book")
+        TestSession.screenshot("add_book", 600)
         tap("添加到书架")
 
         // Added, the list closes back to the scanner; the user leaves it for the home screen.
@@ -87,7 +88,7 @@ class AddBookFragmentTest {
         assertEquals("WIFI:S:classroom;;", page.findViewById<TextView>(R.id.tv_scan_result).text.toString())
         assertEquals("不支持的二维码，请确认后重试", page.findViewById<TextView>(R.id.tv_tips).text.toString())
 
-        BooksShots.save("scan_result")
+        TestSession.screenshot("scan_result", 600)
 
         tap("重新拍")
         settleUntil("the scanner again") { nav(activity).currentDestination?.id == R.id.cameraFragment }

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import com.lorlavio.classroom.MediaShots
 import java.time.Duration
 
 /** The album screens: buying an audio album from the home page, and playing an album opened from elsewhere. */
@@ -115,12 +114,12 @@ class AlbumFragmentsTest {
             )
         )
         settle(3000)
-        MediaShots.shot("audio_album_free")
+        TestSession.screenshot("audio_album_free", 1500)
         TestSession.tap("免费领取")
         settle(3000)
         // Claimed: the album is the user's and no longer offered; 播放全部 plays it.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
-        MediaShots.shot("audio_album_claimed")
+        TestSession.screenshot("audio_album_claimed", 1500)
         TestSession.tap("开始学习")
         // The second track's row opens the player at the second track.
         TestSession.tap("古诗诵读 第2首")

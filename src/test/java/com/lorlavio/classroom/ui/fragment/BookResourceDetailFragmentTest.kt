@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.ui.fragment
 
+import com.lorlavio.classroom.TestSession
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -65,7 +66,7 @@ class BookResourceDetailFragmentTest {
         val action = page.findViewById<TextView>(R.id.tv_top_action)
         settleUntil("the offer") { action.isShown && action.text.toString() == "立即领取" }
 
-        BooksShots.save("book_resource_detail")
+        TestSession.screenshot("book_resource_detail", 600)
         tap(action)
         // The confirmation (a common popup): the user taps its button.
         settleUntil("the confirmation") { activity.findViewById<View>(R.id.sl_bottom_button) != null }
@@ -82,7 +83,7 @@ class BookResourceDetailFragmentTest {
     fun tappingATrackInTheAudioTabPlaysIt() {
         val activity = bookDetail()
         val tracks = tab(activity, 1, R.id.rv_album, 3)
-        BooksShots.save("book_resource_audio_tab")
+        TestSession.screenshot("book_resource_audio_tab", 600)
         tapRow(tracks, 0)
         settleUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity
@@ -94,7 +95,7 @@ class BookResourceDetailFragmentTest {
     fun tappingAVideoInTheVideoTabPlaysIt() {
         val activity = bookDetail()
         val videos = tab(activity, 2, R.id.rv_video_album, 2)
-        BooksShots.save("book_resource_video_tab")
+        TestSession.screenshot("book_resource_video_tab", 600)
         tapRow(videos, 0)
         settleUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
         val started = shadowOf(activity).nextStartedActivity

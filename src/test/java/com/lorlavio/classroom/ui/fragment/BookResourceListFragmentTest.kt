@@ -51,7 +51,7 @@ class BookResourceListFragmentTest {
         settleUntil("the offer") { button.text.toString() == "立即领取" }
         assertEquals("限时领取专享内容", page.findViewById<TextView>(R.id.tvTitle).text.toString())
 
-        BooksShots.save("resource_exception")
+        TestSession.screenshot("resource_exception", 600)
         tap("立即领取")
         // The received-book popup (a common popup): the user taps its start-learning button.
         settleUntil("the received book") { activity.findViewById<View>(R.id.sl_start_learning) != null }
@@ -60,7 +60,7 @@ class BookResourceListFragmentTest {
         settleUntil("the resource list") { nav(activity).currentDestination?.id == R.id.bookResourceListFragment }
         resourceRows(activity)
         assertNotNull("the first row shows", TestSession.shown("第一单元 识字图"))
-        BooksShots.save("resource_list")
+        TestSession.screenshot("resource_list", 600)
     }
 
     @Test

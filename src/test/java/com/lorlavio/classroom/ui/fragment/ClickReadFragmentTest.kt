@@ -132,7 +132,7 @@ class ClickReadFragmentTest {
         settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
         assertEquals(audio, popupPlayer()!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(true, popupPlayer()!!.playWhenReady)
-        BooksShots.save("click_read_hotspot")
+        TestSession.screenshot("click_read_hotspot", 600)
     }
 
     @Test
@@ -158,7 +158,7 @@ class ClickReadFragmentTest {
         // The user touches the fourth of five ticks, "1.5X".
         touch(speed, speed.paddingLeft + 0.75f * (speed.width - speed.paddingLeft - speed.paddingRight), speed.height / 2f)
         assertEquals(3, speed.progress)
-        BooksShots.save("click_read_speed")
+        TestSession.screenshot("click_read_speed", 600)
         tap("完成")
         settleUntil("the speed sheet closed") { TestSession.shown("完成") == null }
 
@@ -190,7 +190,7 @@ class ClickReadFragmentTest {
         tapMode(clickRead, "笔记模式")
         val notes = screen<FragmentPointReadNote>()
         settleUntil("the note pages") { notes.binding.rvNote.adapter?.itemCount == 4 }
-        BooksShots.save("click_read_notes")
+        TestSession.screenshot("click_read_notes", 600)
         assertEquals(4, notes.binding.viewPager.adapter!!.count)
     }
 
@@ -211,7 +211,7 @@ class ClickReadFragmentTest {
                 answers.scrollToPosition(i.coerceAtLeast(0)) // the cards come shuffled, one screen wide
                 answers.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(R.id.blank_rounded_image_view)?.isShown == true
             }
-            if (blank == 10191) BooksShots.save("click_read_fill_blank")
+            if (blank == 10191) TestSession.screenshot("click_read_fill_blank", 600)
             @Suppress("UNCHECKED_CAST")
             val data = answers.adapter!!.javaClass.getMethod("getData").invoke(answers.adapter) as List<FillBlankHotspotAnswer>
             tap(answers.findViewHolderForAdapterPosition(data.indexOfFirst { it.id == blank })!!.itemView.findViewById<View>(R.id.blank_rounded_image_view))
@@ -237,12 +237,12 @@ class ClickReadFragmentTest {
         settleUntil("the hotspots to read") { areaCount(check.binding.anchorIv) == 3 }
 
         // Listen to the first, record (skipping the countdown), stop: the evaluator never answers.
-        BooksShots.save("pronunciation")
+        TestSession.screenshot("pronunciation", 600)
         tap(check.binding.clMicrophone)
         settleUntil("the countdown") { check.binding.clCountDownMask.isShown }
         tap(check.binding.clCountDownMask)
         settleUntil("recording") { check.binding.slRecordAnimation.isShown }
-        BooksShots.save("pronunciation_recording")
+        TestSession.screenshot("pronunciation_recording", 600)
         tap(check.binding.slRecordAnimation)
         settleUntil("the page back") { check.binding.clTextSlicing.visibility == View.GONE && areaCount(check.binding.anchorIv) == 3 }
         assertEquals(View.GONE, check.binding.clPronunciationEvaluate.visibility)

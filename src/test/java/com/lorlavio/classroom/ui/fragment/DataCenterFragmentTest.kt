@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.ui.fragment
 
+import com.lorlavio.classroom.TestSession
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -149,7 +150,7 @@ class DataCenterFragmentTest {
         nav(activity).navigate(MainFragmentDirections.actionMainFragmentToDataCenterMenuFragment("", ""))
         val menu = screen(activity, R.id.dataCenterMenuFragment)
         settleUntil("the grade's categories") { textsOf(menu, R.id.tv_sub_name).isNotEmpty() }
-        BooksShots.save("data_center_menu")
+        TestSession.screenshot("data_center_menu", 600)
         tap("搜索")
 
         val search = screen(activity, R.id.dataCenterSearchFragment)
@@ -157,14 +158,14 @@ class DataCenterFragmentTest {
         tap("搜索")
         val results = search.findViewById<RecyclerView>(R.id.rv_search_history)
         settleUntil("the search results") { rows(results, R.id.tv_search_result) == listOf("英语单词表") }
-        BooksShots.save("data_center_search")
+        TestSession.screenshot("data_center_search", 600)
 
         tap("英语单词表")
         val details = screen(activity, R.id.materialsDetailsFragment)
         settleUntil("the material's details") {
             details.findViewById<TextView>(R.id.tv_material_name).text.toString() == "英语单词表"
         }
-        BooksShots.save("materials_details")
+        TestSession.screenshot("materials_details", 600)
     }
 
     @Test
@@ -198,7 +199,7 @@ class DataCenterFragmentTest {
         val preview = screen(activity, R.id.materialsPreviewFragment)
         assertEquals("口算练习100题", preview.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.pdf_view).visibility)
-        BooksShots.save("materials_preview")
+        TestSession.screenshot("materials_preview", 600)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.ui.fragment
 
+import com.lorlavio.classroom.TestSession
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -55,7 +56,7 @@ class MyBookShelfFragmentTest {
         settleUntil("the second book in view") { list.scrollToPosition(1); list.findViewHolderForAdapterPosition(1) != null }
         tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         settleUntil("the second book's details") { name.text.toString() == "数学 一年级上册" }
-        BooksShots.save("book_shelf")
+        TestSession.screenshot("book_shelf", 600)
     }
 
     @Test
@@ -73,7 +74,7 @@ class MyBookShelfFragmentTest {
         tap("确定")
 
         settleUntil("the empty shelf") { shelf.findViewById<View>(R.id.ll_no_data).visibility == View.VISIBLE }
-        BooksShots.save("book_shelf_empty")
+        TestSession.screenshot("book_shelf_empty", 600)
         assertEquals(View.GONE, shelf.findViewById<View>(R.id.ll_book_content).visibility)
     }
 }

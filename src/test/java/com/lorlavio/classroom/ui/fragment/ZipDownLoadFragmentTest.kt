@@ -35,14 +35,14 @@ class ZipDownLoadFragmentTest {
         val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
         settleUntil("the material's details") { activity.findViewById<TextView>(R.id.tv_material_name)?.text?.toString() == "古诗朗读包" }
 
-        BooksShots.save("materials_details_zip")
+        TestSession.screenshot("materials_details_zip", 600)
         tap("查看")
         val host = activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment
         settleUntil("the download page") { host.navController.currentDestination?.id == R.id.zipDownLoadFragment }
         val page = host.childFragmentManager.primaryNavigationFragment!!.requireView()
         settleUntil("the file's name") { page.findViewById<TextView>(R.id.tv_file_name).text.toString() == "古诗朗读包" }
         assertEquals("0.28 KB", page.findViewById<TextView>(R.id.tv_file_size).text.toString())
-        BooksShots.save("zip_download")
+        TestSession.screenshot("zip_download", 600)
         val zip = File("stubs/backend/media/z.zip").readBytes()
         settleUntil("the downloaded file") {
             app.filesDir.listFiles()!!.any { it.name.endsWith(".zip") && it.readBytes().contentEquals(zip) }

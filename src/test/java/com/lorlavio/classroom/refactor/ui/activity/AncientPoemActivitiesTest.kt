@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import com.lorlavio.classroom.MediaShots
 import com.lorlavio.classroom.TestSession
 
 /**
@@ -65,7 +64,7 @@ class AncientPoemActivitiesTest {
             AncientPoemCategoryBean(1611, 1601, "一年级必背古诗", "课本要求背诵", "http://127.0.0.1:18080/media/p.png", 1, 2, 1)
         )))
         settle { collection.shown("静夜思") != null }
-        MediaShots.shot("poem_collection")
+        TestSession.screenshot("poem_collection", 1500)
         TestSession.tap("咏鹅")
         val detail = open<AncientPoemDetailActivity>(collection.next())
         settle { detail.findViewById<TextView>(R.id.tvPoemName).text == "咏鹅" }
@@ -77,7 +76,7 @@ class AncientPoemActivitiesTest {
         val detail = openDetail()
         assertEquals("咏鹅", detail.findViewById<TextView>(R.id.tvPoemName).text.toString())
         settle { detail.shown("鹅") != null }
-        MediaShots.shot("poem_detail")
+        TestSession.screenshot("poem_detail", 1500)
         assertNotNull("the poem's lines are shown word by word", detail.shown("鹅"))
         assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.cl_immerse_read).visibility)
     }
@@ -90,7 +89,7 @@ class AncientPoemActivitiesTest {
         settle { GlobalExoPlayerManager.isPlaying() }
         assertTrue("the recitation plays", GlobalExoPlayerManager.isPlaying())
         assertNotNull(read.shown("鹅"))
-        MediaShots.shot("poem_immerse_read")
+        TestSession.screenshot("poem_immerse_read", 1500)
     }
 
     @Test
@@ -103,7 +102,7 @@ class AncientPoemActivitiesTest {
         val reciting = open<AncientPoemRecitingActivity>(detail.next())
         settle(2000)
         assertNotNull("the poem is laid out to recite", reciting.shown("鹅"))
-        MediaShots.shot("poem_reciting")
+        TestSession.screenshot("poem_reciting", 1500)
         // The evaluation never answers here (no speech engine): the screen keeps listening, and
         // leaving it asks first, then closes it.
         assertEquals(RecordVoiceButton.State.RECORDING, reciting.mBinding.recordVoiceButton.state)
@@ -132,7 +131,7 @@ class AncientPoemActivitiesTest {
         assertNotNull("with its score", record.shown("88"))
 
         // Its score block opens the recite result with the parts of the score.
-        MediaShots.shot("poem_recited_record")
+        TestSession.screenshot("poem_recited_record", 1500)
         TestSession.tap("88")
         settle(300)
         val result = open<AncientPoemReciteResultActivity>(record.next())
@@ -144,6 +143,6 @@ class AncientPoemActivitiesTest {
         val lines = result.findViewById<RecyclerView>(R.id.rv_content)
         settle { (lines.adapter?.itemCount ?: 0) > 0 }
         assertTrue("the recited lines are listed", lines.adapter!!.itemCount > 0)
-        MediaShots.shot("poem_recite_result")
+        TestSession.screenshot("poem_recite_result", 1500)
     }
 }

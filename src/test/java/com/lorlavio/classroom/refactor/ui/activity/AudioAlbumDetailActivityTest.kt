@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import com.lorlavio.classroom.MediaShots
 
 /**
  * The clock-in plan's listening task: AudioAlbumDetailActivity opened as SignupTaskDetailActivity
@@ -94,14 +93,14 @@ class AudioAlbumDetailActivityTest {
     @Test
     fun chosenSpeedIsAppliedToThePlayer() {
         val activity = open(taskCompleted = false)
-        MediaShots.shot("audio_album_detail")
+        TestSession.screenshot("audio_album_detail", 1500)
         // Back at an album heard before, the screen first asks whether to go on: the user goes on.
         TestSession.shown("继续学习")?.let { TestSession.tap(it) }
         TestSession.tap(activity.findViewById<View>(R.id.img_exchange_speed))
         // The popup marks the speed playback runs at: 1.0x.
         val marked = activity.getColor(R.color.color_ffff8912)
         assertEquals(marked, (TestSession.shown("1.0x") as TextView).currentTextColor)
-        MediaShots.shot("audio_speed_pop")
+        TestSession.screenshot("audio_speed_pop", 1500)
         TestSession.tap("1.5x")
         assertEquals(1.5f, service.get().getExoPlayer()!!.playbackParameters.speed)
     }

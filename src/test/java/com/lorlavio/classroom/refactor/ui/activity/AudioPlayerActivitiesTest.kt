@@ -16,7 +16,6 @@ import com.lorlavio.classroom.refactor.core.extension.putIntTyped
 import com.lorlavio.classroom.refactor.core.extension.putTyped
 import com.lorlavio.classroom.refactor.ui.fragment.AudioListFragment
 import com.lorlavio.classroom.TestSession
-import com.lorlavio.classroom.MediaShots
 import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.TestSession.settleUntil
@@ -73,7 +72,7 @@ class AudioPlayerActivitiesTest {
     fun playerPausesResumesAndMovesToTheNextTrack() {
         openPlayer()
         assertEquals(2041, AudioPlayerController.audioId())
-        MediaShots.shot("audio_player")
+        TestSession.screenshot("audio_player", 1500)
 
         tap("播放")
         settleUntil("paused") { !AudioPlayerController.isPlaying() }
@@ -93,7 +92,7 @@ class AudioPlayerActivitiesTest {
         val player = openPlayer()
         tap("播放列表")
         settleUntil("the track list") { player.supportFragmentManager.fragments.any { it is AudioListFragment && it.view != null } }
-        MediaShots.shot("audio_play_list")
+        TestSession.screenshot("audio_play_list", 1500)
         tap("批量管理")
         settleUntil("the batch screen") { shadowOf(player).peekNextStartedActivity() != null }
         val next = shadowOf(player).nextStartedActivity
@@ -106,7 +105,7 @@ class AudioPlayerActivitiesTest {
         settleUntil("the tracks to manage") { shownTexts(root, R.id.tv_audio_name).isNotEmpty() }
         tap(shownTexts(root, R.id.tv_audio_name).first())
         settleUntil("one chosen") { batch.findViewById<View>(R.id.tv_set_un_enable).isEnabled }
-        MediaShots.shot("audio_batch_manager")
+        TestSession.screenshot("audio_batch_manager", 1500)
         tap("关闭播放")
         settleUntil("closed") { batch.isFinishing }
         assertTrue(batch.isFinishing)

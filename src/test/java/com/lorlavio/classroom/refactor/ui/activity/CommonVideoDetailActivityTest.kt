@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import com.lorlavio.classroom.MediaShots
 import com.lorlavio.classroom.TestSession
 
 /**
@@ -57,7 +56,7 @@ class CommonVideoDetailActivityTest {
     @Test
     fun exitButtonLeavesThePlayer() {
         val activity = open()
-        MediaShots.shot("video_album_detail")
+        TestSession.screenshot("video_album_detail", 1500)
         TestSession.tap("退出")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)

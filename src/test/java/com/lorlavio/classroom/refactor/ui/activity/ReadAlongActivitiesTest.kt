@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
+import com.lorlavio.classroom.TestSession
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -15,7 +16,6 @@ import com.lorlavio.classroom.refactor.request.UserAssessmentScoreRequest
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.TestSession.tap
-import com.lorlavio.classroom.ui.fragment.BooksShots
 import com.lorlavio.classroom.refactor.ui.viewmodel.ReadAlongTaskViewModel
 import com.lorlavio.classroom.refactor.utils.PoemParser
 import org.junit.Assert.assertEquals
@@ -61,7 +61,7 @@ class ReadAlongActivitiesTest {
         val lines = grades.findViewById<RecyclerView>(R.id.rlv_read_along)
         settle { (lines.adapter?.itemCount ?: 0) > 0 }
         assertTrue("the read lines are listed", lines.adapter!!.itemCount > 0)
-        BooksShots.save("read_along_grades")
+        TestSession.screenshot("read_along_grades", 600)
     }
 
     @Test
@@ -77,10 +77,10 @@ class ReadAlongActivitiesTest {
         assertEquals(2, lines.adapter!!.itemCount)
 
         val button = task.findViewById<RecordVoiceButton>(R.id.followReadButton)
-        BooksShots.save("read_along_task")
+        TestSession.screenshot("read_along_task", 600)
         tap(button.findViewById<View>(R.id.ll_microphone_btn))
         settle(6000) { button.state == RecordVoiceButton.State.RECORDING }
-        BooksShots.save("read_along_recording")
+        TestSession.screenshot("read_along_recording", 600)
         assertEquals(RecordVoiceButton.State.RECORDING, button.state)
     }
 }

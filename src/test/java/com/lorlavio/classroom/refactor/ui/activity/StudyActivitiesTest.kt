@@ -26,7 +26,6 @@ import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewRoutePa
 import com.lorlavio.classroom.refactor.utils.FootPrintManager
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.tap
-import com.lorlavio.classroom.ui.fragment.BooksShots
 import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -111,7 +110,7 @@ class StudyActivitiesTest {
         assertEquals(listOf("全部", "图书", "音频", "视频"), tabTitles(page.mBinding.tabLayout))
         assertEquals(listOf("语文 一年级上册"), texts(root, R.id.tv_curse_name))
 
-        BooksShots.save("my_knowledge")
+        TestSession.screenshot("my_knowledge", 600)
         // The audio tab holds none of the user's goods.
         tap("音频")
         settleUntil("the audio tab") { page.mBinding.viewPager.currentItem == 2 && texts(root, R.id.tv_curse_name).isEmpty() }
@@ -139,7 +138,7 @@ class StudyActivitiesTest {
         // The book's four resource kinds, each a tab (drawn from its picture).
         assertEquals(4, tabs.adapter!!.itemCount)
 
-        BooksShots.save("book_detail_new")
+        TestSession.screenshot("book_detail_new", 600)
         // Tapping the "课文朗读" tab turns to the book's audio; tapping a track plays it.
         tap(tabs.getChildAt(1))
         settleUntil("the audio tab's page") { detail.mBinding.vpMainDirectory.currentItem == 1 }
@@ -150,7 +149,7 @@ class StudyActivitiesTest {
             settleUntil("row $i") { tracks.scrollToPosition(i); tracks.findViewHolderForAdapterPosition(i) != null }
             tracks.findViewHolderForAdapterPosition(i)!!.itemView.takeIf { texts(it, R.id.tv_title) == listOf("第1首") }
         }
-        BooksShots.save("book_detail_new_audio")
+        TestSession.screenshot("book_detail_new_audio", 600)
         tap(row)
         settleUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
         val player = shadowOf(activity).nextStartedActivity

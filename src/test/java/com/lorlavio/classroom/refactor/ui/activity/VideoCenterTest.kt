@@ -20,11 +20,6 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.TestSession.settleUntil
-import backend.BackendServer
-import com.lorlavio.classroom.refactor.request.GoodsOrder
-import com.lorlavio.classroom.refactor.request.PayDetail
-import com.lorlavio.classroom.refactor.request.PayRequest
-import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -35,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import com.lorlavio.classroom.MediaShots
 import com.lorlavio.classroom.TestSession
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
@@ -84,21 +78,12 @@ class VideoCenterTest {
         signInDemoUser(afresh = true)
         if (paidVip) {
             MainScreens.signInNewUser()
-            var orderId = 0
-            VipCommodityViewModel().pay(
-                PayRequest(
-                    orderType = "vip", totalAmount = 30.0, payMethod = "wxPay",
-                    orderDetailSaveBOList = arrayListOf(GoodsOrder(30.0, 1, "会员月卡", 701, "vip")),
-                    orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
-                )
-            ).observeForever { orderId = it?.orderId ?: 0 }
-            settleUntil("the VIP order") { orderId != 0 }
-            BackendServer.shared().markPaid(orderId)
+            TestSession.paidVipCard()
         }
         MainScreens.launchTo(R.id.mainFragment)
         // As the home menu's "看视频" opens it (MainFragment: no extras); the home menu is the home screen's.
         val intent = Intent(RuntimeEnvironment.getApplication(), VideoCenterActivity::class.java)
-        return Robolectric.buildActivity(VideoCenterActivity::class.java, intent).setup().get().also { MediaShots.shot("video_center") }
+        return Robolectric.buildActivity(VideoCenterActivity::class.java, intent).setup().get().also { TestSession.screenshot("video_center", 1500) }
     }
 
     @Test
@@ -165,7 +150,7 @@ class VideoCenterTest {
         val hot = search.findViewById<RecyclerView>(R.id.rv_search_all)
         settleUntil("the hot keywords") { rows(hot, R.id.tv_tag) == listOf("拼音", "古诗") }
 
-        MediaShots.shot("video_search")
+        TestSession.screenshot("video_search", 1500)
         TestSession.type(search.findViewById<EditText>(R.id.et_search).hint.toString(), "加减")
         val suggestions = search.findViewById<RecyclerView>(R.id.rv_search)
         settleUntil("the suggestions") { rows(suggestions, R.id.tv_search_name) == listOf("20以内加减法") }
@@ -175,7 +160,7 @@ class VideoCenterTest {
         val list = listIn(results, R.id.refresh_layout)
         settleUntil("the results") { rows(list, R.id.tv_video_name).isNotEmpty() }
         assertEquals(listOf("20以内加减法"), rows(list, R.id.tv_video_name))
-        MediaShots.shot("video_search_result")
+        TestSession.screenshot("video_search_result", 1500)
         // Back on the search page (box cleared), the keyword stands in the history.
         search.findViewById<EditText>(R.id.et_search).setText("")
         val history = search.findViewById<RecyclerView>(R.id.rv_history)

@@ -21,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import com.lorlavio.classroom.MediaShots
 
 /**
  * The video center's album item: VideoPlayActivity opened with the extras
@@ -60,7 +59,7 @@ class VideoPlayActivityTest {
         settle { shadowOf(page).lastLoadedUrl?.contains("businessId=30111") == true }
         assertTrue(shadowOf(page).lastLoadedUrl.startsWith("http://127.0.0.1:18080/web/question?"))
         assertFalse("the video waits for the answer", player.playWhenReady)
-        MediaShots.shot("video_play")
+        TestSession.screenshot("video_play", 1500)
     }
 
     @Test

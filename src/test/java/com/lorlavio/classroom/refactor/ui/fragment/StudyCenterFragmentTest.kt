@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.refactor.ui.fragment
 
+import com.lorlavio.classroom.TestSession
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,7 +15,6 @@ import com.lorlavio.classroom.ui.fragment.MainFragment
 import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.tap
-import com.lorlavio.classroom.ui.fragment.BooksShots
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,7 +66,7 @@ class StudyCenterFragmentTest {
             .mBinding.refreshLayout.recyclerView
         settleUntil("the video courses") { (videos.adapter?.itemCount ?: 0) > 1 }
         assertEquals(listOf("拼音入门", "20以内加减法"), rowTexts(videos, R.id.tv_video_name))
-        BooksShots.save("study_center")
+        TestSession.screenshot("study_center", 600)
     }
 
     @Test
@@ -85,6 +85,6 @@ class StudyCenterFragmentTest {
         settleUntil("the plan tabs") { planTabs.childCount == 3 }
         tap(planTabs.getChildAt(1))
         settleUntil("the joined plan") { texts(plans, R.id.tv_plan_title) == listOf("21天晨读计划") }
-        BooksShots.save("study_center_plans")
+        TestSession.screenshot("study_center_plans", 600)
     }
 }

@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.refactor.ui.fragment
 
+import com.lorlavio.classroom.TestSession
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -16,7 +17,6 @@ import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.data.ClickType
-import com.lorlavio.classroom.ui.fragment.BooksShots
 import com.lorlavio.classroom.ui.fragment.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -61,7 +61,7 @@ class SynchronousCoursesFragmentTest {
         settleUntil("the subject tabs") { tabs.tabCount == 3 && currentPage(courses)?.let { courseNames(it) }?.isNotEmpty() == true }
         assertEquals(listOf("语文"), courseNames(currentPage(courses)!!))
 
-        BooksShots.save("synchronous_courses")
+        TestSession.screenshot("synchronous_courses", 600)
         tap(tabs.getTabAt(1)!!.view)
         settleUntil("the maths courses") { currentPage(courses)?.let { courseNames(it) } == listOf("数学") }
     }
@@ -99,7 +99,7 @@ class SynchronousCoursesFragmentTest {
         val name = detail.findViewById<TextView>(R.id.tv_curse_name)
         settleUntil("the course name") { name.text.isNotEmpty() }
         assertEquals("拼音入门", name.text.toString())
-        BooksShots.save("synchronous_course_detail")
+        TestSession.screenshot("synchronous_course_detail", 600)
 
         // "播放全部" opens the free first lesson in the video player.
         tap("播放全部（2）")
