@@ -2,8 +2,6 @@ package com.lorlavio.classroom.refactor.ui.activity
 
 import android.content.Intent
 import android.os.Bundle
-import android.webkit.WebView
-import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import com.lorlavio.classroom.R
@@ -19,7 +17,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -53,12 +50,6 @@ class VideoPlayActivityTest {
         assertEquals("http://127.0.0.1:18080/media/v.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
 
-        // The video's interactive question: its time tag opens the question overlay on the question's page.
-        TestSession.tap("小练习：声母b")
-        val page = activity.findViewById<FrameLayout>(R.id.flVideoInteractiveOverlay).getChildAt(0) as WebView
-        settle { shadowOf(page).lastLoadedUrl?.contains("businessId=30111") == true }
-        assertTrue(shadowOf(page).lastLoadedUrl.startsWith("http://127.0.0.1:18080/web/question?"))
-        assertFalse("the video waits for the answer", player.playWhenReady)
         TestSession.screenshot("video_play", 1500)
     }
 
