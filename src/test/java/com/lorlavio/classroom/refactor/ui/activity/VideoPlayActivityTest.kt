@@ -1,12 +1,16 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Bundle
+import android.webkit.WebView
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.media3.ui.PlayerView
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.core.extension.putId
 import org.junit.Assert.assertEquals
@@ -17,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -50,6 +55,19 @@ class VideoPlayActivityTest {
         assertEquals("http://127.0.0.1:18080/media/v.mp4", player.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertTrue(player.playWhenReady)
 
+        // The video's interactive question: its time tag above the progress bar (the bar's label
+        // of the same words only pauses) opens the question overlay on the question's page.
+        val tags = activity.mBinding.rvTags
+        settle { tags.getChildAt(0)?.isShown == true }
+        // The player's bars hide after a while: a touch on the picture brings them back.
+        if (!tags.getChildAt(0).getGlobalVisibleRect(Rect())) TestSession.tap(view)
+        TestSession.tap(tags.getChildAt(0))
+        val overlay = activity.findViewById<FrameLayout>(R.id.flVideoInteractiveOverlay)
+        fun questionPage() = (0 until overlay.childCount).mapNotNull { (overlay.getChildAt(it) as? WebView)?.let { page -> shadowOf(page).lastLoadedUrl } }
+            .firstOrNull { "businessId=30111" in it }
+        settleUntil("the question's page") { questionPage() != null }
+        assertTrue(questionPage()!!.startsWith("http://127.0.0.1:18080/web/question?"))
+        assertFalse("the video waits for the answer", player.playWhenReady)
         TestSession.screenshot("video_play", 1500)
     }
 
