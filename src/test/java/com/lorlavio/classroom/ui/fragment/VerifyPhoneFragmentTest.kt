@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import backend.BackendServer
 import com.lorlavio.classroom.ContentActivity
@@ -43,11 +44,8 @@ class VerifyPhoneFragmentTest {
         assertEquals(true, login.userInfo.value!!.userInfo!!.needBindMobile)
     }
 
-    @Test
-    fun aPhoneBoundByItsSmsCodeIsKeptOnTheAccount() {
-        signInWithWeChat()
-
-        // Where the sign-in sends a user who has no phone (RouteUtils.loginSuccess).
+    /** The verify-phone screen, where the sign-in sends a user who has no phone (RouteUtils.loginSuccess): the phone typed, its code sent, on the code screen. */
+    private fun openCodeScreen(): NavController {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra("page_content", PageSignal.VERIFY_PHONE.value)
         val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
@@ -56,6 +54,14 @@ class VerifyPhoneFragmentTest {
         TestSession.type("请输入手机号", mobile)
         TestSession.tap("获取验证码")
         settleUntil("the code screen") { nav.currentDestination?.id == R.id.verificationFragment }
+        return nav
+    }
+
+    @Test
+    fun aPhoneBoundByItsSmsCodeIsKeptOnTheAccount() {
+        signInWithWeChat()
+
+        val nav = openCodeScreen()
         TestSession.type("请输入验证码", backend.smsCode(mobile)!!)
         settleUntil("the main screen") { nav.currentDestination?.id == R.id.mainFragment }
 
@@ -95,14 +101,7 @@ class VerifyPhoneFragmentTest {
     @Test
     fun aWrongSmsCodeIsRefusedAndTheCodeScreenStays() {
         signInWithWeChat()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
-            .putExtra("page_content", PageSignal.VERIFY_PHONE.value)
-        val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
-        val nav = (activity.supportFragmentManager.findFragmentById(R.id.fragment) as NavHostFragment).navController
-        settleUntil("the verify-phone screen") { nav.currentDestination?.id == R.id.verifyPhoneFragment }
-        TestSession.type("请输入手机号", mobile)
-        TestSession.tap("获取验证码")
-        settleUntil("the code screen") { nav.currentDestination?.id == R.id.verificationFragment }
+        val nav = openCodeScreen()
         val wrong = backend.smsCode(mobile).map { '0' + (it - '0' + 1) % 10 }.joinToString("")
         TestSession.type("请输入验证码", wrong)
 
