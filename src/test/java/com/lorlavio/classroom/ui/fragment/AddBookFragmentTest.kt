@@ -8,7 +8,6 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
-import com.lorlavio.classroom.data.ClickType
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
@@ -29,13 +28,13 @@ import java.lang.reflect.Proxy
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AddBookFragmentTest {
 
-    /** A new user on home, whose (empty) shelf card has loaded, goes where "添加图书" leads: the scanner opens. */
+    /** A new user on home, whose (empty) shelf card has loaded, taps "添加课本" on it: the scanner opens. */
     private fun scannerFromHome(): FragmentActivity {
         ConfigHelper.agreePrivacy = true
         MainScreens.signInNewUser()
         val activity = MainScreens.launchTo(R.id.mainFragment)
         settleUntil("the empty shelf card") { activity.findViewById<View>(R.id.cs_empty)?.visibility == View.VISIBLE }
-        (current(activity) as MainFragment).homeInteractionListener.onHomeViewClick(ClickType.ADD_BOOK_RESOURCE)
+        tap("添加课本")
         settleUntil("the scanner") { nav(activity).currentDestination?.id == R.id.cameraFragment }
         return activity
     }
@@ -109,7 +108,7 @@ class AddBookFragmentTest {
             activity.findViewById<TextView>(R.id.tv_book_name)?.text?.toString() == "科学 一年级上册"
         }
 
-        activity.findViewById<View>(R.id.cs_now_study).performClick()
+        tap("科学 一年级上册")
         settleUntil("the no-resource page") { nav(activity).currentDestination?.id == R.id.noResourceFragment }
         assertEquals("科学 一年级上册", current(activity).requireView().findViewById<TextView>(R.id.album_name).text.toString())
     }

@@ -26,6 +26,7 @@ import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.utils.CropImagePopup
 import com.lorlavio.classroom.utils.CustomOverlayImageView
+import com.lorlavio.classroom.utils.RecorderTool
 import com.lorlavio.classroom.utils.ServiceManager
 import com.lorlavio.classroom.viewmodel.PointReadViewModel
 import com.warkiz.widget.IndicatorSeekBar
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** Click-read of book 1 (语文 一年级上册) as "我的知识服务" opens it: pages, hotspots, speed and the bottom-bar modes. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,20 +95,27 @@ class ClickReadFragmentTest {
 
     private fun areaCount(image: View) = areas(image).size
 
-    /** A finger's touch (down, up) at ([x], [y]) on the shown [view], sent to the window that shows it. */
-    private fun touch(view: View, x: Float, y: Float) {
+    /** A finger's touch (down, up) at ([x], [y]) on the shown [view], sent to the window that shows it; the looper then runs on unless not [idle]. */
+    private fun touch(view: View, x: Float, y: Float, idle: Boolean = true) {
         assertTrue("$view is shown", view.isShown)
         val at = IntArray(2).also { view.getLocationInWindow(it) }
         val t = SystemClock.uptimeMillis()
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0))
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        if (idle) shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Taps the middle of the first hotspot drawn on the image ("天地人" on page 1). */
+    /**
+     * Taps the middle of the first hotspot drawn on the image ("天地人" on page 1); the popup it opens
+     * and the player it starts are read before the looper runs on. While an animation runs (the
+     * popup's sound animation, once the clip is ready), Robolectric's choreographer moves the clock
+     * on a frame at a time within one idle(): the 1 s clip plays out there and its popup closes at
+     * its end (clearing the player), before any later look.
+     */
     private fun tapFirstHotspot(image: View) {
         val r = areas(image).first().rect
-        touch(image, r.centerX(), r.centerY())
+        touch(image, r.centerX(), r.centerY(), idle = false)
+        assertTrue("the hotspot's popup", CropImagePopup.isPopupShowing())
     }
 
     /** Taps the bottom-bar mode with this label. */
@@ -129,7 +138,6 @@ class ClickReadFragmentTest {
         assertEquals(2, clickRead.binding.clickReadLayout.viewPager.adapter!!.count)
 
         tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
-        settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
         assertEquals(audio, popupPlayer()!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(true, popupPlayer()!!.playWhenReady)
         TestSession.screenshot("click_read_hotspot", 600)
@@ -163,7 +171,7 @@ class ClickReadFragmentTest {
         settleUntil("the speed sheet closed") { TestSession.shown("完成") == null }
 
         tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
-        settleUntil("the hotspot's audio") { popupPlayer()?.currentMediaItem != null }
+        assertEquals(audio, popupPlayer()!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(1.5f, popupPlayer()!!.playbackParameters.speed)
     }
 
@@ -236,15 +244,18 @@ class ClickReadFragmentTest {
         val check = screen<FragmentCorrectPronunciation>()
         settleUntil("the hotspots to read") { areaCount(check.binding.anchorIv) == 3 }
 
-        // Listen to the first, record (skipping the countdown), stop: the evaluator never answers.
+        // Listen to the first, record (skipping the countdown) until the ring runs out: the evaluator never answers.
         TestSession.screenshot("pronunciation", 600)
         tap(check.binding.clMicrophone)
         settleUntil("the countdown") { check.binding.clCountDownMask.isShown }
+        val before = RecorderTool.getInstance().getRecordedAudioPath()
+        // Recording starts at this tap; its 60 s ring runs out within the tap's idle() (Robolectric's
+        // choreographer moves the clock on a frame at a time while an animation runs), which stops
+        // it as the stop button does, so the stop button is never there to tap.
         tap(check.binding.clCountDownMask)
-        settleUntil("recording") { check.binding.slRecordAnimation.isShown }
-        TestSession.screenshot("pronunciation_recording", 600)
-        tap(check.binding.slRecordAnimation)
+        settleUntil("a recording") { RecorderTool.getInstance().getRecordedAudioPath().let { it != before && it != null && File(it).exists() } }
         settleUntil("the page back") { check.binding.clTextSlicing.visibility == View.GONE && areaCount(check.binding.anchorIv) == 3 }
+        assertEquals("再次跟读", check.binding.tvBottomText.text.toString())
         assertEquals(View.GONE, check.binding.clPronunciationEvaluate.visibility)
     }
 }

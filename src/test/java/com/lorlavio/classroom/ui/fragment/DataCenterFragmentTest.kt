@@ -75,7 +75,7 @@ class DataCenterFragmentTest {
         (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it).findViewById<TextView>(id).text.toString() }
 
     /** Taps the row of [list] that shows [text] in [id]. */
-    private fun tapRow(list: RecyclerView, id: Int, text: String) = row(list, rows(list, id).indexOf(text)).performClick()
+    private fun tapRow(list: RecyclerView, id: Int, text: String) = tap(row(list, rows(list, id).indexOf(text)).findViewById<TextView>(id))
 
     /** Taps the shown item that holds the text view [id] showing [text]. */
     private fun tapItem(root: View, id: Int, text: String) {
@@ -128,10 +128,7 @@ class DataCenterFragmentTest {
         val activity = main()
         val home = activity.findViewById<View>(R.id.ll_home_menu)
         settleUntil("the home menu") { textsOf(home, R.id.tv_title).contains("学习资料") }
-        // Each item of the home menu is tapped on its container.
-        var item: View = texts(home, R.id.tv_title).first { it.text.toString() == "学习资料" }
-        while (item.parent !== home) item = item.parent as View
-        item.findViewById<View>(R.id.container).performClick()
+        tap(texts(home, R.id.tv_title).first { it.text.toString() == "学习资料" })
 
         val menu = screen(activity, R.id.dataCenterMenuFragment)
         settleUntil("the left categories") { textsOf(menu, R.id.left_menu_textview).firstOrNull() == "小学资料" }
