@@ -74,8 +74,11 @@ class DataCenterFragmentTest {
     private fun rows(list: RecyclerView, id: Int): List<String> =
         (0 until (list.adapter?.itemCount ?: 0)).map { row(list, it).findViewById<TextView>(id).text.toString() }
 
-    /** Taps the row of [list] that shows [text] in [id]. */
-    private fun tapRow(list: RecyclerView, id: Int, text: String) = tap(row(list, rows(list, id).indexOf(text)).findViewById<TextView>(id))
+    /** Taps the row of [list] that shows [text] in [id] on its word (swiped into view on the home page). */
+    private fun tapRow(list: RecyclerView, id: Int, text: String) {
+        row(list, rows(list, id).indexOf(text))
+        tap(text)
+    }
 
     /** Taps the shown item that holds the text view [id] showing [text]. */
     private fun tapItem(root: View, id: Int, text: String) {
@@ -115,7 +118,7 @@ class DataCenterFragmentTest {
         val materials = { page(pages).findViewById<RecyclerView>(R.id.right_dynamic_category) }
         settleUntil("the category's materials") { materials()?.let { rows(it, R.id.tv_category_title) } == listOf("口算练习100题") }
 
-        tapRow(materials(), R.id.tv_category_title, "口算练习100题")
+        row(materials(), rows(materials(), R.id.tv_category_title).indexOf("口算练习100题")).performClick()
         val details = screen(activity, R.id.materialsDetailsFragment)
         val name = details.findViewById<TextView>(R.id.tv_material_name)
         settleUntil("the material's details") { name.text.toString() == "口算练习100题" }
