@@ -118,7 +118,7 @@ class DataCenterFragmentTest {
         val materials = { page(pages).findViewById<RecyclerView>(R.id.right_dynamic_category) }
         settleUntil("the category's materials") { materials()?.let { rows(it, R.id.tv_category_title) } == listOf("口算练习100题") }
 
-        row(materials(), rows(materials(), R.id.tv_category_title).indexOf("口算练习100题")).performClick()
+        tapRow(materials()!!, R.id.tv_category_title, "口算练习100题")
         val details = screen(activity, R.id.materialsDetailsFragment)
         val name = details.findViewById<TextView>(R.id.tv_material_name)
         settleUntil("the material's details") { name.text.toString() == "口算练习100题" }
