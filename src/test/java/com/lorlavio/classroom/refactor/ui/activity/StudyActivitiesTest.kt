@@ -177,7 +177,7 @@ class StudyActivitiesTest {
         val list = listWith(pageOf(activity.mBinding.viewPager)!!, R.id.tv_title)!!
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it, R.id.tv_title) == listOf("数学 一年级上册") }.performLongClick()
         settleUntil("the delete confirmation") { activity.window.decorView.rootView.findViewById<View>(R.id.tv_confirm) != null }
-        activity.window.decorView.rootView.findViewById<View>(R.id.tv_confirm).performClick()
+        TestSession.tap(activity.window.decorView.rootView.findViewById<View>(R.id.tv_confirm))
         settleUntil("the footprint gone") { !texts(list, R.id.tv_title).contains("数学 一年级上册") }
 
         // The 音频 tab lists the album listened to.
