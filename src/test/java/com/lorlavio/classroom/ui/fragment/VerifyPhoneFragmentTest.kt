@@ -36,11 +36,14 @@ class VerifyPhoneFragmentTest {
     private val login = LoginViewModel()
     private val mobile = "137" + (10_000_000 + System.nanoTime() % 89_999_999)
 
-    /** Signs in with WeChat as a new user, who has no phone number yet. */
+    /**
+     * Signs in with WeChat as a new user, who has no phone number yet, over whoever is signed in:
+     * an earlier test's screens still send requests, and one sent with no token signs the app out.
+     */
     private fun signInWithWeChat() {
-        ConfigHelper.accessToken = ""
+        val before = ConfigHelper.accessToken
         login.login(LoginType.WECHAT_OPEN, LoginParam(LoginType.WECHAT_OPEN.name, code = "wx-auth-${System.nanoTime()}"))
-        settleUntil("the WeChat sign-in") { login.userInfo.value != null }
+        settleUntil("the WeChat sign-in") { login.userInfo.value != null && ConfigHelper.accessToken.let { it.isNotEmpty() && it != before } }
         assertEquals(true, login.userInfo.value!!.userInfo!!.needBindMobile)
     }
 
