@@ -246,14 +246,16 @@ class ClickReadFragmentTest {
 
         // Listen to the first, record (skipping the countdown) until the ring runs out: the evaluator never answers.
         TestSession.screenshot("pronunciation", 600)
-        tap(check.binding.clMicrophone)
-        settleUntil("the countdown") { check.binding.clCountDownMask.isShown }
         val before = RecorderTool.getInstance().getRecordedAudioPath()
-        // Recording starts at this tap; its 60 s ring runs out within the tap's idle() (Robolectric's
-        // choreographer moves the clock on a frame at a time while an animation runs), which stops
-        // it as the stop button does, so the stop button is never there to tap.
-        tap(check.binding.clCountDownMask)
-        settleUntil("a recording") { RecorderTool.getInstance().getRecordedAudioPath().let { it != before && it != null && File(it).exists() } }
+        val recorded = { RecorderTool.getInstance().getRecordedAudioPath().let { it != before && it != null && File(it).exists() } }
+        tap(check.binding.clMicrophone)
+        // The clip's 1 s countdown can run out within one idle (Robolectric's choreographer moves the
+        // clock on a frame at a time while an animation runs), starting the recording by itself.
+        settleUntil("the countdown") { check.binding.clCountDownMask.isShown || check.binding.clRecordAnimation.isShown || recorded() }
+        // Recording starts at this tap; its 60 s ring runs out within the tap's idle() in the same
+        // way, which stops it as the stop button does, so the stop button is never there to tap.
+        if (check.binding.clCountDownMask.isShown) tap(check.binding.clCountDownMask)
+        settleUntil("a recording", done = recorded)
         settleUntil("the page back") { check.binding.clTextSlicing.visibility == View.GONE && areaCount(check.binding.anchorIv) == 3 }
         assertEquals("再次跟读", check.binding.tvBottomText.text.toString())
         assertEquals(View.GONE, check.binding.clPronunciationEvaluate.visibility)
