@@ -1,9 +1,12 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.view.View
+import com.lorlavio.classroom.data.Record
 import com.lorlavio.classroom.refactor.core.extension.putId
+import com.lorlavio.classroom.viewmodel.OrderViewModel
 import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
@@ -71,6 +74,29 @@ class SignupPlanActivityTest {
         assertEquals("9.9", bar.tvSalePrice.text.toString())
         assertEquals(View.VISIBLE, bar.tvBuy.visibility)
         TestSession.screenshot("signup_plan_on_sale")
+    }
+
+    /** The plan's sale page (as a home menu link opens it) offers plan 1302 on sale; 立即购买 places its order, left unpaid. */
+    @Test
+    fun salePageOrdersThePlanAndLeavesItUnpaid() {
+        signInDemoUser()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        fun orders(): List<Record> {
+            var listed: List<Record>? = null
+            OrderViewModel().apply { orderList.observeForever { listed = it.data } }.getOrderList(1)
+            settle { listed != null }
+            return listed.orEmpty()
+        }
+        val before = orders().map { it.id }
+        val intent = Intent(app, SignUpPlanDetailActivity::class.java).putExtras(Bundle().putId(1302))
+        Robolectric.buildActivity(SignUpPlanDetailActivity::class.java, intent).setup()
+        settleUntil("the plan on sale") { TestSession.shown("立即购买") != null }
+        TestSession.screenshot("signup_plan_sale_page")
+        TestSession.tap("立即购买")
+        settleUntil("the plan's order") { orders().any { it.id !in before } }
+        val placed = orders().single { it.id !in before }
+        assertEquals(1, placed.payStatus)
     }
 
     /** Back on a joined plan's page after clocking in one of its tasks: the streak shows 1 day and the plan 在学. */
