@@ -50,6 +50,24 @@ open class DslTabLayout @JvmOverloads constructor(
     init {
         orientation = HORIZONTAL
         setWillNotDraw(false)
+        // The library's own layout attributes for the tab colours, where a layout gives them.
+        attrColor(attrs, "tab_select_color")?.let { color -> config().tabSelectColor = color }
+        attrColor(attrs, "tab_deselect_color")?.let { color -> config().tabDeselectColor = color }
+        attrColor(attrs, "tab_indicator_color")?.let { color -> tabIndicator.indicatorColor = color }
+    }
+
+    private fun config() = tabLayoutConfig ?: DslTabLayoutConfig(this).also { tabLayoutConfig = it }
+
+    /** The colour the layout gives attribute [name] (app:[name]), null when it gives none. */
+    private fun attrColor(attrs: AttributeSet?, name: String): Int? {
+        val id = resources.getIdentifier(name, "attr", context.packageName)
+        if (attrs == null || id == 0) return null
+        val values = context.obtainStyledAttributes(attrs, intArrayOf(id))
+        return try {
+            if (values.hasValue(0)) values.getColor(0, 0) else null
+        } finally {
+            values.recycle()
+        }
     }
 
     fun setTabLayoutConfig(config: DslTabLayoutConfig.() -> Unit) {
