@@ -72,6 +72,17 @@ class DynamicDetailActivityTest {
         TestSession.screenshot("dynamic_share_card")
     }
 
+    /** 生成海报 on a dynamic's page opens the plan's poster cards above the platforms to save or share to, and 取消 closes them. */
+    @Test
+    fun aDynamicsPosterOpensThePosterCards() {
+        openDynamic()
+        tap("生成海报")
+        settleUntil("the poster cards") { TestSession.shown("保存") != null }
+        TestSession.screenshot("dynamic_poster_cards")
+        tap("取消")
+        settleUntil("the poster cards closed") { TestSession.shown("保存") == null }
+    }
+
     /**
      * Two pictures picked from the album on the publish screen go up to the object store; the
      * dynamic's page shows both, loaded back from there.
