@@ -698,6 +698,8 @@ public final class BackendServer {
                     JsonObject card = new JsonObject();
                     for (String k : new String[] {"memberCardCode", "displayStyle", "displayName", "name", "vipStatus", "endTime"}) card.add(k, v.get(k));
                     card.add("memberCardType", v.get("memberCardCode"));
+                    // The card's look, as the app's CardType names it (golden: VIP, purple: SVIP).
+                    card.addProperty("displayStyle", "svip".equals(str(v.get("memberCardCode"))) ? "purple" : "golden");
                     card.addProperty("isUpSVip", v.get("isUpSVip").getAsBoolean() ? 1 : 0);
                     card.addProperty("iconUrl", "{host}/media/p.png");
                     a.add(card);

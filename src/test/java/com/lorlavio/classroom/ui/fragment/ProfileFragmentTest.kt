@@ -23,6 +23,8 @@ import com.lorlavio.classroom.refactor.ui.activity.LogOffAccountActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingDevicesManagerActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingsActivity
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
+import com.lorlavio.classroom.refactor.ui.activity.VipCommodityActivity
+import com.lorlavio.classroom.refactor.core.cache.UserMemberCardManager
 import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.settleUntil
@@ -129,6 +131,21 @@ class ProfileFragmentTest {
         TestSession.tap("广东省，广州市(440100)")
         settleUntil("the saved city") { detail().scanCity == "广州市" }
         assertEquals("广州市", profile.findViewById<TextView>(R.id.tv_city).text.toString())
+    }
+
+    @Test
+    fun aMembersVipCardOpensTheVipPurchaseToRenew() {
+        ConfigHelper.agreePrivacy = true
+        MainScreens.signInNewUser()
+        TestSession.online()
+        TestSession.paidVipCard()
+        UserMemberCardManager.clearCache() // an earlier test's user's cards (the app clears them when a user signs out)
+        val tab = MainScreens.launchTo(R.id.mainFragment)
+        TestSession.tap("会员")
+        settleUntil("the VIP card") { TestSession.shown("续费") != null }
+        TestSession.screenshot("profile-vip")
+        TestSession.tap("续费")
+        assertEquals(VipCommodityActivity::class.java.name, shadowOf(tab).nextStartedActivity?.component?.className)
     }
 
     @Test
