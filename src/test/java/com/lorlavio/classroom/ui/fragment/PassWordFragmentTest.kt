@@ -25,9 +25,15 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PassWordFragmentTest {
 
+    /**
+     * The token before the sign-in, which goes over whoever is signed in: an earlier test's screens
+     * still send requests, and one sent with no token signs the app out.
+     */
+    private var before = ""
+
     private fun signIn(password: String): Pair<ContentActivity, NavController> {
         BackendServer.shared()
-        ConfigHelper.accessToken = ""
+        before = ConfigHelper.accessToken
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra("page_content", PageSignal.LOGIN_PASSWORD.value)
         val activity = Robolectric.buildActivity(ContentActivity::class.java, intent).setup().get()
@@ -45,7 +51,7 @@ class PassWordFragmentTest {
     fun theRightPasswordKeepsTheTokenAndLeavesTheScreen() {
         val (_, nav) = signIn("demo1234")
         assertTrue(nav.currentDestination?.id in setOf(R.id.userGuideFragment, R.id.mainFragment))
-        assertTrue("the token is kept", ConfigHelper.accessToken.isNotEmpty())
+        assertTrue("a new token is kept", ConfigHelper.accessToken.let { it.isNotEmpty() && it != before })
     }
 
     @Test
@@ -56,6 +62,6 @@ class PassWordFragmentTest {
         assertEquals("账号或密码错误", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.text).text.toString())
         assertTrue(activity.findViewById<View>(R.id.tv_password_error).isShown)
         assertEquals(R.id.passwordFragment, nav.currentDestination?.id)
-        assertEquals("", ConfigHelper.accessToken)
+        assertEquals("no new session", before, ConfigHelper.accessToken)
     }
 }

@@ -46,7 +46,9 @@ class VerificationFragmentTest {
     @Test
     fun theCodeSentByTextSignsIn() {
         val backend = BackendServer.shared()
-        ConfigHelper.accessToken = ""
+        // Over whoever is signed in: an earlier test's screens still send requests, and one sent
+        // with no token signs the app out.
+        val before = ConfigHelper.accessToken
         val mobile = "13912345678"
         val (activity, nav) = openCodeScreen(mobile)
         val code = backend.smsCode(mobile)
@@ -54,13 +56,13 @@ class VerificationFragmentTest {
         TestSession.type("请输入验证码", code!!)
         settle { nav.currentDestination?.id != R.id.verificationFragment }
         assertTrue(nav.currentDestination?.id in setOf(R.id.userGuideFragment, R.id.mainFragment))
-        assertTrue("the token is kept", ConfigHelper.accessToken.isNotEmpty())
+        assertTrue("a new token is kept", ConfigHelper.accessToken.let { it.isNotEmpty() && it != before })
     }
 
     @Test
     fun aWrongCodeTypedInShowsTheCodeError() {
         val backend = BackendServer.shared()
-        ConfigHelper.accessToken = ""
+        val before = ConfigHelper.accessToken
         val mobile = "13912345670"
         val (_, nav) = openCodeScreen(mobile)
         val wrong = ((backend.smsCode(mobile)!!.toInt() + 1) % 10000).toString().padStart(4, '0')
@@ -68,7 +70,7 @@ class VerificationFragmentTest {
         // The backend refuses the code ("验证码错误"): the code screen shows its error line and stays.
         TestSession.settleUntil("the code error") { TestSession.shown("验证码错误") != null }
         assertEquals(R.id.verificationFragment, nav.currentDestination?.id)
-        assertEquals("", ConfigHelper.accessToken)
+        assertEquals("no new session", before, ConfigHelper.accessToken)
     }
 
     @Test
