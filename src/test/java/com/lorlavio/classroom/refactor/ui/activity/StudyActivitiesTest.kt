@@ -139,6 +139,12 @@ class StudyActivitiesTest {
         assertEquals(4, tabs.adapter!!.itemCount)
 
         TestSession.screenshot("book_detail_new", 600)
+        // The book's count under the title opens the selector of its books; tapped again, it closes.
+        tap(detail.mBinding.tvNavBookDesc.text.toString())
+        settleUntil("the book selector") { detail.mBinding.bookSelector.root.isShown && texts(detail.mBinding.bookSelector.root, R.id.tv_book_name).size == 2 }
+        TestSession.screenshot("book_detail_new_selector", 600)
+        tap(detail.mBinding.tvNavBookDesc.text.toString())
+        settleUntil("the selector closed") { !detail.mBinding.bookSelector.root.isShown }
         // Tapping the "课文朗读" tab turns to the book's audio; tapping a track plays it.
         tap(tabs.getChildAt(1))
         settleUntil("the audio tab's page") { detail.mBinding.vpMainDirectory.currentItem == 1 }
