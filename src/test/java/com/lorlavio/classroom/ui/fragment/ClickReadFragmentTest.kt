@@ -190,6 +190,7 @@ class ClickReadFragmentTest {
         settleUntil("the first hotspot's audio") {
             ServiceManager.exoPlayerService?.exoPlayer?.currentMediaItem?.localConfiguration?.uri == audio
         }
+        TestSession.screenshot("click_read_continuous", 600)
     }
 
     @Test

@@ -145,6 +145,12 @@ class StudyActivitiesTest {
         TestSession.screenshot("book_detail_new_selector", 600)
         tap(detail.mBinding.tvNavBookDesc.text.toString())
         settleUntil("the selector closed") { !detail.mBinding.bookSelector.root.isShown }
+        // The user looks through the book's in-code resources and its videos first.
+        for ((index, name) in listOf(3 to "resources", 2 to "video")) {
+            tap(tabs.getChildAt(index))
+            settleUntil("tab $index's page") { detail.mBinding.vpMainDirectory.currentItem == index && pageOf(detail.mBinding.vpMainDirectory) != null }
+            TestSession.screenshot("book_detail_new_$name", 600)
+        }
         // Tapping the "课文朗读" tab turns to the book's audio; tapping a track plays it.
         tap(tabs.getChildAt(1))
         settleUntil("the audio tab's page") { detail.mBinding.vpMainDirectory.currentItem == 1 }
