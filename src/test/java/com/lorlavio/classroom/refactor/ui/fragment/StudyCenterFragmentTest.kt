@@ -83,6 +83,7 @@ class StudyCenterFragmentTest {
         // The plan tabs: "推荐" first, then the user's "进行中" and "已完成".
         val planTabs = plans.findViewById<DslTabLayout>(R.id.tab_layout)
         settleUntil("the plan tabs") { planTabs.childCount == 3 }
+        TestSession.screenshot("study_center_plans_recommended", 600)
         tap(planTabs.getChildAt(1))
         settleUntil("the joined plan") { texts(plans, R.id.tv_plan_title) == listOf("21天晨读计划") }
         TestSession.screenshot("study_center_plans", 600)
