@@ -75,6 +75,7 @@ class SynchronousCoursesFragmentTest {
         tap(courses.findViewById<View>(R.id.ll_select_grade_region))
         val decor = activity.window.decorView
         settleUntil("the grade picker") { (decor.findViewById<RecyclerView>(R.id.rv_grade)?.childCount ?: 0) > 2 }
+        TestSession.screenshot("synchronous_courses_grade_picker", 600)
         tap("三年级")
         tap(decor.findViewById<View>(R.id.tv_confirm))
 
