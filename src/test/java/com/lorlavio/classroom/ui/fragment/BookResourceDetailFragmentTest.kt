@@ -73,6 +73,10 @@ class BookResourceDetailFragmentTest {
         tap(activity.findViewById<View>(R.id.sl_bottom_button))
 
         settleUntil("the unlocked book") { page.findViewById<View>(R.id.rlTop).visibility == View.GONE }
+        // The "领取成功" popup: the user closes it and sees the book's point-read directory.
+        settleUntil("the receive popup") { activity.findViewById<View>(R.id.ic_course_close_pop)?.isShown == true }
+        tap(activity.findViewById<View>(R.id.ic_course_close_pop))
+        TestSession.screenshot("book_resource_detail_unlocked", 600)
         val books = BookResourcesViewModel()
         books.buySectionStatus(1)
         settleUntil("the book's status") { books.buyStatusInfo.value != null }
