@@ -226,6 +226,8 @@ class ClickReadFragmentTest {
             tap(answers.findViewHolderForAdapterPosition(data.indexOfFirst { it.id == blank })!!.itemView.findViewById<View>(R.id.blank_rounded_image_view))
         }
         settleUntil("all blanks filled") { fill.binding.slFillBlank.visibility == View.GONE }
+        settleUntil("the answer popup") { fill.requireActivity().findViewById<View>(R.id.tv_exit_practice)?.isShown == true }
+        TestSession.screenshot("click_read_fill_blank_done", 600)
 
         val vm = PointReadViewModel()
         var saved: List<PointReadAnswer>? = null
