@@ -81,6 +81,11 @@ class BookResourceDetailFragmentTest {
         books.buySectionStatus(1)
         settleUntil("the book's status") { books.buyStatusInfo.value != null }
         assertEquals(DialogBuyStatus.DIALOG_HAVE_PRODUCT.dialogStatus, books.buyStatusInfo.value!!.dialogStatus)
+
+        // The book's name opens the list of its books, the current one marked.
+        tap(name)
+        settleUntil("the book list") { activity.findViewById<RecyclerView>(R.id.rv_book)?.isShown == true }
+        TestSession.screenshot("book_resource_book_list", 600)
     }
 
     @Test
