@@ -47,7 +47,7 @@ class AudioPlayerActivitiesTest {
     }
 
     /** Robolectric binds a service only to the binder it is given: the audio session's own. */
-    private fun openPlayer(): AudioPlayerActivity {
+    private fun openPlayer(album: Int = 204, waitPlaying: Boolean = true): AudioPlayerActivity {
         signInDemoUser()
         val session = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, AudioPlayerService::class.java.name)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -55,10 +55,10 @@ class AudioPlayerActivitiesTest {
         )
         // The free home album's "播放全部" opens the player as CommonAudioAlbumFragment does.
         val intent = Intent(app, AudioPlayerActivity::class.java).putExtras(
-            Bundle().putId(204).putIntTyped(BusinessType.HOME_CENTER_AUDIO_BUSINESS.type).putTyped("form_function_album")
+            Bundle().putId(album).putIntTyped(BusinessType.HOME_CENTER_AUDIO_BUSINESS.type).putTyped("form_function_album")
         )
         val activity = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get()
-        settleUntil("the first track plays") { AudioPlayerController.isPlaying() }
+        if (waitPlaying) settleUntil("the first track plays") { AudioPlayerController.isPlaying() }
         return activity
     }
 
@@ -126,5 +126,30 @@ class AudioPlayerActivitiesTest {
         }
         val said = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_text).text.toString()
         assertEquals("已切换为$mode", said)
+    }
+
+    /** 熏听设置: a custom stop time, chosen in its time picker, stops the playing after that many minutes. */
+    @Test
+    fun edificationSettingSetsACustomStopTime() {
+        openPlayer()
+        tap("熏听设置")
+        TestSession.screenshot("audio_edification_setting", 1000)
+        tap("自定义")
+        TestSession.screenshot("audio_stop_time_picker", 1000)
+        tap("确定")
+        settleUntil("the timer on") { TestSession.shown("后停止播放") != null }
+        TestSession.screenshot("audio_edification_timer_on", 500)
+        assertTrue(Regex("\\d+分钟 后停止播放").matches((TestSession.shown("后停止播放") as TextView).text))
+    }
+
+    /** A track with captions shows the 字幕 tab; its page shows the captions' lines. */
+    @Test
+    fun subtitlesTabShowsTheCaptions() {
+        openPlayer(201, waitPlaying = false) // its first track (one second long) has captions
+        tap("字幕")
+        settleUntil("the captions") { TestSession.shown("鹅") != null }
+        TestSession.screenshot("audio_subtitles", 1000)
+        tap("封面")
+        TestSession.screenshot("audio_vinyl_record", 1000)
     }
 }
