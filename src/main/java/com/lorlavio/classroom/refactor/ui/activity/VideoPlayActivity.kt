@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
+import androidx.core.view.doOnNextLayout
 import android.animation.ValueAnimator
 import android.content.Intent
 import android.os.Handler
@@ -694,6 +695,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 updatePage = (pageIndex - 1) * Int.MAX_VALUE
                 pageSize = Int.MAX_VALUE
                 updateDataList = videoList
+                updateOrCreateItem = VideoListItemCreator(this@VideoPlayActivity)
             }
 
             // A list can never hold Int.MAX_VALUE items here, so this is always true and the
@@ -1678,9 +1680,9 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         val recycler = mBinding.rvTags
         val lm = recycler.layoutManager as? LinearLayoutManager ?: return
         // Before layout the width is 0 and the offsets below would be meaningless, so the call is
-        // retried on the next frame.
+        // retried once the list is laid out.
         if (recycler.width <= 0) {
-            recycler.post { centerTagItem(index, smooth) }
+            recycler.doOnNextLayout { centerTagItem(index, smooth) }
             return
         }
 

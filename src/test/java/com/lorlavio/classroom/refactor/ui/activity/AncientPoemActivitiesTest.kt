@@ -100,6 +100,9 @@ class AncientPoemActivitiesTest {
         TestSession.tap("去背诵")
         settle(2000)
         val reciting = open<AncientPoemRecitingActivity>(detail.next())
+        // The record button counts down before it listens.
+        settle(3000) { TestSession.shown("准备开始") != null }
+        TestSession.screenshot("poem_countdown", 300)
         settle(2000)
         assertNotNull("the poem is laid out to recite", reciting.shown("鹅"))
         TestSession.screenshot("poem_reciting", 1500)
@@ -144,5 +147,17 @@ class AncientPoemActivitiesTest {
         settle { (lines.adapter?.itemCount ?: 0) > 0 }
         assertTrue("the recited lines are listed", lines.adapter!!.itemCount > 0)
         TestSession.screenshot("poem_recite_result", 1500)
+    }
+
+    @Test
+    fun reciteListCountsTheRecitedPoemsAndOpensTheirRecord() {
+        signInDemoUser()
+        // As the home menu opens it (no extras).
+        val list = open<AncientPoemReciteListActivity>(Intent())
+        settle(3000) { list.shown("一年级必背古诗") != null }
+        TestSession.screenshot("poem_recite_list", 1000)
+        TestSession.tap("背诵记录")
+        settle(300)
+        assertEquals(AncientPoemRecitedRecordActivity::class.java.name, list.next().component!!.className)
     }
 }

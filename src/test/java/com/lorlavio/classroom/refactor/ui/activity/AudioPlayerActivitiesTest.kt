@@ -145,7 +145,9 @@ class AudioPlayerActivitiesTest {
     /** A track with captions shows the 字幕 tab; its page shows the captions' lines. */
     @Test
     fun subtitlesTabShowsTheCaptions() {
-        openPlayer(201, waitPlaying = false) // its first track (one second long) has captions
+        val activity = openPlayer(201, waitPlaying = false) // its first track (one second long) has captions
+        // Single loop (one tap from list loop) keeps that track playing, its 字幕 tab shown.
+        TestSession.tap(activity.findViewById<View>(R.id.iv_exchange_play_mode))
         tap("字幕")
         settleUntil("the captions") { TestSession.shown("鹅") != null }
         TestSession.screenshot("audio_subtitles", 1000)

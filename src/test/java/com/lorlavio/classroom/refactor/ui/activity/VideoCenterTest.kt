@@ -247,9 +247,21 @@ class VideoCenterTest {
         TestSession.tap(detail.findViewById<View>(R.id.iv_cast))
         val none = { detail.window.decorView.findViewById<View>(R.id.llSearchNoDevice) }
         settleUntil("the device search to end", 20_000) { none()?.visibility == View.VISIBLE }
+        TestSession.screenshot("video_cast_devices", 500)
         assertEquals("未找到设备", detail.window.decorView.findViewById<TextView>(R.id.tvTitle).text.toString())
         val tip = detail.window.decorView.findViewById<TextView>(R.id.tvTip).text.toString()
         assertTrue(tip, tip.startsWith("抱歉，暂未搜索到任何可投屏设备"))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(detail).nextStartedActivity)
+    }
+
+    @Test
+    fun sortTabOffersTheSortChoicesAndConfirmsOne() {
+        val center = videoCenter()
+        TestSession.tap("排序")
+        settleUntil("the sort choices") { TestSession.shown("重置") != null }
+        TestSession.screenshot("video_sort", 500)
+        TestSession.tap("确定")
+        settleUntil("the choices closed") { TestSession.shown("重置") == null }
+        assertTrue(center.findViewById<View>(R.id.ll_condition).isShown)
     }
 }

@@ -12,7 +12,10 @@ import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.signInDemoUser
+import com.lorlavio.classroom.refactor.core.extension.putBean
 import com.lorlavio.classroom.refactor.core.extension.putId
+import com.lorlavio.classroom.refactor.entity.CastDeliver
+import com.lorlavio.classroom.refactor.entity.DlnaDevice
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -31,6 +35,7 @@ import org.robolectric.annotation.GraphicsMode
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "+land") // the player and the cast controls are landscape screens (SENSOR_LANDSCAPE)
 class VideoPlayActivityTest {
 
     /** Signed in, the player opened on album 301's video [videoId] and loaded; its player view. */
@@ -78,5 +83,32 @@ class VideoPlayActivityTest {
         assertEquals("拼音入门", activity.findViewById<TextView>(R.id.tvTitle).text.toString())
         assertFalse(view.player!!.playWhenReady)
         assertFalse(activity.findViewById<android.view.View>(R.id.video_seekBar).isEnabled)
+    }
+
+    /** The bars hide after a while: a touch on the picture brings them back, then [word] is tapped. */
+    private fun tapOnBars(view: PlayerView, word: String) {
+        if (TestSession.shown(word) == null) TestSession.tap(view)
+        TestSession.tap(word)
+    }
+
+    @Test
+    fun selectEpisodeShowsTheAlbumsVideosBesideThePicture() {
+        val (activity, view) = open(3011)
+        tapOnBars(view, "选集")
+        settleUntil("the play list") { activity.mBinding.csList.isShown && TestSession.shown("拼音入门 第2讲") != null }
+        TestSession.screenshot("video_play_list", 1000)
+    }
+
+    @Test
+    fun castControlsAskBeforeEndingTheCast() {
+        signInDemoUser()
+        val deliver = CastDeliver(DlnaDevice("tv-1", "客厅的电视", "127.0.0.1", true), "拼音入门 第1讲", listOf("http://127.0.0.1:18080/media/v.mp4"), 0L, 60_000L)
+        val intent = Intent(RuntimeEnvironment.getApplication(), CastScreenControlActivity::class.java).putExtras(Bundle().putBean(deliver))
+        Robolectric.buildActivity(CastScreenControlActivity::class.java, intent).setup()
+        TestSession.screenshot("video_cast_control", 1000)
+        TestSession.tap("退出投屏")
+        settleUntil("the confirmation") { TestSession.shown("确认断开") != null }
+        TestSession.screenshot("video_cast_exit", 500)
+        TestSession.tap("确认断开")
     }
 }
