@@ -1,6 +1,7 @@
 package com.lorlavio.classroom.ui.fragment
 
 import com.lorlavio.classroom.TestSession
+import android.content.pm.PackageInfo
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -14,12 +15,16 @@ import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import com.lorlavio.classroom.data.DialogBuyStatus
+import com.lorlavio.classroom.data.Record
+import com.lorlavio.classroom.viewmodel.OrderViewModel
 import com.lorlavio.classroom.refactor.ui.activity.AudioPlayerActivity
 import com.lorlavio.classroom.refactor.ui.activity.VideoPlayActivity
 import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
@@ -29,13 +34,13 @@ import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class BookResourceDetailFragmentTest {
 
-    /** A new user opens a link to unit 1141 of book 1, which is not theirs, and goes back to the book. */
-    private fun bookDetail(): FragmentActivity {
+    /** A new user opens a link to unit 1141 of book 1 (or [unit] of [book]), which is not theirs (offered by [offer]), and goes back to the book. */
+    private fun bookDetail(unit: Int = 1141, book: Int = 1, offer: String = "立即领取"): FragmentActivity {
         ConfigHelper.agreePrivacy = true
         MainScreens.signInNewUser()
-        val activity = MainScreens.launch(Uri.parse("classroom://app/open?routePath=bookExceptionPage&id=1141&booksId=1"))
+        val activity = MainScreens.launch(Uri.parse("classroom://app/open?routePath=bookExceptionPage&id=$unit&booksId=$book"))
         settleUntil("the resource-exception page") { nav(activity).currentDestination?.id == R.id.resourceExceptionFragment }
-        settleUntil("its status") { current(activity).requireView().findViewById<TextView>(R.id.tv_buy_button).text.toString() == "立即领取" }
+        settleUntil("its status") { current(activity).requireView().findViewById<TextView>(R.id.tv_buy_button).text.toString() == offer }
         tap("返回图书页")
         settleUntil("the book's detail") { nav(activity).currentDestination?.id == R.id.bookResourceDetailFragment }
         return activity
@@ -86,6 +91,32 @@ class BookResourceDetailFragmentTest {
         tap(name)
         settleUntil("the book list") { activity.findViewById<RecyclerView>(R.id.rv_book)?.isShown == true }
         TestSession.screenshot("book_resource_book_list", 600)
+    }
+
+    /** In book 2, on sale, a locked track shows the buy notice; 立即购买 opens the pay popup, whose 确认并支付 places the order, left unpaid. */
+    @Test
+    fun aLockedTrackOfABookOnSaleLeadsToThePayPopupAndAnUnpaidOrder() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val activity = bookDetail(2141, 2, "立即购买")
+        tab(activity, 1, R.id.rv_album, 3)
+        TestSession.screenshot("book_on_sale_audio_tab", 600)
+        tap("一年级课文朗读 第2首")
+        settleUntil("the buy notice") { activity.findViewById<View>(R.id.sl_bottom_button)?.isShown == true }
+        assertNotNull(TestSession.shown("付费用户专享内容"))
+        TestSession.screenshot("book_buy_notice", 600)
+        tap(activity.findViewById<View>(R.id.sl_bottom_button))
+        settleUntil("the pay popup") { TestSession.shown("确认并支付") != null }
+        assertNotNull(TestSession.shown("数学 一年级上册"))
+        TestSession.screenshot("buy_book_pop", 600)
+        tap("确认并支付")
+        fun orders(): List<Record> {
+            var listed: List<Record>? = null
+            OrderViewModel().apply { orderList.observeForever { listed = it.data } }.getOrderList(1)
+            TestSession.settle { listed != null }
+            return listed.orEmpty()
+        }
+        settleUntil("the book's order") { orders().isNotEmpty() }
+        assertEquals(1, orders().single().payStatus)
     }
 
     @Test
