@@ -79,6 +79,9 @@ class ReadAlongActivitiesTest {
         val button = task.findViewById<RecordVoiceButton>(R.id.followReadButton)
         TestSession.screenshot("read_along_task", 600)
         tap(button.findViewById<View>(R.id.ll_microphone_btn))
+        // The record button counts down before it listens.
+        settle(3000) { TestSession.shown("准备开始") != null }
+        TestSession.screenshot("read_along_countdown", 300)
         settle(6000) { button.state == RecordVoiceButton.State.RECORDING }
         TestSession.screenshot("read_along_recording", 600)
         assertEquals(RecordVoiceButton.State.RECORDING, button.state)
