@@ -19,6 +19,7 @@ import com.lorlavio.classroom.refactor.entity.FootPrintBean
 import com.lorlavio.classroom.refactor.ui.fragment.AudioSubtitlesFragment
 import com.lorlavio.classroom.refactor.ui.activity.newbook.BookDetailNewActivity
 import com.lorlavio.classroom.refactor.ui.fragment.MyKnowledgeFragment
+import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.refactor.ui.fragment.newbook.BookDetailNewFragment
 import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.signInDemoUser
@@ -167,6 +168,36 @@ class StudyActivitiesTest {
         val player = shadowOf(activity).nextStartedActivity
         assertEquals(AudioPlayerActivity::class.java.name, player.component!!.className)
         assertEquals(2011, player.getIntExtra("IN_AUDIO_ID", 0))
+    }
+
+    @Test
+    fun bookNewDetailsLockedLongAlbumShowsTheReceiveBarAndItsRanges() {
+        signInDemoUser()
+        // A new user, who has not received the free book (an earlier test here may have for the demo user).
+        MainScreens.signInNewUser()
+        bindAudioSession()
+        val intent = BookDetailNewRouteParams.intent(app, BookResourceDetailData(1, "", 0, "", "", "", false))
+        val activity = open(BookDetailNewActivity::class.java, intent)
+        val detail = activity.supportFragmentManager.fragments.first { it is BookDetailNewFragment } as BookDetailNewFragment
+        val title = detail.mBinding.tvNavTitle
+        val tabs = detail.mBinding.classifyTab.rvClassifyTab
+        settleUntil("the book") { title.text.isNotEmpty() && (tabs.adapter?.itemCount ?: 0) > 0 }
+        // The user picks the book's 同步音频 in the selector, then its sixth tab, the locked 名篇诵读.
+        tap(detail.mBinding.tvNavBookDesc.text.toString())
+        tap("语文 一年级上册 同步音频")
+        settleUntil("its tabs") { title.text.toString() == "语文 一年级上册 同步音频" && tabs.adapter!!.itemCount == 6 && tabs.childCount == 6 }
+        tap(tabs.getChildAt(5))
+        settleUntil("the album") { detail.mBinding.vpMainDirectory.currentItem == 5 && TestSession.shown("共12集") != null }
+        // Not the user's yet: the bar at the bottom offers the free book.
+        settleUntil("the receive bar") { TestSession.shown("限时免费") != null && TestSession.shown("立即领取") != null }
+        TestSession.screenshot("book_detail_new_permission", 600)
+        // Twelve tracks: the count opens their ranges of ten under the bar that now sticks to the top.
+        tap("共12集")
+        settleUntil("the ranges") { TestSession.shown("11-12") != null }
+        TestSession.screenshot("book_detail_new_ranges", 600)
+        tap("11-12")
+        settleUntil("the range's tracks") { TestSession.shown("11-12") == null && TestSession.shown("第12篇") != null }
+        TestSession.screenshot("book_detail_new_sticky_bar", 600)
     }
 
     @Test
