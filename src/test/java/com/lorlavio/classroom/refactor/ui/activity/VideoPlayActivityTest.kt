@@ -99,6 +99,20 @@ class VideoPlayActivityTest {
         TestSession.screenshot("video_play_list", 1000)
     }
 
+    /**
+     * The cast button (the free-cast shape: no cast right is on sale for this user, so casting is
+     * free) opens the device search beside the picture; the stand-in's DLNA search finds no device.
+     */
+    @Test
+    fun castButtonSearchesForDevicesBesideThePicture() {
+        val (activity, view) = open(3011)
+        if (!activity.mBinding.llVipCast.getGlobalVisibleRect(Rect())) TestSession.tap(view)
+        TestSession.tap(activity.mBinding.llVipCast)
+        settleUntil("the device search") { activity.mBinding.castPanelView.isShown && TestSession.shown("未找到设备") != null }
+        assertTrue(TestSession.shown("刷新重试") != null)
+        TestSession.screenshot("video_cast_search", 500)
+    }
+
     @Test
     fun castControlsAskBeforeEndingTheCast() {
         signInDemoUser()
