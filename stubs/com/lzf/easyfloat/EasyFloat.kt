@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import com.lxj.xpopup.core.BasePopupView
 import com.lzf.easyfloat.enums.SidePattern
 import kotlin.math.abs
 
@@ -44,7 +45,10 @@ class EasyFloat private constructor(private val activity: Activity) {
         holder.addView(content)
         holder.translationX = x.toFloat()
         holder.translationY = y.toFloat()
-        decor.addView(holder, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        // The float is a panel of the activity's window, and a popup is a dialog over that window:
+        // the float goes below any popup already shown.
+        val below = (0 until decor.childCount).firstOrNull { decor.getChildAt(it) is BasePopupView } ?: -1
+        decor.addView(holder, below, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         floats[key] = holder
         invokeView?.invoke(content)
     }

@@ -131,7 +131,7 @@ class AudioPlayerActivitiesTest {
     /** 熏听设置: a custom stop time, chosen in its time picker, stops the playing after that many minutes. */
     @Test
     fun edificationSettingSetsACustomStopTime() {
-        openPlayer()
+        val player = openPlayer()
         tap("熏听设置")
         TestSession.screenshot("audio_edification_setting", 1000)
         tap("自定义")
@@ -140,6 +140,10 @@ class AudioPlayerActivitiesTest {
         settleUntil("the timer on") { TestSession.shown("后停止播放") != null }
         TestSession.screenshot("audio_edification_timer_on", 500)
         assertTrue(Regex("\\d+分钟 后停止播放").matches((TestSession.shown("后停止播放") as TextView).text))
+        // Closed, the settings leave the stop timer's countdown over the player.
+        TestSession.tap(player.window.decorView.findViewById<View>(R.id.img_close))
+        settleUntil("the settings closed") { TestSession.shown("后停止播放") == null }
+        TestSession.screenshot("audio_stop_float", 1500)
     }
 
     /** A track with captions shows the 字幕 tab; its page shows the captions' lines. */
