@@ -49,6 +49,8 @@ public final class BackendServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Map<String, String> lastLogin = new HashMap<>();
     private final Map<String, String> tokenDevice = new HashMap<>();
+    /** How many devices (X-Device-SN) an account may be signed in on at once. */
+    private static final int DEVICE_LIMIT = 3;
     private final JsonArray users;
     private final SecureRandom random = new SecureRandom();
     private int seq = 100000;
@@ -716,7 +718,7 @@ public final class BackendServer {
             case "devices": {
                 JsonObject d = new JsonObject();
                 JsonArray list = coll("myDevices", uid);
-                d.addProperty("canLoginDeviceNum", 3);
+                d.addProperty("canLoginDeviceNum", DEVICE_LIMIT);
                 d.addProperty("currentLoginDeviceNum", filter(list, new String[] {"", "", "onlineStatus=:1"}, new JsonObject()).size());
                 d.add("vipOrSvipRightsApiDTO", vip(u, false));
                 d.add("deviceList", list);
@@ -798,9 +800,7 @@ public final class BackendServer {
                 // A device signed out from another one: listed as offline, and its session ends.
                 JsonObject d = find(coll("myDevices", uid), "id", str(q.get("id")));
                 if (d == null) return envelope("404", "数据不存在", null);
-                d.addProperty("onlineStatus", 0);
-                String sn = str(d.get("deviceSn"));
-                tokens.keySet().removeIf(t -> Objects.equals(sn, tokenDevice.get(t)));
+                offline(d);
                 return ok(new JsonPrimitive(true));
             }
             case "owns":
@@ -1183,12 +1183,28 @@ public final class BackendServer {
         }
         int uid = num(u, "id") > 0 ? (int) num(u, "id") : ++seq;
         String type = Map.of("mobile", "MOBILE", "account", "ACCOUNT", "oauth", "WECHAT_OPEN", "one", "ONE_CLICK_MOBILE").get(kind);
+        JsonArray devices = coll("myDevices", uid);
+        String sn = h.getFirst("X-Device-SN");
+        // Continuing a sign-in refused for the limit: the device the user chose goes offline first.
+        JsonObject chosen = kind.equals("continue") ? find(devices, "id", str(q.get("deviceId"))) : null;
+        if (chosen != null) offline(chosen);
+        // Past the limit a device gets no session: the devices signed in, and a loginId to continue with.
+        JsonArray others = new JsonArray();
+        for (JsonElement e : devices) {
+            if (num(e.getAsJsonObject(), "onlineStatus") == 1 && !Objects.equals(sn, str(e.getAsJsonObject().get("deviceSn")))) others.add(e.deepCopy());
+        }
+        if (sn != null && others.size() >= DEVICE_LIMIT) {
+            u.addProperty("loginId", Long.toHexString(random.nextLong()));
+            JsonObject over = vip(u, false);
+            over.add("loginId", u.get("loginId"));
+            over.addProperty("deviceLimitNum", DEVICE_LIMIT);
+            over.add("memberDeviceVOList", others);
+            return ok(over);
+        }
         if (h.getFirst("X-Device-SN") != null) lastLogin.put(h.getFirst("X-Device-SN"), type != null ? type : str(q.get("authType")));
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         tokens.put(token, uid);
         u.addProperty("loginId", token.substring(0, 12));
-        JsonArray devices = coll("myDevices", uid);
-        String sn = h.getFirst("X-Device-SN");
         if (sn != null) tokenDevice.put(token, sn);
         if (sn != null && find(devices, "deviceSn", sn) != null) find(devices, "deviceSn", sn).addProperty("onlineStatus", 1);
         if (sn != null && find(devices, "deviceSn", sn) == null) {
@@ -1219,8 +1235,15 @@ public final class BackendServer {
         info.addProperty("needBindMobile", str(u.get("mobile")) == null || str(u.get("mobile")).isEmpty());
         info.addProperty("needCompleteInfo", u.get("gradeId") == null);
         info.addProperty("needSetPassword", false);
-        info.addProperty("deviceLimitNum", 3);
+        info.addProperty("deviceLimitNum", DEVICE_LIMIT);
         return ok(info);
+    }
+
+    /** A device signed out from another one: listed as offline, and its sessions end. */
+    private void offline(JsonObject d) {
+        d.addProperty("onlineStatus", 0);
+        String sn = str(d.get("deviceSn"));
+        tokens.keySet().removeIf(t -> Objects.equals(sn, tokenDevice.get(t)));
     }
 
     private JsonObject newUser(String mobile) {
