@@ -105,6 +105,7 @@ class PassWordFragmentTest {
         TestSession.screenshot("devices-manager", 600)
         TestSession.tap("下线所选设备并登录")
         settleUntil("the confirmation") { TestSession.shown("确认下线") != null }
+        TestSession.screenshot("devices-offline-confirm")
         TestSession.tap("确认下线")
 
         settleUntil("the sign-in") { ConfigHelper.accessToken.let { it.isNotEmpty() && it != before } }
