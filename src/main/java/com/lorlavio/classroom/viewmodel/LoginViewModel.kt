@@ -89,10 +89,8 @@ class LoginViewModel : RequestViewModel() {
     fun continueLogin(authType: LoginType, params: ContinueLoginParam) {
         apiDSL {
             onRequest { mService.continueLogin(params) }
-            onResponse {
-                loginSuccess(it.data, authType)
-                _userInfo.value = UserInfoWithLoginType(it.data, authType)
-            }
+            // A continue refused again or timed out (APP_USER_1000033) saves no credentials.
+            onResponse(ContinueLoginResultHandler(this@LoginViewModel, authType))
         }
     }
 
