@@ -23,6 +23,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import com.tencent.mmkv.MMKV
+import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -44,6 +46,8 @@ class AudioPlayerActivitiesTest {
     fun tearDown() {
         AudioPlayerController.stop(app, true)
         session.destroy()
+        // The 熏听设置 a test chose (a stop timer) is kept per user across tests, as on a phone.
+        MMKV.defaultMMKV().removeValueForKey("EDIFICATION_SETTING_CACHE_${UserProvider.getUserId()}")
     }
 
     /** Robolectric binds a service only to the binder it is given: the audio session's own. */
