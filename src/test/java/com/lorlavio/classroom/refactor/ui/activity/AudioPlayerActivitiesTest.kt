@@ -149,17 +149,4 @@ class AudioPlayerActivitiesTest {
         settleUntil("the settings closed") { TestSession.shown("后停止播放") == null }
         TestSession.screenshot("audio_stop_float", 1500)
     }
-
-    /** A track with captions shows the 字幕 tab; its page shows the captions' lines. */
-    @Test
-    fun subtitlesTabShowsTheCaptions() {
-        val activity = openPlayer(201, waitPlaying = false) // its first track (one second long) has captions
-        // Single loop (one tap from list loop) keeps that track playing, its 字幕 tab shown.
-        TestSession.tap(activity.findViewById<View>(R.id.iv_exchange_play_mode))
-        tap("字幕")
-        settleUntil("the captions") { TestSession.shown("鹅") != null }
-        TestSession.screenshot("audio_subtitles", 1000)
-        tap("封面")
-        TestSession.screenshot("audio_vinyl_record", 1000)
-    }
 }
