@@ -65,7 +65,9 @@ class VideoPlayActivityTest {
         val tags = activity.mBinding.rvTags
         settle { tags.getChildAt(0)?.isShown == true }
         // The player's bars hide after a while: a touch on the picture brings them back.
-        if (!tags.getChildAt(0).getGlobalVisibleRect(Rect())) TestSession.tap(view)
+        // Hidden, the tag list lays out no rows at all.
+        if (tags.getChildAt(0)?.getGlobalVisibleRect(Rect()) != true) TestSession.tap(view)
+        settleUntil("the time tag") { tags.getChildAt(0)?.isShown == true }
         TestSession.tap(tags.getChildAt(0))
         val overlay = activity.findViewById<FrameLayout>(R.id.flVideoInteractiveOverlay)
         fun questionPage() = (0 until overlay.childCount).mapNotNull { (overlay.getChildAt(it) as? WebView)?.let { page -> shadowOf(page).lastLoadedUrl } }
