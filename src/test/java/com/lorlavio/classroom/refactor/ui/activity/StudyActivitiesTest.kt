@@ -125,13 +125,18 @@ class StudyActivitiesTest {
         assertEquals(1, BookDetailNewRouteParams.fromIntent(next).bookData.bookId)
     }
 
-    @Test
-    fun bookNewDetailShowsTheBookAndPlaysATrackFromItsAudioTab() {
-        signInDemoUser()
+    /** Book 1's new detail, as its route opens it, with the audio session bound for its tracks. */
+    private fun openBookOneNewDetail(): Pair<BookDetailNewActivity, BookDetailNewFragment> {
         bindAudioSession()
         val intent = BookDetailNewRouteParams.intent(app, BookResourceDetailData(1, "", 0, "", "", "", false))
         val activity = open(BookDetailNewActivity::class.java, intent)
-        val detail = activity.supportFragmentManager.fragments.first { it is BookDetailNewFragment } as BookDetailNewFragment
+        return activity to (activity.supportFragmentManager.fragments.first { it is BookDetailNewFragment } as BookDetailNewFragment)
+    }
+
+    @Test
+    fun bookNewDetailShowsTheBookAndPlaysATrackFromItsAudioTab() {
+        signInDemoUser()
+        val (activity, detail) = openBookOneNewDetail()
         val title = detail.mBinding.tvNavTitle
         val tabs = detail.mBinding.classifyTab.rvClassifyTab
         settleUntil("the book and its tabs") { title.text.isNotEmpty() && (tabs.adapter?.itemCount ?: 0) > 0 }
@@ -175,10 +180,7 @@ class StudyActivitiesTest {
         signInDemoUser()
         // A new user, who has not received the free book (an earlier test here may have for the demo user).
         MainScreens.signInNewUser()
-        bindAudioSession()
-        val intent = BookDetailNewRouteParams.intent(app, BookResourceDetailData(1, "", 0, "", "", "", false))
-        val activity = open(BookDetailNewActivity::class.java, intent)
-        val detail = activity.supportFragmentManager.fragments.first { it is BookDetailNewFragment } as BookDetailNewFragment
+        val (activity, detail) = openBookOneNewDetail()
         val title = detail.mBinding.tvNavTitle
         val tabs = detail.mBinding.classifyTab.rvClassifyTab
         settleUntil("the book") { title.text.isNotEmpty() && (tabs.adapter?.itemCount ?: 0) > 0 }
