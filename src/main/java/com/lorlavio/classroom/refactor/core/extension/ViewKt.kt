@@ -109,9 +109,6 @@ fun View.makeInVisible() {
     visibility = View.INVISIBLE
 }
 
-/** makeInVisible in the call form of its callers. */
-fun makeInvisible(view: View) = view.makeInVisible()
-
 fun View.makeGone() {
     visibility = View.GONE
 }
@@ -240,7 +237,7 @@ fun DslTabLayout.initTabWithLottie(
             val tabView = view as? AncientPoemReciteTabView ?: return@forEachIndexed
             if (index == selectedIndex) {
                 tabView.onSelectLottie()
-                // selectLottieTab is started on the IO dispatcher in a new scope that is not tied
+                // boldTabTextAfterDelay is started on the IO dispatcher in a new scope that is not tied
                 // to any lifecycle.
                 CoroutineScope(Dispatchers.IO).launch { //设置动画
                     boldTabTextAfterDelay(tabView)
