@@ -1,6 +1,5 @@
 package com.lorlavio.classroom.refactor.ui.viewmodel
 
-import com.lorlavio.classroom.refactor.core.network.request
 import android.content.Context
 import android.os.Bundle
 import androidx.lifecycle.LiveData

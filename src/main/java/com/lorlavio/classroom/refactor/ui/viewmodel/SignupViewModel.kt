@@ -1,6 +1,5 @@
 package com.lorlavio.classroom.refactor.ui.viewmodel
 
-import com.lorlavio.classroom.refactor.core.network.request
 import androidx.lifecycle.MutableLiveData
 
 import com.lorlavio.classroom.data.AfterSaleData
