@@ -94,8 +94,8 @@ class MyReadAlongGradesActivity : BaseActivity<ActivityMyReadAlongGradesBinding,
                         "post",
                         BitmapUtils.saveToCacheSmart(
                             mBinding.clMyGrades.toCroppedBitmapWithHeightLimit(
-                                resources.getDimensionPixelSize(R.dimen.dp_100).toFloat(),
-                                resources.getDimensionPixelSize(R.dimen.dp_300).toFloat(),
+                                resources.getDimensionPixelSize(R.dimen.dp_100),
+                                resources.getDimensionPixelSize(R.dimen.dp_300),
                                 resources.getDimensionPixelSize(R.dimen.dp_12)
                             ), this
                         )
