@@ -894,10 +894,7 @@ class BookDetailNewPointContentAdapter(
             return item.row.menuId == last.pointReadingMenuId || item.row.id == last.pointReadingMenuId
         }
 
-        fun matchesPointLastStudy(item: BookDetailNewPointListItem.Chapter): Boolean {
-            val last = item.lastStudy ?: return false
-            return item.row.menuId == last.pointReadingMenuId || item.row.id == last.pointReadingMenuId
-        }
+        fun matchesPointLastStudy(item: BookDetailNewPointListItem.Chapter): Boolean = item.matchesPointLastStudy()
 
         /** 合成章节行（id 非正数）stableId 最后一段："empty" 为占位行，"aggregate" 开头为聚合行。 */
         private fun syntheticRowCode(item: BookDetailNewPointListItem.Chapter): String? {

@@ -82,13 +82,5 @@ class BookDetailNewPointSidebarAdapter(
     }
 }
 
-private const val MAX_SIDEBAR_TITLE_CODE_POINTS = 8
-
-/**
- * Cuts a sidebar title the way the tab bar cuts its titles: by code points, so surrogate pairs
- * such as emoji are never split; a longer title keeps its first 8 followed by "...".
- */
-private fun takeBookDetailNewPointSidebarTitle(title: String): String {
-    if (title.codePointCount(0, title.length) <= MAX_SIDEBAR_TITLE_CODE_POINTS) return title
-    return title.substring(0, title.offsetByCodePoints(0, MAX_SIDEBAR_TITLE_CODE_POINTS)) + "..."
-}
+/** A sidebar title is cut as the tab bar cuts its titles. */
+private fun takeBookDetailNewPointSidebarTitle(title: String) = BookDetailNewTabAdapter.formatDisplayTabTitle(title)

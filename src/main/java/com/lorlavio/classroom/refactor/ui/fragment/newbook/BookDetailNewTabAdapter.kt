@@ -681,7 +681,7 @@ class BookDetailNewTabAdapter(
          * Titles are cut by code points, not chars, so surrogate pairs such as emoji are never
          * split. For example, 10 code points become the first 8 followed by "...".
          */
-        private fun formatDisplayTabTitle(title: String): String {
+        internal fun formatDisplayTabTitle(title: String): String {
             val codePointCount = title.codePointCount(0, title.length)
             if (codePointCount <= MAX_TAB_TITLE_CODE_POINTS) return title
             val endIndex = title.offsetByCodePoints(0, MAX_TAB_TITLE_CODE_POINTS)
