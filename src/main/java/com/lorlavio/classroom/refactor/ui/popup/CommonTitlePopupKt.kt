@@ -17,11 +17,8 @@ fun showCommonTitlePopup(
 ) {
     val pop = CommonTitlePopup(context, content, title, rightStringRes, leftStringRes)
     popup(pop)
-    // Neither a touch outside nor back dismisses it; it is destroyed on dismiss.
+    // Soft input and edit-text focus stay off because this popup only shows text and buttons.
     pop.showT(
-        false,
-        false,
-        true,
-        true
+        isViewMode = true
     )
 }
