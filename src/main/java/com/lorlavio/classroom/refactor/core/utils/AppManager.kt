@@ -56,8 +56,8 @@ object AppManager {
         failBlock: (Boolean, MutableList<String>) -> Unit = { _, _ -> },
     ) {
         val permissionListener = object : OnPermissionCallback {
-            // block is called only when every requested permission is granted; a partial grant
-            // calls nothing here.
+            // successBlock is called only when every requested permission is granted; a partial
+            // grant calls nothing here.
             override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                 if (allGranted) successBlock(true)
             }
