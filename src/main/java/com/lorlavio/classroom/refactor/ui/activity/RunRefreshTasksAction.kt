@@ -1,6 +1,5 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
-import android.view.View
 import com.scwang.smart.refresh.layout.api.RefreshLayout
 import kotlin.jvm.internal.Ref
 
@@ -11,16 +10,10 @@ internal class RunRefreshTasksAction(
     private val timeout: Runnable,
     private val finishDelayMs: Int
 ) : () -> Unit {
-    // The activity's refresh-completion routine (VideoCenterActivity.runRefreshTasks)
+    // Reference to the activity's refresh-completion routine
     override fun invoke() {
-        // The shared finished flag and pending counter coordinate all refresh tasks and the
-        // timeout: the last task to report finishes the refresh, once, and drops the timeout.
-        if (finished.element) return
-        pending.element--
-        if (pending.element <= 0) {
-            finished.element = true
-            (layout as? View)?.removeCallbacks(timeout)
-            layout.finishRefresh(finishDelayMs)
-        }
+        // The shared finished flag and pending counter are passed through, so the completion
+        // routine can coordinate all refresh tasks and the timeout.
+        VideoCenterActivity.`runRefreshTasks$done`(finished, pending, layout, timeout, finishDelayMs)
     }
 }
