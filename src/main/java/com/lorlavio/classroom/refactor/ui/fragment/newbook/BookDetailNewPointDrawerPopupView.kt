@@ -11,7 +11,6 @@ import com.lorlavio.classroom.R
 import com.lorlavio.classroom.data.LastStudyLogData
 import com.lorlavio.classroom.databinding.BookDetailNewPointDrawerPopupBinding
 import com.lorlavio.classroom.refactor.core.extension.dp2px
-import com.lorlavio.classroom.refactor.entity.BookDetailNewPointChapterPayload
 import com.lorlavio.classroom.refactor.entity.BookDetailNewPointMapper
 import com.lorlavio.classroom.refactor.entity.BookDetailNewPointRow
 import com.lorlavio.classroom.refactor.entity.BookDetailNewPointRowType
@@ -54,8 +53,7 @@ class BookDetailNewPointDrawerPopupView(
 
     private var binding: BookDetailNewPointDrawerPopupBinding? = null
 
-    private val pointAdapter = BookDetailNewPointContentAdapter(
-        displayMode = BookDetailNewPointDisplayMode.DRAWER_COMPACT,
+    private val pointAdapter = BookDetailNewPointDrawerAdapter(
         onDirectoryClick = onDirectoryClick,
         onChapterClick = onChapterClick
     )
@@ -187,27 +185,27 @@ class BookDetailNewPointDrawerPopupView(
     private fun applySnapshot(snapshot: BookDetailNewPointSnapshot?) {
         // No-op before onCreate and after release.
         val bindingRef = binding ?: return
-        // 重新构建一份快照（映射器不出进度头、不出表头行，空目录带占位行），
+        // 用独立的 includeProgressHeader=false + includeEmptyPlaceholder=true 重新构建一份快照，
         // 仅用 section 列表做扁平化。注意这里不影响 stateHolder.snapshot 本身。
         val sections = if (snapshot != null) {
             // The incoming snapshot only decides null vs. non-null. Sections are rebuilt from the
-            // stateHolder fields, and the rebuilt snapshot is not written back.
+            // stateHolder fields with drawer-specific flags, and the rebuilt snapshot is not
+            // written back.
             BookDetailNewPointMapper.buildSnapshot(
-                menu = stateHolder.sourceMenu,
-                businessType = stateHolder.pointBusinessType,
-                collapsedKeys = stateHolder.collapsedDirectoryKeys,
-                chapterPayloads = stateHolder.chapterPayloads
+                sourceMenu = stateHolder.sourceMenu,
+                pointBusinessType = stateHolder.pointBusinessType,
+                manualCollapsedDirectoryKeys = stateHolder.collapsedDirectoryKeys,
+                chapterPayloads = stateHolder.chapterPayloads,
+                logDebug = false,
+                includeProgressHeader = false,
+                includeHeaderRow = false,
+                includeEmptyPlaceholder = true
             )
         } else {
             null
         }
         val items = flattenPointItems(sections)
-        // The drawer list is the content adapter in compact mode, which shows list items: each
-        // row carries the id of the section it was flattened from.
-        val sectionIds = sections?.sections.orEmpty().flatMap { section ->
-            (listOf(section.headerRow) + section.rows).map { it.stableId to section.id }
-        }.toMap()
-        pointAdapter.replaceAll(items.map { toListItem(it, sectionIds) })
+        pointAdapter.replaceAll(items)
         // When nothing survives flattening, tvEmpty is shown in place of the list.
         bindingRef.tvEmpty.visibility = if (items.isEmpty()) View.VISIBLE else View.GONE
         bindingRef.rvContent.visibility = if (items.isEmpty()) View.GONE else View.VISIBLE
@@ -229,9 +227,9 @@ class BookDetailNewPointDrawerPopupView(
                     add(
                         BookDetailNewPointDrawerItem.Header(
                             row = section.headerRow,
-                            directoryItem = directoryItem(section.headerRow),
-                            isLastSection = section == snapshot.sections.lastOrNull(),
-                            hasChildren = rows.isNotEmpty(),
+                            uiItem = directoryItem(section.headerRow),
+                            isLastInSection = section == snapshot.sections.lastOrNull(),
+                            hasRows = rows.isNotEmpty(),
                             lastStudy = stateHolder.lastStudy.value,
                             pointReadingBookId = stateHolder.pointReadingBookId
                         )
@@ -254,8 +252,7 @@ class BookDetailNewPointDrawerPopupView(
         BookDetailNewPointRowType.DIRECTORY -> {
             BookDetailNewPointDrawerItem.Row(
                 row = row,
-                directoryItem = directoryItem(row),
-                pointEntry = null,
+                uiItem = directoryItem(row),
                 isLastInSection = isLastInSection,
                 lastStudy = stateHolder.lastStudy.value,
                 pointReadingBookId = stateHolder.pointReadingBookId
@@ -266,22 +263,21 @@ class BookDetailNewPointDrawerPopupView(
             val access = drawerEntryAccess(row)
             BookDetailNewPointDrawerItem.Row(
                 row = row,
-                directoryItem = null,
-                pointEntry = BookDetailNewUiItem.PointReadingEntry(
+                chapterItem = BookDetailNewUiItem.PointReadingEntry(
                     stableId = row.stableId,
-                    classifyId = stateHolder.tab.classifyId,
-                    menuId = row.menuId,
-                    nodeId = row.menuId,
-                    chapterId = null,
+                    classId = stateHolder.tab.classifyId,
+                    sourceMenuId = row.menuId,
+                    entryId = row.menuId,
+                    tabId = null,
                     title = row.title,
-                    businessType = stateHolder.pointBusinessType,
-                    locked = access.locked,
-                    trialUnlocked = access.trialUnlocked,
+                    pointBusinessType = stateHolder.pointBusinessType,
+                    isLocked = access.locked,
+                    isTrialUnlocked = access.trialUnlocked,
                     lockFlag = access.lockFlag,
                     vipTagText = access.vipTagText,
                     vipDisplayStyle = access.vipDisplayStyle,
-                    permissionStatus = access.permissionStatus,
-                    dialogStatus = access.dialogStatus
+                    vipPermissionStatus = access.permissionStatus,
+                    vipDialogStatus = access.dialogStatus
                 ),
                 isLastInSection = isLastInSection,
                 lastStudy = stateHolder.lastStudy.value,
@@ -323,55 +319,11 @@ class BookDetailNewPointDrawerPopupView(
             stableId = row.stableId,
             id = row.id,
             parentId = row.parentMenuId,
-            sectionGroupId = row.sidebarId,
+            menu = row.sidebarId,
             title = row.title,
             level = row.level,
-            expanded = row.expanded
+            isExpand = row.expanded
         )
-    }
-
-    /**
-     * A header opens its group (TOP, or SINGLE when nothing follows it); a row ends the group when
-     * it is the last of its section (BOTTOM), otherwise it is MIDDLE.
-     */
-    private fun toListItem(
-        item: BookDetailNewPointDrawerItem,
-        sectionIds: Map<String, Int>
-    ): BookDetailNewPointListItem = when (item) {
-        is BookDetailNewPointDrawerItem.Header -> BookDetailNewPointListItem.Directory(
-            row = item.row,
-            style = if (item.hasChildren) BookDetailNewPointGroupStyle.TOP else BookDetailNewPointGroupStyle.SINGLE,
-            directoryItem = item.directoryItem,
-            lastStudy = item.lastStudy,
-            pointReadingBookId = item.pointReadingBookId,
-            sectionId = sectionIds[item.row.stableId] ?: item.row.id
-        )
-
-        is BookDetailNewPointDrawerItem.Row -> {
-            val style = if (item.isLastInSection) BookDetailNewPointGroupStyle.BOTTOM else BookDetailNewPointGroupStyle.MIDDLE
-            val sectionId = sectionIds[item.row.stableId] ?: item.row.id
-            val pointEntry = item.pointEntry
-            if (pointEntry != null) {
-                BookDetailNewPointListItem.Chapter(
-                    row = item.row,
-                    style = style,
-                    payload = stateHolder.chapterPayloads[item.row.menuId] ?: BookDetailNewPointChapterPayload(),
-                    pointEntry = pointEntry,
-                    lastStudy = item.lastStudy,
-                    pointReadingBookId = item.pointReadingBookId,
-                    sectionId = sectionId
-                )
-            } else {
-                BookDetailNewPointListItem.Directory(
-                    row = item.row,
-                    style = style,
-                    directoryItem = item.directoryItem ?: directoryItem(item.row),
-                    lastStudy = item.lastStudy,
-                    pointReadingBookId = item.pointReadingBookId,
-                    sectionId = sectionId
-                )
-            }
-        }
     }
 
     private fun isDrawerSyntheticChapterRow(row: BookDetailNewPointRow): Boolean {
