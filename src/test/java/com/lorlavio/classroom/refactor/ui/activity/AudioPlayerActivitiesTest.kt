@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.media3.session.MediaSessionService
 import com.lorlavio.classroom.R
@@ -23,6 +24,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Before
 import com.tencent.mmkv.MMKV
 import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import org.junit.Test
@@ -41,6 +43,16 @@ class AudioPlayerActivitiesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val session = Robolectric.buildService(AudioPlayerService::class.java)
+
+    /**
+     * Robolectric sets the clock back at each test, but AnimationUtils keeps the last animation
+     * time it read (the test before's) until it is read outside a frame: a smooth scroll (the
+     * 字幕 page sliding in) would start at that later time and never move.
+     */
+    @Before
+    fun setUp() {
+        AnimationUtils.currentAnimationTimeMillis()
+    }
 
     @After
     fun tearDown() {
@@ -148,5 +160,18 @@ class AudioPlayerActivitiesTest {
         TestSession.tap(player.window.decorView.findViewById<View>(R.id.img_close))
         settleUntil("the settings closed") { TestSession.shown("后停止播放") == null }
         TestSession.screenshot("audio_stop_float", 1500)
+    }
+
+    /** A track with captions shows the 字幕 tab; its page shows the captions' lines. */
+    @Test
+    fun subtitlesTabShowsTheCaptions() {
+        val activity = openPlayer(201, waitPlaying = false) // its first track (one second long) has captions
+        // Single loop (one tap from list loop) keeps that track playing, its 字幕 tab shown.
+        TestSession.tap(activity.findViewById<View>(R.id.iv_exchange_play_mode))
+        tap("字幕")
+        settleUntil("the captions") { TestSession.shown("鹅") != null }
+        TestSession.screenshot("audio_subtitles", 1000)
+        tap("封面")
+        TestSession.screenshot("audio_vinyl_record", 1000)
     }
 }
