@@ -1102,12 +1102,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
                 albumInfoTemp?.let { goToPurchaseCourses(it, true) }
             },
             null,
-            {
-                // The VIP callback acts only when the resolved buy type is VIP.
-                if (popupBuyType == BuyType.VIP) {
-                    goToPurchaseVIP()
-                }
-            }
+            LockedContentClickAction(popupBuyType, this)
         )
     }
 

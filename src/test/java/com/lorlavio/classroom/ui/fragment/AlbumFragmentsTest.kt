@@ -135,6 +135,26 @@ class AlbumFragmentsTest {
         AudioPlayerController.stop(activity, true)
     }
 
+    /** In a free album not yet claimed, a locked track's notice claims the album with its 免费领取. */
+    @Test
+    fun lockedTrackNoticeClaimsTheFreeAlbum() {
+        ConfigHelper.agreePrivacy = true
+        TestSession.signInDemoUser(afresh = true)
+        val activity = MainScreens.launchTo(R.id.mainFragment)
+        MainScreens.nav(activity).navigate(
+            MainFragmentDirections.actionMainFragmentToCommonAudioAlbumFragment(
+                205, BusinessType.HOME_CENTER_AUDIO_BUSINESS.type, "音频专辑", "", ""
+            )
+        )
+        settle(3000)
+        TestSession.tap("一年级名篇诵读 第2篇")
+        TestSession.settleUntil("the notice") { TestSession.shown("限时免费领取") != null }
+        TestSession.screenshot("audio_album_locked_notice", 1000)
+        TestSession.tap(activity.window.decorView.findViewById<View>(R.id.sl_bottom_button))
+        settle(3000)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
+    }
+
     private fun openFromContent(page: PageSignal, id: Int, businessType: Int, name: String, from: String): AppCompatActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
             .putExtra("page_content", page.value).putExtra("id", id).putExtra("businessType", businessType)

@@ -686,7 +686,7 @@ class VideoCenterAlbumActivity :
                     goToPurchaseCourses(it, true)
                 }
             },
-            onConfirm = { goToPurchaseVIP() }
+            onConfirm = LockedContentClickAction(buyType, this)
         )
     }
 
