@@ -617,7 +617,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
     fun showBuyConfirmPop() {
         showConfirmBuyPopup(
             requireContext(),
-            courseType!!,
+            courseType,
             buySectionStatusData?.appUserVipRightsRemoteApiDTO
         ) {
             when (courseType) {

@@ -435,7 +435,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
             if (requiresVip) {
                 courseType = BuyType.VIP
                 showConfirmBuyPopup(
-                        requireContext(), courseType!!, currentVipRightsInfo,
+                        requireContext(), courseType, currentVipRightsInfo,
                         onConfirm = {
                             pendingRefreshAfterVipPurchase = true
                         }
@@ -1073,7 +1073,7 @@ class ClickReadFragment : BaseFragment<FragmentClickReadBinding>() {
             } else {
                 showConfirmBuyPopup(
                     requireContext(),
-                    courseType!!,
+                    courseType,
                     data.appUserVipRightsRemoteApiDTO,
                     onConfirm = { pendingRefreshAfterVipPurchase = true }
                 )
