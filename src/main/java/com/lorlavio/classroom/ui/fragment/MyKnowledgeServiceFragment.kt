@@ -63,7 +63,7 @@ class MyKnowledgeServiceFragment : BaseFragment<FragmentMyKnowledgeServiceBindin
         binding.tabLayout.makeGone()
         binding.viewPager.makeGone()
         binding.emptyView.root.makeGone()
-        viewModel.userBuyProductTypes
+        viewModel.getUserBuyProductTypes_2()
     }
 
     /**
