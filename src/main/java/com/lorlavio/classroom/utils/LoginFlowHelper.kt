@@ -18,7 +18,7 @@ object LoginFlowHelper {
         onSuccess: () -> Unit,
     ) {
         if (!validateGuide(userInfo.guide)) {
-            onNeedGuide(userInfo.guide.orEmpty().orEmpty())
+            onNeedGuide(userInfo.guide.orEmpty())
             return
         }
         // A null needBindMobile is treated as false.

@@ -18,10 +18,7 @@ import com.lorlavio.classroom.service.ExoPlayerService
  */
 object ServiceManager {
 
-    @get:JvmName("exoPlayerServiceValue")
     var exoPlayerService: ExoPlayerService? = null
-
-    fun getExoPlayerService(): ExoPlayerService? = exoPlayerService
 
     private var serviceConnection: ServiceConnection? = null
     private var isServiceBound = false
