@@ -105,7 +105,7 @@ object JSBridgeUploadHelper {
 
     /**
      * 上传本地文件到 OSS，成功回调 url。
-     * onResult 返回 {"success":true,"url":"..."} 或 {"success":false,"message":"..."}
+     * callback 返回 {"success":true,"url":"..."} 或 {"success":false,"message":"..."}
      */
     fun upload(
         context: Context,

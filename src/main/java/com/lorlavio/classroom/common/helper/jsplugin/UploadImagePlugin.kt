@@ -52,10 +52,10 @@ class UploadImagePlugin : H5BridgeHelper.JsPlugin {
             val isShowProgressTips = json.optBoolean("isShowProgressTips", true)
 
             JSBridgeUploadHelper.upload(
-                context,
-                localId,
-                isShowProgressTips,
-                { respJson ->
+                context = context,
+                localId = localId,
+                isShowProgressTips = isShowProgressTips,
+                callback = { respJson ->
                     if (respJson.optBoolean("success", false)) {
                         callback(H5BridgeHelper.BridgeResponse.success(respJson, eventId))
                     } else {
