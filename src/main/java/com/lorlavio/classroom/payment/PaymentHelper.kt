@@ -1,7 +1,6 @@
 package com.lorlavio.classroom.payment
 
 import android.content.Context
-import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.payment.listener.PaymentListener
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -29,7 +28,7 @@ object PaymentHelper {
             // therefore fire off the main thread.
             Thread {
                 val req = PayReq()
-                req.appId = ConfigHelper.wxAppId
+                req.appId = "YOUR_WECHAT_APP_ID"
                 req.nonceStr = noncestr
                 req.packageValue = wxPackage
                 req.timeStamp = timestamp.toString()
@@ -37,7 +36,7 @@ object PaymentHelper {
                 req.partnerId = partnerid
                 req.sign = sign
                 val mWxApi =
-                    WXAPIFactory.createWXAPI(context, ConfigHelper.wxAppId, true)
+                    WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true)
                 // The contact is cached before the install check. A later pay call overwrites the
                 // previous one, so only the latest listener is kept.
                 mPaymentContact = PaymentContact(mWxApi, listener)
