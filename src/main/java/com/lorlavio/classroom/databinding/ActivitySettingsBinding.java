@@ -12,6 +12,9 @@ import com.lorlavio.classroom.R;
 /** Binding for R.layout.activity_settings (written to match the other generated bindings). */
 public abstract class ActivitySettingsBinding extends ViewDataBinding {
   @NonNull
+  public final androidx.appcompat.widget.LinearLayoutCompat clPermissionSet;
+
+  @NonNull
   public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding messageView;
 
   @NonNull
@@ -53,22 +56,27 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
   @NonNull
   public final com.lorlavio.classroom.databinding.SettingsItemLayoutBinding logoutView;
 
-  protected ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding messageView, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding splashView, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding systemPermissions, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding threePartyInfoList, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding personInfoList, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServiceAgreement, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServicePrivacyPolicy, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding childrenPrivacyPolicy, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding reportComplaints, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding privacySetting, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding clearCache, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding currentVersion, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding logOffAccount, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding logoutView) {
+  @NonNull
+  public final com.lorlavio.classroom.refactor.widget.XToolBar xToolBar;
+
+  protected ActivitySettingsBinding(Object _bindingComponent, View _root, int _localFieldCount, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding childrenPrivacyPolicy, androidx.appcompat.widget.LinearLayoutCompat clPermissionSet, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding clearCache, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding currentVersion, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding logOffAccount, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding logoutView, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding messageView, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding personInfoList, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding privacySetting, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding reportComplaints, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding splashView, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding systemPermissions, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding threePartyInfoList, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServiceAgreement, com.lorlavio.classroom.databinding.SettingsItemLayoutBinding userServicePrivacyPolicy, com.lorlavio.classroom.refactor.widget.XToolBar xToolBar) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.messageView = messageView;
-    this.splashView = splashView;
-    this.systemPermissions = systemPermissions;
-    this.threePartyInfoList = threePartyInfoList;
-    this.personInfoList = personInfoList;
-    this.userServiceAgreement = userServiceAgreement;
-    this.userServicePrivacyPolicy = userServicePrivacyPolicy;
     this.childrenPrivacyPolicy = childrenPrivacyPolicy;
-    this.reportComplaints = reportComplaints;
-    this.privacySetting = privacySetting;
+    this.clPermissionSet = clPermissionSet;
     this.clearCache = clearCache;
     this.currentVersion = currentVersion;
     this.logOffAccount = logOffAccount;
     this.logoutView = logoutView;
+    this.messageView = messageView;
+    this.personInfoList = personInfoList;
+    this.privacySetting = privacySetting;
+    this.reportComplaints = reportComplaints;
+    this.splashView = splashView;
+    this.systemPermissions = systemPermissions;
+    this.threePartyInfoList = threePartyInfoList;
+    this.userServiceAgreement = userServiceAgreement;
+    this.userServicePrivacyPolicy = userServicePrivacyPolicy;
+    this.xToolBar = xToolBar;
   }
 
   @NonNull
