@@ -285,7 +285,4 @@ class ItemSelectorHelper(private val adapter: DslAdapter) {
         item.itemIsSelected = select
         adapter.notifyItemRangeChanged(0, adapter.itemCount)
     }
-
-    fun getSelectorIndexList(): List<Int> =
-        adapter.dataItems.mapIndexedNotNull { i, item -> if (item.itemIsSelected) i else null }
 }

@@ -83,8 +83,6 @@ open class DslAdapterStatusItem : DslAdapterItem() {
     companion object {
         const val ADAPTER_STATUS_NONE = 0
         const val ADAPTER_STATUS_EMPTY = 1
-        const val ADAPTER_STATUS_LOADING = 2
-        const val ADAPTER_STATUS_ERROR = 3
     }
 
     /** false: the status row is never shown. */

@@ -116,10 +116,6 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
         return 0;
     }
 
-    public int getPopupHeight() {
-        return 0;
-    }
-
     public int getAnimationDuration() {
         return popupInfo.animationDuration;
     }

@@ -9,9 +9,4 @@ public class XPopupUtils {
     public static int getAppWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
-
-    /** Height of the screen in px. */
-    public static int getAppHeight(Context context) {
-        return context.getResources().getDisplayMetrics().heightPixels;
-    }
 }

@@ -42,8 +42,6 @@ class TagFlowLayout @JvmOverloads constructor(
         refreshSelection()
     }
 
-    val selectedList: Set<Int> get() = selected
-
     fun setOnTagClickListener(listener: OnTagClickListener?) {
         tagClickListener = listener
     }

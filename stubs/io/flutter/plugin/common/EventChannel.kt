@@ -7,7 +7,6 @@ class EventChannel(val messenger: BinaryMessenger, val name: String) {
     interface EventSink {
         fun success(event: Any?)
         fun error(errorCode: String, errorMessage: String?, errorDetails: Any?)
-        fun endOfStream()
     }
 
     interface StreamHandler {

@@ -1,5 +1,5 @@
 // Stand-in for Flutter's FlutterPlugin (io.flutter.embedding.engine.plugins), written for this
-// project: no Flutter engine runs here, so no engine attaches the plugins.
+// project: the engine stand-in (FlutterEngine) attaches the plugins added to it.
 package io.flutter.embedding.engine.plugins
 
 import android.content.Context
