@@ -157,22 +157,22 @@ object TestSession {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** An order for a VIP month card (会员月卡, sku 701), as the VIP screen places it, left unpaid; its id. */
-    fun vipCardOrder(): Int {
+    /** An order as the shop screens place it (by default a VIP month card, 会员月卡, sku 701), left unpaid; its id. */
+    fun order(type: String = "vip", sku: Int = 701, name: String = "会员月卡", price: Double = 30.0): Int {
         var orderId: Int? = null
         VipCommodityViewModel().pay(
             PayRequest(
-                orderType = "vip", totalAmount = 30.0, payMethod = "wxPay",
-                orderDetailSaveBOList = arrayListOf(GoodsOrder(30.0, 1, "会员月卡", 701, "vip")),
-                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 30.0))
+                orderType = type, totalAmount = price, payMethod = "wxPay",
+                orderDetailSaveBOList = arrayListOf(GoodsOrder(price, 1, name, sku, type)),
+                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = price))
             )
         ).observeForever { orderId = it?.orderId }
-        settleUntil("the VIP card order") { orderId != null }
+        settleUntil("the order of $name") { orderId != null }
         return orderId!!
     }
 
     /** A VIP month card order, paid (the backend's markPaid): the signed-in user is a member; its id. */
-    fun paidVipCard(): Int = vipCardOrder().also { BackendServer.shared().markPaid(it) }
+    fun paidVipCard(): Int = order().also { BackendServer.shared().markPaid(it) }
 
     /** Saves what the screen shows, every window drawn over the ones below, to target/screenshots/[name].png (needs @GraphicsMode(NATIVE)). */
     fun screenshot(name: String, settleMs: Long = 0) {

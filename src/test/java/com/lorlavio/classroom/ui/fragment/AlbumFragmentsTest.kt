@@ -21,10 +21,6 @@ import com.lorlavio.classroom.refactor.ui.activity.AudioPlayerActivity
 import com.lorlavio.classroom.refactor.ui.activity.VideoPlayActivity
 import com.lorlavio.classroom.refactor.ui.activity.VipCommodityActivity
 import com.lorlavio.classroom.viewmodel.OrderViewModel
-import com.lorlavio.classroom.refactor.request.GoodsOrder
-import com.lorlavio.classroom.refactor.request.PayDetail
-import com.lorlavio.classroom.refactor.request.PayRequest
-import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -146,14 +142,7 @@ class AlbumFragmentsTest {
     fun myKnowledgeAudioAlbumPlaysAll() {
         // As "my knowledge" opens an audio album the user bought.
         val backend = TestSession.signInDemoUser(afresh = true)
-        VipCommodityViewModel().pay(
-            PayRequest(
-                orderType = "audio", totalAmount = 9.9, payMethod = "wxPay",
-                orderDetailSaveBOList = arrayListOf(GoodsOrder(9.9, 1, "英语儿歌精选", 202, "audio")),
-                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 9.9))
-            )
-        ).observeForever { it?.orderId?.let(backend::markPaid) }
-        settle(2000)
+        backend.markPaid(TestSession.order("audio", 202, "英语儿歌精选", 9.9))
         val activity = openFromContent(PageSignal.AUDIO_ALBUM, 202, BusinessType.AUDIO_ALBUM_BUSINESS.type, "音频专辑", "myKnowledge")
         assertEquals("英语儿歌精选", activity.findViewById<TextView>(R.id.tv_album_name).text.toString())
         TestSession.tap(activity.findViewById<View>(R.id.ll_top))

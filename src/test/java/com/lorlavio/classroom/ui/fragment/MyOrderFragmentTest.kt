@@ -11,9 +11,6 @@ import com.lorlavio.classroom.R
 import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.common.PageSignal
-import com.lorlavio.classroom.refactor.request.GoodsOrder
-import com.lorlavio.classroom.refactor.request.PayDetail
-import com.lorlavio.classroom.refactor.request.PayRequest
 import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
 import com.lorlavio.classroom.viewmodel.OrderViewModel
 import com.lorlavio.classroom.data.Record
@@ -33,22 +30,13 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MyOrderFragmentTest {
 
-    /** Places an unpaid order for a VIP card and returns its order number. */
-    private fun placeOrder(skuId: Int, name: String, price: Double): Pair<Int, String> {
-        val shop = VipCommodityViewModel()
-        var orderId: Int? = null
-        shop.pay(
-            PayRequest(
-                orderType = "vip", totalAmount = price, payMethod = "wxPay",
-                orderDetailSaveBOList = arrayListOf(GoodsOrder(price, 1, name, skuId, "vip")),
-                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = price))
-            )
-        ).observeForever { orderId = it?.orderId }
-        settle(2000)
+    /** Places an unpaid order for a VIP card and returns its id and order number. */
+    private fun placeOrder(): Pair<Int, String> {
+        val orderId = TestSession.order()
         var orderNo: String? = null
-        shop.getPayOrderStatus(orderId).observeForever { orderNo = it?.orderNo }
+        VipCommodityViewModel().getPayOrderStatus(orderId).observeForever { orderNo = it?.orderNo }
         settle(2000)
-        return orderId!! to orderNo!!
+        return orderId to orderNo!!
     }
 
     private fun openMyOrders(): AppCompatActivity {
@@ -71,14 +59,6 @@ class MyOrderFragmentTest {
         return null
     }
 
-    @Test
-    fun unpaidOrderIsListedAsWaitingForPayment() {
-        TestSession.signInDemoUser(afresh = true)
-        val (_, orderNo) = placeOrder(702, "会员年卡", 198.0)
-        val activity = openMyOrders()
-        assertEquals("待支付", rowState(activity.window.decorView, orderNo))
-    }
-
     /** The order numbers the order list under [root] holds (what the user can scroll through). */
     private fun listed(root: View): List<String?> {
         if (root is ORecyclerView) return root.dslAdapter.getDataList(true).mapNotNull { (it.itemData as? Record)?.orderNo }
@@ -89,12 +69,13 @@ class MyOrderFragmentTest {
     @Test
     fun unpaidTabLeavesOutCancelledOrders() {
         TestSession.signInDemoUser(afresh = true)
-        val (orderId, cancelledNo) = placeOrder(702, "会员年卡", 198.0)
+        val (orderId, cancelledNo) = placeOrder()
         OrderViewModel().cancelOrder(orderId)
         settle(2000)
-        val (_, unpaidNo) = placeOrder(702, "会员年卡", 198.0)
+        val (_, unpaidNo) = placeOrder()
         val activity = openMyOrders()
         assertTrue(listed(activity.window.decorView).containsAll(listOf(cancelledNo, unpaidNo)))
+        assertEquals("待支付", rowState(activity.window.decorView, unpaidNo))
 
         TestSession.tap("待支付")
         settle(3000)

@@ -18,9 +18,6 @@ import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.data.ApplyAfterSaleRequest
 import com.lorlavio.classroom.data.OrderReturnDetail
 import com.lorlavio.classroom.viewmodel.OrderViewModel
-import com.lorlavio.classroom.refactor.request.GoodsOrder
-import com.lorlavio.classroom.refactor.request.PayDetail
-import com.lorlavio.classroom.refactor.request.PayRequest
 import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -159,14 +156,7 @@ class PaidOrderFragmentsTest {
     @Test
     fun continuingPaymentFromMyOrdersShowsPaySuccessOncePaidThenTheOrder() {
         val backend = TestSession.signInDemoUser(afresh = true)
-        VipCommodityViewModel().pay(
-            PayRequest(
-                orderType = "audio", totalAmount = 9.9, payMethod = "wxPay",
-                orderDetailSaveBOList = arrayListOf(GoodsOrder(9.9, 1, "英语儿歌精选", 202, "audio")),
-                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 9.9))
-            )
-        ).observeForever { orderId = it?.orderId ?: 0 }
-        settle(2000)
+        orderId = TestSession.order("audio", 202, "英语儿歌精选", 9.9)
         val orderNo = orderNo()
         val screen = myOrders()
         val activity = screen.get()

@@ -35,7 +35,7 @@ class VipCoinFragmentTest {
     @Test
     fun onlyAPaidVipOrderUnlocksTheWeeklyReward() {
         val backend = TestSession.signInDemoUser(afresh = true)
-        val orderId = TestSession.vipCardOrder()
+        val orderId = TestSession.order()
         assertEquals("开通VIP领取", weeklyButton())
 
         backend.markPaid(orderId)

@@ -5,10 +5,6 @@ import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.data.Record
 import com.lorlavio.classroom.viewmodel.OrderViewModel
-import com.lorlavio.classroom.refactor.request.GoodsOrder
-import com.lorlavio.classroom.refactor.request.PayDetail
-import com.lorlavio.classroom.refactor.request.PayRequest
-import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.lorlavio.classroom.TestSession
@@ -63,15 +59,7 @@ class VipCommodityActivityTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         // An earlier, unpaid order for the first card of the 超级会员 tab (sku 703).
-        val shop = VipCommodityViewModel()
-        shop.pay(
-            PayRequest(
-                orderType = "vip", totalAmount = 298.0, payMethod = "wxPay",
-                orderDetailSaveBOList = arrayListOf(GoodsOrder(298.0, 1, "超级会员年卡", 703, "vip")),
-                orderPayDetailBOList = arrayListOf(PayDetail(payMethod = "wxPay", amount = 298.0))
-            )
-        ).observeForever { }
-        settle(2000)
+        TestSession.order("vip", 703, "超级会员年卡", 298.0)
         val orders = OrderViewModel()
         var listed: List<Record> = emptyList()
         orders.orderList.observeForever { listed = it.data }
