@@ -1,6 +1,6 @@
 // Stand-in for FlutterBoost (com.idlefish.flutterboost), written for this project: no Flutter engine
-// runs here, so events for Flutter go nowhere; it tracks the FlutterBoostActivity in front, keeps the
-// app's delegate and hands the app its (stand-in) engine to register plugins on.
+// runs here, so events for Flutter go nowhere; it tracks the FlutterBoostActivity in front and hands
+// the app its (stand-in) engine to register plugins on.
 package com.idlefish.flutterboost
 
 import android.app.Activity
@@ -11,16 +11,10 @@ import java.lang.ref.WeakReference
 class FlutterBoost private constructor() {
 
     private var current = WeakReference<Activity>(null)
-    var isAppInBackground = false
-        private set
-
-    var delegate: FlutterBoostDelegate? = null
-        private set
     var engine: FlutterEngine? = null
         private set
 
     fun setup(application: Application, delegate: FlutterBoostDelegate, callback: (FlutterEngine) -> Unit) {
-        this.delegate = delegate
         engine = FlutterEngine(application).also(callback)
     }
 
@@ -30,9 +24,7 @@ class FlutterBoost private constructor() {
         current = WeakReference(activity)
     }
 
-    fun dispatchBackForegroundEvent(background: Boolean) {
-        isAppInBackground = background
-    }
+    fun dispatchBackForegroundEvent(background: Boolean) {}
 
     fun sendEventToFlutter(key: String, args: Map<String, Any>?) {}
 

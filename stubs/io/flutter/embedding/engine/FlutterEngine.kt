@@ -1,5 +1,5 @@
 // Stand-in for Flutter's FlutterEngine (io.flutter.embedding.engine), written for this project: no
-// Dart code runs here; the engine holds the plugins added to it and attaches each to its messenger,
+// Dart code runs here; the engine attaches each plugin added to it to its messenger,
 // so their channels and handlers are set up as they would be.
 package io.flutter.embedding.engine
 
@@ -12,10 +12,7 @@ class FlutterEngine(context: Context) : BinaryMessenger {
     val plugins = PluginRegistry(FlutterPlugin.FlutterPluginBinding(context.applicationContext, this))
 
     class PluginRegistry(private val binding: FlutterPlugin.FlutterPluginBinding) {
-        private val added = ArrayList<FlutterPlugin>()
-
         fun add(plugin: FlutterPlugin) {
-            added += plugin
             plugin.onAttachedToEngine(binding)
         }
     }
