@@ -241,7 +241,7 @@ class StudyActivitiesTest {
         assertEquals(listOf("按年级", "按主题"), tabTitles(activity.mBinding.dlsTab))
         assertEquals(listOf("一年级必背古诗"), texts(pageOf(pager), R.id.tvTitle))
 
-        activity.mBinding.dlsTab.setCurrentItem(1)
+        tap("按主题")
         settleUntil("the second category's collections") { pager.currentItem == 1 && texts(pageOf(pager), R.id.tvTitle) == listOf("四季古诗") }
     }
 
@@ -260,7 +260,7 @@ class StudyActivitiesTest {
         // The track has captions, so the player offers its "字幕" page; the user turns to it: one row a line.
         assertEquals(listOf("封面", "字幕"), tabTitles(activity.mBinding.tabLayout))
         assertEquals(View.VISIBLE, activity.mBinding.tabLayout.visibility)
-        activity.mBinding.tabLayout.setCurrentItem(1)
+        tap("字幕")
         settleUntil("the subtitle page") { activity.mBinding.viewPager.currentItem == 1 }
         assertEquals(View.VISIBLE, subtitles.mBinding.nestedScrollView.visibility)
         val rows = subtitles.mBinding.recyclerView

@@ -32,7 +32,7 @@ class StudyCenterFragmentTest {
         val activity: FragmentActivity = MainScreens.launchTo(R.id.mainFragment)
         settleUntil("the user's grade") { ConfigHelper.userDetailInfo?.gradeId == "G1" }
         val main = MainScreens.current(activity) as MainFragment
-        main.binding.tabLayout.getTabAt(1)!!.select()
+        TestSession.tap(MainScreens.mainTabs(activity).getTabAt(1)!!.view)
         settleUntil("the study center") {
             main.childFragmentManager.fragments.any { it is StudyCenterFragment && it.isResumed }
         }
