@@ -98,6 +98,17 @@ object TestSession {
         return null
     }
 
+    /** The shown texts of view [id] anywhere under [root]. */
+    fun texts(root: View?, id: Int): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.id == id && v is TextView && v.isShown) out += v.text.toString()
+            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
+        }
+        root?.let { walk(it) }
+        return out
+    }
+
     /** The view that shows [word] (its text, a box's hint, or an image's description), in the topmost window that shows it. */
     fun shown(word: String): View? {
         for (exact in listOf(true, false)) for (root in windows()) {

@@ -27,6 +27,7 @@ import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewRoutePa
 import com.lorlavio.classroom.refactor.utils.FootPrintManager
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.TestSession.texts
 import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -48,17 +49,6 @@ class StudyActivitiesTest {
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
-
-    /** The shown texts of view [id] anywhere under [root]. */
-    private fun texts(root: View?, id: Int): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.id == id && v is TextView && v.isShown) out += v.text.toString()
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        root?.let { walk(it) }
-        return out
-    }
 
     /** The title each tab of a tab strip shows. */
     private fun tabTitles(tabs: ViewGroup): List<String> = (0 until tabs.childCount).map { i ->

@@ -1,8 +1,6 @@
 package com.lorlavio.classroom.refactor.ui.fragment
 
 import com.lorlavio.classroom.TestSession
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
@@ -15,6 +13,7 @@ import com.lorlavio.classroom.ui.fragment.MainFragment
 import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.TestSession.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,16 +36,6 @@ class StudyCenterFragmentTest {
             main.childFragmentManager.fragments.any { it is StudyCenterFragment && it.isResumed }
         }
         return main.childFragmentManager.fragments.first { it is StudyCenterFragment } as StudyCenterFragment
-    }
-
-    private fun texts(view: View?, id: Int): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.id == id && v is TextView && v.isShown) out += v.text.toString()
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        view?.let { walk(it) }
-        return out
     }
 
     /**
