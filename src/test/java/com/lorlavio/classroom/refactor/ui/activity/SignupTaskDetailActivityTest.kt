@@ -52,9 +52,12 @@ class SignupTaskDetailActivityTest {
         assertEquals("read", next.getTyped())
     }
 
-    /** Once the task is clocked in (the call the publish screen makes), its page shows the post/redo state. */
+    /**
+     * Once the task is clocked in (the call the publish screen makes), its page shows the post/redo
+     * state; its poster, shared from there ("分享", then "QQ" in the poster popup), is handed to QQ.
+     */
     @Test
-    fun clockedInTaskShowsItsPostButton() {
+    fun clockedInTaskShowsItsPostButtonAndSharesItsPosterToQq() {
         signInDemoUser()
         var done: Boolean? = null
         SignupViewModel().clockTaskComplete(13012).observeForever { done = it }
@@ -67,16 +70,6 @@ class SignupTaskDetailActivityTest {
         assertEquals(View.VISIBLE, activity.mBinding.llPostNews.visibility)
         assertEquals("no second clock-in offered", View.GONE, activity.mBinding.clDoTask.visibility)
         TestSession.screenshot("signup_task_clocked_in")
-    }
-
-    /** A clocked-in task's poster, shared from its page ("分享", then "QQ" in the poster popup), is handed to QQ. */
-    @Test
-    fun clockedInTaskPosterIsSharedToQq() {
-        signInDemoUser()
-        var done: Boolean? = null
-        SignupViewModel().clockTaskComplete(13012).observeForever { done = it }
-        settle { done != null }
-        open(13012)
 
         TestSession.tap("分享")
         settleUntil("the poster popup") { TestSession.windows().any { it.findViewById<View>(R.id.rv_share_platform)?.isShown == true } }
