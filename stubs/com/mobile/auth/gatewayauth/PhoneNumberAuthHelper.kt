@@ -1,7 +1,7 @@
 // Stand-in for Aliyun number authentication (com.mobile.auth.gatewayauth.PhoneNumberAuthHelper),
 // written for this project: one-tap login asks the carrier's network for the phone number, which
-// can't be had here. It keeps the page style and the listener, and every token request
-// fails (never a token), so callers fall back to the other ways of logging in.
+// can't be had here. It keeps the listener (the page style it is given has no page to go on), and
+// every token request fails (never a token), so callers fall back to the other ways of logging in.
 package com.mobile.auth.gatewayauth
 
 import android.content.Context
@@ -11,17 +11,13 @@ import org.json.JSONObject
 
 class PhoneNumberAuthHelper private constructor(private var listener: TokenResultListener?) {
 
-    var authUIConfig: AuthUIConfig? = null
-        private set
     private val main = Handler(Looper.getMainLooper())
 
     fun setAuthListener(listener: TokenResultListener?) {
         this.listener = listener
     }
 
-    fun setAuthUIConfig(config: AuthUIConfig) {
-        authUIConfig = config
-    }
+    fun setAuthUIConfig(config: AuthUIConfig) {}
 
     fun getLoginToken(context: Context, timeoutMs: Int) = fail()
 
