@@ -27,6 +27,7 @@ import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewRoutePa
 import com.lorlavio.classroom.refactor.utils.FootPrintManager
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.TestSession.texts
 import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -48,17 +49,6 @@ class StudyActivitiesTest {
 
     private fun <T : Activity> open(cls: Class<T>, intent: Intent = Intent(app, cls)): T =
         Robolectric.buildActivity(cls, intent).setup().get()
-
-    /** The shown texts of view [id] anywhere under [root]. */
-    private fun texts(root: View?, id: Int): List<String> {
-        val out = mutableListOf<String>()
-        fun walk(v: View) {
-            if (v.id == id && v is TextView && v.isShown) out += v.text.toString()
-            if (v is ViewGroup) (0 until v.childCount).forEach { walk(v.getChildAt(it)) }
-        }
-        root?.let { walk(it) }
-        return out
-    }
 
     /** The title each tab of a tab strip shows. */
     private fun tabTitles(tabs: ViewGroup): List<String> = (0 until tabs.childCount).map { i ->
@@ -241,7 +231,7 @@ class StudyActivitiesTest {
         assertEquals(listOf("按年级", "按主题"), tabTitles(activity.mBinding.dlsTab))
         assertEquals(listOf("一年级必背古诗"), texts(pageOf(pager), R.id.tvTitle))
 
-        activity.mBinding.dlsTab.setCurrentItem(1)
+        tap("按主题")
         settleUntil("the second category's collections") { pager.currentItem == 1 && texts(pageOf(pager), R.id.tvTitle) == listOf("四季古诗") }
     }
 
@@ -260,7 +250,7 @@ class StudyActivitiesTest {
         // The track has captions, so the player offers its "字幕" page; the user turns to it: one row a line.
         assertEquals(listOf("封面", "字幕"), tabTitles(activity.mBinding.tabLayout))
         assertEquals(View.VISIBLE, activity.mBinding.tabLayout.visibility)
-        activity.mBinding.tabLayout.setCurrentItem(1)
+        tap("字幕")
         settleUntil("the subtitle page") { activity.mBinding.viewPager.currentItem == 1 }
         assertEquals(View.VISIBLE, subtitles.mBinding.nestedScrollView.visibility)
         val rows = subtitles.mBinding.recyclerView
