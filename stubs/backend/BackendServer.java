@@ -333,7 +333,7 @@ public final class BackendServer {
             case "obj": like = seed.getAsJsonObject("objects").get(s[1]); break;
             case "fn": {
                 String f = s[1] + (s.length > 2 ? " " + s[2] : "");
-                if (f.matches("weeks|planNum|vipCards|rights")) return new JsonArray();
+                if (f.matches("weeks|planNum|vipCards|rights|typeCount")) return new JsonArray();
                 if (f.matches("orders|bought|ownedMaterials")) return page(new JsonArray(), new JsonObject());
                 if (f.matches("(verifyMobile|logout|cancel|setUser|bindMobile|cancelOrder|afterSale|revoke|offline|owns|changeMobile"
                         + "|resetPassword|claimWeek|receive|studyLog|answers|freeReceive|post|footprints|recite|exchange (checked|redeem))( .*)?")) {
@@ -1119,6 +1119,22 @@ public final class BackendServer {
                 for (String k : new String[] {"totalScore", "fluencyScore", "completenessScore", "rhythmScore", "toneScore", "pronunciationScore"}) r.addProperty(k, 0);
                 r.addProperty("content", "[]");
                 return ok(r);
+            }
+            case "typeCount": {
+                // The business's material refs (as refBusinessList lists them) counted by material type.
+                JsonArray out = new JsonArray();
+                for (JsonElement e : filter(coll("tracks", uid), new String[] {"", "", "businessId=id"}, q)) {
+                    JsonObject t = e.getAsJsonObject();
+                    JsonObject c = find(out, "appMaterialType", str(t.get("appMaterialType")));
+                    if (c == null) {
+                        c = new JsonObject();
+                        c.add("appMaterialType", t.get("appMaterialType"));
+                        c.add("appMaterialTypeStr", t.get("appMaterialTypeStr"));
+                        out.add(c);
+                    }
+                    c.addProperty("appMaterialTypeRefCount", (int) num(c, "appMaterialTypeRefCount") + 1);
+                }
+                return ok(out);
             }
             case "reciteCount": {
                 JsonObject r = new JsonObject();
