@@ -1136,6 +1136,11 @@ public final class BackendServer {
                 }
                 return ok(out);
             }
+            case "defaultTextbook": {
+                // The grade's textbook of the subject; with none, an empty answer (no default: the app takes the first listed).
+                JsonArray hits = filter(coll("textbooks", uid), new String[] {"", "", "gradeCode", "subjectCode"}, q);
+                return ok(hits.isEmpty() ? new JsonObject() : hits.get(0));
+            }
             case "reciteCount": {
                 JsonObject r = new JsonObject();
                 int n = coll("myPoemScores", uid).size();
