@@ -467,9 +467,11 @@ class UnlockAchievementPop(
                 )
                 // setLayoutLayoutParams scales the given design margin by the scales passed in.
                 // Margins left out are not named in this call.
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_24),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_24),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
 
@@ -478,9 +480,11 @@ class UnlockAchievementPop(
                 val marginTop =
                     resources.getDimensionPixelSize(R.dimen.share_h_dp_8)
 
-                this.setLayoutLayoutParams(top = marginTop,
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = marginTop,
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
             //头像
@@ -529,18 +533,22 @@ class UnlockAchievementPop(
                 )
                 val marginTop =
                     resources.getDimensionPixelSize(R.dimen.share_h_dp_4)
-                this.setLayoutLayoutParams(top = marginTop,
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = marginTop,
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
             //中间提示内容
             mBinding.llTips.apply {
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_8),
-                    left = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
-                    right = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_8),
+                    marginStart = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
+                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
             //内容
@@ -560,19 +568,23 @@ class UnlockAchievementPop(
                 val lp = layoutParams as ConstraintLayout.LayoutParams
                 lp.width = (resources.getDimension(R.dimen.share_h_dp_300) * widthScale).roundToInt()
                 layoutParams = lp
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_133),
-                    left = resources.getDimensionPixelSize(R.dimen.share_h_dp_38),
-                    right = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_133),
+                    marginStart = resources.getDimensionPixelSize(R.dimen.share_h_dp_38),
+                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
             //动态伸缩
             mBinding.llContinuousDays.apply {
                 // Every stat cell gets the same end margin, including the last visible one.
-                this.setLayoutLayoutParams(right = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
 
@@ -587,16 +599,20 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
 
             mBinding.llAccumulation.apply {
-                this.setLayoutLayoutParams(right = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
             mBinding.tvAccumulation.apply {
@@ -610,15 +626,19 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
             mBinding.llMaxContinuousDays.apply {
-                this.setLayoutLayoutParams(right = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
 
@@ -633,15 +653,19 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
             mBinding.llCompleteTask.apply {
-                this.setLayoutLayoutParams(right = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
 
@@ -656,15 +680,19 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
             mBinding.llAccumulateDuration.apply {
-                this.setLayoutLayoutParams(right = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_18),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
 
@@ -679,9 +707,11 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_2),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
 
@@ -692,11 +722,13 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_7) * heightScale
                 )
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_170),
-                    left = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
-                    right = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_170),
+                    marginStart = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
+                    marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_25),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
             mBinding.llBottomH.apply {
@@ -704,11 +736,13 @@ class UnlockAchievementPop(
                 val marginBottom = resources.getDimensionPixelSize(R.dimen.share_h_dp_23)
                 val marginEnd = resources.getDimensionPixelSize(R.dimen.share_h_dp_42)
                 val marginStart = resources.getDimensionPixelSize(R.dimen.share_h_dp_42)
-                this.setLayoutLayoutParams(bottom = marginBottom,
-                    left = marginStart,
-                    right = marginEnd,
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginBottom = marginBottom,
+                    marginStart = marginStart,
+                    marginEnd = marginEnd,
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
                 // Height is applied after setLayoutLayoutParams, so this line is the final value
                 // for llBottomH's height.
@@ -733,9 +767,11 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
                 val lp = layoutParams as LinearLayoutCompat.LayoutParams
                 lp.width = (resources.getDimension(R.dimen.share_h_dp_56) * widthScale).roundToInt()
@@ -754,9 +790,11 @@ class UnlockAchievementPop(
                     TypedValue.COMPLEX_UNIT_PX,
                     resources.getDimensionPixelSize(R.dimen.share_h_sp_6) * heightScale
                 )
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
             // QR images are resized only on tablets. On phones the ImageView keeps its layout-file
@@ -772,9 +810,11 @@ class UnlockAchievementPop(
                 }
             }
             mBinding.llQr.apply {
-                this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
-                    scaleH = heightScale,
-                    scaleW = widthScale
+                setLayoutLayoutParams(
+                    this,
+                    marginTop = resources.getDimensionPixelSize(R.dimen.share_h_dp_4),
+                    heightScale = heightScale,
+                    widthScale = widthScale
                 )
             }
             // Seal size follows heightScale on both sides so it stays square.
@@ -848,18 +888,22 @@ class UnlockAchievementPop(
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_13) * heightScale
             )
 
-            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_32),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_32),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
         }
 
         //个人信息
         mBinding.csVerticalPersonalContent.apply {
 
-            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_10),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_10),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
         }
         //头像
@@ -901,16 +945,20 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_7) * heightScale
             )
-            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
         }
         //中间提示内容
         mBinding.llVerticalTips.apply {
-            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_5),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_5),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
         }
         //内容
@@ -920,10 +968,12 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_7) * heightScale
             )
-            this.setLayoutLayoutParams(left = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
-                right = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginStart = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
+                marginEnd = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
         }
         mBinding.tvVerticalClockPlanName.apply {
@@ -931,10 +981,12 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_9) * heightScale
             )
-            this.setLayoutLayoutParams(left = resources.getDimensionPixelSize(R.dimen.share_v_dp_22),
-                right = resources.getDimensionPixelSize(R.dimen.share_v_dp_22),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginStart = resources.getDimensionPixelSize(R.dimen.share_v_dp_22),
+                marginEnd = resources.getDimensionPixelSize(R.dimen.share_v_dp_22),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
         }
         mBinding.llVerticalSignContent.apply {
@@ -951,11 +1003,13 @@ class UnlockAchievementPop(
             lp.height = (heightSignContent * heightScale).roundToInt()
             layoutParams = lp
 
-            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_158),
-                left = resources.getDimensionPixelSize(R.dimen.share_v_dp_30),
-                right = resources.getDimensionPixelSize(R.dimen.share_v_dp_30),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_158),
+                marginStart = resources.getDimensionPixelSize(R.dimen.share_v_dp_30),
+                marginEnd = resources.getDimensionPixelSize(R.dimen.share_v_dp_30),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
             setValueTextSize(numberTextSize = numbeSize * heightScale, titleTextSize = titleSize * heightScale)
         }
@@ -965,11 +1019,13 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_7) * heightScale
             )
-            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_238),
-                left = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
-                right = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_238),
+                marginStart = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
+                marginEnd = resources.getDimensionPixelSize(R.dimen.share_v_dp_28),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
         }
         mBinding.llBottomV.apply {
@@ -977,11 +1033,13 @@ class UnlockAchievementPop(
             val marginBottom = resources.getDimensionPixelSize(R.dimen.share_v_dp_34)
             val marginEnd = resources.getDimensionPixelSize(R.dimen.share_v_dp_28)
             val marginStart = resources.getDimensionPixelSize(R.dimen.share_v_dp_28)
-            this.setLayoutLayoutParams(bottom = marginBottom,
-                left = marginStart,
-                right = marginEnd,
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginBottom = marginBottom,
+                marginStart = marginStart,
+                marginEnd = marginEnd,
+                heightScale = heightScale,
+                widthScale = widthScale
             )
         }
         mBinding.tvVerticalNum.apply {
@@ -1004,9 +1062,11 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_6) * heightScale
             )
-            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
             val lp = layoutParams as LinearLayoutCompat.LayoutParams
             lp.width = (resources.getDimension(R.dimen.share_v_dp_56) * widthScale).roundToInt()
@@ -1037,22 +1097,28 @@ class UnlockAchievementPop(
                 TypedValue.COMPLEX_UNIT_PX,
                 resources.getDimensionPixelSize(R.dimen.share_v_sp_6) * heightScale
             )
-            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
         }
         mBinding.llQrVertical.apply {
-            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
         }
         // llQrVertical and llVertivalQr both get the same scaled top margin.
         mBinding.llVertivalQr.apply {
-            this.setLayoutLayoutParams(top = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
-                scaleH = heightScale,
-                scaleW = widthScale
+            setLayoutLayoutParams(
+                this,
+                marginTop = resources.getDimensionPixelSize(R.dimen.share_v_dp_4),
+                heightScale = heightScale,
+                widthScale = widthScale
             )
         }
         mBinding.imgVerticalCertSeal.apply {
@@ -1128,4 +1194,10 @@ class UnlockAchievementPop(
     override fun getLayoutId(): Int {
         return R.layout.pop_unlock_achievement
     }
+
+    // The margin calls above name the view and its margins; the extension takes them as its receiver and top/bottom/left/right.
+    private fun setLayoutLayoutParams(
+        view: android.view.View, marginTop: Int = 0, marginBottom: Int = 0, marginStart: Int = 0,
+        marginEnd: Int = 0, heightScale: Float = 1f, widthScale: Float = 1f
+    ) = view.setLayoutLayoutParams(marginTop, marginBottom, marginStart, marginEnd, heightScale, widthScale)
 }
