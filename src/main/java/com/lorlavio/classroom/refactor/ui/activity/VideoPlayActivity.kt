@@ -111,13 +111,18 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>() {
+    /** 视频来源 */
     enum class VideoSource(val value: String) {
         WEB_H5("H5"),
         COURSE("course"),
         TASK("sign"),
+        /** 视频中心 */
         VIDEO_CENTER("video"),
+        /** 书籍 */
         BOOK("books"),
+        /** 书籍列表 */
         BOOK_LIST("book_list"),
+        /** 书籍专辑列表 */
         BOOK_ALBUM("book_album")
     }
 
@@ -164,8 +169,10 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             )
     }
     internal var albumTempInfo: AudioAlbumInfo? = null
+    // 回到页面时是否需要刷新练习列表
     internal var shouldRefreshPracticeListOnResume: Boolean = false
     internal var exoPlayer: ExoPlayer? = null
+    // 列表模式/退出列表前的返回按钮位置缓存（px）
     private var ivBackStartMarginForShrinkPx: Int = 0
     private var listTransitionAnimator: ValueAnimator? = null
     private var orderId: Int = 0
@@ -182,6 +189,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     private var wasPlayingBeforeUserSeek: Boolean = false
     private var playButtonStateBeforeUserSeek: Boolean = false
     private var wasPlayingBeforeStop: Boolean = false
+    /** Width pattern last applied to the current time label; skips re-measuring when unchanged. */
     private var currentTimeTextWidthPattern: String? = null
     private var targetWidth = 0
     internal var userBalance: Double = 0.0
@@ -189,9 +197,14 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     internal var materialExchangeCharge = 0.0
     private var isLinkPay = false
     private var dialogStatus: Int = 0
+    /**
+     * These two fields are set together by rememberPendingUnlockAutoPlayForCurrentVideo and
+     * cleared together by clearPendingUnlockAutoPlay.
+     */
     private var pendingUnlockAutoPlay = false
     private var pendingUnlockAutoPlayVideoId: Int = -1
 
+    /** In-video interactive questions, axis thumb bubble coloring, etc. */
     private var interactiveQuestionManager: VideoInteractiveQuestionManager? = null
     private var isAxisPointPopupShowing = false
     private var isInteractiveQuestionMode = false
