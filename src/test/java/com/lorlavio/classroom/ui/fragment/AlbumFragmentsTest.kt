@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import androidx.media3.session.MediaSessionService
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
@@ -56,14 +57,7 @@ class AlbumFragmentsTest {
         val backend = TestSession.signInDemoUser(afresh = true)
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
-        val activity = MainScreens.launchTo(R.id.mainFragment)
-        // The home menu's audio album entry, as MainFragment navigates to it.
-        MainScreens.nav(activity).navigate(
-            MainFragmentDirections.actionMainFragmentToCommonAudioAlbumFragment(
-                201, BusinessType.HOME_CENTER_AUDIO_BUSINESS.type, "音频专辑", "", ""
-            )
-        )
-        settle(3000)
+        val activity = openHomeAudioAlbum(201)
         assertEquals("一年级课文朗读", activity.findViewById<TextView>(R.id.tv_album_name).text.toString())
         assertEquals("VIP免费", activity.findViewById<TextView>(R.id.tv_vip_state).text.toString())
         // "VIP免费" offers the VIP card that makes it free.
@@ -103,13 +97,7 @@ class AlbumFragmentsTest {
     fun freeHomeAudioAlbumIsClaimedAndPlayed() {
         ConfigHelper.agreePrivacy = true
         TestSession.signInDemoUser(afresh = true)
-        val activity = MainScreens.launchTo(R.id.mainFragment)
-        MainScreens.nav(activity).navigate(
-            MainFragmentDirections.actionMainFragmentToCommonAudioAlbumFragment(
-                204, BusinessType.HOME_CENTER_AUDIO_BUSINESS.type, "音频专辑", "", ""
-            )
-        )
-        settle(3000)
+        val activity = openHomeAudioAlbum(204)
         TestSession.screenshot("audio_album_free", 1500)
         TestSession.tap("免费领取")
         settle(3000)
@@ -136,19 +124,25 @@ class AlbumFragmentsTest {
     fun lockedTrackNoticeClaimsTheFreeAlbum() {
         ConfigHelper.agreePrivacy = true
         TestSession.signInDemoUser(afresh = true)
-        val activity = MainScreens.launchTo(R.id.mainFragment)
-        MainScreens.nav(activity).navigate(
-            MainFragmentDirections.actionMainFragmentToCommonAudioAlbumFragment(
-                205, BusinessType.HOME_CENTER_AUDIO_BUSINESS.type, "音频专辑", "", ""
-            )
-        )
-        settle(3000)
+        val activity = openHomeAudioAlbum(205)
         TestSession.tap("一年级名篇诵读 第2篇")
         TestSession.settleUntil("the notice") { TestSession.shown("限时免费领取") != null }
         TestSession.screenshot("audio_album_locked_notice", 1000)
         TestSession.tap(activity.window.decorView.findViewById<View>(R.id.sl_bottom_button))
         settle(3000)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_bottom_view).visibility)
+    }
+
+    /** The home menu's audio album entry, as MainFragment navigates to it. */
+    private fun openHomeAudioAlbum(id: Int): FragmentActivity {
+        val activity = MainScreens.launchTo(R.id.mainFragment)
+        MainScreens.nav(activity).navigate(
+            MainFragmentDirections.actionMainFragmentToCommonAudioAlbumFragment(
+                id, BusinessType.HOME_CENTER_AUDIO_BUSINESS.type, "音频专辑", "", ""
+            )
+        )
+        settle(3000)
+        return activity
     }
 
     private fun openFromContent(page: PageSignal, id: Int, businessType: Int, name: String, from: String): AppCompatActivity {
