@@ -63,7 +63,7 @@ class AudioPlayerActivitiesTest {
     }
 
     /** Robolectric binds a service only to the binder it is given: the audio session's own. */
-    private fun openPlayer(album: Int = 204, waitPlaying: Boolean = true): AudioPlayerActivity {
+    private fun openPlayer(album: Int = 204): AudioPlayerActivity {
         signInDemoUser()
         val session = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, AudioPlayerService::class.java.name)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
@@ -74,7 +74,7 @@ class AudioPlayerActivitiesTest {
             Bundle().putId(album).putIntTyped(BusinessType.HOME_CENTER_AUDIO_BUSINESS.type).putTyped("form_function_album")
         )
         val activity = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get()
-        if (waitPlaying) settleUntil("the first track plays") { AudioPlayerController.isPlaying() }
+        settleUntil("the first track plays") { AudioPlayerController.isPlaying() }
         return activity
     }
 
@@ -165,9 +165,11 @@ class AudioPlayerActivitiesTest {
     /** A track with captions shows the 字幕 tab; its page shows the captions' lines. */
     @Test
     fun subtitlesTabShowsTheCaptions() {
-        val activity = openPlayer(201, waitPlaying = false) // its first track (one second long) has captions
-        // Single loop (one tap from list loop) keeps that track playing, its 字幕 tab shown.
-        TestSession.tap(activity.findViewById<View>(R.id.iv_exchange_play_mode))
+        openPlayer(201) // its first track (one second long) has captions
+        // Paused on that track, as its captions are read: each loop or next track lays them out anew.
+        tap("播放")
+        settleUntil("paused") { !AudioPlayerController.isPlaying() }
+        assertEquals(2011, AudioPlayerController.audioId())
         tap("字幕")
         settleUntil("the captions") { TestSession.shown("鹅") != null }
         TestSession.screenshot("audio_subtitles", 1000)
