@@ -566,7 +566,12 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                                         ).observe(
                                             this@VideoPlayActivity,
                                             Observer {
+                                                // The time tags, asked for beside the study log, may
+                                                // have come first: playVideo drops them, so they are
+                                                // asked for again.
+                                                val tagsCame = tagList.isNotEmpty()
                                                 playVideo(video.materialPath ?: "", false)
+                                                if (tagsCame) requestTimeTags(video)
                                             }
                                         )
                                     }
