@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import android.view.animation.AnimationUtils
 import android.widget.TextView
 import androidx.media3.session.MediaSessionService
 import com.lorlavio.classroom.R
@@ -24,7 +23,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
-import org.junit.Before
 import com.tencent.mmkv.MMKV
 import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import org.junit.Test
@@ -43,16 +41,6 @@ class AudioPlayerActivitiesTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
     private val session = Robolectric.buildService(AudioPlayerService::class.java)
-
-    /**
-     * Robolectric sets the clock back at each test, but AnimationUtils keeps the last animation
-     * time it read (the test before's) until it is read outside a frame: a smooth scroll (the
-     * 字幕 page sliding in) would start at that later time and never move.
-     */
-    @Before
-    fun setUp() {
-        AnimationUtils.currentAnimationTimeMillis()
-    }
 
     @After
     fun tearDown() {
@@ -160,20 +148,5 @@ class AudioPlayerActivitiesTest {
         TestSession.tap(player.window.decorView.findViewById<View>(R.id.img_close))
         settleUntil("the settings closed") { TestSession.shown("后停止播放") == null }
         TestSession.screenshot("audio_stop_float", 1500)
-    }
-
-    /** A track with captions shows the 字幕 tab; its page shows the captions' lines. */
-    @Test
-    fun subtitlesTabShowsTheCaptions() {
-        openPlayer(201) // its first track (one second long) has captions
-        // Paused on that track, as its captions are read: each loop or next track lays them out anew.
-        tap("播放")
-        settleUntil("paused") { !AudioPlayerController.isPlaying() }
-        assertEquals(2011, AudioPlayerController.audioId())
-        tap("字幕")
-        settleUntil("the captions") { TestSession.shown("鹅") != null }
-        TestSession.screenshot("audio_subtitles", 1000)
-        tap("封面")
-        TestSession.screenshot("audio_vinyl_record", 1000)
     }
 }

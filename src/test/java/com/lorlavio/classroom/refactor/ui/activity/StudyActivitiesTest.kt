@@ -257,5 +257,6 @@ class StudyActivitiesTest {
         assertEquals(2, rows.adapter!!.itemCount)
         settleUntil("the first line") { rows.findViewHolderForAdapterPosition(0) != null }
         assertEquals("鹅鹅鹅", texts(rows.findViewHolderForAdapterPosition(0)!!.itemView, R.id.tv_part_below).joinToString(""))
+        TestSession.screenshot("audio_subtitles")
     }
 }
