@@ -51,15 +51,15 @@ class AudioPlayerActivitiesTest {
     }
 
     /** Robolectric binds a service only to the binder it is given: the audio session's own. */
-    private fun openPlayer(album: Int = 204): AudioPlayerActivity {
+    private fun openPlayer(): AudioPlayerActivity {
         signInDemoUser()
         val session = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app, AudioPlayerService::class.java.name)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             session, session.component, this.session.create().get().onBind(session)
         )
-        // The free home album's "播放全部" opens the player as CommonAudioAlbumFragment does.
+        // The free home album 204's "播放全部" opens the player as CommonAudioAlbumFragment does.
         val intent = Intent(app, AudioPlayerActivity::class.java).putExtras(
-            Bundle().putId(album).putIntTyped(BusinessType.HOME_CENTER_AUDIO_BUSINESS.type).putTyped("form_function_album")
+            Bundle().putId(204).putIntTyped(BusinessType.HOME_CENTER_AUDIO_BUSINESS.type).putTyped("form_function_album")
         )
         val activity = Robolectric.buildActivity(AudioPlayerActivity::class.java, intent).setup().get()
         settleUntil("the first track plays") { AudioPlayerController.isPlaying() }
