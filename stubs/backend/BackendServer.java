@@ -547,16 +547,34 @@ public final class BackendServer {
                 JsonArray nums = seed.getAsJsonObject("objects").getAsJsonArray("learnPlanNum").deepCopy();
                 for (JsonElement n : nums) {
                     JsonObject o = n.getAsJsonObject();
-                    o.addProperty("statusNum", filter(coll("myPlans", uid), new String[] {"", "", "learnStatus"}, o).size());
+                    o.addProperty("statusNum", myPlans(uid, str(o.get("learnStatus"))).size());
                 }
                 return ok(nums);
+            }
+            case "myPlans":
+                return ok(page(myPlans(uid, str(dig(q, "data.learnStatus"))), q));
+            case "saleDetail": {
+                // The plan on sale; once the user has joined it, its button reads joined (7).
+                JsonObject p = find(coll("plans", uid), "id", str(q.get("clockPlanId")));
+                if (p == null) return envelope("404", "数据不存在", null);
+                JsonObject r = expand(p, uid, 0).getAsJsonObject();
+                if (find(coll("myPlans", uid), "id", str(p.get("id"))) != null) r.addProperty("btnStatus", 7);
+                return ok(r);
             }
             case "reply": {
                 JsonObject d = find(coll("dynamics", uid), "id", str(q.get("topicId")));
                 if (d == null) return envelope("404", "数据不存在", null);
                 d.addProperty("replyCount", (int) num(d, "replyCount") + 1);
                 d.addProperty("lastReplyTime", now());
-                return ok(add(coll("replies", uid), q, uid));
+                JsonObject rec = add(coll("replies", uid), q, uid);
+                // An app user writes as a 学员 (1); a reply names the one it answers.
+                rec.addProperty("userType", 1);
+                JsonObject to = find(coll("replies", uid), "id", str(q.get("parentId")));
+                if (to != null) {
+                    for (String k : new String[] {"UserType", "UserId", "UserName"}) rec.add("reply" + k, to.get("user" + k));
+                    rec.add("replyAvatar", to.get("avatar"));
+                }
+                return ok(rec);
             }
             case "calendar":
             case "stat": {
@@ -1022,21 +1040,7 @@ public final class BackendServer {
                 // done makes the plan 在学 (2), all of them 已完成 (3).
                 JsonObject p = find(coll("plans", uid), "id", str(q.get("clockPlanId")));
                 if (p == null) return envelope("404", "数据不存在", null);
-                JsonObject r = expand(p, uid, 0).getAsJsonObject().deepCopy();
-                JsonArray done = filter(coll("myTaskDone", uid), new String[] {"", "", "clockPlanId"}, p);
-                int total = filter(coll("tasks", uid), new String[] {"", "", "clockPlanId"}, p).size();
-                String last = null;
-                boolean today = false;
-                for (JsonElement e : done) {
-                    last = str(e.getAsJsonObject().get("createTime"));
-                    today |= last.startsWith(java.time.LocalDate.now().toString());
-                }
-                r.addProperty("currContinuityDays", today ? 1 : 0);
-                if (last != null) {
-                    r.addProperty("learnStatus", done.size() < total ? 2 : 3);
-                    r.addProperty("lastTaskFinishTime", last);
-                }
-                return ok(r);
+                return ok(progress(expand(p, uid, 0).getAsJsonObject(), uid));
             }
             case "planStat": {
                 String plan = firstOf(q, "clockPlanId", "themeTopicsId");
@@ -1070,6 +1074,9 @@ public final class BackendServer {
                 JsonObject rec = add(coll("dynamics", uid), q, uid);
                 rec.add("themeTopicsContentList", q.has("themeTopicsContent") ? q.get("themeTopicsContent") : new JsonArray());
                 rec.addProperty("businessId", str(q.get("businessId")));
+                // the day and task of the clock-in it tells of
+                JsonObject task = find(coll("tasks", uid), "id", str(q.get("taskRefId")));
+                if (task != null) for (String k : new String[] {"themeClockDay", "themeClockTaskNum"}) rec.add(k, task.get(k));
                 for (String k : new String[] {"likeNum", "replyCount", "viewCount"}) rec.addProperty(k, 0);
                 rec.addProperty("reviewStatus", 1);
                 rec.addProperty("isOutside", 1);
@@ -1411,6 +1418,42 @@ public final class BackendServer {
         } else {
             owned(u).add(type + ":" + id);
         }
+    }
+
+    /**
+     * A copy of plan p with the user's progress: a clock-in today makes the streak 1 day, a task
+     * done makes the plan 在学 (2), all of them 已完成 (3).
+     */
+    private JsonObject progress(JsonObject p, Integer uid) {
+        JsonObject r = p.deepCopy();
+        JsonArray done = filter(coll("myTaskDone", uid), new String[] {"", "", "clockPlanId"}, p);
+        int total = filter(coll("tasks", uid), new String[] {"", "", "clockPlanId"}, p).size();
+        String last = null;
+        boolean today = false;
+        for (JsonElement e : done) {
+            last = str(e.getAsJsonObject().get("createTime"));
+            today |= last.startsWith(java.time.LocalDate.now().toString());
+        }
+        r.addProperty("currContinuityDays", today ? 1 : 0);
+        r.addProperty("completeNum", done.size());
+        r.addProperty("totalNum", total);
+        if (last != null) {
+            r.addProperty("learnStatus", done.size() < total ? 2 : 3);
+            r.addProperty("lastTaskFinishTime", last);
+        }
+        return r;
+    }
+
+    /** The user's plans with their progress, under the my-plans tab tab: 进行中 (1) or 已完成 (2, a plan all done). */
+    private JsonArray myPlans(Integer uid, String tab) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : coll("myPlans", uid)) {
+            JsonObject r = progress(e.getAsJsonObject(), uid);
+            boolean finished = num(r, "learnStatus") == 3;
+            if ("1".equals(tab) && finished || "2".equals(tab) && !finished) continue;
+            out.add(r);
+        }
+        return out;
     }
 
     // ---- helpers ----
