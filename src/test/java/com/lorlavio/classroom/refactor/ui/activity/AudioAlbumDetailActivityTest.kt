@@ -11,6 +11,7 @@ import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.core.extension.putBean
 import com.lorlavio.classroom.refactor.entity.EarDeliver
 import com.lorlavio.classroom.service.ExoPlayerService
+import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import com.lorlavio.classroom.utils.ServiceManager
 import android.view.View
 import android.widget.TextView
@@ -43,13 +44,19 @@ class AudioAlbumDetailActivityTest {
         service.destroy()
     }
 
-    private fun open(taskCompleted: Boolean): AudioAlbumDetailActivity {
-        signInDemoUser(afresh = true)
+    /** The player service, bound as the app binds it. */
+    private fun bindPlayer() {
         val app = RuntimeEnvironment.getApplication()
         val bind = Intent(app, ExoPlayerService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
             bind, ComponentName(app, ExoPlayerService::class.java), service.get().onBind(bind)
         )
+    }
+
+    private fun open(taskCompleted: Boolean): AudioAlbumDetailActivity {
+        signInDemoUser(afresh = true)
+        val app = RuntimeEnvironment.getApplication()
+        bindPlayer()
         val intent = Intent(app, AudioAlbumDetailActivity::class.java).putExtras(
             Bundle().putBean(EarDeliver(taskCompleted, "DEFAULT", 1, 1, false, "SignupTaskDetailActivity", "", 201))
         )
@@ -90,9 +97,18 @@ class AudioAlbumDetailActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.cl_do_task).visibility)
     }
 
+    /** The joined plan's ear task, tapped in its task list, opens the album; the speed chosen there is the player's. */
     @Test
     fun chosenSpeedIsAppliedToThePlayer() {
-        val activity = open(taskCompleted = false)
+        signInDemoUser()
+        bindPlayer()
+        var joined: Boolean? = null
+        SignupViewModel().planReceive(1301).observeForever { joined = it }
+        settle { joined != null }
+        StudyPlans.openJoinedPlan("21天晨读计划")
+        TestSession.tap("第5天 听课文")
+        val activity = StudyPlans.started(AudioAlbumDetailActivity::class.java)
+        settle { service.get().getQueueSize() > 0 && service.get().currentMediaItem != null }
         TestSession.screenshot("audio_album_detail", 1500)
         // Back at an album heard before, the screen first asks whether to go on: the user goes on.
         TestSession.shown("继续学习")?.let { TestSession.tap(it) }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import com.lorlavio.classroom.Album
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.refactor.core.extension.putId
@@ -39,13 +40,37 @@ class DynamicDetailActivityTest {
         return activity
     }
 
-    /** A comment written in the reply popup of a dynamic's page shows under it and is stored. */
+    /**
+     * From the launcher, on a plan the user has joined and clocked in (its 进行中 row reads 在学),
+     * the plan's 动态 → a dynamic: a reply to the teacher (助教) names the teacher, and a comment
+     * written in the popup shows under the dynamic and is stored.
+     */
     @Test
     fun commentOnADynamic() {
-        val activity = openDynamic()
-        assertEquals("口算打卡第一天", activity.mBinding.tvDynamicContent.text.toString())
+        signInDemoUser()
+        val signup = SignupViewModel()
+        var joined: Boolean? = null
+        signup.planReceive(1301).observeForever { joined = it }
+        settle { joined != null }
+        var done: Boolean? = null
+        signup.clockTaskComplete(13011).observeForever { done = it }
+        settle { done != null }
+        StudyPlans.openJoinedPlan("21天晨读计划", status = "在学")
+        tap("动态")
+        tap("今天完成了第一天晨读！")
+        val activity = StudyPlans.started(DynamicDetailActivity::class.java)
+        settleUntil("the teacher's comment") { TestSession.shown("读得很好，继续加油！") != null }
+        assertTrue("the teacher is 助教", TestSession.shown("助教") != null)
 
         TestSession.screenshot("dynamic_detail")
+        tap("回复")
+        type("回复：老师", "谢谢老师")
+        // the popup's 回复 (the comment's 回复 is the word's first showing, under the popup)
+        val decor = activity.window.decorView as ViewGroup
+        tap((decor.childCount - 1 downTo 0).firstNotNullOf { decor.getChildAt(it).findViewById<View>(R.id.tv_confirm) })
+        settleUntil("the reply naming the teacher") { TestSession.shown("回复 老师: 谢谢老师") != null }
+        TestSession.screenshot("dynamic_detail_replied")
+
         TestSession.tap("写评论…")
         TestSession.type("请输入你的评论", "坚持就是胜利")
         TestSession.screenshot("dynamic_comment_popup")
@@ -57,9 +82,10 @@ class DynamicDetailActivityTest {
         TestSession.screenshot("dynamic_detail_commented")
 
         var stored: List<ThemeTopicsReply>? = null
-        SignupViewModel().dynamicReplyPage(1402, 1).observeForever { stored = it?.data }
+        SignupViewModel().dynamicReplyPage(1401, 1).observeForever { stored = it?.data }
         settle { stored != null }
         assertTrue(stored!!.any { it.content == "坚持就是胜利" })
+        assertTrue(stored!!.any { it.content == "谢谢老师" && it.replyUserName == "老师" })
     }
 
     /** 生成图片 on a dynamic's page opens its share card: the dynamic's day and task, and how many take part in the plan. */

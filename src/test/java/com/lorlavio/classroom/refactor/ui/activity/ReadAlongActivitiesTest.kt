@@ -3,20 +3,18 @@ package com.lorlavio.classroom.refactor.ui.activity
 import com.lorlavio.classroom.TestSession
 import android.Manifest
 import android.content.Intent
-import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.GsonUtils
 import com.lorlavio.classroom.R
-import com.lorlavio.classroom.refactor.core.extension.putBean
-import com.lorlavio.classroom.refactor.entity.SignupTaskDetailBean
 import com.lorlavio.classroom.refactor.widget.RecordVoiceButton
 import com.lorlavio.classroom.refactor.request.UserAssessmentScoreRequest
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.refactor.ui.viewmodel.ReadAlongTaskViewModel
+import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import com.lorlavio.classroom.refactor.utils.PoemParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -68,10 +66,13 @@ class ReadAlongActivitiesTest {
     fun readAlongTaskListsItsTextAndStartsListeningAfterTheCountdown() {
         signInDemoUser()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
-        // An unfinished task's "follow" entry opens the task (SignupTaskSubDslItem).
-        val follow = SignupTaskDetailBean.ContentBean(1301, 13011, 1, "天地人", null, 60, "天地人\n你我他", 0, 1, "cn", "read", "follow")
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReadAlongTaskActivity::class.java).putExtras(Bundle().putBean(follow))
-        val task = Robolectric.buildActivity(ReadAlongTaskActivity::class.java, intent).setup().get()
+        var joined: Boolean? = null
+        SignupViewModel().planReceive(1301).observeForever { joined = it }
+        settle { joined != null }
+        // The joined plan's follow-read task, tapped in its task list, opens the read-along.
+        StudyPlans.openJoinedPlan("21天晨读计划")
+        tap("第4天 跟读儿歌")
+        val task = StudyPlans.started(ReadAlongTaskActivity::class.java)
         val lines = task.findViewById<RecyclerView>(R.id.rlv_read_along)
         settle { (lines.adapter?.itemCount ?: 0) >= 2 }
         assertEquals(2, lines.adapter!!.itemCount)

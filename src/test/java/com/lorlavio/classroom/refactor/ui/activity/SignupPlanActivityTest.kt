@@ -27,32 +27,36 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SignupPlanActivityTest {
 
-    /** A free plan the user has not joined offers "立即加入"; tapping it joins the plan and the bar goes away. */
+    /**
+     * From the launcher (学习中心 → 打卡计划 → 推荐) the free plan 21天晨读计划 offers 免费领取; taking it
+     * joins the plan, whose page lists its tasks, and a task opens.
+     */
     @Test
     fun joiningAFreePlanFromTheBottomBar() {
-        signInDemoUser()
-        val intent = Intent(RuntimeEnvironment.getApplication(), SignupPlanActivity::class.java)
-            .putExtras(Bundle().putId(1301))
-        val activity = Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup().get()
-        val bar = activity.mBinding.saleBottomView
-        settle { bar.tvMiddle.text.toString() == "立即加入" && activity.mBinding.tvTitle.text.isNotEmpty() }
-        assertEquals("立即加入", bar.tvMiddle.text.toString())
-        assertEquals("21天晨读计划", activity.mBinding.tvTitle.text.toString())
-
+        StudyPlans.openPlans()
+        TestSession.screenshot("study_center_plans_recommended", 600)
+        TestSession.tap("21天晨读计划")
+        val detail = StudyPlans.started(SignUpPlanDetailActivity::class.java)
+        settleUntil("the free plan's offer") { TestSession.shown("免费领取") != null && detail.mBinding.tvPlanDetailTitle.text.isNotEmpty() }
         TestSession.screenshot("signup_plan")
-        TestSession.tap("立即加入")
-        settle { activity.isJoinedPlan }
+        TestSession.tap("免费领取")
+        settleUntil("the joined popup and the joined bar") { TestSession.shown("去打卡") != null && TestSession.shown("已加入 去打卡") != null }
         TestSession.screenshot("signup_plan_joined")
-
-        assertTrue("the page now shows the plan as joined", activity.isJoinedPlan)
-        assertEquals(View.GONE, bar.llBottomView.visibility)
         var joined: Boolean? = null
         SignupViewModel().getIsHaveClockPlan(1301).observeForever { joined = it }
         settle { joined != null }
         assertEquals("the backend holds the join", true, joined)
 
-        // Past the joined popup, the streak opens the plan's calendar.
-        TestSession.tap("关闭")
+        TestSession.tap("去打卡")
+        val activity = StudyPlans.started(SignupPlanActivity::class.java)
+        settleUntil("the plan's tasks") { activity.isJoinedPlan && TestSession.shown("第1天 读课文") != null }
+        assertEquals(View.GONE, activity.mBinding.saleBottomView.llBottomView.visibility)
+        TestSession.screenshot("signup_plan_tasks")
+        TestSession.tap("第1天 读课文")
+        val task = StudyPlans.started(SignupTaskDetailActivity::class.java)
+        settleUntil("the task's page") { task.detailBean?.taskName == "第1天 读课文" }
+
+        // Back on the plan's page, the streak opens the plan's calendar.
         TestSession.tap(activity.mBinding.tvDayNum)
         val calendar = shadowOf(activity).nextStartedActivity
         assertEquals(SignupCalendarActivity::class.java.name, calendar.component?.className)

@@ -8,6 +8,7 @@ import com.lorlavio.classroom.refactor.ui.activity.PublishDynamicActivity
 import com.lorlavio.classroom.refactor.ui.activity.SignupPlanActivity
 import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class DynamicFragmentTest {
 
-    /** A dynamic written and sent on a plan task's publish screen is listed on the plan page's "动态" tab. */
+    /** A dynamic written and sent on a plan task's publish screen is listed on the plan page's "动态" tab, with its task's day. */
     @Test
     fun publishedDynamicIsListedOnItsPlansTab() {
         signInDemoUser()
@@ -42,6 +43,7 @@ class DynamicFragmentTest {
             .any { (it.itemData as? DynamicInfoBean)?.content == "今天口算全对了" }
         settle { listed() }
         assertTrue("the new dynamic is in the list", listed())
+        settleUntil("the day and task of its clock-in") { TestSession.shown("第1天打卡 | 第1个任务") != null }
         TestSession.screenshot("plan_dynamics")
     }
 
