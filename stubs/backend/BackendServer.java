@@ -571,7 +571,7 @@ public final class BackendServer {
                 rec.addProperty("userType", 1);
                 JsonObject to = find(coll("replies", uid), "id", str(q.get("parentId")));
                 if (to != null) {
-                    for (String k : new String[] {"UserType", "UserId", "UserName"}) rec.add("reply" + k, to.get("user" + k));
+                    for (String k : new String[] {"Type", "Id", "Name"}) rec.add("replyUser" + k, to.get("user" + k));
                     rec.add("replyAvatar", to.get("avatar"));
                 }
                 return ok(rec);
