@@ -1444,7 +1444,7 @@ public final class BackendServer {
         return r;
     }
 
-    /** The user's plans with their progress, under the my-plans tab tab: 进行中 (1) or 已完成 (2, a plan all done). */
+    /** The user's plans with their progress, under the my-plans tab: 进行中 (1) or 已完成 (2, a plan all done). */
     private JsonArray myPlans(Integer uid, String tab) {
         JsonArray out = new JsonArray();
         for (JsonElement e : coll("myPlans", uid)) {
