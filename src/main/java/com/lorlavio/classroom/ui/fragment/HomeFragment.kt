@@ -690,7 +690,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
             //动态创建view
             val page = mutableListOf<View>()
             val pageWith = GridPageCreator(requireContext(), iconCount) {
-                handMenuItemClick(it)
+                // The local 全部功能 entry (functionsId -1) opens the all-functions popup.
+                if (it.functionsId == -1) showAllMenuClassifyPop() else handMenuItemClick(it)
             }
             if (menuItems.isNotEmpty()) {
                 // 第一页: 前 iconCount - 1 个 + 最后一个全部功能
