@@ -13,6 +13,9 @@ import com.lorlavio.classroom.refactor.core.extension.putBean
 import com.lorlavio.classroom.refactor.entity.AncientPoemCategoryBean
 import com.lorlavio.classroom.refactor.request.AncientPoemReciteResultRequest
 import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.ui.viewmodel.AncientPoemReciteViewModel
 import com.lorlavio.classroom.refactor.utils.GlobalExoPlayerManager
@@ -151,9 +154,15 @@ class AncientPoemActivitiesTest {
 
     @Test
     fun reciteListCountsTheRecitedPoemsAndOpensTheirRecord() {
+        ConfigHelper.agreePrivacy = true
         signInDemoUser()
-        // As the home menu opens it (no extras).
-        val list = open<AncientPoemReciteListActivity>(Intent())
+        // The home menu's 全部功能 opens the all-functions popup, whose 古诗背诵 opens the list.
+        val home = MainScreens.launchTo(R.id.mainFragment)
+        TestSession.tap("全部功能")
+        settleUntil("the all-functions popup") { TestSession.shown("学习工具") != null }
+        TestSession.screenshot("home_all_functions", 600)
+        TestSession.tap("古诗背诵")
+        val list = open<AncientPoemReciteListActivity>(home.next())
         settle(3000) { list.shown("一年级必背古诗") != null }
         TestSession.screenshot("poem_recite_list", 1000)
         TestSession.tap("背诵记录")
