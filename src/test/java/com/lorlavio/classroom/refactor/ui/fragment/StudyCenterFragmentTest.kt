@@ -14,7 +14,9 @@ import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.TestSession.texts
+import com.lorlavio.classroom.refactor.ui.activity.VideoCenterAlbumActivity
 import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -50,12 +52,20 @@ class StudyCenterFragmentTest {
     @Test
     fun videoStudyListsTheCoursesOfTheUsersGrade() {
         val center = openStudyCenter()
+        tap("视频学习")
         settleUntil("the video page") { center.childFragmentManager.fragments.any { it is VideoStudyFragment && it.view != null } }
         val videos = (center.childFragmentManager.fragments.first { it is VideoStudyFragment } as VideoStudyFragment)
             .mBinding.refreshLayout.recyclerView
-        settleUntil("the video courses") { (videos.adapter?.itemCount ?: 0) > 1 }
-        assertEquals(listOf("拼音入门", "20以内加减法"), rowTexts(videos, R.id.tv_video_name))
+        // The courses show on the page as it opens (the list's header row once filled it).
+        settleUntil("the video courses shown") { TestSession.shown("拼音入门") != null && TestSession.shown("20以内加减法") != null }
         TestSession.screenshot("study_center", 600)
+        assertEquals(listOf("拼音入门", "20以内加减法"), rowTexts(videos, R.id.tv_video_name))
+
+        // A course opens its album.
+        tap("拼音入门")
+        val opened = shadowOf(center.requireActivity()).nextStartedActivity
+        assertEquals(VideoCenterAlbumActivity::class.java.name, opened?.component?.className)
+        assertEquals(301, opened.extras?.getInt("ID"))
     }
 
     @Test
