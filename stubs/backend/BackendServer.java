@@ -913,7 +913,16 @@ public final class BackendServer {
                 r.add("rankName", c != null ? c.get("rankName") : b.get("bookName"));
                 r.addProperty("booksNum", shelf.size());
                 r.add("picUrl", b.get("picUrl"));
-                r.addProperty("lastStudyTime", System.currentTimeMillis());
+                // The seconds studied in the book: the study times the app reported for its code contents.
+                long studied = 0;
+                for (JsonElement rep : coll("myStudyTime", uid)) {
+                    JsonElement list = rep.getAsJsonObject().get("list");
+                    for (JsonElement t : list == null ? new JsonArray() : list.getAsJsonArray()) {
+                        JsonObject in = find(coll("contents", uid), "id", str(t.getAsJsonObject().get("inCodesContentsId")));
+                        if (in != null && str(in.get("booksId")).equals(str(b.get("id")))) studied += (long) num(t.getAsJsonObject(), "studyTime");
+                    }
+                }
+                r.addProperty("lastStudyTime", studied);
                 // 0: the book is taken down (its resources are gone).
                 r.addProperty("status", (int) num(b, "launchStatus", 1));
                 return ok(r);

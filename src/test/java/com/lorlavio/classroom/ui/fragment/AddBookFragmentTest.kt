@@ -8,6 +8,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
+import com.lorlavio.classroom.data.ReportStudyRequest
 import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
@@ -56,6 +57,10 @@ class AddBookFragmentTest {
     @Test
     fun scannedBookAddedFromHomeLandsOnTheHomeShelfCard() {
         val activity = scannerFromHome()
+        // The user has listened to the book's 课文朗读 for a minute and a half, as its resource page reports.
+        val study = BookResourcesViewModel()
+        study.reportStudyDuration(mutableListOf(ReportStudyRequest(1143, 90)))
+        settleUntil("the study time reported") { study.studyDurationInfo.value == true }
         // The home card loads at most once per 3 s (HomeViewModel): a user aiming the camera at the
         // book takes longer than that, and so does this test before the scan.
         Thread.sleep(3_000)
@@ -76,6 +81,7 @@ class AddBookFragmentTest {
             activity.findViewById<TextView>(R.id.tv_book_name)?.text?.toString() == "语文 一年级上册"
         }
         assertEquals("查看全部(1本)", activity.findViewById<TextView>(R.id.tv_check_shelf).text.toString())
+        assertEquals("累计学习：1分30秒", activity.findViewById<TextView>(R.id.tv_study_time).text.toString())
     }
 
     @Test
