@@ -522,14 +522,10 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
                 dslAdapter.clearItems()
                 dslAdapter.updateAllDataItem(FilterParams(shakeDelay = 300L))
             }
-            dslAdapter.updateData {
-                updatePage = pageIndex
-                // All footprints arrive as one page, so pageSize is effectively unbounded and no
-                // real list can reach it. noLoadMore is therefore always true and the load-more
-                // footer always shows the no-more state.
-                pageSize = Int.MAX_VALUE
-                updateDataList = list
-            }
+            // All footprints arrive as one page, so pageSize is effectively unbounded and no
+            // real list can reach it. noLoadMore is therefore always true and the load-more
+            // footer always shows the no-more state.
+            dslAdapter.updateData(footPrintUpdateDataConfig(pageIndex, Int.MAX_VALUE, list, -1, null, list))
 
             noLoadMore = (list?.size ?: 0) < Int.MAX_VALUE
 

@@ -18,13 +18,17 @@ import com.lorlavio.classroom.common.PageSignal
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.data.LoginParam
 import com.lorlavio.classroom.data.LoginType
+import com.lorlavio.classroom.refactor.entity.FootPrintBean
+import com.lorlavio.classroom.refactor.ui.activity.AudioPlayerActivity
 import com.lorlavio.classroom.refactor.ui.activity.FeedbackActivity
 import com.lorlavio.classroom.refactor.ui.activity.LogOffAccountActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingDevicesManagerActivity
 import com.lorlavio.classroom.refactor.ui.activity.SettingsActivity
 import com.lorlavio.classroom.refactor.ui.activity.StudentProfileActivity
 import com.lorlavio.classroom.refactor.ui.activity.VipCommodityActivity
+import com.lorlavio.classroom.refactor.core.cache.FootPrintProvider
 import com.lorlavio.classroom.refactor.core.cache.UserMemberCardManager
+import com.lorlavio.classroom.refactor.utils.FootPrintManager
 import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.settleUntil
@@ -146,6 +150,35 @@ class ProfileFragmentTest {
         TestSession.screenshot("profile-vip")
         TestSession.tap("续费")
         assertEquals(VipCommodityActivity::class.java.name, shadowOf(tab).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun theAlbumsStudiedShowAsFootprintsAndOpenWhenTouched() {
+        ConfigHelper.agreePrivacy = true
+        MainScreens.signInNewUser()
+        TestSession.online()
+        // The footprints the audio player and the video player record on leaving an album.
+        FootPrintManager.updateFootPrintCache(
+            "audioAlbum", FootPrintBean(204, "audioAlbum", "", "古诗诵读 第1首", "古诗诵读", 0, null,
+                """{"duration":2,"position":1,"from":"form_function_album","businessId":"204","businessType":"1","currentId":2041}""", 1)
+        )
+        FootPrintManager.updateFootPrintCache(
+            "videoAlbum", FootPrintBean(301, "videoAlbum", "", "拼音入门", "拼音入门", 0, null,
+                """{"duration":2,"position":1,"from":"video","businessId":"301","businessType":"2","currentId":3011}""", 1)
+        )
+        FootPrintManager.reportFootPrint()
+        settleUntil("the footprints reported") { FootPrintProvider.getFootPrint().isNullOrEmpty() }
+
+        val tab = MainScreens.launchTo(R.id.mainFragment)
+        TestSession.tap("会员")
+        val section = tab.findViewById<View>(R.id.rv_foot_print)
+        settleUntil("both footprints under 学习足迹") {
+            TestSession.texts(section, R.id.tv_title).containsAll(listOf("古诗诵读", "拼音入门"))
+        }
+        TestSession.screenshot("profile-footprints")
+        TestSession.tap("古诗诵读")
+        settleUntil("the audio player") { shadowOf(tab).peekNextStartedActivity() != null }
+        assertEquals(AudioPlayerActivity::class.java.name, shadowOf(tab).nextStartedActivity.component?.className)
     }
 
     @Test
