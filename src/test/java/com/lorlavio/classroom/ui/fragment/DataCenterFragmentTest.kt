@@ -142,6 +142,7 @@ class DataCenterFragmentTest {
         assertEquals("口算", list.findViewById<TextView>(R.id.tv_middle_title).text.toString())
         val materials = { page(list.findViewById(R.id.vp_data_category)).findViewById<RecyclerView>(R.id.right_dynamic_category) }
         settleUntil("the category's materials") { materials()?.let { rows(it, R.id.tv_category_title) } == listOf("口算练习100题") }
+        TestSession.screenshot("data_center_category_list", 600)
     }
 
     @Test
