@@ -1,9 +1,11 @@
 package com.lorlavio.classroom.refactor.ui.fragment
 
 import com.lorlavio.classroom.TestSession
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
@@ -17,6 +19,7 @@ import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.data.ClickType
+import com.lorlavio.classroom.refactor.ui.viewmodel.SynchronousCourseDetailViewModel
 import com.lorlavio.classroom.ui.fragment.MainFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -46,6 +49,12 @@ class SynchronousCoursesFragmentTest {
     private fun courseNames(page: View): List<String> {
         val rows = page.findViewById<RecyclerView>(R.id.rv) ?: return emptyList()
         return (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.tv_name)?.text?.toString() }
+    }
+
+    /** The lesson titles the course detail shows. */
+    private fun lessonNames(detail: View): List<String> {
+        val rows = detail.findViewById<RecyclerView>(R.id.rv_album)
+        return (0 until rows.childCount).mapNotNull { rows.getChildAt(it).findViewById<TextView>(R.id.tv_curse_name)?.takeIf { v -> v.isShown }?.text?.toString() }
     }
 
     private fun currentPage(courses: View): View? {
@@ -102,9 +111,17 @@ class SynchronousCoursesFragmentTest {
         assertEquals("拼音入门", name.text.toString())
         TestSession.screenshot("synchronous_course_detail", 600)
 
+        assertEquals(listOf("拼音入门 第1讲", "拼音入门 第2讲"), lessonNames(detail))
+
         // "播放全部" opens the free first lesson in the video player.
         tap("播放全部（2）")
         settleUntil("the lesson player") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(VideoPlayActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // The bar under the lessons: 立即购买 asks for an order of the course.
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        tap("立即购买")
+        val order = ViewModelProvider(current(activity))[SynchronousCourseDetailViewModel::class.java].payInfo
+        settleUntil("the course's order") { order.value?.orderId != null }
     }
 }
