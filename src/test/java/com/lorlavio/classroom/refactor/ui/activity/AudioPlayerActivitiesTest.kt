@@ -117,9 +117,9 @@ class AudioPlayerActivitiesTest {
         assertEquals(listOf(2041 to false, 2042 to true), album.refBusinessList!!.map { it.id to it.isEnable })
     }
 
-    /** The play-mode button switches the mode and says so in the app's toast. */
+    /** The play-mode and speed buttons switch the mode and the speed and say so in the app's toast. */
     @Test
-    fun playModeButtonSaysTheNewModeInAToast() {
+    fun playModeAndSpeedButtonsSayTheNewSettingInAToast() {
         val activity = openPlayer()
         TestSession.tap(activity.findViewById<View>(R.id.iv_exchange_play_mode))
         settleUntil("the toast") { ShadowToast.getLatestToast() != null }
@@ -130,6 +130,14 @@ class AudioPlayerActivitiesTest {
         }
         val said = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_text).text.toString()
         assertEquals("已切换为$mode", said)
+
+        // The speed sheet offers every speed; the last one is chosen and said.
+        TestSession.tap(activity.findViewById<View>(R.id.iv_exchange_speed))
+        settleUntil("the speed sheet") { TestSession.shown("2X") != null }
+        TestSession.screenshot("audio_play_speed", 500)
+        tap("2X")
+        settleUntil("the new speed") { AudioPlayerController.playSpeed() == 2f }
+        assertEquals("已设置2X倍速播放", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tv_text).text.toString())
     }
 
     /** 熏听设置: a custom stop time, chosen in its time picker, stops the playing after that many minutes. */
