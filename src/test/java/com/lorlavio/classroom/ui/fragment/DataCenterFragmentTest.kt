@@ -213,6 +213,7 @@ class DataCenterFragmentTest {
         }
         tap("立即兑换")
         settleUntil("the shortfall notice") { activity.findViewById<View>(R.id.tv_confirm) != null }
+        TestSession.screenshot("exchange_failed", 600)
         tap(activity.findViewById<View>(R.id.tv_confirm))
         screen(activity, R.id.vipCoinFragment)
     }
