@@ -131,7 +131,7 @@ class StudyActivitiesTest {
         val tabs = detail.mBinding.classifyTab.rvClassifyTab
         settleUntil("the book and its tabs") { title.text.isNotEmpty() && (tabs.adapter?.itemCount ?: 0) > 0 }
         assertEquals("语文 一年级上册 点读课本", title.text.toString())
-        // The book's four resource kinds, each a tab (drawn from its picture).
+        // The book's four resource kinds, each a tab under its name.
         assertEquals(4, tabs.adapter!!.itemCount)
 
         TestSession.screenshot("book_detail_new", 600)
