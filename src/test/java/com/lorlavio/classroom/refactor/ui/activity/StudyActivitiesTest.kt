@@ -177,8 +177,10 @@ class StudyActivitiesTest {
         // The user picks the book's 同步音频 in the selector, then its sixth tab, the locked 名篇诵读.
         tap(detail.mBinding.tvNavBookDesc.text.toString())
         tap("语文 一年级上册 同步音频")
-        settleUntil("its tabs") { title.text.toString() == "语文 一年级上册 同步音频" && tabs.adapter!!.itemCount == 6 && tabs.childCount == 6 }
-        tap(tabs.getChildAt(5))
+        settleUntil("its tabs") { title.text.toString() == "语文 一年级上册 同步音频" && tabs.adapter!!.itemCount == 6 }
+        // The strip, swiped to its end.
+        settleUntil("the sixth tab") { tabs.scrollToPosition(5); tabs.findViewHolderForAdapterPosition(5) != null }
+        tap(tabs.findViewHolderForAdapterPosition(5)!!.itemView)
         settleUntil("the album") { detail.mBinding.vpMainDirectory.currentItem == 5 && TestSession.shown("共12集") != null }
         // Not the user's yet: the bar at the bottom offers the free book.
         settleUntil("the receive bar") { TestSession.shown("限时免费") != null && TestSession.shown("立即领取") != null }
