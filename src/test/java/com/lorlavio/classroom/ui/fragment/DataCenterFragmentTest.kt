@@ -142,6 +142,7 @@ class DataCenterFragmentTest {
         assertEquals("口算", list.findViewById<TextView>(R.id.tv_middle_title).text.toString())
         val materials = { page(list.findViewById(R.id.vp_data_category)).findViewById<RecyclerView>(R.id.right_dynamic_category) }
         settleUntil("the category's materials") { materials()?.let { rows(it, R.id.tv_category_title) } == listOf("口算练习100题") }
+        TestSession.screenshot("data_center_category_list", 600)
     }
 
     @Test
@@ -212,6 +213,7 @@ class DataCenterFragmentTest {
         }
         tap("立即兑换")
         settleUntil("the shortfall notice") { activity.findViewById<View>(R.id.tv_confirm) != null }
+        TestSession.screenshot("exchange_failed", 600)
         tap(activity.findViewById<View>(R.id.tv_confirm))
         screen(activity, R.id.vipCoinFragment)
     }
