@@ -369,47 +369,8 @@ class BookResourceListFragmentTemp : BaseFragment<FragmentBookResourceListTempBi
             }
             binding.tabLayout.selectTab(it)
         }
-        val tabSelectedListener = object : TabLayout.OnTabSelectedListener {
-            override fun onTabSelected(p0: TabLayout.Tab?) {
-                if (p0?.customView != null) {
-                    val newTextView =
-                        p0.customView?.findViewById<AppCompatTextView>(R.id.tab_text)
-                    newTextView?.let {
-                        it.textSize = 18f
-                        it.setTextColor(requireContext().getColor(R.color.color_ffff8912))
-                        it.setTypeface(it.typeface, Typeface.BOLD)
-                    }
-                    val imageView =
-                        p0.customView?.findViewById<LottieAnimationView>(R.id.tab_indicator)
-                    imageView?.let {
-                        it.makeVisible()
-                        it.playAnimation()
-                    }
-                }
-            }
-
-            override fun onTabUnselected(p0: TabLayout.Tab?) {
-                if (p0?.customView != null) {
-                    val oldTextView =
-                        p0.customView?.findViewById<AppCompatTextView>(R.id.tab_text)
-                    oldTextView?.let {
-                        it.textSize = 16f
-                        it.setTextColor(requireContext().getColor(R.color.color_ffa6afb8))
-                        it.setTypeface(it.typeface, Typeface.NORMAL)
-                    }
-                    val imageView =
-                        p0.customView?.findViewById<LottieAnimationView>(R.id.tab_indicator)
-                    imageView?.let {
-                        it.makeGone()
-                        it.pauseAnimation()
-                    }
-                }
-            }
-
-            override fun onTabReselected(p0: TabLayout.Tab?) {
-            }
-
-        }
+        // Restyles the tabs and keeps only the rows of the selected tab's material type.
+        val tabSelectedListener = TabSwitchListener(it, this)
 
         binding.tabLayout.addOnTabSelectedListener(tabSelectedListener)
     }
