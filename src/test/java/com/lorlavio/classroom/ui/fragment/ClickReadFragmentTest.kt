@@ -112,8 +112,11 @@ class ClickReadFragmentTest {
      * on a frame at a time within one idle(): the 1 s clip plays out there and its popup closes at
      * its end (clearing the player), before any later look.
      */
-    private fun tapFirstHotspot(image: View) {
-        val r = areas(image).first().rect
+    private fun tapFirstHotspot(image: View) = tapHotspot(image, 0)
+
+    /** Taps the middle of hotspot [index] drawn on the image, as [tapFirstHotspot] does. */
+    private fun tapHotspot(image: View, index: Int) {
+        val r = areas(image)[index].rect
         touch(image, r.centerX(), r.centerY(), idle = false)
         assertTrue("the hotspot's popup", CropImagePopup.isPopupShowing())
     }
@@ -132,12 +135,15 @@ class ClickReadFragmentTest {
     private fun popupPlayer(): ExoPlayer? =
         CropImagePopup.javaClass.getDeclaredField("exoPlayer").apply { isAccessible = true }.get(CropImagePopup) as ExoPlayer?
 
+    /** The third hotspot ("上中下"), on the page's right, lies inside the page and is touched at its place. */
     @Test
     fun tappingAHotspotPlaysItsAudio() {
         val clickRead = openBook()
         assertEquals(2, clickRead.binding.clickReadLayout.viewPager.adapter!!.count)
 
-        tapFirstHotspot(page(clickRead)!!.binding.anchorIv)
+        val image = page(clickRead)!!.binding.anchorIv
+        assertTrue("every hotspot lies inside the page", areas(image).all { it.rect.left >= 0 && it.rect.right <= image.width })
+        tapHotspot(image, 2)
         assertEquals(audio, popupPlayer()!!.currentMediaItem!!.localConfiguration!!.uri)
         assertEquals(true, popupPlayer()!!.playWhenReady)
         TestSession.screenshot("click_read_hotspot", 600)
