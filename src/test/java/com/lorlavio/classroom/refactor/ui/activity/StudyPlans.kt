@@ -48,7 +48,10 @@ object StudyPlans {
             texts(plans, R.id.tv_plan_title) == listOf(name) && texts(plans, R.id.tv_plan_status) == listOf(status)
         }
         tap(name)
-        return started(SignupPlanActivity::class.java)
+        val page = started(SignupPlanActivity::class.java)
+        // The page's tasks take a touch only once the plan's detail has come; until then it ignores them.
+        settleUntil("the plan's detail") { page.taskUnStart() != null }
+        return page
     }
 
     /** The screen of class [cls] that the app has asked to start, brought up as the system does. */
