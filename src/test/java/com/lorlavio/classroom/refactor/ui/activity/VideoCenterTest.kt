@@ -10,6 +10,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
 import android.provider.Settings
+import com.angcyo.dsladapter.DslAdapter
 import com.lorlavio.classroom.MainActivity
 import com.lorlavio.classroom.refactor.widget.VerticalFlipTextView
 import android.widget.TextView
@@ -257,11 +258,16 @@ class VideoCenterTest {
     @Test
     fun sortTabOffersTheSortChoicesAndConfirmsOne() {
         val center = videoCenter()
+        val videos = listIn(center, R.id.refresh_album).adapter as DslAdapter
+        settleUntil("the grade's videos") { videos.dataItems.isNotEmpty() }
+        val before = videos.dataItems.toList()
         TestSession.tap("排序")
         settleUntil("the sort choices") { TestSession.shown("重置") != null }
         TestSession.screenshot("video_sort", 500)
         TestSession.tap("确定")
         settleUntil("the choices closed") { TestSession.shown("重置") == null }
         assertTrue(center.findViewById<View>(R.id.ll_condition).isShown)
+        // 确定 fetches the list anew: the test waits for it, so that its reply lands in no later test.
+        settleUntil("the list fetched anew") { videos.dataItems.isNotEmpty() && videos.dataItems.none { it in before } }
     }
 }
