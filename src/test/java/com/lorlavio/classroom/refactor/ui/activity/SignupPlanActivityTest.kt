@@ -49,7 +49,8 @@ class SignupPlanActivityTest {
 
         TestSession.tap("去打卡")
         val activity = StudyPlans.started(SignupPlanActivity::class.java)
-        settleUntil("the plan's tasks") { activity.isJoinedPlan && TestSession.shown("第1天 读课文") != null }
+        // Its tasks take a touch once the plan's detail has come.
+        settleUntil("the plan's tasks") { activity.isJoinedPlan && activity.taskUnStart() != null && TestSession.shown("第1天 读课文") != null }
         assertEquals(View.GONE, activity.mBinding.saleBottomView.llBottomView.visibility)
         TestSession.screenshot("signup_plan_tasks")
         TestSession.tap("第1天 读课文")
