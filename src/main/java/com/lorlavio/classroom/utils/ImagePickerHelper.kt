@@ -413,7 +413,8 @@ class ImagePickerHelper(
             // treated like a read failure.
             val input = context.contentResolver.openInputStream(uri)
                 ?: return null
-            val file = File(context.cacheDir, "pick_${System.currentTimeMillis()}.jpg")
+            // A name of its own for each copy: pictures picked together are copied within one millisecond.
+            val file = File.createTempFile("pick_", ".jpg", context.cacheDir)
             input.use { src ->
                 file.outputStream().use { dst -> src.copyTo(dst) }
             }
