@@ -57,7 +57,6 @@ import com.lorlavio.classroom.utils.PlayerManager
 import com.lorlavio.classroom.utils.ServiceManager
 import com.lorlavio.classroom.utils.startStayReporter
 import com.lorlavio.classroom.viewmodel.BookResourcesViewModel
-import com.google.android.material.tabs.TabLayout
 import com.gyf.immersionbar.ImmersionBar
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
