@@ -10,6 +10,7 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Binder
 import android.os.Build
+import android.os.Bundle
 import android.os.IBinder
 import androidx.lifecycle.MutableLiveData
 import com.lorlavio.classroom.R
@@ -406,7 +407,7 @@ class ExoPlayerService : Service() {
     /** Opens the album screen of the task whose audio is loaded. */
     fun intoPlayerActivity(context: Context) {
         val deliver = earDeliver ?: return
-        val intent = Intent(context, AudioAlbumDetailActivity::class.java).putBean(deliver)
+        val intent = Intent(context, AudioAlbumDetailActivity::class.java).putExtras(Bundle().putBean(deliver))
         if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }

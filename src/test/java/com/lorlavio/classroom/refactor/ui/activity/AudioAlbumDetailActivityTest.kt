@@ -119,5 +119,21 @@ class AudioAlbumDetailActivityTest {
         TestSession.screenshot("audio_speed_pop", 1500)
         TestSession.tap("1.5x")
         assertEquals(1.5f, service.get().getExoPlayer()!!.playbackParameters.speed)
+
+        // Back on the plan page, the task touched again while the player holds its audio reopens
+        // the album: its tracks listed, the playing one marked.
+        TestSession.tap("返回")
+        assertTrue(activity.isFinishing)
+        TestSession.tap("第5天 听课文")
+        val again = StudyPlans.started(AudioAlbumDetailActivity::class.java)
+        val tracks = again.findViewById<RecyclerView>(R.id.rv_album)
+        val playingMarked = { (0 until tracks.childCount).any { tracks.getChildAt(it).findViewById<View>(R.id.img_flg).isShown } }
+        settle { tracks.childCount > 0 }
+        TestSession.shown("继续学习")?.let { TestSession.tap(it) }
+        settle { playingMarked() }
+        TestSession.screenshot("audio_album_reopened", 1500)
+        assertEquals(3, tracks.adapter!!.itemCount)
+        assertEquals("一年级课文朗读 第1首", TestSession.texts(tracks, R.id.tv_album_title).first())
+        assertTrue("the playing track is marked", playingMarked())
     }
 }
