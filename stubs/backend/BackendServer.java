@@ -577,7 +577,8 @@ public final class BackendServer {
                 return ok(rec);
             }
             case "calendar":
-            case "stat": {
+            case "stat":
+            case "poster": {
                 // Clock-in days of the plan: the days on which the user completed one of its tasks.
                 String plan = str(q.get("clockPlanId"));
                 java.util.Set<String> days = new java.util.TreeSet<>();
@@ -588,6 +589,12 @@ public final class BackendServer {
                     doneTasks++;
                 }
                 java.time.LocalDate today = java.time.LocalDate.now();
+                if (name.equals("poster")) {
+                    // The plan's poster; its card says on how many days the user has clocked in.
+                    JsonObject r = expand(seed.getAsJsonObject("objects").get("poster"), uid, 0).getAsJsonObject();
+                    r.getAsJsonObject("previewData").addProperty("persistDays", days.size());
+                    return ok(r);
+                }
                 if (name.equals("stat")) {
                     JsonObject r = new JsonObject();
                     r.addProperty("completeTaskNum", doneTasks);

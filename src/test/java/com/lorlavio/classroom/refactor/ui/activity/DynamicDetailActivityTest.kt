@@ -98,13 +98,23 @@ class DynamicDetailActivityTest {
         TestSession.screenshot("dynamic_share_card")
     }
 
-    /** 生成海报 on a dynamic's page opens the plan's poster cards above the platforms to save or share to, and 取消 closes them. */
+    /**
+     * 生成海报 on a dynamic's page opens the plan's poster cards above the platforms to save or share to, and 取消 closes them.
+     * Two of the plan's tasks clocked in today: the card counts one day of 坚持打卡.
+     */
     @Test
     fun aDynamicsPosterOpensThePosterCards() {
         openDynamic()
+        for (task in listOf(13011, 13012)) {
+            var done: Boolean? = null
+            SignupViewModel().clockTaskComplete(task).observeForever { done = it }
+            settle { done != null }
+        }
         tap("生成海报")
         settleUntil("the poster cards") { TestSession.shown("保存") != null }
         TestSession.screenshot("dynamic_poster_cards")
+        val days = TestSession.windows().flatMap { TestSession.texts(it, R.id.tv_study_day) }
+        assertTrue("the card counts the day clocked in: $days", TestSession.shown("我已坚持打卡1天") != null)
         tap("取消")
         settleUntil("the poster cards closed") { TestSession.shown("保存") == null }
     }
