@@ -590,8 +590,10 @@ public final class BackendServer {
                 }
                 java.time.LocalDate today = java.time.LocalDate.now();
                 if (name.equals("poster")) {
-                    // The plan's poster; its card says on how many days the user has clocked in.
+                    // The plan's poster; its card names the plan and says on how many days the user has clocked in.
                     JsonObject r = expand(seed.getAsJsonObject("objects").get("poster"), uid, 0).getAsJsonObject();
+                    JsonObject p = find(coll("plans", uid), "id", plan);
+                    if (p != null) r.getAsJsonObject("previewData").add("planName", p.get("planName"));
                     r.getAsJsonObject("previewData").addProperty("persistDays", days.size());
                     return ok(r);
                 }
