@@ -11,7 +11,6 @@ import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.refactor.core.extension.putBean
 import com.lorlavio.classroom.refactor.entity.EarDeliver
 import com.lorlavio.classroom.service.ExoPlayerService
-import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import com.lorlavio.classroom.utils.ServiceManager
 import android.view.View
 import android.widget.TextView
@@ -102,9 +101,7 @@ class AudioAlbumDetailActivityTest {
     fun chosenSpeedIsAppliedToThePlayer() {
         signInDemoUser()
         bindPlayer()
-        var joined: Boolean? = null
-        SignupViewModel().planReceive(1301).observeForever { joined = it }
-        settle { joined != null }
+        StudyPlans.join(1301)
         StudyPlans.openJoinedPlan("21天晨读计划")
         TestSession.tap("第5天 听课文")
         val activity = StudyPlans.started(AudioAlbumDetailActivity::class.java)

@@ -48,13 +48,8 @@ class DynamicDetailActivityTest {
     @Test
     fun commentOnADynamic() {
         signInDemoUser()
-        val signup = SignupViewModel()
-        var joined: Boolean? = null
-        signup.planReceive(1301).observeForever { joined = it }
-        settle { joined != null }
-        var done: Boolean? = null
-        signup.clockTaskComplete(13011).observeForever { done = it }
-        settle { done != null }
+        StudyPlans.join(1301)
+        StudyPlans.clockIn(13011)
         StudyPlans.openJoinedPlan("21天晨读计划", status = "在学")
         tap("动态")
         tap("今天完成了第一天晨读！")
@@ -105,11 +100,7 @@ class DynamicDetailActivityTest {
     @Test
     fun aDynamicsPosterOpensThePosterCards() {
         openDynamic()
-        for (task in listOf(13011, 13012)) {
-            var done: Boolean? = null
-            SignupViewModel().clockTaskComplete(task).observeForever { done = it }
-            settle { done != null }
-        }
+        for (task in listOf(13011, 13012)) StudyPlans.clockIn(task)
         tap("生成海报")
         settleUntil("the poster cards") { TestSession.shown("保存") != null }
         TestSession.screenshot("dynamic_poster_cards")

@@ -14,7 +14,6 @@ import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.refactor.ui.viewmodel.ReadAlongTaskViewModel
-import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import com.lorlavio.classroom.refactor.utils.PoemParser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,9 +65,7 @@ class ReadAlongActivitiesTest {
     fun readAlongTaskListsItsTextAndStartsListeningAfterTheCountdown() {
         signInDemoUser()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_MEDIA_AUDIO)
-        var joined: Boolean? = null
-        SignupViewModel().planReceive(1301).observeForever { joined = it }
-        settle { joined != null }
+        StudyPlans.join(1301)
         // The joined plan's follow-read task, tapped in its task list, opens the read-along.
         StudyPlans.openJoinedPlan("21天晨读计划")
         tap("第4天 跟读儿歌")

@@ -109,10 +109,7 @@ class SignupPlanActivityTest {
     fun aClockInShowsOnThePlanPage() {
         TestSession.online()
         MainScreens.signInNewUser()
-        val signup = SignupViewModel()
-        var joined: Boolean? = null
-        signup.planReceive(1301, 1).observeForever { joined = it }
-        settle { joined != null }
+        StudyPlans.join(1301, 1)
         val intent = Intent(RuntimeEnvironment.getApplication(), SignupPlanActivity::class.java)
             .putExtras(Bundle().putId(1301))
         val page = Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup()
@@ -120,9 +117,7 @@ class SignupPlanActivityTest {
         settleUntil("the plan not yet studied") { binding.tvDayNum.text.toString() == "0天" && binding.tvTaskStatus.text.toString() == "待学习" }
 
         // The clock-in the publish screen makes, then back on the plan's page.
-        var done: Boolean? = null
-        signup.clockTaskComplete(13011).observeForever { done = it }
-        settle { done != null }
+        StudyPlans.clockIn(13011)
         page.pause().resume()
         settleUntil("the clock-in on the plan's page, not ${binding.tvDayNum.text} / ${binding.tvTaskStatus.text}") {
             binding.tvDayNum.text.toString() == "1天" && binding.tvTaskStatus.text.toString() == "在学"

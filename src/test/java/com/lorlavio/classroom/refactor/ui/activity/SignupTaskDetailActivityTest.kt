@@ -11,7 +11,6 @@ import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.signInDemoUser
-import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,10 +58,7 @@ class SignupTaskDetailActivityTest {
     @Test
     fun clockedInTaskShowsItsPostButtonAndSharesItsPosterToQq() {
         signInDemoUser()
-        var done: Boolean? = null
-        SignupViewModel().clockTaskComplete(13012).observeForever { done = it }
-        settle { done != null }
-        assertEquals(true, done)
+        assertEquals(true, StudyPlans.clockIn(13012))
 
         val activity = open(13012)
         settle { activity.detailBean != null && activity.mBinding.llPostNews.visibility == View.VISIBLE }

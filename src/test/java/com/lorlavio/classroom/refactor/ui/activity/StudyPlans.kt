@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import com.angcyo.tablayout.DslTabLayout
 import com.lorlavio.classroom.R
+import androidx.lifecycle.LiveData
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.signInDemoUser
 import com.lorlavio.classroom.TestSession.tap
@@ -12,6 +13,7 @@ import com.lorlavio.classroom.TestSession.texts
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.refactor.ui.fragment.MyPlanFragment
 import com.lorlavio.classroom.refactor.ui.fragment.StudyCenterFragment
+import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
 import com.lorlavio.classroom.ui.fragment.MainFragment
 import com.lorlavio.classroom.ui.fragment.MainScreens
 import org.robolectric.Robolectric
@@ -52,6 +54,19 @@ object StudyPlans {
         // The page's tasks take a touch only once the plan's detail has come; until then it ignores them.
         settleUntil("the plan's detail") { page.taskUnStart() != null }
         return page
+    }
+
+    /** Plan [id] joined for the signed-in user, as the plan's 免费领取 asks; the backend's answer. */
+    fun join(id: Int, type: Int? = null): Boolean = reply(SignupViewModel().planReceive(id, type))
+
+    /** Task [id] clocked in for the signed-in user, as a task's page asks once it is done; the backend's answer. */
+    fun clockIn(id: Int): Boolean = reply(SignupViewModel().clockTaskComplete(id))
+
+    private fun <T : Any> reply(data: LiveData<T>): T {
+        var value: T? = null
+        data.observeForever { value = it }
+        settleUntil("the backend's answer", 12_000) { value != null }
+        return value!!
     }
 
     /** The screen of class [cls] that the app has asked to start, brought up as the system does. */

@@ -8,7 +8,7 @@ import com.angcyo.tablayout.DslTabLayout
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.TestSession.signInDemoUser
-import com.lorlavio.classroom.refactor.ui.viewmodel.SignupViewModel
+import com.lorlavio.classroom.refactor.ui.activity.StudyPlans
 import com.lorlavio.classroom.ui.fragment.MainFragment
 import com.lorlavio.classroom.ui.fragment.MainScreens
 import com.lorlavio.classroom.TestSession.settleUntil
@@ -71,9 +71,7 @@ class StudyCenterFragmentTest {
     @Test
     fun myPlansShowAJoinedPlanUnderInProgress() {
         signInDemoUser()
-        var joined: Boolean? = null
-        SignupViewModel().planReceive(1301).observeForever { joined = it }
-        settleUntil("joining the plan") { joined != null }
+        StudyPlans.join(1301)
 
         val center = openStudyCenter()
         tap(center.requireView().findViewById<DslTabLayout>(R.id.tab_layout).getChildAt(1))
