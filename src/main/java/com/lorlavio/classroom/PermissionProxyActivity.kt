@@ -102,8 +102,9 @@ class PermissionProxyActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // If the activity is destroyed before a result arrives, the caller still gets one
-        // callback, with an empty map.
+        // If the activity is destroyed before a result arrives, other than for a configuration
+        // change, the caller still gets one callback, with an empty map.
+        if (isChangingConfigurations) return
         callback?.invoke(emptyMap())
         callback = null
     }
