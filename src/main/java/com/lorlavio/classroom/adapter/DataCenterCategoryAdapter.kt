@@ -72,6 +72,7 @@ class DataCenterCategoryAdapter(val mContext: Context) :
                     holder.viewBinding.tvOctopusCoins.textSize = 18.0f
                 } else {
                     holder.viewBinding.ivOctopusCoins.visibility = View.GONE
+                    holder.viewBinding.tvOctopusCoins.visibility = View.GONE
                 }
             }
         }
