@@ -73,10 +73,10 @@ class DynamicResourceCategoryAdapter(private val mContext: Context) :
             }
 
             else -> {
-                // With no sale price only the icon is hidden; the text keeps whatever this
-                // recycled row showed before.
+                // With no sale price both the icon and the price text are hidden.
                 if (item.salePrice == null) {
                     holder.viewBinding.ivOctopusCoins.visibility = View.GONE
+                    holder.viewBinding.tvOctopusCoins.visibility = View.GONE
                 } else {
                     holder.viewBinding.tvOctopusCoins.visibility = View.VISIBLE
                     holder.viewBinding.ivOctopusCoins.visibility = View.VISIBLE
