@@ -30,6 +30,7 @@ class ImagePagerAdapter(
 
     class ImageViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val imageView: PhotoView = view.findViewById(R.id.img_picture)
+        var imageTarget: CustomTarget<Bitmap>? = null
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageViewHolder {
@@ -59,7 +60,8 @@ class ImagePagerAdapter(
             .dontAnimate()
 
         // 加载图片
-        Glide.with(holder.itemView.context)
+        Glide.with(holder.itemView.context).clear(holder.imageTarget)
+        holder.imageTarget = Glide.with(holder.itemView.context)
             .asBitmap()
             .apply(options)
             .load(imageUrl)
