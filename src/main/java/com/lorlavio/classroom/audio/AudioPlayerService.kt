@@ -56,6 +56,7 @@ class AudioPlayerService : MediaSessionService() {
     }
     internal var studyTime = 0
     internal var studyCacheTime = 0
+    private var isReportingStudy = false
     private val apiService: Api by lazy { RetrofitHelper.INSTANCE }
     private lateinit var player: ExoPlayer
     private lateinit var mediaSession: MediaSession
@@ -156,8 +157,8 @@ class AudioPlayerService : MediaSessionService() {
             if (studyCacheTime >= StudyDurationReportManager.getCacheIntervalSeconds()) {
                 cacheStudyDuration()
             }
-            // If the report fails studyTime is not reset, so a report is retried on every
-            // following tick until one succeeds.
+            // Only one report is in flight at a time; if it fails studyTime is reset and the
+            // cached time is reported again after the next report interval.
             if (studyTime >= StudyDurationReportManager.getReportIntervalSeconds()) {
                 Logger.d(
                     "学习时长-音频触发上报",
@@ -758,6 +759,7 @@ class AudioPlayerService : MediaSessionService() {
         // Nothing is reported when no cached time exists for this business id; studyTime then
         // keeps growing until cached time appears.
         if (cacheTime <= 0) return
+        if (isReportingStudy) return
         Logger.d("学习时长-音频上报请求", "businessId=$businessId, cacheTime=$cacheTime")
         val request = Request<Boolean>()
         request.showToast { false }
@@ -768,6 +770,7 @@ class AudioPlayerService : MediaSessionService() {
         }
         request.onSuccess {
             Logger.d("学习时长-音频上报成功", "businessId=$businessId, cacheTime=$cacheTime")
+            isReportingStudy = false
             studyTime = 0
             studyCacheTime = 0
             // Counters reset only after the server accepts, so seconds added while the request is
@@ -779,7 +782,12 @@ class AudioPlayerService : MediaSessionService() {
                 "学习时长-音频上报失败",
                 "businessId=$businessId, cacheTime=$cacheTime, code=$code, msg=$msg"
             )
+            isReportingStudy = false
+            studyTime = 0
         }
+        // An expired token gets neither callback above, only this one.
+        request.onComplete { isReportingStudy = false }
+        isReportingStudy = true
         request.request()
     }
 
