@@ -146,9 +146,9 @@ abstract class BaseFragment<B : ViewBinding> : ImmersionFragment() {
      * @param hasShadowBg 是否有阴影
      */
     fun showLoading(msg: String? = null, hasShadowBg: Boolean = false) {
+            mLoadingPop?.dismiss()
             val pop = LoadingPop(requireContext(),tips = msg)
-            // Only the latest popup is kept, so showing twice before hiding leaves the earlier one
-            // beyond hideLoading's reach.
+            // Only the latest popup is kept; an earlier one is dismissed before it is replaced.
             mLoadingPop = pop
             pop.showT(hasShadowBg)
     }
