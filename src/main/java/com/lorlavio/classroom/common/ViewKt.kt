@@ -381,15 +381,16 @@ fun TextView.adapterWidth(): String {
             // each, three fit (90) and the fourth (120) starts a new line.
             while (index != s.length) {
                 val current: Char = s[index]
-                currentWidth += paint.measureText(current.toString())
-                if (currentWidth <= waitFitWidth) {
+                val charWidth = paint.measureText(current.toString())
+                currentWidth += charWidth
+                if (currentWidth <= waitFitWidth || currentWidth == charWidth) {
                     stringBuilder.append(current)
                 } else {
                     stringBuilder.append("\n")
                     currentWidth = 0f
                     // Steps back so the same character is measured again at the start of the new
-                    // line. A single character wider than the available width never fits, so this
-                    // loop would not end on it.
+                    // line. A single character wider than the available width is kept alone on
+                    // its own line.
                     index--
                 }
                 index++
