@@ -19,11 +19,12 @@ object BottomAnimationHelper {
         // Posted so the view has been laid out first; before layout height is 0 and the slide
         // would have no distance.
         view.post {
+            view.visibility = View.VISIBLE
             val animator = ObjectAnimator.ofFloat(view, "translationY", view.height.toFloat(), 0f)
             animator.duration = 500
             animator.addListener(object : AnimatorListenerAdapter() {
-                // Visibility changes only after the slide finishes, so the view must already be
-                // shown for the slide to be seen.
+                // The view is shown before the slide starts so the slide is seen; this keeps it
+                // visible once the slide finishes.
                 override fun onAnimationEnd(animation: Animator) {
                     // 动画结束后，确保视图可见
                     view.visibility = View.VISIBLE
