@@ -299,14 +299,14 @@ object ConfigHelper {
     var pointReadMenuMode: PointReadMenuMode?
         get() {
             return GsonUtils.fromJson(
-                spUtils.getString(pointMenuStorageId, ""),
+                spUtils.getString(pointMenuStorageId + "_mode", ""),
                 PointReadMenuMode::class.java
             )
         }
         set(value) {
-            // This writes the same key as pointReadingMenu, so the last setter wins and each
-            // getter parses whatever JSON the other left there.
-            spUtils.put(pointMenuStorageId, GsonUtils.toJson(value))
+            // This writes a key of its own beside pointReadingMenu's, so neither setter
+            // overwrites the other's JSON.
+            spUtils.put(pointMenuStorageId + "_mode", GsonUtils.toJson(value))
         }
 
     //记录打点阅读菜单数据缓存ID
