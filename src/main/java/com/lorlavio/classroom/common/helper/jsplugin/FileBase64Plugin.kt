@@ -65,6 +65,15 @@ class FileBase64Plugin : H5BridgeHelper.JsPlugin {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    val failResult = GetFileBase64Result(
+                        false,
+                        "getFileBase64回调失败",
+                        "",
+                        "image",
+                        0,
+                        ""
+                    )
+                    callback(BridgeResponse.success(JSONObject(GsonUtils.toJson(failResult)), eventId))
                 }
             }
 
