@@ -89,9 +89,11 @@ class LocationPlugin : H5BridgeHelper.JsPlugin {
                 PermissionUtil.requestPermissions(context, permissions) {
                     LogUtils.e("requestPermissions it=${it}")
                     // Location starts only when every permission in the array is granted; a
-                    // partial grant ends here with no callback.
+                    // partial grant answers with a null location.
                     if (PermissionUtil.areAllGranted(context, permissions)) {
                         startLocation(context, callback)
+                    } else {
+                        callback(null)
                     }
                 }
             } else {
@@ -104,9 +106,9 @@ class LocationPlugin : H5BridgeHelper.JsPlugin {
 
     private fun startLocation(context: Context, callback: (Location?) -> Unit) {
         try {
-            // Null locations are dropped, so the callback fires only with a real fix.
+            // Null locations are passed on, so the callback fires with or without a fix.
             LocationUtils.requestSingleLocation(context) { location ->
-                location?.let { callback(it) }
+                callback(location)
             }
         } catch (e: Exception) {
             e.printStackTrace()
