@@ -57,8 +57,9 @@ class ShareToWechatFriendPlugin : H5BridgeHelper.JsPlugin {
                                 return@shareToWechatFriend
                             }
                             when {
-                                // Only one of imageUrl and url may be set; both set or both empty
-                                // shares nothing but still reports success.
+                                // An image alone is shared as a picture; a url is shared as a
+                                // link, with imageUrl as its thumbnail. Both empty shares nothing
+                                // but still reports success.
                                 imageUrl.isNotEmpty() && url.isEmpty() -> {
                                     shareToWechat(
                                         context,
@@ -71,7 +72,7 @@ class ShareToWechatFriendPlugin : H5BridgeHelper.JsPlugin {
                                     )
                                 }
 
-                                url.isNotEmpty() && imageUrl.isEmpty() -> {
+                                url.isNotEmpty() -> {
                                     shareToWechat(
                                         context,
                                         url,

@@ -48,7 +48,7 @@ class ShareToWechatTimelinePlugin : H5BridgeHelper.JsPlugin {
             when {
                 imageUrl.isNotEmpty() && url.isEmpty() ->
                     shareToWechat(context, imageUrl, "1", title, content, imageUrl, "image")
-                url.isNotEmpty() && imageUrl.isEmpty() ->
+                url.isNotEmpty() ->
                     shareToWechat(context, url, "1", title, content, imageUrl, "url")
             }
         }
