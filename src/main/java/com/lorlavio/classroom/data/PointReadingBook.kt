@@ -53,7 +53,7 @@ data class PointReadingBook(
          */
         data class Children(
             val bookCount: Int?,
-            val children: List<Children?>?,
+            val children: List<PointReadingBook.CategoryPath.Children?>?,
             val childrenCount: Int?,
             val createBy: String?,
             val createTime: String?,
