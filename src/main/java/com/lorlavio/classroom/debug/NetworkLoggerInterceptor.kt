@@ -70,6 +70,7 @@ class NetworkLoggerInterceptor : Interceptor {
         var responseBody: Any? = null
         var statusCode: Int? = null
         var errorMessage: String? = null
+        var caughtError: Exception? = null
 
         try {
             // 执行网络请求
@@ -80,22 +81,22 @@ class NetworkLoggerInterceptor : Interceptor {
             // 获取响应体
             val body = response.body
             body?.let {
-                // 读取响应体内容
-                val source = it.source()
-                // Buffering the whole body here lets it be read for the log while the caller still
-                // receives an unread body from the same source.
-                source.request(Long.MAX_VALUE) // 预读整个body
-
-                // 查看缓冲区（已经读取的数据），注意，这个不是clone，所以只能查看
-                val buffer = source.buffer
-
-                // 克隆缓冲区
-                val clonedBuffer = buffer.clone()
-
                 val bodyContentType = it.contentType()
                 val bodyIsText = bodyContentType != null && bodyIsText(bodyContentType)
 
                 if (bodyIsText) {
+                    // 读取响应体内容
+                    val source = it.source()
+                    // Buffering the whole body here lets it be read for the log while the caller still
+                    // receives an unread body from the same source.
+                    source.request(Long.MAX_VALUE) // 预读整个body
+
+                    // 查看缓冲区（已经读取的数据），注意，这个不是clone，所以只能查看
+                    val buffer = source.buffer
+
+                    // 克隆缓冲区
+                    val clonedBuffer = buffer.clone()
+
                     val charset = try {
                         bodyContentType?.charset(UTF8) ?: UTF8
                     } catch (e: UnsupportedCharsetException) {
@@ -137,6 +138,7 @@ class NetworkLoggerInterceptor : Interceptor {
             // A failure may come from proceed() or from reading the body, so response may or may
             // not be set here.
             errorMessage = e.message ?: e.toString()
+            caughtError = e
             statusCode = response?.code
         }
 
@@ -175,7 +177,7 @@ class NetworkLoggerInterceptor : Interceptor {
         return if (response != null) {
             response
         } else {
-            throw IOException(errorMessage ?: "请求失败")
+            throw caughtError ?: IOException(errorMessage ?: "请求失败")
         }
     }
 
