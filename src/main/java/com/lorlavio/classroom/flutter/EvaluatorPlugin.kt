@@ -62,17 +62,19 @@ class EvaluatorPlugin(private val context: Context) : FlutterPlugin, MethodChann
 
     /// 来自flutter的调用
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        // The handled methods never call success or error on result, so their Dart futures do not
+        // The handled methods reply with success on result, so their Dart futures
         // complete.
         when (call.method) {
             "startListening" -> {
                 // A missing "text" argument becomes an empty string.
                 val text = call.argument<String>("text") ?: ""
                 evaluator.startListening(text)
+                result.success(null)
             }
 
             "stopListening" -> {
                 evaluator.stopListening()
+                result.success(null)
             }
 
             else -> {
