@@ -113,7 +113,7 @@ object NativeRouter {
                 ActivityUtils.startActivity(bundle, ContentActivity::class.java)
             } else if (url == PageSignal.LOGIN_PASSWORD.value) {
                 val bundle = Bundle().apply {
-                    putString("page_content", PageSignal.LOGIN_REGISTER.value)
+                    putString("page_content", PageSignal.LOGIN_PASSWORD.value)
                 }
                 ActivityUtils.startActivity(bundle, ContentActivity::class.java)
             } else if (url == CAMERA) {
