@@ -68,11 +68,10 @@ class PcmRecorder {
                 start()
             }
             val handler: Handler = Handler(thread.looper)
-            handler.post(recordRunnable)
             handlerThread = thread;
-            // Assigned after posting; until then the runnable reads null and gets -1, which
-            // reports an error and stops.
+            // Assigned before posting so the runnable sees the record on its first read.
             audioRecord = record;
+            handler.post(recordRunnable)
         } catch (e: IllegalArgumentException) {
             onRecorderResult?.invoke(PcmResult.Error(20007))
         }
@@ -98,14 +97,19 @@ class PcmRecorder {
     }
 
     fun stop() {
-        if (!isRecording.get()) return
         // Cleared first so the read loop exits and a repeated stop returns early.
-        isRecording.set(false)
-        audioRecord?.apply {
-            stop()
-            release()
+        if (!isRecording.compareAndSet(true, false)) return
+        val record = audioRecord
+        handlerThread?.let { thread ->
+            // Released on the recorder thread once the read loop has returned.
+            Handler(thread.looper).post {
+                record?.apply {
+                    stop()
+                    release()
+                }
+            }
+            thread.quitSafely()
         }
-        handlerThread?.quitSafely()
         handlerThread = null
         onRecorderResult?.invoke(PcmResult.Completed)
     }
