@@ -59,14 +59,16 @@ class RecorderToolPlugin : FlutterPlugin, MethodChannel.MethodCallHandler,
         call: MethodCall,
         result: MethodChannel.Result
     ) {
-        // Neither start nor stop replies with result, so the Dart call never completes.
+        // Both start and stop reply with result once the recorder call returns.
         when (call.method) {
             "start" -> {
                 pcmRecorder.start()
+                result.success(null)
             }
 
             "stop" -> {
                 pcmRecorder.stop()
+                result.success(null)
             }
             else -> result.notImplemented()
         }
