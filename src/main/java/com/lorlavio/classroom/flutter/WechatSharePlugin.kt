@@ -188,7 +188,8 @@ class WechatSharePlugin(private val activity: AppCompatActivity) : FlutterPlugin
         wxImageObject.imagePath = contentPath
 
         // 设置缩略图
-        val bmp = BitmapFactory.decodeFile(file.path)
+        val scale = 100f / maxOf(bitmap.width, bitmap.height)
+        val bmp = Bitmap.createScaledBitmap(bitmap, maxOf(1, (bitmap.width * scale).toInt()), maxOf(1, (bitmap.height * scale).toInt()), true)
         msg.thumbData = this.compressBitmapToByte(bmp, 32)
 
 
