@@ -27,7 +27,7 @@ sealed class UIResult<T>(val data: T?) {
      */
     fun onSuccess(action: (data: T & Any) -> Unit): UIResult<T & Any> {
         if (isSuccess) {
-            action(this.data!!)
+            this.data?.let(action)
         }
         return this as UIResult<T & Any>
     }
