@@ -63,7 +63,9 @@ class AppPrivacyPolicyPopup(
             if (it != null) {
                 binding?.tvPrivacyContent?.let { tv ->
                     it.colors?.let { colors ->
-                        setPrivacyText(tv, Color.parseColor(colors["primary"]?.toString()), privacy)
+                        colors["primary"]?.let { primary ->
+                            setPrivacyText(tv, Color.parseColor(primary.toString()), privacy)
+                        }
                     }
                 }
                 // A null or missing themeKey clears the agree button background; any key other
