@@ -266,17 +266,18 @@ class BookVolumePop(
                     applyStaggeredGridLayoutManager(3)
                     // Only the version name survives a volume change, so the first book is
                     // auto-selected when the new list lacks the previously chosen version; an
-                    // empty response list would make first() throw.
+                    // empty response list leaves no book selected.
                     if (textList.find { (it.version ?: "").removeZwsp() == selectVersion.removeZwsp() } != null) {
                         textList.find { (it.version ?: "").removeZwsp() == selectVersion.removeZwsp() }?.isSelected =
                             true
                         textList.find { (it.version ?: "").removeZwsp() == selectVersion.removeZwsp() }?.let {
                             setTopData(it)
                         }
-                    } else {
+                    } else if (textList.isNotEmpty()) {
                         textList.first().isSelected = true
                         setTopData(textList.first())
                     }
+                    dslAdapter.clearAllItems()
                     append<CurseVersionDslItem>(textList) {
                         itemActionListener = { position ->
                             textList.find { it.isSelected }?.isSelected = false
