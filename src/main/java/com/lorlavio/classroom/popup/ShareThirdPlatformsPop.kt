@@ -45,8 +45,8 @@ class ShareThirdPlatformsPop(
                 }
             })
 
-            // The link entry is only shown when hideLink is true
-            it.llLink.visibility = View.VISIBLE.takeIf { hideLink } ?: View.GONE
+            // The link entry is hidden when hideLink is true
+            it.llLink.visibility = View.GONE.takeIf { hideLink } ?: View.VISIBLE
 
             ClickUtils.applySingleDebouncing(it.llWechat) {
                 if(AppSystemUtils.isWeChatInstalled(context).not()){

@@ -1,6 +1,7 @@
 package com.lorlavio.classroom.ui.fragment
 
 import android.app.Activity
+import android.content.ClipboardManager
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Color
@@ -291,5 +292,17 @@ class ProfileFragmentTest {
         assertTrue("the poster's picture", (req.message.mediaObject as WXImageObject).imagePath.startsWith("content://"))
         assertTrue("its thumbnail", req.message.thumbData.isNotEmpty())
         MyApplication.instance().api = wechat
+    }
+
+    @Test
+    fun aPosterFromRecommendFriendsHasItsLinkCopied() {
+        val tab = profileTab()
+        TestSession.tap("推荐好友")
+        settleUntil("the poster") {
+            TestSession.windows().firstNotNullOfOrNull { it.findViewById<ViewPager2>(R.id.post_viewPager) }?.let { (it.getChildAt(0) as ViewGroup).childCount > 0 } == true
+        }
+        TestSession.tap(tab.getString(R.string.start_share_link))
+        val clipboard = tab.getSystemService(ClipboardManager::class.java)
+        assertTrue("the poster's link", clipboard.primaryClip!!.getItemAt(0).text.toString().endsWith("/media/p.png"))
     }
 }
