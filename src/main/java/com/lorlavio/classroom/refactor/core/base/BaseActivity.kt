@@ -27,9 +27,9 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseCoreA
      * 显示loading
      */
     fun showLoading(tips: String? = null, hasShadowBg: Boolean = false) {
-        // Each call builds a new LoadingPop and overwrites mLoadingPop, so only the latest one can
-        // be dismissed by stopLoading; calling twice without stopping leaves the earlier popup
-        // unreachable.
+        // Each call dismisses any earlier popup before building a new LoadingPop and storing it in
+        // mLoadingPop, so stopLoading always reaches the popup that is on screen.
+        mLoadingPop?.dismiss()
         val pop = LoadingPop(this, tips)
         mLoadingPop = pop
         pop.showT(hasShadowBg)
