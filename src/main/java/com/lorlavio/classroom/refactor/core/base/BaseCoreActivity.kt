@@ -48,8 +48,8 @@ abstract class BaseCoreActivity<B : ViewDataBinding, VM : ViewModel> : AppCompat
     // 使用 by lazy 延迟初始化，直到第一次被真正调用时才执行
     val mViewModel: VM by lazy {
         // genericSuperclass 是所有继承自 BaseViewModel 的VM泛型参数
-        ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.instance() as Application)
-            .create(ClassUtil.create(javaClass.genericSuperclass, 1))
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.instance() as Application))
+            .get(ClassUtil.create(javaClass.genericSuperclass, 1))
     }
 
     /***************************************************************************************
