@@ -18,8 +18,9 @@ abstract class BaseFragment<B : ViewDataBinding, VM : BaseViewModel> : BaseCoreF
     }
 
     fun showLoading(tips: String? = null, hasShadowBg: Boolean = false) {
-        // Each call makes a new popup and replaces the reference, so stopLoading dismisses only
-        // the latest one.
+        // Each call dismisses any popup still showing before making a new one, so stopLoading
+        // dismisses the only one left.
+        mLoadingPop?.dismiss()
         mLoadingPop = LoadingPop(requireContext(), tips).apply {
             showT(hasShadowBg)
         }
