@@ -96,7 +96,7 @@ object AudioProvider {
         appMaterialId ?: return
         val audioListBean = getAudioData(cacheAudioID)
         audioListBean?.let { albumList ->
-            albumList.refBusinessList?.first { it.appMaterialId == appMaterialId }?.apply {
+            albumList.refBusinessList?.firstOrNull { it.appMaterialId == appMaterialId }?.apply {
                 this.currentDuration = currentDuration
             }
             // Builds the same "<userId>_<businessId>" key as cacheAudioID.
