@@ -278,7 +278,7 @@ fun ViewPager2.initial(
 ) {
     // All pages stay alive, so each fragment in the list is created once and keeps its state. This
     // costs memory for every page.
-    offscreenPageLimit = fragments.size
+    offscreenPageLimit = fragments.size.coerceAtLeast(1)
     adapter = object : FragmentStateAdapter(fragment) {
         override fun getItemCount(): Int = fragments.size
         // The adapter returns the instances from the list, so each position always maps to the
@@ -299,7 +299,7 @@ fun ViewPager2.initial(
         fragments: List<Fragment>,
         listener: (Int) -> Unit = {}
 ) {
-    offscreenPageLimit = fragments.size
+    offscreenPageLimit = fragments.size.coerceAtLeast(1)
     adapter = object : FragmentStateAdapter(activity) {
         override fun getItemCount(): Int = fragments.size
         override fun createFragment(position: Int): Fragment = fragments[position]
@@ -819,7 +819,7 @@ fun TextView.setBackendFormattedText(text: String?) {
     }
 
     // 转义 HTML 特殊字符，防止 < > & 被解析成标签
-    val safeHtml = Html.escapeHtml(text)
+    val safeHtml = text.lines().joinToString("<br>") { Html.escapeHtml(it) }
 
     // 包装成 <pre> 保留后端原始格式
     val finalHtml = "<pre>$safeHtml</pre>"
