@@ -39,7 +39,10 @@ abstract class CoreParameterInterceptor<T> : Interceptor {
             val bodyString = responseBody?.string()
             // An empty body or a non-2xx status skips parsing; handleResponse only ever sees
             // successful, non-empty replies.
-            if (bodyString.isNullOrEmpty() || !response.isSuccessful) return response
+            if (bodyString == null) return response
+            if (bodyString.isEmpty() || !response.isSuccessful) {
+                return response.newBuilder().body(bodyString.toResponseBody(responseBody?.contentType())).build()
+            }
             //将此内容复制到一个新的响应中
             val responseClass = getResponseClass()
             // The instance from getResponseClass serves only to supply its runtime class; generic
