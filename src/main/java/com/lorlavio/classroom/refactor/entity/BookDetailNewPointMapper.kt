@@ -83,7 +83,7 @@ object BookDetailNewPointMapper {
         val visibleRows = visibleRows(root.children.orEmpty(), sidebarId, 1, collapsedKeys, identityKey)
         // Sidebar sections never aggregate, so the aggregate id list is always empty.
         val ancestorMenuIds = emptyList<Int>()
-        val chapterMenuIds = visibleRows.flatMap { row ->
+        val chapterMenuIds = visibleRows.filter { it.type == BookDetailNewPointRowType.CHAPTER }.flatMap { row ->
             row.chapterSourceMenuIds.ifEmpty { listOf(row.menuId) }
         }
         return BookDetailNewPointSection(
