@@ -326,11 +326,11 @@ class AncientPoemImmerseReadActivity :
             val cestArr: LineResult? = originalLines.find { it.isAuthor }
             if (index == 0 && cestArr != null) {
                 // Splits line 0's span between line 0 and the author line by character count. With
-                // end 6000 ms, 5 words and an author string of 3 characters, the divisor is
+                // a 6000 ms span, 5 words and an author string of 3 characters, the divisor is
                 // 5+3-1=7, giving 6000/7*5 = 857*5 = 4285 ms. Integer division happens before the
                 // multiply, so the result rounds down.
                 val boundEndTime =
-                    end / (line.words.size + cestArr.words.first().character.length - 1) * line.words.size
+                    start + (end - start) / (line.words.size + cestArr.words.first().character.length - 1) * line.words.size
                 val cestEndTime = boundEndTime
                 val cestStartTime = start
                 val ceit = LinePlayTime(cestStartTime, cestEndTime)
