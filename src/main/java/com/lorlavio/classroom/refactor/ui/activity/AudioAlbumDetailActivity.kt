@@ -830,9 +830,8 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                     }
                 }
                 2 -> {
-                    // random() throws on an empty list; the earlier null check does not cover an
-                    // empty one.
-                    val posterTemplateCode = posterData.random()
+                    // randomOrNull() gives null on an empty list, so no template is added then.
+                    val posterTemplateCode = posterData.randomOrNull()
                     val posterInfoBean = runCatching { GsonUtils.fromJson(posterTemplateCode?.itemName, PosterInfoBean::class.java) }.getOrNull()
                     if (posterInfoBean?.url.isNullOrBlank().not()){
                         posterBeans.add(PosterBean(posterInfoBean?.url!!,info,completeTaskBean))

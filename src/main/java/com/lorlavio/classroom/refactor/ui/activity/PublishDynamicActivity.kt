@@ -377,11 +377,10 @@ class PublishDynamicActivity :
                     }
 
                     2 -> {
-                        // random() throws on an empty list. posterData is only checked for null,
-                        // not for emptiness.
-                        val item = posterData.random()
+                        // randomOrNull() gives null on an empty list, so no template is added then.
+                        val item = posterData.randomOrNull()
                         val posterUrl = runCatching {
-                            GsonUtils.fromJson(item.itemName, PosterInfoBean::class.java)
+                            GsonUtils.fromJson(item?.itemName, PosterInfoBean::class.java)
                         }.getOrNull()?.url
                         if (!posterUrl.isNullOrBlank()) {
                             posterList.add(PosterBean(posterUrl, info, completeTaskBean))

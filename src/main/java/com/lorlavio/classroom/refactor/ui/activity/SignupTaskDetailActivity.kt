@@ -332,7 +332,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
                     GsonUtils.fromJson(dicts.firstOrNull { it.itemValue == info.posterConfig?.posterTemplateCode }?.itemName,PosterInfoBean::class.java)
                 }.getOrNull()?.url?.takeIf { it.isNotBlank() }?.let { posterBeans.add(PosterBean(it, info, completeTaskBean)) }
             }else if (info.posterConfig?.posterType == 2) {
-                dicts.random().let { r ->
+                dicts.randomOrNull()?.let { r ->
                     runCatching {
                         GsonUtils.fromJson(r.itemName,PosterInfoBean::class.java)
                     }.getOrNull()?.url?.takeIf { it.isNotBlank() }?.let { posterBeans.add(PosterBean(it, info, completeTaskBean)) }
