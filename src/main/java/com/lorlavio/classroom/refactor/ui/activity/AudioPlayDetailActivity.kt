@@ -229,8 +229,8 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Vid
                 ServiceManager.exoPlayerService?.registerOnPlayCallback(playCallback)
                 startSeekBarUpdater()
                 mBinding.albumLottie.playAnimation()
-                list[currentPlayPosition].isPlaying = true
-                mBinding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
+                list.getOrNull(currentPlayPosition)?.isPlaying = true
+                if (currentPlayPosition >= 0) mBinding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
             }
         }
     }
@@ -298,10 +298,10 @@ class AudioPlayDetailActivity : BaseActivity<ActivityAudioPlayDetailBinding, Vid
             ServiceManager.exoPlayerService?.registerOnPlayCallback(playCallback)
             mBinding.albumLottie.playAnimation()
             startSeekBarUpdater()
-            it[currentPlayPosition].isPlaying = true
+            it.getOrNull(currentPlayPosition)?.isPlaying = true
             ServiceManager.exoPlayerService?.refreshFloatingPlay()
             LiveEventBus.get<Any>("update_book_audio").post(true)
-            mBinding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
+            if (currentPlayPosition >= 0) mBinding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
         }
     }
 
