@@ -446,7 +446,13 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
                 initDataDone = true
                 start = 0
                 val ite = audioInfoBean?.refBusinessList?.lastOrNull { item ->
-                    item.isLastPlayback && item.id == currentAudioId
+                    item.isLastPlayback && item.id == currentAudioId && index != -1
+                }
+                if (index == -1) {
+                    index = 0
+                    if (audioInfoBean?.showPage == true) {
+                        toast(message = "已切换到本页音频，将为你播放第1首")
+                    }
                 }
                 // 七天内的上次进度，且不在开头/结尾 10 秒内时询问是否继续播放
                 if(ite != null && System.currentTimeMillis() - ite.isLastPlaybackTime <= 7 * 24 * 3600L * 1000) {
