@@ -13,12 +13,12 @@ internal class CheckCompleteTaskCallback(
     
     /**
      * Nothing is checked when the poster config is null. The plan id falls back to 0 when the
-     * detail or its content list is missing; first() throws if the list is present but empty.
+     * detail or its content list is missing or empty.
      */
     override fun invoke(bean: PosterConfigInfoBean?) {
         bean?.let {
             activity.mViewModel.checkCompleteTsk(
-                activity.detailBean?.contentList?.first()?.clockPlanId ?: 0,
+                activity.detailBean?.contentList?.firstOrNull()?.clockPlanId ?: 0,
                 activity.getClockTaskId()
             ).observe(activity, Observer(CreatePosterCallback(activity, bean)))
         }

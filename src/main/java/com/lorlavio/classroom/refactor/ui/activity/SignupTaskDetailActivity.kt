@@ -171,7 +171,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
                     mBinding.llPostNews.makeVisible()
                     mBinding.xToolBar.showActionText(true)
                     // 存在配置但未开启的不显示入口
-                    posterConfig(detailBean?.contentList?.first()?.clockPlanId)
+                    posterConfig(detailBean?.contentList?.firstOrNull()?.clockPlanId)
                     //重新打卡
                     mBinding.xToolBar.setActionOnClickListener {
                         checkSignupAgain()
@@ -238,7 +238,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
                         }
                     }else{
                         val bundle = Bundle()
-                        bundle.putInt("clockPlanId",detailBean?.contentList?.first()?.clockPlanId ?: 0)
+                        bundle.putInt("clockPlanId",detailBean?.contentList?.firstOrNull()?.clockPlanId ?: 0)
                         bundle.putInt("clockTaskId",getClockTaskId())
                         bundle.putString("post", BitmapUtils.saveToCacheSmart(mBinding.recyclerView.toCroppedBitmapWithHeightLimit(resources.getDimensionPixelSize(R.dimen.dp_100).toFloat(),resources.getDimensionPixelSize(R.dimen.dp_150).toFloat(),resources.getDimensionPixelSize(R.dimen.dp_12)), this))
                         bundle.putBoolean(bean.isComplete ?: false)
@@ -258,7 +258,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
             if (mBinding.tvPostNews.text == "重新打卡") checkSignupAgain()
             else {
                 val bundle = Bundle()
-                bundle.putInt("clockPlanId",detailBean?.contentList?.first()?.clockPlanId ?: 0)
+                bundle.putInt("clockPlanId",detailBean?.contentList?.firstOrNull()?.clockPlanId ?: 0)
                 bundle.putInt("clockTaskId",getClockTaskId())
                 bundle.putString("post", BitmapUtils.saveToCacheSmart(mBinding.recyclerView.toCroppedBitmapWithHeightLimit(resources.getDimensionPixelSize(R.dimen.dp_100).toFloat(),resources.getDimensionPixelSize(R.dimen.dp_250).toFloat(),resources.getDimensionPixelSize(R.dimen.dp_12)), this))
                 jump(PublishDynamicActivity::class.java, bundle)
@@ -270,7 +270,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
                 return@click
             }
             showLoading("海报生成中")
-            mViewModel.posterConfig(detailBean?.contentList?.first()?.clockPlanId ?: 0).observe(this) {
+            mViewModel.posterConfig(detailBean?.contentList?.firstOrNull()?.clockPlanId ?: 0).observe(this) {
                 CheckCompleteTaskCallback(this)(it)
             }
             it.postDelayed({
@@ -281,7 +281,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
 
     // 显示试学习结果弹窗
     fun showTryLearningResultPop() {
-        val firstId = detailBean?.contentList?.first()?.clockPlanId ?: return
+        val firstId = detailBean?.contentList?.firstOrNull()?.clockPlanId ?: return
         // 查询任务完成情况，结果在回调中处理
         mViewModel.checkCompleteTsk(firstId).observe(this) { task ->
             val todayStudyTime = task?.todayStudyTime
@@ -506,7 +506,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
     }
 
     private fun reportPlanDuration() {
-        val listId = detailBean?.contentList?.first()?.clockPlanId ?: return
+        val listId = detailBean?.contentList?.firstOrNull()?.clockPlanId ?: return
         mViewModel.reportPlanDuration(
             listId,
             getClockTaskId(),
