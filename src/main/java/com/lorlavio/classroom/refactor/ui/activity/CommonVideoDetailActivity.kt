@@ -25,8 +25,8 @@ class CommonVideoDetailActivity : BaseActivity<ActivityCommonVideoDetailBinding,
     override fun getLayoutId(): Int = R.layout.activity_common_video_detail
 
     override fun initView() {
-        if (supportFragmentManager.findFragmentByTag(TAG) != null) return
-        val container = FragmentContainerView(this).apply { id = View.generateViewId() }
+        val restored = supportFragmentManager.findFragmentByTag(TAG)
+        val container = FragmentContainerView(this).apply { id = restored?.id ?: View.generateViewId() }
         // The fragment leaves through findNavController().popBackStack(); hosted alone here, going
         // back closes this screen.
         Navigation.setViewNavController(container, object : NavController(this@CommonVideoDetailActivity) {
@@ -36,6 +36,7 @@ class CommonVideoDetailActivity : BaseActivity<ActivityCommonVideoDetailBinding,
             container,
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
+        if (restored != null) return
         val args = CommonVideoDetailFragmentArgs(
             intent.getId() ?: 0,
             intent.getIntTyped(),

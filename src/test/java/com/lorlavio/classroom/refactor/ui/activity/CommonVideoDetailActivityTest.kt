@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.android.controller.ActivityController
 import com.lorlavio.classroom.TestSession
 
 /**
@@ -31,15 +32,17 @@ import com.lorlavio.classroom.TestSession
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommonVideoDetailActivityTest {
 
-    private fun open(owned: Boolean = false): CommonVideoDetailActivity {
+    private fun open(owned: Boolean = false): CommonVideoDetailActivity = openController(owned).get()
+
+    private fun openController(owned: Boolean = false): ActivityController<CommonVideoDetailActivity> {
         signInDemoUser(afresh = true)
         val intent = Intent(RuntimeEnvironment.getApplication(), CommonVideoDetailActivity::class.java).putExtras(
             Bundle().putId(301).putIntTyped(2).putIndex(0).putBoolean(owned)
         )
-        val activity = Robolectric.buildActivity(CommonVideoDetailActivity::class.java, intent).setup().get()
-        val view = activity.findViewById<PlayerView>(R.id.player_view)
+        val controller = Robolectric.buildActivity(CommonVideoDetailActivity::class.java, intent).setup()
+        val view = controller.get().findViewById<PlayerView>(R.id.player_view)
         settle { view.player?.currentMediaItem != null }
-        return activity
+        return controller
     }
 
     @Test
@@ -60,6 +63,17 @@ class CommonVideoDetailActivityTest {
         TestSession.tap("退出")
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isFinishing)
+    }
+
+    /** A configuration change (dark mode, font size) recreates the screen: the player page comes back. */
+    @Test
+    fun thePlayerComesBackWhenTheScreenIsRecreated() {
+        val controller = openController()
+        controller.recreate()
+        val activity = controller.get()
+        fun title() = activity.findViewById<TextView>(R.id.tv_video_title)?.text?.toString()
+        settle { title() == "拼音入门" }
+        assertEquals("拼音入门", title())
     }
 
     @Test
