@@ -113,6 +113,8 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, SettingsViewModel
             if (scrollBaseBottomPadding < 0) {
                 scrollBaseBottomPadding = mBinding.nsvContent.paddingBottom
             }
+            // Requests a new inset pass now that the base padding is known.
+            ViewCompat.requestApplyInsets(mBinding.nsvContent)
         }
         ViewCompat.setOnApplyWindowInsetsListener(mBinding.nsvContent) { scrollView, insets ->
             val bottomInset = runCatching {
@@ -130,8 +132,7 @@ class FeedbackActivity : BaseActivity<ActivityFeedbackBinding, SettingsViewModel
             // Returns the insets unconsumed so other views still receive them.
             insets
         }
-        // Requests a new inset pass in case the first one ran before the base padding was
-        // captured.
+        // Requests an inset pass once the listener is set.
         ViewCompat.requestApplyInsets(mBinding.nsvContent)
     }
 }
