@@ -257,11 +257,11 @@ class MyReadAlongGradesActivity : BaseActivity<ActivityMyReadAlongGradesBinding,
                 }
 
                 2 -> {
-                    // random() throws on an empty list, but the null check on the dictionary list
-                    // does not exclude an empty one.
-                    val random = line.random()
+                    // randomOrNull() gives null on an empty dictionary list, which leaves posterList
+                    // empty.
+                    val random = line.randomOrNull()
                     val poster = runCatching {
-                        val posterInfo = GsonUtils.fromJson(random.itemName, PosterInfoBean::class.java)
+                        val posterInfo = GsonUtils.fromJson(random?.itemName, PosterInfoBean::class.java)
                         posterInfo?.url
                     }.getOrNull()
                     if (!poster.isNullOrBlank()) {
