@@ -186,9 +186,11 @@ class ReadAlongTaskActivity :
                 }
 
                 Player.STATE_ENDED -> {
-                    // When the sample ends, the button returns to DEFAULT. That stops playback and
-                    // resets the word colors.
-                    updateLeftBtnStatus(LeftBtnState.DEFAULT)
+                    // When the sample ends while the button shows it playing, the button returns
+                    // to DEFAULT. That stops playback and resets the word colors.
+                    if (leftBtnState == LeftBtnState.PLAYING) {
+                        updateLeftBtnStatus(LeftBtnState.DEFAULT)
+                    }
                 }
             }
         }
@@ -1155,8 +1157,9 @@ class ReadAlongTaskActivity :
      * 停止播放
      */
     fun stopPlay() {
+        isSamplePlaying = false
         exoPlayer?.apply {
-            if (isPlaying) stop()
+            stop()
         }
     }
 
