@@ -111,9 +111,9 @@ internal class RecordPopOpener(private val activity: PublishDynamicActivity) {
             if (lastResult == null || lastResult.path.isNullOrEmpty()) {
                 activity.toast("暂无可播放的录音")
             } else {
-                // The timer is started for the whole logical duration; its second lambda runs at
-                // the end, swapping the icon and showing the reset control.
-                SecondTimer.start(RecordManager.getCurrentLogicDuration(), { i ->
+                // Unless a paused session is resuming, the timer is started for the whole logical
+                // duration; its second lambda runs at the end, swapping the icon and showing the reset control.
+                if (!(activity.currentAudioPosition > 0 && !activity.audioPlayEnd)) SecondTimer.start(RecordManager.getCurrentLogicDuration(), { i ->
                     tvStartTime.setText(
                         "${DateUtils.formatPublishSeconds(i)}/${
                             DateUtils.formatSeconds(RecordManager.getCurrentLogicDuration())
