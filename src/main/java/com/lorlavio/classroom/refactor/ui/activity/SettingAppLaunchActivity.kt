@@ -143,6 +143,7 @@ class SettingAppLaunchActivity : BaseActivity<ActivitySettingAppLaunchBinding, S
             if (recyclerBaseBottomPadding < 0) {
                 recyclerBaseBottomPadding = rv.paddingBottom
             }
+            ViewCompat.requestApplyInsets(rv)
         }
 
         ViewCompat.setOnApplyWindowInsetsListener(rv) { v, insets ->
