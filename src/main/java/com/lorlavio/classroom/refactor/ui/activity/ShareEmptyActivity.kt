@@ -187,7 +187,7 @@ class ShareEmptyActivity : BaseActivity<ActivityShareEmptyBinding, SignupViewMod
 
                 2 -> {
                     // 随机模板
-                    val url = sysDictAll.random().itemName.run {
+                    val url = sysDictAll.randomOrNull()?.itemName?.run {
                         runCatching { GsonUtils.fromJson(this, PosterInfoBean::class.java) }.getOrNull()?.url
                     }
                     if (!url.isNullOrBlank()) {
