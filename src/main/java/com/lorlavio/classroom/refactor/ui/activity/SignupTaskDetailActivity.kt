@@ -373,6 +373,7 @@ class SignupTaskDetailActivity : BaseActivity<ActivitySignupTaskDetailBinding, S
             if(it == null || isOpeningAnswer) return@observe
             sysDictViewModel.apply {
                 getSysDictInfoAll(SysDictType.APLICATION_H5_URL)
+                this.aplicationH5UrlData.removeObservers(this@SignupTaskDetailActivity)
                 this.aplicationH5UrlData.observe(this@SignupTaskDetailActivity) { dictItem ->
                     OpenAnswerCallback(this@SignupTaskDetailActivity, detailDTOBean, it)(dictItem)
                 }
