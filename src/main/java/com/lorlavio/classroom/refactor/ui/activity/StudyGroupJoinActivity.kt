@@ -88,6 +88,7 @@ class StudyGroupJoinActivity : BaseActivity<ActivityStudyGroupJoinBinding, Setti
             if (scrollBaseBottomPadding < 0) {
                 scrollBaseBottomPadding = mBinding.nsvContent.paddingBottom
             }
+            ViewCompat.requestApplyInsets(mBinding.nsvContent)
         }
         ViewCompat.setOnApplyWindowInsetsListener(mBinding.nsvContent) { view, insets ->
             val bottomInset = try {
