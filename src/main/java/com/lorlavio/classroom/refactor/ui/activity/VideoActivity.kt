@@ -44,6 +44,8 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, SignupViewModel>() {
 
     var exoPlayer: ExoPlayer? = null
 
+    private val progressHandler = Handler(Looper.getMainLooper())
+
     // 全屏状态管理
     private var isFullscreen = false
     private var originalLayoutParams: ViewGroup.LayoutParams? = null
@@ -330,8 +332,9 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, SignupViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // release() follows pause(). After this the player instance must not be used again, yet
-        // the progress runnable can still read exoPlayer.
+        // release() follows pause(). After this the player instance must not be used again, so
+        // the progress runnable is removed first.
+        progressHandler.removeCallbacksAndMessages(null)
         exoPlayer?.pause()
         exoPlayer?.release()
         // 退出 Activity 时恢复系统 UI
@@ -439,9 +442,10 @@ class VideoActivity : BaseActivity<ActivityVideoBinding, SignupViewModel>() {
      */
     private fun startProgressUpdater() {
 
-        // Each call posts a new repeating runnable that is never removed. Every video switch adds
-        // another one-second updater on the main looper.
-        val handler = Handler(Looper.getMainLooper())
+        // Each call removes the previous repeating runnable before posting a new one, so only one
+        // one-second updater runs on the main looper.
+        val handler = progressHandler
+        handler.removeCallbacksAndMessages(null)
         val runnable = object : Runnable {
             override fun run() {
                 exoPlayer?.let { player ->
