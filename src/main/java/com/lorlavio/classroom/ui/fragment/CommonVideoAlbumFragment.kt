@@ -19,6 +19,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.doOnPreDraw
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -394,12 +395,10 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
             )
         )
 
-        // The listener returns true, so drawing is never held back. It stays registered and runs
-        // before every draw, and each call to setData adds another listener, so the text is
-        // recomputed often. By then the view has a width, so getMaxMainTextLength can measure it.
-        binding.tvVideoIntroduction.viewTreeObserver.addOnPreDrawListener {
+        // This runs once, on the next pre-draw, and removes itself, so repeated setData calls do
+        // not pile up listeners. By then the view has a width, so getMaxMainTextLength can measure it.
+        binding.tvVideoIntroduction.doOnPreDraw {
             handleTextDisplay1(data?.albumRemark ?: "")
-            true
         }
     }
 

@@ -19,6 +19,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toDrawable
+import androidx.core.view.doOnPreDraw
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
 import androidx.core.view.updatePadding
@@ -486,12 +487,10 @@ class VideoCenterAlbumActivity :
 
         }
 
-        // This listener runs on every pre-draw, not only once. Each run rebuilds the introduction
-        // text from albumRemark, and it must return true or the frame is skipped. A new listener
-        // is added on every setData call, and onResume calls setData again through fetchAlbumData.
-        mBinding.tvVideoIntroduction?.viewTreeObserver?.addOnPreDrawListener {
+        // This listener runs once, on the next pre-draw, and rebuilds the introduction text from
+        // albumRemark. It removes itself after running, so repeated setData calls do not pile up.
+        mBinding.tvVideoIntroduction?.doOnPreDraw {
             handleTextDisplay1(data.albumRemark.orEmpty())
-            true
         }
 
         mBinding.llRating.unGone(data.difficultyLevel != null)
