@@ -407,6 +407,8 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
         // computed before the page request is sent.
         mBinding.vLine.unGone(mBinding.rvAd.isVisible || mBinding.csVipList.isVisible)
         request.pageNum = pageNum
+        // A reload from page 1 restarts the list's own counter, so the next load-more asks for page 2.
+        mBinding.refreshAlbum.recyclerView.pageIndex = pageNum
         mViewModel.getVideoListInfo(request).observe(this) { result ->
             mBinding.refreshAlbum.run {
                 // Page 1 replaces the list, and later pages append to it.
@@ -430,7 +432,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
                 onFinishRefresh()
                 if (hasRecyclerView) {
                     // 20 is passed as the page size used to detect the end of paging.
-                    recyclerView.updateDslAdapterData(result.data, 20, VideoStudyUpdateConfig((recyclerView.pageIndex - 1) * 20, 20, result.data, -1, result.data, this@VideoCenterActivity))
+                    recyclerView.updateDslAdapterData(result.data, 20, VideoStudyUpdateConfig((pageNum - 1) * 20, 20, result.data, -1, result.data, this@VideoCenterActivity))
                 }
             }
             onFinish?.invoke()

@@ -262,6 +262,8 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
      */
     private fun fetchData(pageIndex: Int, done: (() -> Unit)?) {
         request.pageNum = pageIndex
+        // A reload from page 1 restarts the list's own counter, so the next load-more asks for page 2.
+        mBinding.refreshAlbum.recyclerView.pageIndex = pageIndex
         // Every request is marked as a VIP topic query, whatever filters were set before.
         request.data?.isVipTopic = true //查询VIP专题课程
         mViewModel.getVideoListInfo(request).observe(this, Observer {
@@ -289,13 +291,14 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
             refreshLayout.onFinishRefresh()
             if (refreshLayout.hasRecyclerView) {
                 val recyclerView = refreshLayout.recyclerView
-                if (recyclerView.pageIndex == 1) {
+                val loadPage = pageIndex
+                if (loadPage == 1) {
                     recyclerView.dslAdapter.clearItems()
                     recyclerView.dslAdapter.updateAllDataItem(FilterParams(notifyDiffDelay = 300L))
                 }
                 recyclerView.dslAdapter.updateData {
                     // For example, page 2 writes its items starting at index 20 of the adapter.
-                    updatePage = (recyclerView.pageIndex - 1) * 20
+                    updatePage = (loadPage - 1) * 20
                     pageSize = 20
                     updateDataList = dataList
                     updateOrCreateItem = { oldItem, _, _ ->
@@ -352,7 +355,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
                 }
                 // After a reload, the list starts again from the top rather than keeping the old
                 // scroll position.
-                if (recyclerView.pageIndex == 1) {
+                if (loadPage == 1) {
                     recyclerView.scrollToPosition(0)
                 }
             }

@@ -130,6 +130,8 @@ class VideoWeekRecommendActivity :
      */
     private fun fetchData(pageNum: Int) {
         request.pageNum = pageNum
+        // A reload from page 1 restarts the list's own counter, so the next load-more asks for page 2.
+        mBinding.refreshLayout.recyclerView.pageIndex = pageNum
         // The topic id is set again on every call, since request.data is shared by all pages and
         // filter changes.
         request.data?.videoTopicId = videoTopicId // 专题ID
@@ -153,7 +155,7 @@ class VideoWeekRecommendActivity :
                 onFinishRefresh()
                 if (hasRecyclerView) {
                     recyclerView.apply {
-                        if (pageIndex == 1) {
+                        if (pageNum == 1) {
                             dslAdapter.clearItems()
                             // On the first page the adapter is emptied and refreshed before new
                             // items go in, so a filter change never shows old rows above the new
@@ -161,10 +163,10 @@ class VideoWeekRecommendActivity :
                             dslAdapter.updateAllDataItem(FilterParams(null, false, false, false, false, false, null, null, 0L, 300L))
                         }
                         dslAdapter.updateData {
-                            // Page size is fixed at 20, so the update offset is (pageIndex - 1) *
+                            // Page size is fixed at 20, so the update offset is (pageNum - 1) *
                             // 20; page 3 starts writing at item 40. This must match the 20 used
                             // for the no-more check below.
-                            updatePage = (pageIndex - 1) * 20
+                            updatePage = (pageNum - 1) * 20
                             pageSize = 20
                             updateDataList = dataList
                             updateOrCreateItem = { item, _, _ ->
@@ -222,7 +224,7 @@ class VideoWeekRecommendActivity :
                             dslAdapter.toLoadMoreEnd()
                         }
 
-                        if (pageIndex == 1) {
+                        if (pageNum == 1) {
                             scrollToPosition(0)
                         }
                     }
