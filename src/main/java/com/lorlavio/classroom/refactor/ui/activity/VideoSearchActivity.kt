@@ -189,6 +189,7 @@ class VideoSearchActivity : BaseActivity<ActivityVideoSearchBinding, StudyCenter
         // The search button uses searchStr, which is either the typed text or the passed-in
         // keyword, then mirrors it into the box and history.
         mBinding.tvSearch.click {
+            if (searchStr.isEmpty()) return@click
             jumpToSearchResult(searchStr)
             writeTextToEdit(searchStr)
             saveHistoryCache(searchStr)
