@@ -16,10 +16,12 @@ class VideoGridBindAction(
         // Throws ClassCastException when the item is not a VideoDetailDslItem.
         val item = dslItem as VideoDetailDslItem
 
-        // Plays the activity's selectIndex, not this item's position, on every bind.
-        val targetAlbum = videos[activity.selectIndex]
-        val playUrl = activity.effectivePlayUrl(targetAlbum)
-        activity.playVideo(playUrl)
+        // Plays the activity's selectIndex once, when the selected row is bound.
+        if ((data as? AudioAlbum)?.isSelect == true) {
+            val targetAlbum = videos[activity.selectIndex]
+            val playUrl = activity.effectivePlayUrl(targetAlbum)
+            activity.playVideo(playUrl)
+        }
 
         item.selectActionListener = VideoGridSelectListener(videos, activity)
     }

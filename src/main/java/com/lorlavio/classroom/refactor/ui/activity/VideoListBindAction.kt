@@ -16,11 +16,13 @@ class VideoListBindAction(
         // The cast fails if the item is not a VideoDetailDslItem; updateOrCreateItemByClass is
         // expected to supply that class.
         val item = dslItem as VideoDetailDslItem
-        // Every bind plays the video at the activity's selectIndex, so binding several rows
-        // restarts the same video each time.
-        val targetAlbum = videos[activity.selectIndex]
-        val playUrl = activity.effectivePlayUrl(targetAlbum)
-        activity.playVideo(playUrl)
+        // Only the selected row's bind plays the video at the activity's selectIndex, so it
+        // starts once rather than once per row.
+        if ((data as? AudioAlbum)?.isSelect == true) {
+            val targetAlbum = videos[activity.selectIndex]
+            val playUrl = activity.effectivePlayUrl(targetAlbum)
+            activity.playVideo(playUrl)
+        }
         // 设置item的select动作
         item.selectActionListener = VideoListSelectListener(videos, activity)
     }

@@ -19,9 +19,11 @@ class VideoUnlockedBindAction(
         // ✅ 解锁视频播放
         val targetAlbum = unlocked[safeIndex]
         
-        val playUrl = activity.effectivePlayUrl(targetAlbum)
-        
-        activity.playVideo(playUrl)
+        if (data == targetAlbum) {
+            val playUrl = activity.effectivePlayUrl(targetAlbum)
+            
+            activity.playVideo(playUrl)
+        }
 
         item.selectActionListener = VideoUnlockedSelectListener(unlocked, activity)
     }
