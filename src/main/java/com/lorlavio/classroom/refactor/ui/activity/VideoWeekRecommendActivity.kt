@@ -178,7 +178,7 @@ class VideoWeekRecommendActivity :
                                         bundle.putIntTyped(600)
                                         bundle.putString(it.videoName)
                                         bundle.putBoolean(true)
-                                        val gradeCode = if (videoCenterGrade?.isEmpty() == true) ConfigHelper.userDetailInfo?.gradeId else videoCenterGrade
+                                        val gradeCode = if (videoCenterGrade.isNullOrEmpty()) ConfigHelper.userDetailInfo?.gradeId else videoCenterGrade
                                         bundle.putString("gradeCode", gradeCode)
                                         bundle.putString("volumeCode", videoCenterVolumeCode)
                                         bundle.putBoolean("fromVideoCenter", true)
@@ -192,7 +192,7 @@ class VideoWeekRecommendActivity :
                                             bundle.putIntTyped(600)
                                             bundle.putString(album.videoName)
                                             bundle.putBoolean(true)
-                                            val gradeCode = if (videoCenterGrade?.isEmpty() == true) ConfigHelper.userDetailInfo?.gradeId else videoCenterGrade
+                                            val gradeCode = if (videoCenterGrade.isNullOrEmpty()) ConfigHelper.userDetailInfo?.gradeId else videoCenterGrade
                                             bundle.putString("gradeCode", gradeCode)
                                             bundle.putString("volumeCode", videoCenterVolumeCode)
                                             bundle.putBoolean("fromVideoCenter", true)
