@@ -43,7 +43,9 @@ class ShareCardAdapter(
     private val owner: LifecycleOwner
 ) : RecyclerView.Adapter<ShareCardAdapter.VH>() {
 
-    inner class VH(val binding: ItemCardShareBinding) : RecyclerView.ViewHolder(binding.root)
+    inner class VH(val binding: ItemCardShareBinding) : RecyclerView.ViewHolder(binding.root) {
+        var bgTarget: CustomTarget<Bitmap>? = null
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH {
         val binding = ItemCardShareBinding.inflate(LayoutInflater.from(parent.context), parent, false)
@@ -56,7 +58,11 @@ class ShareCardAdapter(
         rv?.addOnScrollListener(object : androidx.recyclerview.widget.RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: androidx.recyclerview.widget.RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
+                val wasScrolling = isScrolling
                 isScrolling = newState != androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE
+                if (wasScrolling && !isScrolling) {
+                    recyclerView.post { notifyItemRangeChanged(0, itemCount) }
+                }
             }
         })
 
@@ -144,7 +150,8 @@ class ShareCardAdapter(
 
         //加载背景
         val context = holder.itemView.context
-        Glide.with(context)
+        Glide.with(context).clear(holder.bgTarget)
+        holder.bgTarget = Glide.with(context)
             .asBitmap()
             .load(bean.path)
             .transform(
@@ -202,6 +209,7 @@ class ShareCardAdapter(
         val todayCompleteVisible =
             bean.task.posterConfig?.dataConfigs?.contains(todayCompleteKey) ?: false
         if (todayCompleteVisible) {
+            holder.binding.llTodayComplete.makeVisible()
             // A single entry with no comma means only one statistic is shown, so the divider lines
             // beside it are hidden.
             if (bean.task.posterConfig?.dataConfigs?.contains(",") == false) {
@@ -222,6 +230,7 @@ class ShareCardAdapter(
         val todayStudyDurationVisible =
             bean.task.posterConfig?.dataConfigs?.contains(todayStudyDurationKey) ?: false
         if (todayStudyDurationVisible) {
+            holder.binding.llTodayDuration.makeVisible()
             if (bean.task.posterConfig?.dataConfigs?.contains(",") == false) {
                 holder.binding.vLineLeft.makeGone()
                 holder.binding.vLineRight.makeGone()
