@@ -288,10 +288,10 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
                         it.isNotEmpty()
                     }?.let {
                         data.themeTopicsRepliesList?.addAll(it)
-                        // Without refresh, initSubReply appends the whole list after the existing
-                        // rows rather than only the new replies.
+                        // Without refresh, initSubReply appends only the replies not yet shown
+                        // after the existing rows.
                         initSubReply(itemHolder = itemHolder,itemPosition = itemPosition, info = data,
-                            list = data.themeTopicsRepliesList, adapterItem = adapterItem)
+                            list = data.themeTopicsRepliesList?.drop(itemHolder.v<XRecyclerView>(R.id.rv_replay_first)?.dslAdapter?.dataItems?.size ?: 0), adapterItem = adapterItem)
                     }
                 }
             }
@@ -358,9 +358,9 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
             // Adding at index size appends the new reply at the end.
             info.themeTopicsRepliesList?.add(size,it)
             initSubReply(itemHolder = itemHolder,itemPosition = itemPosition, info = info,
-                list = info.themeTopicsRepliesList, adapterItem = adapterItem)
-            // This throws if replyCount is null when the save succeeds.
-            info.replyCount = info.replyCount!!.plus(1)
+                list = info.themeTopicsRepliesList?.drop(itemHolder.v<XRecyclerView>(R.id.rv_replay_first)?.dslAdapter?.dataItems?.size ?: 0), adapterItem = adapterItem)
+            // A null replyCount counts as 0 when the save succeeds.
+            info.replyCount = (info.replyCount ?: 0).plus(1)
             itemHolder.tv(R.id.tv_content_more)?.unGone((info.replyCount?:0)>3)
             itemHolder.tv(R.id.tv_fold_up)?.unGone((info.themeTopicsRepliesList?.size ?: 0)>3)
         }

@@ -2,14 +2,18 @@ package com.lorlavio.classroom.refactor.ui.fragment
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import com.lorlavio.classroom.R
 import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.entity.DynamicInfoBean
 import com.lorlavio.classroom.refactor.ui.activity.PublishDynamicActivity
 import com.lorlavio.classroom.refactor.ui.activity.SignupPlanActivity
+import com.lorlavio.classroom.refactor.ui.activity.StudyPlans
 import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.signInDemoUser
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,6 +49,34 @@ class DynamicFragmentTest {
         assertTrue("the new dynamic is in the list", listed())
         settleUntil("the day and task of its clock-in") { TestSession.shown("第1天打卡 | 第1个任务") != null }
         TestSession.screenshot("plan_dynamics")
+    }
+
+    /** A reply sent on a dynamic of the plan's "动态" tab adds one reply under it, after the one it had. */
+    @Test
+    fun aReplyOnADynamicIsListedOnceUnderIt() {
+        signInDemoUser()
+        StudyPlans.join(1301)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SignupPlanActivity::class.java).putExtras(Bundle().putId(1301))
+        val page = Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup()
+        try {
+            TestSession.tap("动态")
+            val list = (page.get().fragments[1] as DynamicFragment).mBinding.refreshDynamic.recyclerView
+            fun row() = (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { "今天完成了第一天晨读！" in TestSession.texts(it, R.id.tv_dynamic_content) }
+            // Each reply under the dynamic is a box with its own 回复 link.
+            fun replies() = TestSession.texts(row(), R.id.tv_reply_first).size
+            settleUntil("the dynamic and its reply") { replies() == 1 }
+
+            TestSession.tap(row()!!.findViewById<View>(R.id.img_dynamic_more))
+            TestSession.type("回复:小明妈妈：", "谢谢老师")
+            var popup = TestSession.shown("谢谢老师")!!
+            while (popup.findViewById<View>(R.id.tv_confirm) == null) popup = popup.parent as View
+            TestSession.tap(popup.findViewById<View>(R.id.tv_confirm))
+            settle { replies() > 1 }
+            assertEquals(2, replies())
+        } finally {
+            page.pause().stop().destroy()
+        }
     }
 
 }
