@@ -55,6 +55,9 @@ class MemberVipLevelAdapter(vipCards: List<MemberVipLevelBean>) :
             btnAction = view.findViewById(R.id.btnAction)
             ivIcon = view.findViewById(R.id.ivIcon)
         }
+
+        val tvActionDefaultText: CharSequence = tvAction.text // tvAction在布局中的默认文本
+        val tvActionDefaultColors = tvAction.textColors // tvAction在布局中的默认颜色
     }
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): BannerViewHolder {
@@ -345,6 +348,8 @@ class MemberVipLevelAdapter(vipCards: List<MemberVipLevelBean>) :
                 )
                 holder.tvCardTitle.setTextColor(Color.parseColor(uiConfig.liveTitleColor))
                 // The upgrade prompt shows only on a live VIP card that can still move up to SVIP.
+                holder.tvAction.text = holder.tvActionDefaultText
+                holder.tvAction.setTextColor(holder.tvActionDefaultColors)
                 holder.tvAction.visible(data.isVIP && data.canUpSVIP())
                 holder.ivActionArrow.visible(data.isVIP && data.canUpSVIP())
                 holder.llAction.visible(data.isVIP && data.canUpSVIP())
