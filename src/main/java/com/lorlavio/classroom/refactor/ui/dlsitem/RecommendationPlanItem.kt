@@ -124,6 +124,9 @@ class RecommendationPlanItem : BaseDslItem<SelectRecommendPlanBean>(R.layout.ite
                     tvReceiveStatus?.setTextColor(ContextCompat.getColor(itemHolder.context, vipStyle.textColor))
                     llReceiveFree?.setBackgroundResource(vipStyle.actionBg)
                     llReceiveFree?.makeVisible()
+                } else {
+                    llActivity?.makeGone()
+                    llReceiveFree?.makeGone()
                 }
             }
         }
