@@ -59,6 +59,9 @@ class VideoStudyCenterDslItem : BaseDslItem<VideoCenterListInfoBean>(R.layout.it
                 }
 
                 2 -> {
+                    binding.tvVipTag.gone()
+                    binding.imgFreeLable.makeGone()
+                    binding.csDiscount.gone()
                     data.skuVipRightsApiDTO?.let { rights ->
                         val style = VipRightsUiStyle.fromAvailable(rights)
                         if (style != null) {
@@ -79,6 +82,7 @@ class VideoStudyCenterDslItem : BaseDslItem<VideoCenterListInfoBean>(R.layout.it
                 4 -> {
                     binding.imgFreeLable.makeGone()
                     binding.tvVipTag.makeGone()
+                    binding.csDiscount.makeGone()
                     val tag = data.vipCardName
                     // Only SVIP and VIP cards show the discount block
                     if (tag == "SVIP" || tag == "VIP") {
