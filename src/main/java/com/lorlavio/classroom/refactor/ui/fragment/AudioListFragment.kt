@@ -348,7 +348,7 @@ class AudioListFragment : BottomSheetDialogFragment() {
     private fun removeAudio(audio: AudioBean) {
         // In single-track loop the player would keep replaying the track being disabled, so it is
         // moved on before that track is removed.
-        if (AudioPlayerController.playMode() == AudioPlayerController.PlayMode.LOOP_ONE) {//单曲循环强制切换播放器
+        if (AudioPlayerController.playMode() == AudioPlayerController.PlayMode.LOOP_ONE && audio.isSelected) {//单曲循环强制切换播放器
             AudioPlayerController.next(requireContext())
         }
         // The in-memory flag, the cached enable state under cacheAudioKey, and the player queue
