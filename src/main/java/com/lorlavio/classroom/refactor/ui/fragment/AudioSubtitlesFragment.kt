@@ -142,6 +142,7 @@ class AudioSubtitlesFragment :
         // A newer subtitle text replaces any parse still in progress, and the reset index and
         // times keep updatePlayIndex from using stale lines while parsing runs.
         initJob?.cancel()
+        autoLoadJob?.cancel()
         // 重置上次滚动到的位置
         lastCenterIndex = 0
         linePlayTimes = null
