@@ -310,19 +310,19 @@ class DynamicFragment : BaseFragment<FragmentDynamicBinding, SignupViewModel>() 
         // itemPosition indexes the adapter's dataItems directly, so it only points at the right
         // item while the list keeps the order it had when playback started; a refresh or delete in
         // between can make it point elsewhere or past the end.
-        val baseDslItem = mBinding.refreshDynamic.recyclerView.dslAdapter.dataItems[itemPosition]
-        val itemData = baseDslItem.itemData as DynamicInfoBean
+        val baseDslItem = mBinding.refreshDynamic.recyclerView.dslAdapter.dataItems.getOrNull(itemPosition) ?: return
+        val itemData = baseDslItem.itemData as? DynamicInfoBean ?: return
         // An index of -1 means the audio belongs to the dynamic's own content; any other value is
         // the position of a reply whose content holds the audio.
         when (index) {
             -1 -> {
                 // audioIndex counts only type-3 entries, so the list is filtered to type 3 before
                 // indexing; without the filter it would pick the wrong entry.
-                itemData.themeTopicsContentList?.filter { it.type == 3 }?.get(audioIndex)?.isPlaying = false
+                itemData.themeTopicsContentList?.filter { it.type == 3 }?.getOrNull(audioIndex)?.isPlaying = false
                 baseDslItem.itemDslAdapter?.notifyItemChangedPayload(itemPosition, hashMapOf("audio" to audioIndex))
             }
             else -> {
-                itemData.themeTopicsRepliesList?.get(index)?.themeTopicsContentList?.filter { it.type == 3 }?.get(audioIndex)?.isPlaying = false
+                itemData.themeTopicsRepliesList?.getOrNull(index)?.themeTopicsContentList?.filter { it.type == 3 }?.getOrNull(audioIndex)?.isPlaying = false
                 baseDslItem.itemDslAdapter?.notifyItemChangedPayload(itemPosition, hashMapOf("reply" to index))
             }
         }
