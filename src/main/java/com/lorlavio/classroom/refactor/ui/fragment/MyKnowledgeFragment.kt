@@ -103,6 +103,7 @@ class MyKnowledgeFragment : BaseCoreFragment<FragmentMyKnowledgeV2Binding, MyKno
         pageChangeCallback = null
         mBinding.viewPager.adapter = null
         pageAdapter.clear()
+        currentTabKeys = emptyList()
         super.onDestroyView()
     }
 
