@@ -314,7 +314,7 @@ class SignupTaskFragment : BaseFragment<FragmentSignupTaskBinding, SignupViewMod
     }
 
     private fun fetchData() {
-        val initTaskList = { list: List<SignupTaskBean>? ->
+        val initTaskList = { list: List<SignupTaskBean>?, rawSize: Int ->
             hasLoadedTasks = true
             if (!list.isNullOrEmpty()) {
                 // The last item's complete and enabled flags are sent with the next page request.
@@ -346,7 +346,7 @@ class SignupTaskFragment : BaseFragment<FragmentSignupTaskBinding, SignupViewMod
                         }
                         // A page shorter than 20 is taken as the last one; a full page keeps
                         // load-more enabled even if the server has no more items.
-                        noLoadMore = (list?.size ?: 0) < 20
+                        noLoadMore = rawSize < 20
                         if (noLoadMore) {
                             dslAdapter.toLoadNoMore()
                         } else {
@@ -363,11 +363,11 @@ class SignupTaskFragment : BaseFragment<FragmentSignupTaskBinding, SignupViewMod
             mViewModel.queryUnjoinSignupTasks(request).observe(this) {
                 // In the unjoined state, items with isTried == false are dropped before indexing,
                 // so study indices refer to the filtered list.
-                initTaskList(it.data?.filter { it.isTried == false })
+                initTaskList(it.data?.filter { it.isTried != false }, it.data?.size ?: 0)
             }
         } else {
             mViewModel.querySignupTasks(request).observe(this) {
-                initTaskList(it.data)
+                initTaskList(it.data, it.data?.size ?: 0)
             }
         }
     }
