@@ -209,7 +209,7 @@ class StudyCenterFragment : BaseFragment<FragmentStudyCenterBinding, StudyCenter
                         scanCity = locationItemData?.cityName
                         scanCityCode = locationItemData?.adCode
                     }
-                    updateGradeCity(gradeName, locationItemData?.cityName)
+                    updateGradeCity(ConfigHelper.userDetailInfo?.gradeName ?: gradeName, locationItemData?.cityName)
                 }, showType = SysDictType.CITY)
             }
         )
