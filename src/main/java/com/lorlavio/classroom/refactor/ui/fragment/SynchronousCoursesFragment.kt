@@ -156,9 +156,9 @@ class SynchronousCoursesFragment : BaseFragment<FragmentSynchronousCoursesBindin
         binding.vp.addPageChange {
             subjectCode = tabs.getOrNull(it)?.itemValue ?: ""
             setTopBg(it)
-            // Indexes tabs directly, so the pager must never report a page beyond tabs. The shout
+            // A page beyond tabs counts as having no subject. The shout
             // banner appears only on the "chinese" page, and only when the view model allowed it.
-            binding.ivShoutAct.unInVisible(tabs[it].itemValue == "chinese" && isShowShoutAct)
+            binding.ivShoutAct.unInVisible(tabs.getOrNull(it)?.itemValue == "chinese" && isShowShoutAct)
         }
         binding.imgBack.click {
             if (findNavController().previousBackStackEntry != null)
