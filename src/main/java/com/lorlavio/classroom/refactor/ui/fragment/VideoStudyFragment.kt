@@ -142,7 +142,10 @@ class VideoStudyFragment :
                             return 1
                         }
                     }
-                    this@run.recyclerView.layoutManager = ll
+                    // The grid is set once, so later loads keep the current scroll position.
+                    if ((this@run.recyclerView.layoutManager as? GridLayoutManager)?.spanCount != 2) {
+                        this@run.recyclerView.layoutManager = ll
+                    }
                     // fetchData runs on every refresh and page load, so the spacing decoration is
                     // added only once. Without this check, gaps would grow on each load.
                     if (this@run.recyclerView.itemDecorationCount == 0) {
