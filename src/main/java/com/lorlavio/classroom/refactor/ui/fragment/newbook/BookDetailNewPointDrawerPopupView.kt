@@ -227,9 +227,9 @@ class BookDetailNewPointDrawerPopupView(
                     add(
                         BookDetailNewPointDrawerItem.Header(
                             row = section.headerRow,
-                            uiItem = directoryItem(section.headerRow),
-                            isLastInSection = section == snapshot.sections.lastOrNull(),
-                            hasRows = rows.isNotEmpty(),
+                            directoryItem = directoryItem(section.headerRow),
+                            isLastSection = section == snapshot.sections.lastOrNull(),
+                            hasChildren = rows.isNotEmpty(),
                             lastStudy = stateHolder.lastStudy.value,
                             pointReadingBookId = stateHolder.pointReadingBookId
                         )
@@ -252,7 +252,8 @@ class BookDetailNewPointDrawerPopupView(
         BookDetailNewPointRowType.DIRECTORY -> {
             BookDetailNewPointDrawerItem.Row(
                 row = row,
-                uiItem = directoryItem(row),
+                directoryItem = directoryItem(row),
+                pointEntry = null,
                 isLastInSection = isLastInSection,
                 lastStudy = stateHolder.lastStudy.value,
                 pointReadingBookId = stateHolder.pointReadingBookId
@@ -263,7 +264,8 @@ class BookDetailNewPointDrawerPopupView(
             val access = drawerEntryAccess(row)
             BookDetailNewPointDrawerItem.Row(
                 row = row,
-                chapterItem = BookDetailNewUiItem.PointReadingEntry(
+                directoryItem = null,
+                pointEntry = BookDetailNewUiItem.PointReadingEntry(
                     stableId = row.stableId,
                     classId = stateHolder.tab.classifyId,
                     sourceMenuId = row.menuId,
