@@ -82,6 +82,11 @@ class CastPanelView @JvmOverloads constructor(
     // 是否已收到搜索回调（用于标记结束搜索状态，而非隐藏视图）
     private var hasReceivedSearchResult = false
 
+    // 环境校验与搜索完成监听只注册一次
+    private var isObservingSearchState = false
+    // 上次搜索返回的设备列表 LiveData
+    private var devicesLiveData: androidx.lifecycle.LiveData<*>? = null
+
     // 当前设备列表（用于校验点击时设备是否仍然在列表中）
     private var currentDevices: List<DlnaDevice> = emptyList()
 
@@ -210,7 +215,7 @@ class CastPanelView @JvmOverloads constructor(
         ivLoading.playAnimation()
 
         // 监听环境校验结果（校验不通过时吐司提示原因，并隐藏继续搜索小动画）
-        mViewModel?.castEnvironmentResult?.observe(lifecycleOwner!!) { result ->
+        if (!isObservingSearchState) mViewModel?.castEnvironmentResult?.observe(lifecycleOwner!!) { result ->
             if (result != null && !result.isOk) {
                 // 映射错误类型到用户提示文案（优先用 result.message，fallback 按类型给默认文案）
                 val message = result.message ?: when (result.errorType) {
@@ -229,7 +234,8 @@ class CastPanelView @JvmOverloads constructor(
         }
 
         // 搜索设备
-        mViewModel?.searchDevices()?.observe(lifecycleOwner!!) { devices ->
+        devicesLiveData?.removeObservers(lifecycleOwner!!)
+        mViewModel?.searchDevices()?.also { devicesLiveData = it }?.observe(lifecycleOwner!!) { devices ->
             // 第一次回调可能是空列表（搜索刚开始时），不停止搜索状态
             if (hasReceivedSearchResult || devices.isNotEmpty()) {
                 hasReceivedSearchResult = true
@@ -308,7 +314,7 @@ class CastPanelView @JvmOverloads constructor(
         }
 
         // 监听搜索完成事件
-        mViewModel?.searchCompletedLiveData?.observe(lifecycleOwner!!) { completed ->
+        if (!isObservingSearchState) mViewModel?.searchCompletedLiveData?.observe(lifecycleOwner!!) { completed ->
             if (completed == true) {
                 // Completion ends only the small spinner and the search state; the device list
                 // stays visible.
@@ -317,6 +323,7 @@ class CastPanelView @JvmOverloads constructor(
                 isSearching = false
             }
         }
+        isObservingSearchState = mViewModel != null
     }
 
     /**
