@@ -61,7 +61,9 @@ class EdificationSettingBottomPop(context: Context,private val settingCacheToken
             // Turning the switch on here re-enters its checked listener, which sets openRepeatNum
             // and refreshes the label. When the switch is already on, the listener does not fire,
             // so the label update above is the only one.
-            mBinding.switchNum.isChecked = true
+            if (initDataDone) {
+                mBinding.switchNum.isChecked = true
+            }
             // During the first 500 ms the picker's initial selection also lands here. The guard
             // keeps that programmatic change from reaching the listeners.
             if (initDataDone) {
