@@ -44,16 +44,14 @@ class PublishReplayPop(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            // Only non-blank text enables confirm and updates the count. Clearing the text later
-            // leaves confirm enabled and the count unchanged. The count is raw length, untrimmed,
+            // Only non-blank text enables confirm; the count follows every change. The count is
+            // raw length, untrimmed,
             // e.g. "ab " shows 3/256.
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
-                    if (s.isNotBlank()) {
-                        mBinding.tvConfirm.setBtnEnabled(true)
+                    mBinding.tvConfirm.setBtnEnabled(s.isNotBlank())
 
-                        mBinding.tvWordCount.text = "${s.toString().length}/256"
-                    }
+                    mBinding.tvWordCount.text = "${s.toString().length}/256"
                 }
             }
         })
