@@ -127,6 +127,23 @@ class ProfileFragmentTest {
     }
 
     @Test
+    fun theGenderPopupConfirmedUntouchedKeepsTheGender() {
+        val profile = studentProfile(profileTab())
+        val gender = profile.findViewById<TextView>(R.id.tv_gender)
+        TestSession.tap("性别")
+        TestSession.tap("女")
+        TestSession.tap("确定")
+        settleUntil("the saved gender") { detail().sex == 1 && gender.text.toString() == "女" }
+        settle(1000) // the popup closes and the row takes one tap per half second
+        // The popup opens on the gender shown; confirming it untouched keeps that gender.
+        TestSession.tap("性别")
+        TestSession.tap("确定")
+        settle(3000)
+        assertEquals(1, detail().sex)
+        assertEquals("女", gender.text.toString())
+    }
+
+    @Test
     fun theCityFoundInTheRegionPopupIsSaved() {
         val profile = studentProfile(profileTab())
         TestSession.tap("所在地区")

@@ -394,6 +394,7 @@ class StudentProfileActivity : BaseActivity<ActivityStudentProfileBinding, Profi
         mBinding.etNickname.setText(originalNickName)
         mBinding.etNickname.setSelection(mBinding.etNickname.text?.length ?: 0)
         //设置性别
+        currentGender = t.sex ?: -1
         mBinding.tvGender.apply {
             // 0 shows male and 1 female; any other value, including null, shows the prompt with no
             // left icon.

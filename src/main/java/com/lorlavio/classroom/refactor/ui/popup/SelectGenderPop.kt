@@ -11,10 +11,10 @@ import com.lorlavio.classroom.refactor.core.extension.makeVisible
 class SelectGenderPop(context: Context, var gender: Int) : BaseBottomPopupView<PopSelectGenderBinding>(context) {
 
     /**
-     * Stays -1 until the user taps a row, so confirming without a tap reports -1 even when gender
-     * preselected a value.
+     * Starts at the preselected gender when it is 0 or 1, otherwise -1, and changes when the user
+     * taps a row.
      */
-    private var sex = -1
+    private var sex = if (gender == 0 || gender == 1) gender else -1
     override fun getLayoutId(): Int = R.layout.pop_select_gender
     var confirmActionListener: (Int) -> Unit = {}
 
