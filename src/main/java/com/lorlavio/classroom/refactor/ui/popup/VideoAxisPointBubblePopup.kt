@@ -128,6 +128,7 @@ class VideoAxisPointBubblePopup(
     fun expand() {
         val view = popupView ?: return
         if (!isShowing) return
+        view.animate().setListener(null)
         view.visibility = View.VISIBLE
         animatePopupIn(view)
         collapsed = false
