@@ -441,6 +441,8 @@ class VideoSortPop(
                     // Assumes a non-empty list, because index 0 is read directly. The right panel
                     // goes back to the first level's children.
                     classificationDraft[0].isSelect = true
+                    setItemState(0)
+                    classificationListTemp = classificationDraft[0].children
                     setClassificationRigData(classificationDraft[0].children)
                     mBinding.rvLeft.dslAdapter.notifyDataChanged()
                     classificationDraft.forEach { it.resetDepth3Unselected() }
@@ -630,11 +632,12 @@ class VideoSortPop(
         source: List<ConditionInfoBean>,
         draft: List<ConditionInfoBean>
     ) {
-        // Matched by index, not by id, and only isSelect is written back. Source entries beyond
-        // the draft's size keep their old state.
+        // Matched by index, not by id, and only isSelect and isClick are written back. Source
+        // entries beyond the draft's size keep their old state.
         source.forEachIndexed { index, sourceBean ->
             draft.getOrNull(index)?.let { draftBean ->
                 sourceBean.isSelect = draftBean.isSelect
+                sourceBean.isClick = draftBean.isClick
             }
         }
     }
@@ -773,7 +776,7 @@ class VideoSortPop(
     }
 
     /**
-     * Copies only id, conditionName and isSelect. Any other field on the draft starts from the
+     * Copies only id, conditionName, isSelect and isClick. Any other field on the draft starts from the
      * ConditionInfoBean defaults.
      */
     private fun deepCopy(source: ConditionInfoBean): ConditionInfoBean {
@@ -781,6 +784,7 @@ class VideoSortPop(
             id = source.id
             conditionName = source.conditionName
             isSelect = source.isSelect
+            isClick = source.isClick
         }
     }
 

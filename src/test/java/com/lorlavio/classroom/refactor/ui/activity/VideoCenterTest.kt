@@ -270,4 +270,29 @@ class VideoCenterTest {
         // 确定 fetches the list anew: the test waits for it, so that its reply lands in no later test.
         settleUntil("the list fetched anew") { videos.dataItems.isNotEmpty() && videos.dataItems.none { it in before } }
     }
+
+    @Test
+    fun chosenSortStaysWhenTheSortTabIsConfirmedAgain() {
+        val center = videoCenter()
+        val videos = listIn(center, R.id.refresh_album).adapter as DslAdapter
+        settleUntil("the grade's videos") { videos.dataItems.isNotEmpty() }
+        val label = center.findViewById<TextView>(R.id.tv_sort_name)
+        TestSession.tap("排序")
+        settleUntil("the sort choices") { TestSession.shown("重置") != null }
+        TestSession.tap("热度优先")
+        val first = videos.dataItems.toList()
+        TestSession.tap("确定")
+        settleUntil("the choices closed") { TestSession.shown("重置") == null }
+        assertEquals("热度优先", label.text.toString())
+        settleUntil("the list fetched anew") { videos.dataItems.isNotEmpty() && videos.dataItems.none { it in first } }
+        // Opened again and confirmed as it stands, the sort keeps the choice.
+        TestSession.settle(1_000) // the tab drops taps closer than 500 ms
+        TestSession.tap("热度优先")
+        settleUntil("the sort choices") { TestSession.shown("重置") != null }
+        val before = videos.dataItems.toList()
+        TestSession.tap("确定")
+        settleUntil("the choices closed") { TestSession.shown("重置") == null }
+        assertEquals("热度优先", label.text.toString())
+        settleUntil("the list fetched anew") { videos.dataItems.isNotEmpty() && videos.dataItems.none { it in before } }
+    }
 }
