@@ -1,6 +1,5 @@
 package com.lorlavio.classroom.ui.fragment
 
-import android.os.SystemClock
 import com.blankj.utilcode.util.LogUtils
 import com.lorlavio.classroom.refactor.core.cache.CacheManager
 import com.lorlavio.classroom.refactor.utils.checkAnswerAgainForWebView
@@ -21,10 +20,10 @@ suspend fun WebViewFragment.checkClockCount(clockTaskId: Int, callbackId: String
         if (data as Boolean) {
             // Restart the stored timing when the check passes
             CacheManager.getInstance().clear("currentTime")
-            // Uptime excludes deep sleep, so the stored start stays monotonic across wall-clock
-            // changes.
+            // Wall-clock time, as SignupTaskSubDslItem stores it: the reader subtracts it from
+            // System.currentTimeMillis().
             CacheManager.getInstance()
-                .put("currentTime", SystemClock.uptimeMillis())
+                .put("currentTime", System.currentTimeMillis())
         }
         response.put("result", data)
         handleSendResponse(response, callbackId)

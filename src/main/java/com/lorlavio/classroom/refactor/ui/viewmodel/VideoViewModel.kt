@@ -137,7 +137,7 @@ class VideoViewModel : BaseViewModel() {
      * @return 上报结果
      * 说明：
      * 1. 使用系统当前时间计算时长
-     * 2. 使用开机时间（uptimeMillis）计算时长
+     * 2. startTime 须为系统当前时间（毫秒）
      */
     fun reportPlanDuration(clockPlanId: Int, clockTaskId: Int, startTime: Long): MutableLiveData<Boolean> {
         val result = MutableLiveData<Boolean>()
@@ -146,12 +146,6 @@ class VideoViewModel : BaseViewModel() {
         request.load(dslLoad@{
             // 使用系统时间计算时长
             val durationSeconds = (System.currentTimeMillis() - startTime) / 1000
-            val request = PlanRecordRequest(clockPlanId, clockTaskId, durationSeconds.toInt())
-            return@dslLoad apiService.planRecord(request)
-        })
-        request.load(dslLoad@{
-            // 使用开机时间计算时长
-            val durationSeconds = (SystemClock.uptimeMillis() - startTime) / 1000
             val request = PlanRecordRequest(clockPlanId, clockTaskId, durationSeconds.toInt())
             return@dslLoad apiService.planRecord(request)
         })
@@ -986,6 +980,7 @@ class VideoViewModel : BaseViewModel() {
                     // so the jump is neither taken for a stall nor undone by the backward jump
                     // check.
                     stagnantCount = 0
+                    lastProgressMs = positionMs
                     castControlState.postValue(
                         castControlState.value?.copy(currentMs = positionMs)
                     )
@@ -1006,6 +1001,7 @@ class VideoViewModel : BaseViewModel() {
                 }
                 if (result) {
                     stagnantCount = 0
+                    lastProgressMs = positionMs
                     castControlState.postValue(
                         castControlState.value?.copy(currentMs = positionMs)
                     )
