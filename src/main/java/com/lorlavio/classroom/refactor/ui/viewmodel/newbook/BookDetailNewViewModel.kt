@@ -197,14 +197,9 @@ class BookDetailNewViewModel : BaseViewModel() {
         // The key combines classifyId and the start time, so each load of the same tab gets a
         // distinct key.
         holder.loadingRequestKey = "${holder.tab.classifyId}_${System.currentTimeMillis()}"
-        viewModelScope.launch {
-            when (holder) {
-                is BookDetailNewResourcePageStateHolder -> loadResourcePage(holder)
-                is BookDetailNewPointPageStateHolder -> loadPointPage(holder)
-                is BookDetailNewAudioVideoPageStateHolder -> loadAudioVideoPage(holder)
-                is BookDetailNewLandingPageStateHolder -> loadLandingPage(holder)
-            }
-        }
+        // loadPageCoroutine marks the page loaded, shows a failure as an error item, ends the
+        // loading state and runs a pending reload.
+        viewModelScope.launch { loadPageCoroutine(holder) }
     }
 
     internal suspend fun loadResourcePage(holder: BookDetailNewResourcePageStateHolder) {
@@ -649,11 +644,16 @@ class BookDetailNewViewModel : BaseViewModel() {
             val buyStatus = runCatching { repository.loadBuyStatus(selectedBookId) }.getOrNull()
                 ?: return@launch
             val classifyInfos = runCatching { repository.loadClassifies(bookRankId) }.getOrNull()
+            val latestState = _uiState.value ?: return@launch
+            if (latestState.selectedBook?.id != selectedBook.id) return@launch
+            val latestSelectedClassifyId = latestState.classifies
+                .getOrNull(latestState.selectedIndex)
+                ?.classifyId
             val permissionText = BookDetailNewMapper.permissionText(buyStatus)
             // When classifies fail to load or come back empty, the current tabs are kept and only
             // their permission fields are recomputed.
             val tabs = if (classifyInfos.isNullOrEmpty()) {
-                refreshTabsFromCurrentState(currentState.classifies, buyStatus)
+                refreshTabsFromCurrentState(latestState.classifies, buyStatus)
             } else {
                 BookDetailNewMapper.tabs(classifyInfos, buyStatus)
             }
@@ -670,10 +670,10 @@ class BookDetailNewViewModel : BaseViewModel() {
             // Keeps the user on the same classify if it still exists. Otherwise the old index is
             // clamped into range. With an empty tab list, lastIndex is -1, the upper bound becomes
             // 0, and the result is 0.
-            val preservedIndex = currentSelectedClassifyId
+            val preservedIndex = latestSelectedClassifyId
                 ?.let { id -> tabs.indexOfFirst { it.classifyId == id }.takeIf { it >= 0 } }
-                ?: currentState.selectedIndex.coerceIn(0, tabs.lastIndex.coerceAtLeast(0))
-            _uiState.value = currentState.copy(
+                ?: latestState.selectedIndex.coerceIn(0, tabs.lastIndex.coerceAtLeast(0))
+            _uiState.value = latestState.copy(
                 buyStatusInfo = buyStatus,
                 classifies = tabs,
                 selectedIndex = preservedIndex,
