@@ -412,6 +412,10 @@ object BitmapUtils {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/dbj_share")
                 put(MediaStore.MediaColumns.IS_PENDING, 1)
+            } else {
+                val shareDir = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "dbj_share")
+                if (!shareDir.exists()) shareDir.mkdirs()
+                put(MediaStore.MediaColumns.DATA, File(shareDir, fileName).absolutePath)
             }
         }
         val collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
