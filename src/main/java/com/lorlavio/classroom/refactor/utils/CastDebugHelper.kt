@@ -219,6 +219,9 @@ object CastDebugHelper {
         
         val controlUrl = if (rawUrl.startsWith("http")) {
             rawUrl
+        } else if (rawUrl.startsWith("/")) {
+            // 以 / 开头的路径 -> 相对于 description URL 的主机根
+            URL(URL(descUrl), rawUrl).toString()
         } else {
             // 相对路径 -> 拼接到 description URL 的目录
             val baseUrl = descUrl.substringBeforeLast("/")
@@ -303,11 +306,11 @@ object CastDebugHelper {
                             xmlns:s="http://schemas.xmlsoap.org/soap/envelope/">
                     <s:Body>
                         <u:$action xmlns:u="$serviceType">
-                            $bodyArgs
+                            {bodyArgs}
                         </u:$action>
                     </s:Body>
                 </s:Envelope>
-            """.trimIndent()
+            """.trimIndent().replace("{bodyArgs}", bodyArgs)
             
             // SOAPAction is sent as the quoted "serviceType#action" string. The service type must
             // match the one used as the u: namespace in the body.
@@ -774,9 +777,11 @@ object CastDebugHelper {
             // Services with a blank serviceType or controlURL are skipped, so they can never be
             // chosen for casting.
             if (serviceType.isNotBlank() && controlUrl.isNotBlank()) {
-                // Uses the same relative-to-absolute rule as extractAvTransport: base directory
-                // plus "/", with doubled slashes collapsed and "://" restored after the scheme.
+                // Uses the same relative-to-absolute rule as extractAvTransport: a leading "/" is
+                // resolved against the host root, otherwise base directory plus "/", with doubled
+                // slashes collapsed and "://" restored after the scheme.
                 val fullControlUrl = if (controlUrl.startsWith("http")) controlUrl
+                    else if (controlUrl.startsWith("/")) URL(URL(descUrl), controlUrl).toString()
                     else "${descUrl.substringBeforeLast("/")}/$controlUrl"
                         .replace("//", "/").replace(":/", "://")
                 
