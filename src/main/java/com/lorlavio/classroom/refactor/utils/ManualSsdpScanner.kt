@@ -157,6 +157,10 @@ object ManualSsdpScanner {
             // the listen, up to the 20-packet cap.
             socket.soTimeout = 3000 // 3 秒超时
 
+            // 从监听端口发送搜索请求，使单播响应回到此端口
+            val message = SSDP_SEARCH_MESSAGE.toByteArray()
+            socket.send(DatagramPacket(message, message.size, InetAddress.getByName(SSDP_MULTICAST_ADDRESS), SSDP_PORT))
+
             val buffer = ByteArray(4096)
             val packet = DatagramPacket(buffer, buffer.size)
 
