@@ -119,8 +119,9 @@ object OssHelper {
         }
 
         // 使用时间戳作为文件名
-        val objectKey =
-            "${objectKeyExtra}/${System.currentTimeMillis()}.${localFile.extension}"
+        val fileName = "${System.currentTimeMillis()}.${localFile.extension}"
+        // An empty prefix gives a bare file name, because the SDK rejects a key starting with "/".
+        val objectKey = if (objectKeyExtra.isEmpty()) fileName else "${objectKeyExtra}/$fileName"
         // 构造上传请求
         val request = PutObjectRequest(bucketName, objectKey, localFile.absolutePath)
 

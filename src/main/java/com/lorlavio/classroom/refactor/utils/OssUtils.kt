@@ -93,11 +93,12 @@ object OssUtils {
             }
 
             // The key is "<objectKeyExtra>/<millis>.<extension>", e.g.
-            // "audio/records/1700000000000.m4a"; with the default empty prefix it starts with "/",
-            // and two uploads in the same millisecond with the same extension get the same key.
+            // "audio/records/1700000000000.m4a"; with the default empty prefix it is just
+            // "<millis>.<extension>", and two uploads in the same millisecond with the same extension
+            // get the same key.
             val timestamp = System.currentTimeMillis()
             val extension = localFile.extension
-            val objectKey = "$objectKeyExtra/${timestamp}.${extension}"
+            val objectKey = if (objectKeyExtra.isEmpty()) "${timestamp}.${extension}" else "$objectKeyExtra/${timestamp}.${extension}"
 
             val put = PutObjectRequest(bucketName, objectKey, localFile.absolutePath).apply {
                 progressCallback = OSSProgressCallback { request, current, total ->
