@@ -57,7 +57,10 @@ object PoemParser {
             .replace("\\n", "\n")
             .replace("\r\n", "\n")
             .trim()
-        if (originText.isBlank()) block.invoke(emptyList())
+        if (originText.isBlank()) {
+            block.invoke(emptyList())
+            return
+        }
         try {
             // Each line is parsed as Chinese whatever the text holds. Any failure here, including
             // from title or author insertion, is logged and the callback is skipped.
