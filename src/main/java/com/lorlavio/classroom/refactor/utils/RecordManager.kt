@@ -41,6 +41,7 @@ object RecordManager {
     private var state: State = State.IDLE
 
     private var startTime = 0L
+    private var pauseStartTime = 0L
     private var elapsedSec = 0
     private var timer: CountDownTimer? = null
     private var outputPath: String? = null
@@ -83,7 +84,8 @@ object RecordManager {
         onErrorCallback = onError
         onMaxDurationReachedCallback = onMaxDurationReached
         elapsedSec = 0
-        // This wall-clock start is compared in finishRecord, so it also counts time spent paused.
+        // This wall-clock start is compared in finishRecord; resume() moves it forward by the
+        // time spent paused.
         startTime = System.currentTimeMillis()
 
         try {
@@ -126,6 +128,7 @@ object RecordManager {
         try {
             // Android 7.0+ 支持暂停
             mediaRecorder?.pause()
+            pauseStartTime = System.currentTimeMillis()
             state = State.PAUSED
             // The timer is stopped while paused, so elapsedSec counts only recorded seconds.
             timer?.cancel()
@@ -144,6 +147,7 @@ object RecordManager {
             State.PAUSED -> {
                 try {
                     mediaRecorder?.resume()
+                    startTime += System.currentTimeMillis() - pauseStartTime
                     state = State.RECORDING
                     startTimer()
                 } catch (e: Exception) {
@@ -205,7 +209,14 @@ object RecordManager {
         // Each start counts down only the remaining seconds. After a pause at 12 of 60 s, resuming
         // sets the timer to 48 s, so the pause is not counted against the limit.
         timer = object : CountDownTimer(remain * 1000L, 1000L) {
+            // The first tick fires as soon as the timer starts, before any second has passed.
+            private var firstTick = true
+
             override fun onTick(millisUntilFinished: Long) {
+                if (firstTick) {
+                    firstTick = false
+                    return
+                }
                 if (state == State.RECORDING) {
                     elapsedSec++
                     val tickSec = elapsedSec.coerceAtMost(maxDurationSec)
@@ -220,11 +231,10 @@ object RecordManager {
             }
 
             override fun onFinish() {
-                // This runs only if the countdown ended before the ticks reached the maximum, for
-                // example when the last tick was skipped. The normal path reaches the maximum
-                // through onTick, which has already set the state to IDLE.
-                if (state == State.RECORDING && elapsedSec < maxDurationSec) {
-                    finishRecord()
+                // The countdown ends once all remaining seconds have passed, so the maximum is
+                // reached here unless onTick has already set the state to IDLE.
+                if (state == State.RECORDING) {
+                    handleMaxDurationReached()
                 }
             }
         }.start()
@@ -253,11 +263,11 @@ object RecordManager {
     private fun finishRecord() {
         timer?.cancel()
         timer = null
-        val endTime = System.currentTimeMillis()
+        val endTime = if (state == State.PAUSED) pauseStartTime else System.currentTimeMillis()
         val realDuration = ((endTime - startTime) / 1000L).coerceAtLeast(0L).toInt()
         // The reported length is the larger of the tick count and the wall-clock seconds since
-        // start, capped at the maximum. Wall-clock time includes paused spans, so 10 s recorded, a
-        // 20 s pause and 5 s more gives max(15, 35) = 35, capped to 35 at a 60 s limit.
+        // start, capped at the maximum. Paused spans are excluded from the wall-clock time, so
+        // 10 s recorded, a 20 s pause and 5 s more gives 15.
         val recordDuration = maxOf(elapsedSec, realDuration).coerceAtMost(maxDurationSec)
         var path = outputPath
 
