@@ -125,6 +125,7 @@ object FloatManager {
             activity,
             260L,
             listOfNotNull(
+                coverView,
                 audioNameView,
                 llStopTime,
                 playPauseView,
