@@ -146,7 +146,7 @@ object H5ModulePreloadManager {
         val existingHashes = existing?.assets?.keys ?: emptySet()
         val newAssets = mutableMapOf<String, H5CachedAsset>()
 
-        manifest.assets.forEach { asset ->
+        manifest.assets.orEmpty().forEach { asset ->
             if (asset.hash in existingHashes && existing != null) {
                 existing.assets?.get(asset.hash)?.let { newAssets[asset.hash] = it }
                 return@forEach
