@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -149,9 +150,14 @@ class CenterPointerPickerView @JvmOverloads constructor(
             val childCenter = (child.left + child.right) / 2
             rv.smoothScrollBy(childCenter - target, 0)
         } else {
-            // Off-screen items are only brought into view here; the snap helper then settles on
-            // the nearest item.
-            rv.smoothScrollToPosition(position)
+            // Off-screen items are scrolled so that they come to rest at the list's center.
+            val scroller = object : LinearSmoothScroller(context) {
+                override fun calculateDtToFit(
+                    viewStart: Int, viewEnd: Int, boxStart: Int, boxEnd: Int, snapPreference: Int
+                ): Int = (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2)
+            }
+            scroller.targetPosition = position
+            lm.startSmoothScroll(scroller)
         }
     }
 
