@@ -37,6 +37,8 @@ class GradientTextView @JvmOverloads constructor(
     private var lastShaderCenter: Int? = null
     private var lastShaderEnd = -16777216
     private var lastShaderOrientation = HORIZONTAL
+    private var lastShaderTextWidth = 0f
+    private var lastShaderDrawingStartX = 0f
 
     init {
         if (attrs != null) {
@@ -107,6 +109,8 @@ class GradientTextView @JvmOverloads constructor(
             centerColor == lastShaderCenter &&
             endColor == lastShaderEnd &&
             orientation == lastShaderOrientation &&
+            paint.measureText(text.toString()).coerceAtLeast(1f) == lastShaderTextWidth &&
+            compoundPaddingLeft + (layout?.getLineLeft(0) ?: 0f) == lastShaderDrawingStartX &&
             paint.shader != null) {
             // 所有参数都未变化，无需更新
             return
@@ -179,6 +183,8 @@ class GradientTextView @JvmOverloads constructor(
         lastShaderCenter = centerColor
         lastShaderEnd = endColor
         lastShaderOrientation = orientation
+        lastShaderTextWidth = textWidth
+        lastShaderDrawingStartX = drawingStartX
         
         // 强制重绘
         invalidate()
