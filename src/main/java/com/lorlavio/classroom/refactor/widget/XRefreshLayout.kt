@@ -7,6 +7,7 @@ import android.view.ViewParent
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.FilterParams
@@ -113,14 +114,15 @@ open class XRefreshLayout : SmartRefreshLayout {
     }
 
     private fun initPreloading() {
-        recyclerView.setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
             Logger.d(
                 "XRefreshLayout",
                 "向上滑动" + "  可视位置：  ---- " + recyclerView.dslAdapter.dataItems.size
             )
-            // Only downward scrolling (scrollY growing) is checked, so scrolling back up never
+            // Only downward scrolling (dy positive) is checked, so scrolling back up never
             // triggers a preload.
-            if (scrollY - oldScrollY > 0) { //向上滑动
+            if (dy > 0) { //向上滑动
                 val lastVisiblePosition =
                     if (recyclerView.layoutManager is StaggeredGridLayoutManager) { //瀑布流
                         val layoutManager = recyclerView.layoutManager
@@ -148,7 +150,8 @@ open class XRefreshLayout : SmartRefreshLayout {
                     recyclerView.onLoadMore()
                 }
             }
-        }
+            }
+        })
     }
 
     fun onRefresh() {
