@@ -57,9 +57,9 @@ class XToolBar : LinearLayout {
             setTitleColor(it)
         }
 
-        // getResourceId, not getInt, is read here, so only a reference-typed attribute produces a
-        // value; zero means unset and the title keeps its layout ems limit.
-        val maxLength :Int = array.getResourceId(16,0)
+        // The attribute is read as an integer, with references resolved by the typed array; zero
+        // means unset and the title keeps its layout ems limit.
+        val maxLength :Int = array.getInt(16,0)
         if (maxLength!=0){
             setTitleMaxLength(maxLength)
         }
