@@ -125,13 +125,14 @@ class AfterSaleRecordDslItem : BaseDslItem<AfterSaleRecord>(R.layout.item_after_
                     // Only the exact string "CNY" gets the yuan sign; any other currency,
                     // including null, gets "$". For example, totalAmount 12.5 in CNY shows
                     // "¥12.5".
+                    it.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                     it.text = if (info.currency == "CNY") "¥" + info.totalAmount else "$" + info.totalAmount
                 }
             }
             8 -> {
                 itemHolder.tv(R.id.tv_return_amount)?.let {
-                    // Coin refunds show an icon and no currency sign. The icon is never cleared in
-                    // branches 1 and 2, so a recycled row can keep it.
+                    // Coin refunds show an icon and no currency sign. The icon is cleared in
+                    // branches 1 and 2, so a recycled row does not keep it.
                     it.setDrawableLeft(R.mipmap.ic_material_detail_coin)
                     // If totalAmount is null, toString() of the null result shows the text "null".
                     it.text = info.totalAmount?.toCleanString().toString()
