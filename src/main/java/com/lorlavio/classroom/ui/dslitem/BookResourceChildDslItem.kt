@@ -75,6 +75,8 @@ class BookResourceChildDslItem : BaseDslItem<BookResourceInfo>(R.layout.item_boo
            }else{
                itemHolder.v<ORecyclerView>(R.id.rv_child)?.run {
                    if (isExpand) {
+                       // A collapse leaves alpha at 0, which a recycled holder would keep.
+                       alpha = 1f
                        makeVisible()
                    } else {
                        makeGone()

@@ -176,6 +176,7 @@ class BookResourceReadDslItem : BaseDslItem<PointReadData>(R.layout.item_book_re
                 if (isListEmpty(it.children)) {
                     itemHolder.v<ORecyclerView>(R.id.rv_child)?.makeGone()
                 } else {
+                    itemHolder.v<ORecyclerView>(R.id.rv_child)?.alpha = 1f
                     itemHolder.v<ORecyclerView>(R.id.rv_child)?.makeVisible()
                 }
             } else {

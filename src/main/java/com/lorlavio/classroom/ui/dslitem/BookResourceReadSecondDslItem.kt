@@ -47,6 +47,8 @@ class BookResourceReadSecondDslItem : BaseDslItem<PointReadData>(R.layout.item_b
             } else {
                 itemHolder.v<ORecyclerView>(R.id.rv_child)?.apply {
                     if (item.isExpand) {
+                        // A collapse leaves alpha at 0, which a recycled holder would keep.
+                        alpha = 1f
                         makeVisible()
                     } else
                         makeGone()
