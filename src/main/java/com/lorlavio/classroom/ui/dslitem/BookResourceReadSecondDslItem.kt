@@ -78,11 +78,10 @@ class BookResourceReadSecondDslItem : BaseDslItem<PointReadData>(R.layout.item_b
                     updateOrCreateItem = { oldItem, _, _ ->
                         updateOrCreateItemByClass(BookResourceReadThirdChildDslItem::class.java, oldItem) {
                             (this as BookResourceReadThirdChildDslItem).readThirdActionListener = {
-                                if (item.isLock == false) {
-                                    // The listener captures this parent item, so the tag is reset
-                                    // across childAllData and set on the parent, not on the
+                                if (it.isLock == false) {
+                                    // The tag is reset across childAllData and set on the
                                     // clicked third-level child.
-                                    delayShowTag(childAllData, item,itemHolder)
+                                    delayShowTag(childAllData, it,itemHolder)
                                 }
                                 readSecondActionListener(it)
                             }
