@@ -190,7 +190,7 @@ class BookResourceSecondChildDslItem(
                 }
             }
 
-            // Only non-directory rows set the last-study badge, and both branches set its
+            // Only non-directory rows can show the last-study badge, and every branch sets its
             // visibility so a recycled holder never keeps the previous row's badge.
             if (type != "directory") {
                 if (isLastStudy == true) {
@@ -202,6 +202,8 @@ class BookResourceSecondChildDslItem(
                         makeGone()
                     }
                 }
+            } else {
+                itemHolder.tv(R.id.tv_last_study)?.makeGone()
             }
 
             // Clicks are dispatched on the same type strings as the binding above, and each
