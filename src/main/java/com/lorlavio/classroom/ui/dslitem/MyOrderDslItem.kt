@@ -156,9 +156,9 @@ class MyOrderDslItem : BaseDslItem<Record>(R.layout.item_my_order) {
             }
             "iOctopusCoinPay" -> {
                 itemHolder.tv(R.id.tv_order_type)?.apply {
-                    // first() throws on an empty list; only a null list falls through to the
+                    // A null or empty goods list falls through to the
                     // coin-pay label.
-                    text = if (data.orderDetailPageDTOList?.first()?.goodsType == "documentLibrary") {
+                    text = if (data.orderDetailPageDTOList?.firstOrNull()?.goodsType == "documentLibrary") {
                         "资料兑换订单"
                     } else {
                         "章鱼币支付订单"
