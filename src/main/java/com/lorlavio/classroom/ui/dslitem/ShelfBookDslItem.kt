@@ -132,6 +132,8 @@ class ShelfBookDslItem : BaseDslItem<MyShelfBookInfo>(R.layout.item_shelf_book) 
         val first_height_unselected = dp2px(48f)
         val second_height_unselected = dp2px(46f)
         //封面
+        val loadToken = Any()
+        itemHolder.itemView.setTag(R.id.cs_container, loadToken)
         itemHolder.img(R.id.img_cover)?.run {
             // No ranked books: the cover fills its container and falls back to the default image,
             // since firstOrNull gives a null URL.
@@ -186,9 +188,12 @@ class ShelfBookDslItem : BaseDslItem<MyShelfBookInfo>(R.layout.item_shelf_book) 
                             transition: Transition<in Bitmap>?
                         ) {
                             // Palette runs asynchronously, so the row may already be rebound to
-                            // another book when this callback fires; the selected flag and holder
-                            // captured here are used as they were when the load started.
+                            // another book when this callback fires; results from an earlier
+                            // bind are dropped.
                             Palette.from(resource).generate { palette ->
+                                if (itemHolder.itemView.getTag(R.id.cs_container) !== loadToken) {
+                                    return@generate
+                                }
                                 //显示完全背景色
                                 LogUtils.e("height====" + resource.height)
                                 itemHolder.img(R.id.img_cover)?.run {
