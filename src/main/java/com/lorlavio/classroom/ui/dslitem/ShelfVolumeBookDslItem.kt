@@ -41,6 +41,7 @@ class ShelfVolumeBookDslItem: BaseDslItem<ShelfBook>(R.layout.item_shelf_volume_
                     shadowColor = R.color.color_33FF8D1A
                 )
             }
+            itemHolder.v<ConstraintLayout>(R.id.root_view)?.setTag(R.id.root_view, item)
             itemHolder.v<ShapeableImageView>(R.id.img_book_cover)?.let {
                 // Both branches load the cover the same way; only the root background differs,
                 // transparent when there is no URL and the dominant cover colour otherwise.
@@ -62,15 +63,14 @@ class ShelfVolumeBookDslItem: BaseDslItem<ShelfBook>(R.layout.item_shelf_volume_
                         .into(object : CustomTarget<Bitmap>() {
                             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                                 // Palette generation runs asynchronously and, like the Glide load,
-                                // is never cancelled, so a late result can repaint a holder that
-                                // has since been rebound to another book.
+                                // is never cancelled, so a late result is applied only if the
+                                // holder still shows this book.
                                 Palette.from(resource).generate { palette ->
                                     val dominantColor = palette?.getDominantColor(ContextCompat.getColor(itemHolder.context, R.color.color_ffff8912))
                                         ?: ContextCompat.getColor(itemHolder.context, R.color.color_ffff8912)
-                                    // The root view is looked up at callback time rather than
-                                    // captured, but it still belongs to whichever item the holder
-                                    // shows now.
-                                    itemHolder.v<ConstraintLayout>(R.id.root_view)?.let { rootView ->
+                                    // The root view is looked up at callback time and its tag is
+                                    // compared with this book before the colour is applied.
+                                    itemHolder.v<ConstraintLayout>(R.id.root_view)?.takeIf { it.getTag(R.id.root_view) === item }?.let { rootView ->
                                         rootView.setRoundedBackground(
                                             color = dominantColor,
                                             cornerDp = 12f
