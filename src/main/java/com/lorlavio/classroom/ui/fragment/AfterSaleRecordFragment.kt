@@ -60,10 +60,11 @@ class AfterSaleRecordFragment : BaseFragment<FragmentAfterSaleRecordBinding>() {
 
     override fun initObserver() {
         viewModel.afterSaleList.observe(this) {
+            if (it?.data == null) binding.refreshLayout.onFinishRefresh()
             it?.data?.let { items ->
                 binding.refreshLayout.apply {
-                    // Refresh or load-more state is ended before the list is rebuilt, and only
-                    // when the response carries data.
+                    // Refresh or load-more state is ended before the list is rebuilt; a response
+                    // without data ends it above.
                     onFinishRefresh()
                     if (hasRecyclerView) {
                         recyclerView.apply {
