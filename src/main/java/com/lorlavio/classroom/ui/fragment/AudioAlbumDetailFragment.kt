@@ -221,9 +221,11 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
             // the adapter holds nothing but AudioAlbum items.
             binding.rvAlbum.dslAdapter.getDataList(true).mapNotNull { it.itemData }
                 .filterIsInstance<AudioAlbum>().let {
-                    it[currentPlayPosition].isPlaying = exoPlayer.isPlaying
+                    it.getOrNull(currentPlayPosition)?.isPlaying = exoPlayer.isPlaying
                 }
-            binding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
+            if (currentPlayPosition >= 0) {
+                binding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
+            }
         }
     }
 
@@ -248,11 +250,11 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
         // 更新 UI（例如播放按钮图标）
         updatePlayPauseIcon(player.isPlaying)
 
-        // Guard against an empty list before indexing it.
-        if (!currentDatas.isListEmpty()) {
+        // Guard against an empty list or no matched track (-1) before indexing it.
+        if (currentPlayPosition >= 0 && !currentDatas.isListEmpty()) {
             currentDatas[currentPlayPosition].isPlaying = player.isPlaying
+            binding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
         }
-        binding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
     }
 
     private fun getModeText(playMode: PlayMode): String = when (playMode) {
@@ -434,8 +436,10 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
                         startSeekBarUpdater()
 
                         binding.albumLottie.playAnimation()
-                        list[currentPlayPosition].isPlaying = true
-                        binding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
+                        if (currentPlayPosition >= 0) {
+                            list[currentPlayPosition].isPlaying = true
+                            binding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
+                        }
 
                     }
 
@@ -480,10 +484,12 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
                     ServiceManager.exoPlayerService?.registerOnPlayCallback(playCallback)
                     binding.albumLottie.playAnimation()
                     startSeekBarUpdater()
-                    list[currentPlayPosition].isPlaying = true
+                    list.getOrNull(currentPlayPosition)?.isPlaying = true
                     ServiceManager.exoPlayerService?.refreshFloatingPlay()
                     LiveEventBus.get<Boolean>("update_book_audio").post(true)
-                    binding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
+                    if (currentPlayPosition >= 0) {
+                        binding.rvAlbum.dslAdapter.notifyItemChanged(currentPlayPosition)
+                    }
                 }
 
             }
