@@ -618,17 +618,17 @@ public class BookResourceDetailFragmentDirections {
     }
 
     /**
-     * Reads the raw map without the false default that getArguments applies. The value unboxed
-     * here is whatever the setter stored.
+     * Reads the raw map, falling back to the same false default that getArguments applies when the
+     * setter was never called.
      */
     @SuppressWarnings("unchecked")
     public boolean getCheckGuide() {
-      return (boolean) arguments.get("check_guide");
+      return arguments.containsKey("check_guide") && (boolean) arguments.get("check_guide");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getSkipUpgradeGradePop() {
-      return (boolean) arguments.get("skipUpgradeGradePop");
+      return arguments.containsKey("skipUpgradeGradePop") && (boolean) arguments.get("skipUpgradeGradePop");
     }
 
     @SuppressWarnings("unchecked")
