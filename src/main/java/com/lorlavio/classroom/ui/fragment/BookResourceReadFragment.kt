@@ -94,9 +94,8 @@ class BookResourceReadFragment : BaseFragment<FragmentBookResourceReadBinding>()
         // 防止重复注册 LiveEventBus 监听器导致重复调用
         if (hasRegisteredObserver) {
             // initObserver can run again for the same fragment instance, and re-registering would
-            // stack duplicate observers that each trigger a reload. Because the flag is never
-            // reset, the observers bound to viewLifecycleOwner are not re-attached after the view
-            // is recreated.
+            // stack duplicate observers that each trigger a reload. The observers are bound to the
+            // fragment, not to one view, so they stay attached when the view is recreated.
             return
         }
         hasRegisteredObserver = true
@@ -105,7 +104,7 @@ class BookResourceReadFragment : BaseFragment<FragmentBookResourceReadBinding>()
          * 收到通知后刷新点读目录数据
          */
          LiveEventBus.get<String?>("update_resource_child_fragment", String::class.java)
-             .observeSticky(viewLifecycleOwner) { _ ->
+             .observeSticky(this) { _ ->
                  LogUtils.e("BookResourceReadFragment----------------------->" )
                  refreshPointReadingData()
              }
