@@ -226,7 +226,7 @@ class BookResourceVideoAlbumFragment :
                                 val appAlbum = setBookIdToAppAlbumId(
                                     salesUtils?.booksId ?: 0,
                                     salesUtils?.bookName ?: "",
-                                    info
+                                    info.copy()
                                 ).copy(albumCover = bookPic)
                                 bundle.putBean(appAlbum)
 
@@ -413,9 +413,8 @@ class BookResourceVideoAlbumFragment :
     }
 
     /**
-     * Mutates and returns the same instance it is given; there is no copy. On a video tap this
-     * overwrites appAlbumId and albumTitle on the AudioAlbumInfo held in infoTemp, so a later
-     * "play all" tap sends the book id and book name instead of the album's own values.
+     * Mutates and returns the same instance it is given; there is no copy. The video tap passes a
+     * copy, so the AudioAlbumInfo held in infoTemp keeps the album's own id and title.
      */
     internal fun setBookIdToAppAlbumId(
         booksId: Int,

@@ -2,6 +2,8 @@ package com.lorlavio.classroom.ui.fragment
 
 import com.lorlavio.classroom.TestSession
 import android.content.pm.PackageInfo
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import com.lorlavio.classroom.data.AudioAlbumInfo
 import com.lorlavio.classroom.data.DialogBuyStatus
 import com.lorlavio.classroom.data.Record
 import com.lorlavio.classroom.viewmodel.OrderViewModel
@@ -141,5 +144,29 @@ class BookResourceDetailFragmentTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(VideoPlayActivity::class.java.name, started.component!!.className)
         assertEquals(3011, started.getIntExtra("targetVideoId", 0))
+    }
+
+    /** 播放全部 plays the album as the album, also after a single video was tapped. */
+    @Test
+    fun playAllAfterAVideoStillPlaysTheAlbum() {
+        val activity = bookDetail()
+        val videos = tab(activity, 2, R.id.rv_video_album, 2)
+        // The tab slides its page in; the slide moves on as the window is drawn, frame by frame.
+        val pages = (current(activity) as BookResourceDetailFragment).binding.vp
+        val frame = Canvas(Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, Bitmap.Config.ARGB_8888))
+        settleUntil("the video page") { activity.window.decorView.draw(frame); pages.scrollX == 2 * pages.width }
+        fun playAll(): AudioAlbumInfo {
+            TestSession.settle(1000) // a button takes one tap a second
+            tap("播放全部")
+            settleUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
+            return shadowOf(activity).nextStartedActivity.getSerializableExtra("BEAN") as AudioAlbumInfo
+        }
+        val album = playAll()
+        tapRow(videos, 0)
+        settleUntil("the player") { shadowOf(activity).peekNextStartedActivity() != null }
+        shadowOf(activity).nextStartedActivity
+        val again = playAll()
+        assertEquals(album.appAlbumId, again.appAlbumId)
+        assertEquals(album.albumTitle, again.albumTitle)
     }
 }
