@@ -144,20 +144,20 @@ class CitySelectFragment : BaseFragment<FragmentCitySelectBinding>() {
                     }
                     locationAdapter?.data?.get(position)?.isSelect = true
                     locationAdapter?.notifyDataSetChanged()
-                    // For each of the four second-half fields, a non-empty value from
-                    // localLocation wins and the tapped item is the fallback. For example, a
-                    // located city with adCode "" sends the tapped item's adCode. The first four
+                    // For each of the four second-half fields, a non-empty value from the
+                    // tapped item wins and localLocation is the fallback. For example, a
+                    // tapped item with adCode "" sends localLocation's adCode. The first four
                     // fields always come from the IP lookup.
                     userGuideViewModel.updateNickCity(UpgradeCityParams(gaoDeIpData?.cityName,
                         gaoDeIpData?.adCode,
                         gaoDeIpData?.provinceName,
                         gaoDeIpData?.provinceCode,
-                        localLocation?.cityName.takeUnless { it.isNullOrEmpty() }
-                        ?: selectData?.cityName,
-                        localLocation?.adCode.takeUnless { it.isNullOrEmpty() } ?: selectData?.adCode,
-                        localLocation?.provinceName.takeUnless { it.isNullOrEmpty() }
-                        ?: selectData?.provinceName,
-                        localLocation?.ipProvinceCode.takeUnless { it.isNullOrEmpty() } ?:selectData?.ipProvinceCode))
+                        selectData?.cityName.takeUnless { it.isNullOrEmpty() }
+                        ?: localLocation?.cityName,
+                        selectData?.adCode.takeUnless { it.isNullOrEmpty() } ?: localLocation?.adCode,
+                        selectData?.provinceName.takeUnless { it.isNullOrEmpty() }
+                        ?: localLocation?.provinceName,
+                        selectData?.ipProvinceCode.takeUnless { it.isNullOrEmpty() } ?:localLocation?.ipProvinceCode))
 
                     
                     // Navigation is requested before the selected city is reported to the
