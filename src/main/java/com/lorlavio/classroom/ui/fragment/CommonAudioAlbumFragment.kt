@@ -447,6 +447,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
                         false,
                         true
                     ) { blurredBitmap ->
+                        if (!isAdded || view == null) return@blurBitmapAsync
                         binding.csTop.background = BitmapDrawable(resources, blurredBitmap)
                     }
                 }
