@@ -374,6 +374,7 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
                         false,
                         true
                     ) { bitmap ->
+                        if (!isAdded || view == null) return@blurBitmapAsync
                         binding.imgVideoBlur.setImageBitmap(bitmap)
                         binding.rvVideoAlbum.background =
                             BitmapDrawable(requireActivity().resources, bitmap)
