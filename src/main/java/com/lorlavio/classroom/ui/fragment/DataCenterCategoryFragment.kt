@@ -138,7 +138,7 @@ class DataCenterCategoryFragment : BaseFragment<FragmentDataCenterCategoryBindin
                 if (currentPage == 1) {
                     binding.rightDynamicCategory.visibility = View.GONE
                     binding.emptyViewLayout.root.visibility = View.VISIBLE
-                } else if (isLoadMore && dataCenterCategoryAdapter?.itemCount == it?.total) {
+                } else if (isLoadMore && documentCategoryList.size == it?.total) {
                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                 }
             }
