@@ -52,9 +52,9 @@ class DynamicHtmlFragment : BaseFragment<FragmentDynamicHtmlBinding>() {
         binding.webView.getSettings().setUseWideViewPort(true);
         binding.webView.getSettings().setAllowFileAccessFromFileURLs(false);
         binding.webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
-        // loadData takes the markup as a data URL; with "UTF-8" as the encoding argument the
-        // content is treated as plain text, not base64.
-        binding.webView.loadData(longString, "text/html", "UTF-8");
+        // loadDataWithBaseURL takes the markup as is, decoded as UTF-8, so '#', '%' and
+        // non-ASCII text are kept.
+        binding.webView.loadDataWithBaseURL(null, longString, "text/html", "UTF-8", null);
     }
 
     private fun getHtmlContent(): String {

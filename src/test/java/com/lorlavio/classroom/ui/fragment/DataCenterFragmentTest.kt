@@ -225,7 +225,7 @@ class DataCenterFragmentTest {
         nav(activity).navigate(MainFragmentDirections.actionMainFragmentToDynamicHtmlFragment("开学须知", "<p>九月一日开学</p>"))
         val page = screen(activity, R.id.dynamicHtmlFragment)
         assertEquals("开学须知", page.findViewById<TextView>(R.id.tv_middle_title).text.toString())
-        val html = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadData
+        val html = shadowOf(page.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL
         assertEquals("text/html", html.mimeType)
         assertTrue(html.data.contains("<p>九月一日开学</p>"))
     }
