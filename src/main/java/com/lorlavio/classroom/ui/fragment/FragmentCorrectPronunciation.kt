@@ -158,6 +158,9 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
 
                 language = pointReadingHotspot?.language
 
+                hotspotId = pointReadingHotspot?.id
+                bookId = pointReadingHotspot?.bookId
+
                 verifyText = pointReadingHotspot?.verifyText
 
                 val media = pointReadingHotspot?.mediaList?.firstOrNull()?.mediaUrl
@@ -318,8 +321,8 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
 
         verifyText = pointReadingHotspot?.verifyText
 
-        // Only this path sets hotspotId and bookId; the microphone handler leaves the previous
-        // values, which saveChapterHotspotAnswer then stores.
+        // hotspotId and bookId are set here and in the microphone handler;
+        // saveChapterHotspotAnswer then stores them.
         hotspotId = pointReadingHotspot?.id
         bookId = pointReadingHotspot?.bookId
 
@@ -720,6 +723,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
      * ticks once per second from totalSeconds down to 1 and then starts recording.
      */
     private fun startCountdown(totalSeconds: Long) {
+        job?.cancel()
         job = lifecycleScope.launch {
             // 每秒刷新倒计时，结束后开始录制评估
             for (remaining in totalSeconds downTo 1) {
@@ -738,6 +742,7 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
         // otherwise the UI is left as it is.
         verifyText.takeIf { !it.isNullOrBlank() }?.let { verifyText ->
             language.takeIf { !it.isNullOrBlank() }?.let { language ->
+                startTime = System.currentTimeMillis()
 
                 runCatching {
                     CorrectPronunciationSuntone.getInstance()
