@@ -1062,8 +1062,8 @@ class FragmentCorrectPronunciation : BaseFragment<FragmentCorrectPronunciationBi
         // 获取当前时间的字符串表示
         val endTimeFormat = TimeUtils.getNowString()
 
-        // Answers build up across evaluations in this fragment, and each batch save sends every
-        // answer gathered so far, not just the latest.
+        // Only the latest evaluation is sent; earlier ones were saved by their own batch.
+        pointReadAnswers.clear()
         pointReadAnswers.add(
             PointReadAnswer(
                 null,

@@ -161,9 +161,9 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
                                 TimeUtils.millis2String(startTime) // 题目开始时间
                             val exerciseEndTime =
                                 TimeUtils.millis2String(completionTime) // 题目结束时间
-                            // One record is added per completed page. pointReadAnswers is never
-                            // cleared, so every completion in this fragment is sent again in each
-                            // batch.
+                            // One record is added per completed page. pointReadAnswers is cleared
+                            // first, so each batch holds only this completion.
+                            pointReadAnswers.clear()
                             pointReadAnswers.add(
                                 PointReadAnswer(
                                     bookId = bookId,
@@ -633,6 +633,7 @@ class FragmentFillBlankHotspot : BaseFragment<FragmentFillBlankLayoutBinding>() 
         binding.anchorIv.clearOverlayAreas()
         // The next load starts again from the first sorted area.
         currentAreaIndex = 0
+        startTime = System.currentTimeMillis()
         binding.slClose.visibility = View.VISIBLE
     }
 
