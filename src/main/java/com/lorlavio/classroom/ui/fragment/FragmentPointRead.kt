@@ -164,15 +164,8 @@ class FragmentPointRead : BaseFragment<FragmentPointReadLayoutBinding>() {
         val processedUrl =
             OssImageResizeUtils.buildImageUrlWithOssParams(originalUrl, width, height)
         Logger.d("当前图片地址：" + processedUrl)
-        Glide.with(
-            requireContext()
-        )
-            .load(processedUrl)
-            .error(
-                //如果上述地址路径加载失败 换为原始data中url
-                Glide.with(requireContext()).load(originalUrl)
-            )
-            .addListener(object : RequestListener<Drawable> {
+        var failures = 0
+        val listener = object : RequestListener<Drawable> {
                 override fun onResourceReady(
                     resource: Drawable,
                     model: Any,
@@ -234,6 +227,8 @@ class FragmentPointRead : BaseFragment<FragmentPointReadLayoutBinding>() {
                     isFirstResource: Boolean
                 ): Boolean {
                     LogUtils.e(e?.message.toString())
+                    // The first failure comes from the resized URL; the original URL is still tried.
+                    if (++failures < 2) return false
                     if (!isAdded || context == null) return false
 
                     MarkerAnimationUtils.removeAll()
@@ -246,7 +241,16 @@ class FragmentPointRead : BaseFragment<FragmentPointReadLayoutBinding>() {
 
                     return false
                 }
-            })
+            }
+        Glide.with(
+            requireContext()
+        )
+            .load(processedUrl)
+            .error(
+                //如果上述地址路径加载失败 换为原始data中url
+                Glide.with(requireContext()).load(originalUrl).addListener(listener)
+            )
+            .addListener(listener)
             .into(binding.anchorIv)
     }
 
