@@ -682,10 +682,12 @@ class FragmentPointReadContinuousItemPlay : BaseFragment<FragmentPointReadContin
             // 如果索引在列表范围内，获取该章节数据
             val nextChapter = chapterList?.get(pageIndex)
             if (nextChapter != null) {
-                val resultHotW =
-                    nextChapter.hotspotList?.pointReadingHotspots?.filter { it.getSupportsContinuousPlayback() }
-                if (!resultHotW.isNullOrEmpty()) {
-                    // 如果下一章节有热点数据，则发送事件通知跳转到新的 pageIndex
+                val resultHotW = chapterList?.withIndex()?.firstOrNull { (i, c) ->
+                    i >= pageIndex && !c.hotspotList?.pointReadingHotspots?.filter { it.getSupportsContinuousPlayback() }.isNullOrEmpty()
+                }?.index
+                if (resultHotW != null) {
+                    // 如果后续章节有热点数据，则发送事件通知跳转到新的 pageIndex
+                    pageIndex = resultHotW
                     LiveEventBus.get<Any>("page_play_end").post(pageIndex)
                 } else {
                     // 下一章节无热点，结束播放并返回
