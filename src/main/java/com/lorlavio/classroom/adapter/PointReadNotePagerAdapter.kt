@@ -15,6 +15,10 @@ class PointReadNotePagerAdapter(fm: FragmentManager) :
         fragments.add(fragment)
     }
 
+    fun clearFragments() {
+        fragments.clear()
+    }
+
     override fun getItem(position: Int) = fragments[position]
     override fun getCount() = fragments.size
 }

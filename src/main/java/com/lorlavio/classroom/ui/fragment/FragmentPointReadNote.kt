@@ -121,6 +121,8 @@ class FragmentPointReadNote : BaseFragment<FragmentNoteBinding>() {
                 // Each item gets one pager page built from the same index, so pager position N and
                 // strip position N refer to the same note; onPageSelected relies on this to index
                 // the strip's data.
+                pointReadNoteDataList.clear()
+                pointReadNotePagerAdapter?.clearFragments()
                 data.data?.forEachIndexed { index, item ->
                     pointReadNotePagerAdapter?.addFragment(FragmentPointReadNotePage(index, data))
                     pointReadNoteDataList.add(item!!)
