@@ -21,8 +21,8 @@ import com.lorlavio.classroom.databinding.FragmentPointReadNotePageBinding
  * index picks which entry of pointReadRecordData this page shows.
  */
 class FragmentPointReadNotePage(
-    private val index: Int,
-    private val pointReadRecordData: PointReadNoteData?
+    private val index: Int = 0,
+    private val pointReadRecordData: PointReadNoteData? = null
 ) : BaseFragment<FragmentPointReadNotePageBinding>() {
     override fun getViewBinding(
         inflater: LayoutInflater,
