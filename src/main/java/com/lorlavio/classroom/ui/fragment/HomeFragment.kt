@@ -134,6 +134,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
     private val reportedBannerPositions = mutableSetOf<Int>()
     // 防重复上报：广告位已上报的位置集合
     private val reportedTileLeftPositions = mutableSetOf<Int>()
+    // 列表广告当前使用的挂载监听
+    private var listAttachListener: RecyclerView.OnChildAttachStateChangeListener? = null
 
     companion object {
         fun newInstance(): HomeFragment {
@@ -625,6 +627,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     override fun onChildViewDetachedFromWindow(view: View) {
                     }
                 }
+                listAttachListener?.let { binding.rvList.removeOnChildAttachStateChangeListener(it) }
+                listAttachListener = attachListener
                 binding.rvList.addOnChildAttachStateChangeListener(attachListener)
 
                 // 处理首次挂载的 item（只处理一次），并跟踪其可见性

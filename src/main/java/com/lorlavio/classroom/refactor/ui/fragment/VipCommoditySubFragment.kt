@@ -53,6 +53,8 @@ class VipCommoditySubFragment : BaseFragment<FragmentVipCommoditySubBinding, Vip
     private var pendingPriceAnimationVipId: Int? = null
 
     private val skuVisibilityTracker = ViewVisibilityTracker()
+    // 列表当前使用的挂载监听
+    private var skuAttachListener: RecyclerView.OnChildAttachStateChangeListener? = null
 
     private val nsvScrollRunnable: Runnable = Runnable { skuVisibilityTracker.checkAllVisibility() }
 
@@ -213,7 +215,9 @@ class VipCommoditySubFragment : BaseFragment<FragmentVipCommoditySubBinding, Vip
             }
         }
 
-        // 添加监听器
+        // 添加监听器（先移除上一次的，免得旧列表的监听继续上报）
+        skuAttachListener?.let { mBinding.recyclerView.removeOnChildAttachStateChangeListener(it) }
+        skuAttachListener = attachListener
         mBinding.recyclerView.addOnChildAttachStateChangeListener(attachListener)
         
         // 手动触发一次已存在的子View的检查
