@@ -161,9 +161,8 @@ public class LoginRegisterFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getCooldown() {
-      // Throws NullPointerException when setCooldown was never called, because unboxing a missing
-      // value gives null. The bundle default of 90 is not applied here.
-      return (int) arguments.get("cooldown");
+      // Returns the bundle default of 90 when setCooldown was never called.
+      return arguments.containsKey("cooldown") ? (int) arguments.get("cooldown") : 90;
     }
 
     @Override
@@ -205,7 +204,7 @@ public class LoginRegisterFragmentDirections {
       int result = 1;
       result = 31 * result + (getMobile() != null ? getMobile().hashCode() : 0);
       result = 31 * result + (getSource() != null ? getSource().hashCode() : 0);
-      // getCooldown unboxes, so hashCode and toString also throw when cooldown is unset.
+      // getCooldown falls back to 90, so hashCode and toString work when cooldown is unset.
       result = 31 * result + getCooldown();
       result = 31 * result + getActionId();
       return result;
@@ -395,15 +394,15 @@ public class LoginRegisterFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCheckGuide() {
-      // Throws NullPointerException if setCheckGuide was never called. The false default applies
-      // only inside getArguments.
-      return (boolean) arguments.get("check_guide");
+      // Returns false if setCheckGuide was never called, matching the default in getArguments.
+      return arguments.containsKey("check_guide") && (boolean) arguments.get("check_guide");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getSkipUpgradeGradePop() {
-      // Same rule as getCheckGuide: an unset flag throws here instead of returning false.
-      return (boolean) arguments.get("skipUpgradeGradePop");
+      // Same rule as getCheckGuide: an unset flag returns false.
+      return arguments.containsKey("skipUpgradeGradePop")
+          && (boolean) arguments.get("skipUpgradeGradePop");
     }
 
     @SuppressWarnings("unchecked")
@@ -447,8 +446,7 @@ public class LoginRegisterFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Reads both flags through their getters, so hashCode, equals and toString throw unless both
-      // setters were called.
+      // Reads both flags through their getters, which return false for a flag that was never set.
       result = 31 * result + (getCheckGuide() ? 1 : 0);
       result = 31 * result + (getSkipUpgradeGradePop() ? 1 : 0);
       // The index is added directly; the arithmetic may overflow, which is fine for a hash.
