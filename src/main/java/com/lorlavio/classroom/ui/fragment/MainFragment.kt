@@ -579,11 +579,11 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
                             BookResourceDetailData(
                                 if (queryParams["booksId"].isNullOrEmpty()) 0 else queryParams["booksId"]?.toInt()
                                     ?: 0,
-                                queryParams["rankld"] ?: "",
+                                queryParams["rankId"] ?: queryParams["rankld"] ?: "",
                                 0,
                                 queryParams["type"] ?: "",
                                 queryParams["rank_classify_id"] ?: "",
-                                queryParams["contentsld"] ?: "",
+                                queryParams["contentsId"] ?: queryParams["contentsld"] ?: "",
                                 false,
                                 "",
                                 "",
