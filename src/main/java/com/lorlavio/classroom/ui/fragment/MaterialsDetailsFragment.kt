@@ -365,6 +365,7 @@ class MaterialsDetailsFragment :
 				// The popup is only shown after a pay attempt has set isDeficiency. A plain
 				// balance refresh only updates userBalance.
 				if (isDeficiency) {
+					isDeficiency = false
 					ExchangeFailedPop(
 						requireContext(),
 						materialExchangeCharge,
