@@ -38,6 +38,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
         applyBottomNavigationInset()
         // Each page takes a status filter: index 0 gets null, index 1 gets status 1, and index 2
         // gets statuses 4, 6 and 10. The page order must match tabTitles.
+        fragments.clear()
         for (i in tabTitles.indices) {
             fragments.add(
                 OrderListFragment.newInstance(
@@ -142,7 +143,7 @@ class MyOrderFragment : BaseFragment<FragmentMyOrderBinding>() {
                     JumpUtils.jump(
                         this,
                         R.id.myOrderFragment,
-                        OrderDetailFragmentDirections.actionOrderDetailFragmentToOrderDetailFragment(mOrderId, null)
+                        MyOrderFragmentDirections.actionMyOrderFragmentToOrderDetailFragment(mOrderId, null)
                     )
                     paySuccessPop.dismiss()
                 }
