@@ -11,8 +11,11 @@ internal class NavigateToExchangeCenterConfirm(
 ) : () -> Unit {
     override fun invoke() {
         val navController = fragment.findNavController()
-        // From the book resource list the list's own action leads to the confirm screen.
-        if (fragment is BookResourceListFragmentTemp) {
+        // From the book resource list the list's own action leads to the confirm screen, while the
+        // list is still the current destination; otherwise the paths below apply.
+        if (fragment is BookResourceListFragmentTemp &&
+            navController.currentDestination?.getAction(R.id.action_bookResourceListFragment_to_exchangeCenterConfirmFragment) != null
+        ) {
             navController.navigate(R.id.action_bookResourceListFragment_to_exchangeCenterConfirmFragment)
             return
         }
