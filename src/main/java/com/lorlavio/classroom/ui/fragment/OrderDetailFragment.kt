@@ -107,10 +107,10 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                 fetchData(myOrderListInfoData)
             }
         }
-        // The result is not checked; the current order is reloaded so its new status redraws the
-        // page.
+        // The result is not checked; the order that was cancelled (the one on screen) is reloaded
+        // so its new status redraws the page.
         viewModel.cancelOrder.observe(this) {
-            viewModel.getOrderDetail(orderDetailArgs.orderId)
+            viewModel.getOrderDetail(if (newOrderId != 0) newOrderId else orderDetailArgs.orderId)
         }
         viewModel.payOrderAgain.observe(this) {
             it?.let { payAction(it) }
@@ -379,10 +379,10 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                         // In this dialog the cancel button cancels the order, and the confirm
                         // button starts payment again for the same order.
                         cancelPopView.cancelListener = {
-                            viewModel.cancelOrder(orderDetailArgs.orderId)
+                            viewModel.cancelOrder(if (newOrderId != 0) newOrderId else orderDetailArgs.orderId)
                         }
                         cancelPopView.confirmListener = {
-                            viewModel.payOrderAgain(orderDetailArgs.orderId)
+                            viewModel.payOrderAgain(if (newOrderId != 0) newOrderId else orderDetailArgs.orderId)
                         }
                         cancelPopView.showT(false, false, false, false, false, true, false)
                     }
@@ -394,7 +394,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                         backgroundRes = R.drawable.ai_gradient_ffffa431_ffff8912_bg,
                         text = "继续支付"
                     ) {
-                        viewModel.payOrderAgain(orderDetailArgs.orderId)
+                        viewModel.payOrderAgain(if (newOrderId != 0) newOrderId else orderDetailArgs.orderId)
                     }
 
                     binding.imgTitle.setImageResource(R.mipmap.ic_pay_time)
@@ -704,7 +704,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
             CountDownHelper.countDownTime(delayTime, {
                 updateCountdownText(it, binding.tvPayDelaytime)
             }, {
-                viewModel.getOrderDetail(orderDetailArgs.orderId)
+                viewModel.getOrderDetail(if (newOrderId != 0) newOrderId else orderDetailArgs.orderId)
             })
         }
     }
