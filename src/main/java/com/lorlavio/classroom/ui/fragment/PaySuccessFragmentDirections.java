@@ -625,17 +625,16 @@ public class PaySuccessFragmentDirections {
     }
 
     public boolean getCheckGuide() {
-      // check_guide has no entry until setCheckGuide is called, so this unboxes null and throws
-      // NullPointerException. getArguments writes false for the same missing key, so the map and
-      // the Bundle do not agree.
-      return (boolean) arguments.get("check_guide");
+      // check_guide has no entry until setCheckGuide is called, so this returns false for the
+      // missing key, matching the false that getArguments writes to the Bundle.
+      return arguments.containsKey("check_guide") && (boolean) arguments.get("check_guide");
     }
 
     public boolean getSkipUpgradeGradePop() {
       // The same applies here: skipUpgradeGradePop is absent until its setter runs, so this getter
-      // throws. hashCode, equals and toString all call it and fail the same way on a freshly built
-      // action.
-      return (boolean) arguments.get("skipUpgradeGradePop");
+      // returns false. hashCode, equals and toString all call it and see the same default on a
+      // freshly built action.
+      return arguments.containsKey("skipUpgradeGradePop") && (boolean) arguments.get("skipUpgradeGradePop");
     }
 
     public int getSelectIndex() {
@@ -655,7 +654,7 @@ public class PaySuccessFragmentDirections {
         return false;
       }
       // When neither side has check_guide, the containsKey test above passes and the getter then
-      // throws instead of comparing the values.
+      // returns false on both sides, so the values compare equal.
       if (getCheckGuide() != that.getCheckGuide()) {
         return false;
       }
@@ -680,8 +679,8 @@ public class PaySuccessFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Both boolean getters are read here, so hashing an action throws unless setCheckGuide and
-      // setSkipUpgradeGradePop were called first. True counts as 1 and false as 0.
+      // Both boolean getters are read here, and an unset flag reads as false. True counts as 1 and
+      // false as 0.
       result = 31 * result + (getCheckGuide() ? 1 : 0);
       result = 31 * result + (getSkipUpgradeGradePop() ? 1 : 0);
       // The selectIndex term is safe to read because it is always present.
