@@ -98,9 +98,8 @@ public class VerifyPhoneFragmentDirections {
     }
 
     /**
-     * Until this is called the map has no "cooldown" key. getArguments then writes 90, but
-     * getCooldown, equals, hashCode and toString unbox a missing value and throw
-     * NullPointerException.
+     * Until this is called the map has no "cooldown" key. getArguments then writes 90, and
+     * getCooldown returns 90.
      */
     public ActionVerifyPhoneFragmentToVerificationFragment setCooldown(int cooldown) {
       this.arguments.put("cooldown", cooldown);
@@ -142,8 +141,10 @@ public class VerifyPhoneFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public int getCooldown() {
-      // The cast unboxes a null Integer when "cooldown" was never set, so this throws instead of
-      // returning the default 90 that getArguments would send.
+      // When "cooldown" was never set this returns the default 90 that getArguments would send.
+      if (!arguments.containsKey("cooldown")) {
+        return 90;
+      }
       return (int) arguments.get("cooldown");
     }
 
@@ -189,7 +190,7 @@ public class VerifyPhoneFragmentDirections {
       int result = 1;
       result = 31 * result + (getMobile() != null ? getMobile().hashCode() : 0);
       result = 31 * result + (getSource() != null ? getSource().hashCode() : 0);
-      // This reads getCooldown, so hashing an action without an explicit cooldown throws.
+      // This reads getCooldown, so an action without an explicit cooldown hashes the default 90.
       result = 31 * result + getCooldown();
       result = 31 * result + getActionId();
       return result;
@@ -197,8 +198,7 @@ public class VerifyPhoneFragmentDirections {
 
     @Override
     public String toString() {
-      // This also unboxes cooldown, so printing an action that never had setCooldown called
-      // throws.
+      // An action that never had setCooldown called prints the default cooldown of 90.
       return "ActionVerifyPhoneFragmentToVerificationFragment(actionId=" + getActionId() + "){"
           + "mobile=" + getMobile()
           + ", source=" + getSource()
@@ -332,15 +332,19 @@ public class VerifyPhoneFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getCheckGuide() {
-      // Unlike getArguments, this does not apply the false default. If setCheckGuide was never
-      // called, unboxing the missing value throws NullPointerException.
+      // Like getArguments, this applies the false default when setCheckGuide was never called.
+      if (!arguments.containsKey("check_guide")) {
+        return false;
+      }
       return (boolean) arguments.get("check_guide");
     }
 
     @SuppressWarnings("unchecked")
     public boolean getSkipUpgradeGradePop() {
-      // The same rule holds here: the value must have been set through setSkipUpgradeGradePop, or
-      // this throws.
+      // The same rule holds here: if setSkipUpgradeGradePop was never called, this returns false.
+      if (!arguments.containsKey("skipUpgradeGradePop")) {
+        return false;
+      }
       return (boolean) arguments.get("skipUpgradeGradePop");
     }
 
@@ -389,8 +393,7 @@ public class VerifyPhoneFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Because this hashes through the getters, the action throws here unless both flags have
-      // been set.
+      // This hashes through the getters, so an unset flag counts as false.
       result = 31 * result + (getCheckGuide() ? 1 : 0);
       result = 31 * result + (getSkipUpgradeGradePop() ? 1 : 0);
       result = 31 * result + getSelectIndex();
@@ -400,8 +403,7 @@ public class VerifyPhoneFragmentDirections {
 
     @Override
     public String toString() {
-      // toString unboxes both flags, so it needs setCheckGuide and setSkipUpgradeGradePop to have
-      // been called first.
+      // toString reads both flags through the getters, so an unset flag prints as false.
       return "ActionVerifyPhoneFragmentToMainFragment(actionId=" + getActionId() + "){"
           + "checkGuide=" + getCheckGuide()
           + ", skipUpgradeGradePop=" + getSkipUpgradeGradePop()
