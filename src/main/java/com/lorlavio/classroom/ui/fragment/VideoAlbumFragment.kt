@@ -14,6 +14,7 @@ import android.text.style.ClickableSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -91,6 +92,7 @@ class VideoAlbumFragment : BaseFragment<FragmentVideoAlbumBinding>() {
     private var scanPermissionStatus: Int = 0
     private var scanPermissionBuyType: Int = 0
     private var scanBookId: Int = 0
+    private var introPreDrawListener: ViewTreeObserver.OnPreDrawListener? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         initScanPermissionFromArgs()
@@ -384,13 +386,17 @@ class VideoAlbumFragment : BaseFragment<FragmentVideoAlbumBinding>() {
             rvVideoAlbum.scrollToPosition(0)
         }
 
-        // This listener is added on every setData call and is never removed. It recomputes the
+        // The listener from the previous setData call is removed before this one is added. It recomputes the
         // truncation on each pre-draw, which picks up the real width once layout has happened.
         // Returning true lets the draw proceed.
-        binding.tvVideoIntroduction.viewTreeObserver.addOnPreDrawListener {
+        val observer = binding.tvVideoIntroduction.viewTreeObserver
+        introPreDrawListener?.let { if (observer.isAlive) observer.removeOnPreDrawListener(it) }
+        val listener = ViewTreeObserver.OnPreDrawListener {
             handleTextDisplay1(albumInfo.albumRemark ?: "")
             true
         }
+        introPreDrawListener = listener
+        observer.addOnPreDrawListener(listener)
     }
 
     private fun showEmptyState() {
