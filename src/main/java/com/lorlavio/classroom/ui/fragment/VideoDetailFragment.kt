@@ -280,19 +280,16 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>() {
                         updateOrCreateItem = { oldItem, _, _ ->
                             updateOrCreateItemByClass(VideoDetailDslItem::class.java, oldItem) {
                                 val item = this as VideoDetailDslItem
-                                // This indexes the full refBusinessList, locked items included,
-                                // while the selection above used the unlocked list; the two pick
-                                // the same video only when no locked item comes before
-                                // selectIndex.
-                                playVideo(refBusinessList[args.selectIndex].materialPath ?: "")
+                                // This indexes the unlocked list, the same one the selection
+                                // above used.
+                                playVideo(videos[args.selectIndex].materialPath ?: "")
                                 item.selectActionListener = { index ->
                                     refBusinessList.firstOrNull { it.isSelect }?.isSelect = false
                                     // index is the adapter position, which counts unlocked items
-                                    // only, but it is used here against the full list including
-                                    // locked ones.
-                                    refBusinessList[index].isSelect = true
+                                    // only, so it is used against the unlocked list.
+                                    videos[index].isSelect = true
                                     binding.rvVideo.dslAdapter.notifyDataSetChanged()
-                                    playVideo(refBusinessList[index].materialPath ?: "")
+                                    playVideo(videos[index].materialPath ?: "")
                                 }
                             }
                         }
@@ -333,14 +330,13 @@ class VideoDetailFragment : BaseFragment<FragmentVideoDetailBinding>() {
                     updateOrCreateItem = { oldItem, _, _ ->
                         updateOrCreateItemByClass(VideoDetailDslItem::class.java, oldItem) {
                             val item = this as VideoDetailDslItem
-                            // Indexes the unfiltered list; it matches the selected video only when
-                            // no locked item comes before selectIndex.
-                            playVideo(list[args.selectIndex].materialPath ?: "")
+                            // Indexes the unlocked list, the same one the selection above used.
+                            playVideo(videos[args.selectIndex].materialPath ?: "")
                             item.selectActionListener = { index ->
                                 list.firstOrNull { it.isSelect }?.isSelect = false
-                                list[index].isSelect = true
+                                videos[index].isSelect = true
                                 binding.rvVideo.dslAdapter.notifyDataSetChanged()
-                                playVideo(list[index].materialPath ?: "")
+                                playVideo(videos[index].materialPath ?: "")
                             }
                         }
                     }
