@@ -67,6 +67,7 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
     private var jumpAgreement = false
     override fun initView(savedInstanceState: Bundle?) {
         val navigationBarHeight = AppSystemUtils.getNavigationBarHeight(requireActivity())
+        fragments.clear()
         fragments.add(AccountRecordFragment.newInstance(1))
         fragments.add(AccountRecordFragment.newInstance(2))
         // The navigation bar height is added to the bottom padding because initImmersionBar makes
@@ -320,13 +321,15 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
             orderViewModel.getPayOrderStatus(orderId)
         }
         if (isClickCheckOrder) {
+            isClickCheckOrder = false
             orderStatus?.let {
                 showPaySuccessPop(it)
             }
         }
         // Reopens the recharge popup after the user returns from the agreement page. The flag is
-        // cleared only when payment info arrives.
+        // cleared here or when payment info arrives.
         if (jumpAgreement) {
+            jumpAgreement = false
             binding.tvBuyCoin.performClick()
         }
 

@@ -2,13 +2,18 @@ package com.lorlavio.classroom.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
 import com.lorlavio.classroom.ContentActivity
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.TestSession
 import com.lorlavio.classroom.TestSession.settle
+import com.lorlavio.classroom.TestSession.settleUntil
+import com.lorlavio.classroom.TestSession.shown
+import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.common.PageSignal
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,5 +48,30 @@ class VipCoinFragmentTest {
         TestSession.screenshot("vip_coin")
         TestSession.tap("充值")
         TestSession.screenshot("recharge_coin")
+    }
+
+    /**
+     * Back from the recharge sheet's agreement the sheet shows once again; once closed, it stays
+     * closed when the app comes back to the front.
+     */
+    @Test
+    fun theAgreementReopensTheRechargeSheetOnce() {
+        TestSession.signInDemoUser(afresh = true)
+        val intent = Intent(RuntimeEnvironment.getApplication(), ContentActivity::class.java)
+            .putExtra("page_content", PageSignal.VIP_COIN.value)
+        val screen = Robolectric.buildActivity(ContentActivity::class.java, intent).setup()
+        val activity = screen.get()
+        settle(3000)
+        tap("充值")
+        tap("《知行课堂用户服务协议》")
+        settle(2000)
+        activity.onBackPressedDispatcher.onBackPressed()
+        settleUntil("the recharge sheet again") { shown("立即支付") != null }
+
+        tap(TestSession.windows().first().findViewById<View>(R.id.ic_close))
+        settle(1000)
+        screen.pause().stop().restart().start().resume()
+        settle(2000)
+        assertNull(shown("立即支付"))
     }
 }
