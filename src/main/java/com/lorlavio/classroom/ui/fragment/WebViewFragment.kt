@@ -1120,12 +1120,12 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
 
     private fun observePayCancelOpenOrderDetail() {
         LiveEventBus.get("pay_cancel_open_order_detail", Int::class.java)
-            .observeSticky(this) { orderId ->
-                if (!validLogin()) return@observeSticky
+            .observe(this) { orderId ->
+                if (!validLogin()) return@observe
                 val currentDestinationId = findNavController().currentDestination?.id
                 if (currentDestinationId != R.id.webViewFragment) {
                     LogUtils.w("WebViewFragment", "支付取消事件到达时当前页不是 WebViewFragment，忽略跳转")
-                    return@observeSticky
+                    return@observe
                 }
                 openOrderDetailPage(orderId, true)
             }
@@ -1280,7 +1280,7 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             webSettings.defaultTextEncodingName = "UTF-8"
             
             // 设置混合内容模式
-            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             
             // 设置文本缩放比例（相对于 HTML 中设置的 font-size）
             // 100 表示原始大小
@@ -1658,8 +1658,9 @@ class WebViewFragment : BaseFragment<FragmentWebviewBinding>() {
             }
             
             // 缓存到成员变量
-            cachedSafeAreaTop = top
-            cachedSafeAreaBottom = bottom
+            val density = resources.displayMetrics.density
+            cachedSafeAreaTop = (top / density).toInt()
+            cachedSafeAreaBottom = (bottom / density).toInt()
             LogUtils.d("WebViewFragment", "refreshSafeAreaCache: top=$top, bottom=$bottom, hasVisibleBottomNavigationBar=$hasVisibleNavigationBar")
         } catch (e: Exception) {
             LogUtils.e("WebViewFragment", "refreshSafeAreaCache 失败: ${e.message}")
