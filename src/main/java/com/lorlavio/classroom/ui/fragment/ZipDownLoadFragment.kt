@@ -2,6 +2,7 @@ package com.lorlavio.classroom.ui.fragment
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -36,11 +37,19 @@ class ZipDownLoadFragment : BaseFragment<FragmentZipDownLoadBinding>() {
     private var downloadedPdfFile: File? = null
     private var materialDetailInfo: MaterialDetailInfo? = null
     override fun initView(savedInstanceState: Bundle?) {
-        // The download starts only when permission is already granted at view creation; if it is
-        // requested here, this method does not retry it.
+        // The download starts here when permission is already granted at view creation; if it is
+        // requested here, onRequestPermissionsResult starts it once granted.
         if (AppManager.checkAndRequestStoragePermission(requireContext(), this)) {
             // Missing nav args become empty strings, so the file name may be just "_<millis>" and
             // the URL empty.
+            startDownload(args.name ?: "", args.url ?: "", args.type ?: "")
+        }
+    }
+
+    @Suppress("DEPRECATION")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
             startDownload(args.name ?: "", args.url ?: "", args.type ?: "")
         }
     }
