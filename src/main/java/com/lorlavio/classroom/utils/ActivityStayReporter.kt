@@ -26,6 +26,7 @@ class ActivityStayReporter(
     private val reportAction: suspend (Long) -> Unit
 ) {
     private var tickerJob: Job? = null
+    private var collectorJob: Job? = null
     private var started: Boolean = false
 
     /** 最近一次已上报的活动停留秒数，用于去重 */
@@ -47,7 +48,7 @@ class ActivityStayReporter(
                 owner.lifecycle.removeObserver(this)
             }
         })
-        activity.lifecycleScope.launch {
+        collectorJob = activity.lifecycleScope.launch {
             // The block restarts on each return to STARTED and is cancelled on leaving it, which
             // triggers the final report.
             activity.repeatOnLifecycle(Lifecycle.State.STARTED) {
@@ -109,6 +110,8 @@ class ActivityStayReporter(
     fun stop() {
         tickerJob?.cancel()
         tickerJob = null
+        collectorJob?.cancel()
+        collectorJob = null
         started = false
     }
 
