@@ -48,7 +48,7 @@ object FileOpenUtils {
                 return
             }
 
-            context.startActivity(Intent.createChooser(intent, "选择应用打开文件"))
+            context.startActivity(Intent.createChooser(intent, "选择应用打开文件").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
         } catch (e: Exception) {
             e.printStackTrace()
@@ -141,6 +141,7 @@ object FileOpenUtils {
         // createChooser needs one base intent; the rest go into EXTRA_INITIAL_INTENTS, so the list
         // is never empty when this runs.
         val chooserIntent = Intent.createChooser(initialIntents.removeAt(0), "选择应用打开文件")
+        chooserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
 
         if (initialIntents.isNotEmpty()) {
             chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, initialIntents.toTypedArray())
