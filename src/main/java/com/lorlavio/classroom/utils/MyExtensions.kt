@@ -432,9 +432,13 @@ val String.appEnv: String
 //跳转到应用市场
 fun Context.jumpToAppMarket(channelUrl: String?, onFoundException: () -> Unit) {
     try {
-        // Escaped slashes from JSON are undone before parsing; a null channelUrl leaves a null
-        // argument for Uri.parse.
-        val uri = Uri.parse(channelUrl?.replace("\\/", "/"))
+        // Escaped slashes from JSON are undone before parsing; a null channelUrl goes straight
+        // to the fallback.
+        if (channelUrl == null) {
+            onFoundException()
+            return
+        }
+        val uri = Uri.parse(channelUrl.replace("\\/", "/"))
         val intent = Intent(Intent.ACTION_VIEW, uri)
         // NEW_TASK is needed because this Context may not be an Activity.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
