@@ -48,7 +48,22 @@ object PermissionMapper {
     @Throws(PackageManager.NameNotFoundException::class)
     fun mapToStandardFormat(context: Context): Map<String, PermissionStatus> {
         // 使用已有方法获取权限状态
-        val allStatuses = getAllPermissionStatuses(context as Activity)
+        val allStatuses = if (context is Activity) {
+            getAllPermissionStatuses(context)
+        } else {
+            getDeclaredPermissions(context).map { permissionName ->
+                PermissionStatusResult(
+                    name = permissionName,
+                    state = if (isPermissionGranted(context, permissionName)) {
+                        PermissionState.GRANTED
+                    } else {
+                        PermissionState.TEMPORARILY_DENIED
+                    },
+                    isDangerous = isDangerousPermission(permissionName),
+                    group = getPermissionGroup(context, permissionName)
+                )
+            }
+        }
 
         // 定义权限映射规则
         return mapOf(
