@@ -22,6 +22,7 @@ object ServiceManager {
 
     private var serviceConnection: ServiceConnection? = null
     private var isServiceBound = false
+    private val pendingBlocks = mutableListOf<() -> Unit>()
 
     /**
      * 初始化并绑定服务
@@ -32,11 +33,10 @@ object ServiceManager {
         // This stops playback on every call, including calls that skip the bind below.
         AudioPlayerController.stop(context, true)
         // serviceConnection is set before the bind completes, so a second call while binding is
-        // pending also skips. In that case block runs at once, while exoPlayerService may still be
-        // null.
+        // pending also skips. In that case block waits until exoPlayerService is connected.
         if (isServiceBound || serviceConnection != null) {
             LogUtils.d("com.lorlavio.classroom.utils.ServiceManager", "服务绑定中或已绑定，跳过 init")
-            block?.invoke()
+            if (exoPlayerService != null) block?.invoke() else block?.let { pendingBlocks.add(it) }
             return
         }
         val appContext = context.applicationContext
@@ -61,6 +61,9 @@ object ServiceManager {
                 // block runs before isServiceBound becomes true, so code in block that reads the
                 // flag still sees false.
                 block?.invoke()
+                val pending = pendingBlocks.toList()
+                pendingBlocks.clear()
+                pending.forEach { it.invoke() }
                 isServiceBound = true
                 LogUtils.e("ExoPlayerService 已绑定")
             }
@@ -108,6 +111,7 @@ object ServiceManager {
             exoPlayerService = null
             serviceConnection = null
             isServiceBound = false
+            pendingBlocks.clear()
             LogUtils.e("ExoPlayerService 已解绑")
         }
     }
