@@ -144,8 +144,16 @@ private fun savaFileToSD(
     LogUtils.e("TAG", "contentPath+++ $contentPath")
     wxImageObject.imagePath = contentPath
     val bitmap = BitmapFactory.decodeFile(file.path)
+    // The thumbnail is scaled to fit within 80x80, like the web-page thumbnail.
+    val thumbScale = minOf(1f, 80f / maxOf(bitmap!!.width, bitmap.height))
+    val thumb = Bitmap.createScaledBitmap(
+        bitmap,
+        maxOf(1, (bitmap.width * thumbScale).toInt()),
+        maxOf(1, (bitmap.height * thumbScale).toInt()),
+        true
+    )
     // The thumbnail is capped at 32 KB; see compressBitmapToByte.
-    msg.thumbData = compressBitmapToByte(bitmap!!, 32)
+    msg.thumbData = compressBitmapToByte(thumb, 32)
     msg.mediaObject = wxImageObject
     req.transaction = System.currentTimeMillis().toString()
     req.message = msg
