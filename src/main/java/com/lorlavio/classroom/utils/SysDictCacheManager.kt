@@ -111,9 +111,10 @@ object SysDictCacheManager {
 
     /**
      * Round-trips through JSON to turn Gson's untyped maps into SysDictItem objects; a missing key
-     * serialises to "null", which Gson parses back as null.
+     * yields an empty list.
      */
     private fun Any?.formatSysDictArrayList(): ArrayList<SysDictItem> {
-        return GsonUtils.fromJson(GsonUtils.toJson(this), FormatSysDictArrayListType().type)
+        return GsonUtils.fromJson<ArrayList<SysDictItem>>(GsonUtils.toJson(this), FormatSysDictArrayListType().type)
+            ?: ArrayList()
     }
 }
