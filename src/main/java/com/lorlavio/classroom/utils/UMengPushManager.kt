@@ -24,6 +24,7 @@ import org.android.agoo.huawei.HuaWeiRegister
 import org.android.agoo.oppo.OppoRegister
 import org.android.agoo.vivo.VivoRegister
 import org.android.agoo.xiaomi.MiPushRegistar
+import org.json.JSONException
 import org.json.JSONObject
 
 object UMengPushManager {
@@ -103,8 +104,8 @@ object UMengPushManager {
 
         // 处理推送消息
         val notificationClickHandler = object : UmengNotificationClickHandler() {
-            // All four callbacks, including dismissal, route the raw payload to the same jump
-            // handling.
+            // The three click callbacks route the raw payload to the same jump handling;
+            // dismissal only logs it.
             override fun dealWithCustomAction(context: Context?, msg: UMessage?) {
                 msg?.raw?.let {
                     // 处理自定义的点击行为
@@ -129,7 +130,7 @@ object UMengPushManager {
                     val rawStr = Gson().toJson(it)
                     Logger.d("APP在线-dismissNotification友盟推送数据RAW： $rawStr")
 
-                    clickNotificationJump(rawStr)
+                    super.dismissNotification(context, msg)
                 }
             }
 
@@ -153,15 +154,14 @@ object UMengPushManager {
         // nothing happens. The custom value is parsed as a JSON object string.
         val extra = Gson().fromJson(rawStr, UMPushRawBean::class.java)?.nameValuePairs?.extra?.nameValuePairs?.custom
         extra?.let {
-            val jsonObj = JSONObject(it)
+            val jsonObj = try { JSONObject(it) } catch (_: JSONException) { return }
             val clockPlanId = jsonObj.optInt("clockPlanId", 0)
             val businessType = jsonObj.optString("businessType", "")
             Logger.d("APP在线-友盟推送业务数据：", "clockPlanId=$clockPlanId, businessType=$businessType")
             // Only businessType "clockPlan" opens SignupPlanActivity; a missing clockPlanId is
-            // passed as 0. The current activity is cast to Activity and the cast throws if there
-            // is none.
+            // passed as 0. If there is no current activity, nothing happens.
             if (businessType == "clockPlan") {
-                (ActivityManager.getCurrent() as Activity).jump(SignupPlanActivity::class.java, Bundle().putId(clockPlanId))
+                (ActivityManager.getCurrent() as? Activity)?.jump(SignupPlanActivity::class.java, Bundle().putId(clockPlanId))
             }
         }
     }
