@@ -41,10 +41,10 @@ class LoginViewModel : RequestViewModel() {
 
     fun smsCode(mobile: String, codeType: SmsCodeType? = SmsCodeType.MOBILE) {
         val param = SmsCodeParam(mobile)
-        // Only a null codeType falls back to MOBILE here, but the when below matches on the raw
-        // codeType, so a null value still hits the empty else branch and sends no request.
+        // Only a null codeType falls back to MOBILE here, and the when below matches on that
+        // resolved type, so a null value sends a MOBILE request.
         val type = codeType ?: SmsCodeType.MOBILE
-        when (codeType) {
+        when (type) {
             SmsCodeType.MOBILE -> {
                 apiDSL {
                     onRequest { mService.smsCode(param) }
