@@ -8,8 +8,8 @@ import androidx.viewpager.widget.ViewPager
 import kotlin.math.abs
 
 /**
- * Only the interception decision is overridden; when this returns false, the ViewPager's own
- * horizontal paging still gets the gesture through the superclass touch handling.
+ * Only downward-drag interception is added; all other cases defer to the ViewPager's own
+ * interception, so horizontal paging still gets the gesture through the superclass handling.
  */
 class BlockBackViewPager @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewPager(context, attrs) {
 
@@ -26,13 +26,13 @@ class BlockBackViewPager @JvmOverloads constructor(context: Context, attrs: Attr
         return when (ev.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downY = ev.y
-                false
+                super.onInterceptTouchEvent(ev)
             }
             MotionEvent.ACTION_MOVE -> {
                 val dy = ev.y - downY
                 // Moves within the system touch slop in either direction are treated as taps, so
                 // small jitter never triggers interception.
-                if (abs(dy) < touchSlop) return false
+                if (abs(dy) < touchSlop) return super.onInterceptTouchEvent(ev)
 
                 // Interception needs an exact 1f; any lower value, such as 0.99f, leaves downward
                 // drags to the children.
@@ -41,9 +41,9 @@ class BlockBackViewPager @JvmOverloads constructor(context: Context, attrs: Attr
                 if (p == 1f && dy > 0f) return true
 
                 // 其余情况不拦截
-                false
+                super.onInterceptTouchEvent(ev)
             }
-            else -> false
+            else -> super.onInterceptTouchEvent(ev)
         }
     }
 }
