@@ -30,6 +30,7 @@ class MiddleEllipsizeTextView : AppCompatTextView {
             return
         }
         fullText = text
+        cachedText = null
         // Posted because width is zero before the first layout, and updateText needs the real
         // width.
         post {
@@ -79,7 +80,7 @@ class MiddleEllipsizeTextView : AppCompatTextView {
         // 第一步：测量完整文本
         val staticLayout = StaticLayout.Builder.obtain(fullText, 0, fullText.length, paint, maxWidth)
             .setAlignment(Layout.Alignment.ALIGN_NORMAL)
-            .setMaxLines(maxLines)
+            .setMaxLines(maxLines + 1)
             .build()
 
         // 如果两行以内就够，不需要省略
@@ -113,7 +114,7 @@ class MiddleEllipsizeTextView : AppCompatTextView {
                 paint, maxWidth
             )
                 .setAlignment(Layout.Alignment.ALIGN_NORMAL)
-                .setMaxLines(maxLines)
+                .setMaxLines(maxLines + 1)
                 .build()
 
             // Fitting moves low up and records the split; the loop ends with the largest mid that
