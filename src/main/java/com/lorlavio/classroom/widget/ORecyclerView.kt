@@ -172,11 +172,9 @@ class ORecyclerView : RecyclerView {
 
     //多选模式
     fun applyMultiSelectorModel(defaultSelectorIndexs: () -> IntArray) {
-        // Each index goes through its own applyMultiSelectorModel call, so multiModel and a
-        // one-shot update callback are registered once per index.
-        defaultSelectorIndexs().forEach { index ->
-            applyMultiSelectorModel(index)
-        }
+        // All indices go through one applyMultiSelectorModel call, so multiModel and a
+        // one-shot update callback are registered once.
+        applyMultiSelectorModel(*defaultSelectorIndexs())
     }
 
     /** 设置状态[DslAdapterStatusItem]*/

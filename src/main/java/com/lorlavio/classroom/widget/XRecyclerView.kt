@@ -137,13 +137,11 @@ class XRecyclerView : RecyclerView {
     }
 
     /**
-     * Each index goes through the vararg overload, so every index registers its own one-time
-     * callback.
+     * All indices go through one vararg call, so multiModel and a one-time callback are
+     * registered once, also for an empty array.
      */
     fun applyMultiSelectorModel(defaultSelectorIndexs: () -> IntArray) {
-        defaultSelectorIndexs().forEach {
-            applyMultiSelectorModel(it)
-        }
+        applyMultiSelectorModel(*defaultSelectorIndexs())
     }
 
     fun setupPageStateItem(item: DslAdapterStatusItem) {
