@@ -87,10 +87,7 @@ class VipPriceRollTextView @JvmOverloads constructor(
                 if (currentInteger > endInteger) {
                     mainHandler.postDelayed(this, stepDuration)
                 } else {
-                    mainHandler.postDelayed({
-                        text = finalText
-                        stepRunnable = null
-                    }, stepDuration)
+                    mainHandler.postDelayed(this, stepDuration)
                 }
             }
         }
@@ -205,8 +202,7 @@ class VipPriceRollTextView @JvmOverloads constructor(
     }
 
     private fun cancelPriceAnimation() {
-        // Only removes a queued step; the closing post that sets the final text is not tracked and
-        // can still fire.
+        // Removes any queued step, including the closing one that sets the final text.
         stepRunnable?.let(mainHandler::removeCallbacks)
         stepRunnable = null
     }
