@@ -3,6 +3,7 @@ package com.lorlavio.classroom.refactor.ui.activity
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebView
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -108,7 +109,9 @@ class VideoPlayActivityTest {
     @Test
     fun castButtonSearchesForDevicesBesideThePicture() {
         val (activity, view) = open(3011)
-        if (!activity.mBinding.llVipCast.getGlobalVisibleRect(Rect())) TestSession.tap(view)
+        // The button shows once the cast offer is in; the bars around it may have hidden by then.
+        settleUntil("the cast button") { activity.mBinding.llVipCast.visibility == View.VISIBLE }
+        if (!activity.mBinding.llVipCast.isShown) TestSession.tap(view)
         TestSession.tap(activity.mBinding.llVipCast)
         settleUntil("the device search") { activity.mBinding.castPanelView.isShown && TestSession.shown("未找到设备") != null }
         assertTrue(TestSession.shown("刷新重试") != null)
