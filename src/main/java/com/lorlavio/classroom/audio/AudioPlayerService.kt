@@ -770,7 +770,6 @@ class AudioPlayerService : MediaSessionService() {
         }
         request.onSuccess {
             Logger.d("学习时长-音频上报成功", "businessId=$businessId, cacheTime=$cacheTime")
-            isReportingStudy = false
             studyTime = 0
             studyCacheTime = 0
             // Counters reset only after the server accepts, so seconds added while the request is
@@ -785,7 +784,8 @@ class AudioPlayerService : MediaSessionService() {
             isReportingStudy = false
             studyTime = 0
         }
-        // An expired token gets neither callback above, only this one.
+        // Every answer ends here (an expired token gets no other callback); onFailed also covers
+        // the failures that end before one is asked for.
         request.onComplete { isReportingStudy = false }
         isReportingStudy = true
         request.request()

@@ -48,22 +48,7 @@ object PermissionMapper {
     @Throws(PackageManager.NameNotFoundException::class)
     fun mapToStandardFormat(context: Context): Map<String, PermissionStatus> {
         // 使用已有方法获取权限状态
-        val allStatuses = if (context is Activity) {
-            getAllPermissionStatuses(context)
-        } else {
-            getDeclaredPermissions(context).map { permissionName ->
-                PermissionStatusResult(
-                    name = permissionName,
-                    state = if (isPermissionGranted(context, permissionName)) {
-                        PermissionState.GRANTED
-                    } else {
-                        PermissionState.TEMPORARILY_DENIED
-                    },
-                    isDangerous = isDangerousPermission(permissionName),
-                    group = getPermissionGroup(context, permissionName)
-                )
-            }
-        }
+        val allStatuses = getAllPermissionStatuses(context)
 
         // 定义权限映射规则
         return mapOf(
@@ -247,14 +232,15 @@ object PermissionMapper {
     /**
      * 获取当前所有权限状态
      *
-     * @param activity Activity实例
+     * @param context Activity 或其他 Context（非 Activity 时无法区分永久拒绝）
      * @return 权限状态结果列表
      */
     @Throws(PackageManager.NameNotFoundException::class)
-    fun getAllPermissionStatuses(activity: Activity): List<PermissionStatusResult> {
-        return getDeclaredPermissions(activity).map { permissionName ->
-            val isGranted = isPermissionGranted(activity, permissionName)
-            val isPermanentlyDenied = isPermissionPermanentlyDenied(activity, permissionName)
+    fun getAllPermissionStatuses(context: Context): List<PermissionStatusResult> {
+        return getDeclaredPermissions(context).map { permissionName ->
+            val isGranted = isPermissionGranted(context, permissionName)
+            // Only an activity can tell a permanent denial; elsewhere a denial counts as temporary.
+            val isPermanentlyDenied = context is Activity && isPermissionPermanentlyDenied(context, permissionName)
 
             PermissionStatusResult(
                 name = permissionName,
@@ -264,7 +250,7 @@ object PermissionMapper {
                     else -> PermissionState.TEMPORARILY_DENIED
                 },
                 isDangerous = isDangerousPermission(permissionName),
-                group = getPermissionGroup(activity, permissionName)
+                group = getPermissionGroup(context, permissionName)
             )
         }
     }

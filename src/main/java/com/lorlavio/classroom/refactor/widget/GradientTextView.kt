@@ -103,19 +103,6 @@ class GradientTextView @JvmOverloads constructor(
             return
         }
         
-        // 检查关键参数是否变化
-        if (w == lastShaderW && h == lastShaderH &&
-            startColor == lastShaderStart &&
-            centerColor == lastShaderCenter &&
-            endColor == lastShaderEnd &&
-            orientation == lastShaderOrientation &&
-            paint.measureText(text.toString()).coerceAtLeast(1f) == lastShaderTextWidth &&
-            compoundPaddingLeft + (layout?.getLineLeft(0) ?: 0f) == lastShaderDrawingStartX &&
-            paint.shader != null) {
-            // 所有参数都未变化，无需更新
-            return
-        }
-        
         // 计算文本绘制宽度
         val textContent = this.text.toString()
         val paintMeasuredWidth = paint.measureText(textContent)
@@ -128,12 +115,25 @@ class GradientTextView @JvmOverloads constructor(
         // of 40 gives 48.
         val drawingStartX = compoundPaddingLeft + lineLeft
         
+        // 确保 textWidth 至少为 1，使用实际文本宽度
+        val textWidth = measuredWidth.coerceAtLeast(1f)
+        
+        // 检查关键参数是否变化
+        if (w == lastShaderW && h == lastShaderH &&
+            startColor == lastShaderStart &&
+            centerColor == lastShaderCenter &&
+            endColor == lastShaderEnd &&
+            orientation == lastShaderOrientation &&
+            textWidth == lastShaderTextWidth &&
+            drawingStartX == lastShaderDrawingStartX &&
+            paint.shader != null) {
+            // 所有参数都未变化，无需更新
+            return
+        }
+        
         // 根据渐变方向调整渐变终点
         val startX = 0f
         val startY = 0f
-        
-        // 确保 textWidth 至少为 1，使用实际文本宽度
-        val textWidth = measuredWidth.coerceAtLeast(1f)
         
         // 创建新的着色器
         val shader: LinearGradient = when {

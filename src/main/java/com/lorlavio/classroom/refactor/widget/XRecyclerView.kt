@@ -71,7 +71,13 @@ open class XRecyclerView(context: Context, attributeSet: AttributeSet?, defStyle
         enablePageState(enablePageState)
     }
     fun applyGridLayoutManager(spanCount: Int,layoutOrientation: Int = RecyclerView.VERTICAL, enablePageState: Boolean = true) {
-        layoutManager = gridLayout(context,dslAdapter,spanCount,layoutOrientation,false)
+        // A plain grid already laid out this way is kept (a no-scroll grid is replaced), so
+        // applying it again, as lists do on every page load, keeps the scroll position.
+        val grid = layoutManager as? GridLayoutManager
+        if (grid == null || grid.javaClass != GridLayoutManager::class.java ||
+            grid.spanCount != spanCount || grid.orientation != layoutOrientation) {
+            layoutManager = gridLayout(context,dslAdapter,spanCount,layoutOrientation,false)
+        }
         enablePageState(enablePageState)
     }
     fun applyNoScrollGridLayoutManager(spanCount: Int,layoutOrientation: Int = RecyclerView.VERTICAL, enablePageState: Boolean = true) {

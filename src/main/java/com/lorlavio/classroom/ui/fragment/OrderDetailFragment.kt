@@ -47,6 +47,8 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
     internal val viewModel by viewModels<OrderViewModel>()
     internal val orderDetailArgs by navArgs<OrderDetailFragmentArgs>()
     internal var newOrderId: Int = 0
+    // The order on screen: the loaded one, or the one asked for until it has loaded.
+    private val shownOrderId get() = if (newOrderId != 0) newOrderId else orderDetailArgs.orderId
     private var orderType: String = ""
     private var isLinkPay = false
     private var mStatus: PayOrderStatusInfoData? = null
@@ -110,7 +112,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
         // The result is not checked; the order that was cancelled (the one on screen) is reloaded
         // so its new status redraws the page.
         viewModel.cancelOrder.observe(this) {
-            viewModel.getOrderDetail(if (newOrderId != 0) newOrderId else orderDetailArgs.orderId)
+            viewModel.getOrderDetail(shownOrderId)
         }
         viewModel.payOrderAgain.observe(this) {
             it?.let { payAction(it) }
@@ -379,10 +381,10 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                         // In this dialog the cancel button cancels the order, and the confirm
                         // button starts payment again for the same order.
                         cancelPopView.cancelListener = {
-                            viewModel.cancelOrder(if (newOrderId != 0) newOrderId else orderDetailArgs.orderId)
+                            viewModel.cancelOrder(shownOrderId)
                         }
                         cancelPopView.confirmListener = {
-                            viewModel.payOrderAgain(if (newOrderId != 0) newOrderId else orderDetailArgs.orderId)
+                            viewModel.payOrderAgain(shownOrderId)
                         }
                         cancelPopView.showT(false, false, false, false, false, true, false)
                     }
@@ -394,7 +396,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
                         backgroundRes = R.drawable.ai_gradient_ffffa431_ffff8912_bg,
                         text = "继续支付"
                     ) {
-                        viewModel.payOrderAgain(if (newOrderId != 0) newOrderId else orderDetailArgs.orderId)
+                        viewModel.payOrderAgain(shownOrderId)
                     }
 
                     binding.imgTitle.setImageResource(R.mipmap.ic_pay_time)
@@ -704,7 +706,7 @@ class OrderDetailFragment : BaseFragment<FragmentOrderDetailBinding>() {
             CountDownHelper.countDownTime(delayTime, {
                 updateCountdownText(it, binding.tvPayDelaytime)
             }, {
-                viewModel.getOrderDetail(if (newOrderId != 0) newOrderId else orderDetailArgs.orderId)
+                viewModel.getOrderDetail(shownOrderId)
             })
         }
     }

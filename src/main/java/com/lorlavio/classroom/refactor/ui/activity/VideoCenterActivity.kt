@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.dsladapter.data.UpdateDataConfig
 import com.angcyo.dsladapter.data.updateData
@@ -417,8 +416,7 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
                     recyclerView.clearItems()
                 }
                 if (isTablet()) {//设置两列
-                    // The grid is set once, so later pages keep the current scroll position.
-                    if ((recyclerView.layoutManager as? GridLayoutManager)?.spanCount != 2) recyclerView.applyGridLayoutManager(2)
+                    recyclerView.applyGridLayoutManager(2)
                     // 添加间距分割线
                     if (recyclerView.itemDecorationCount == 0) {
                         recyclerView.addItemDecoration(

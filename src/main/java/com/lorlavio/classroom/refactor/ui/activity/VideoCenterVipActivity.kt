@@ -9,7 +9,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.setPadding
 import androidx.lifecycle.Observer
-import androidx.recyclerview.widget.GridLayoutManager
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.isListEmpty
 import com.angcyo.dsladapter.toLoadMoreEnd
@@ -274,8 +273,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
             }
 
             if (isTablet()) {
-                // The grid is set once, so later pages keep the current scroll position.
-                if ((refreshLayout.recyclerView.layoutManager as? GridLayoutManager)?.spanCount != 2) refreshLayout.recyclerView.applyGridLayoutManager(2)
+                refreshLayout.recyclerView.applyGridLayoutManager(2)
                 // The spacing decoration is added only on the first tablet load; adding it on
                 // every page would stack the spacing.
                 if (refreshLayout.recyclerView.itemDecorationCount == 0) {

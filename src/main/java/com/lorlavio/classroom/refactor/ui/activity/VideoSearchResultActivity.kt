@@ -2,7 +2,6 @@ package com.lorlavio.classroom.refactor.ui.activity
 
 import android.app.Activity
 import android.os.Bundle
-import androidx.recyclerview.widget.GridLayoutManager
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.databinding.ActivityVideoSearchResultBinding
@@ -102,8 +101,7 @@ class VideoSearchResultActivity :
         mViewModel.getVideoListInfo(request).observe(this) {
             mBinding.refreshLayout.apply {
                 if (isTablet(this@VideoSearchResultActivity)) {
-                    // The grid is set once, so later pages keep the current scroll position.
-                    if ((recyclerView.layoutManager as? GridLayoutManager)?.spanCount != 2) recyclerView.applyGridLayoutManager(2)
+                    recyclerView.applyGridLayoutManager(2)
                     // The observer runs once per page load, so the count check keeps the spacing
                     // from being added again on every page.
                     if (recyclerView.itemDecorationCount == 0) {

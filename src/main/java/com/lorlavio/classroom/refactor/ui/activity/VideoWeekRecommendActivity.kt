@@ -4,7 +4,6 @@ import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
-import androidx.recyclerview.widget.GridLayoutManager
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.isListEmpty
 import com.angcyo.dsladapter.toLoadMoreEnd
@@ -145,8 +144,7 @@ class VideoWeekRecommendActivity :
                     recyclerView.clearItems()
                 }
                 if (isTablet()) {
-                    // The grid is set once, so later pages keep the current scroll position.
-                    if ((recyclerView.layoutManager as? GridLayoutManager)?.spanCount != 2) recyclerView.applyGridLayoutManager(2)
+                    recyclerView.applyGridLayoutManager(2)
                     // The observer runs for every page, so the decoration is added only once;
                     // otherwise the grid spacing would grow with each load.
                     if (recyclerView.itemDecorationCount == 0) {
