@@ -24,6 +24,9 @@ class XRefreshLayout : SwipeRefreshLayout {
 
     constructor(context: Context) : super(context) {
         setColorSchemeResources(R.color.color_0c82ff)
+        if (hasRecyclerView) {
+            initRecyclerView()
+        }
     }
 
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
@@ -35,7 +38,7 @@ class XRefreshLayout : SwipeRefreshLayout {
             hasRecyclerView = getBoolean(0, true)
             isRecyclerViewNestedScrollingEnabled = getBoolean(1, true)
         }.recycle() // 释放资源
-        // The list view is built only in the attribute constructor; with the plain constructor
+        // The list view is built only when hasRecyclerView is set; otherwise
         // recyclerView stays uninitialized, and the methods that use it without checking
         // hasRecyclerView will throw.
         if (hasRecyclerView) {
