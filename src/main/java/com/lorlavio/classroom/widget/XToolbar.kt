@@ -49,7 +49,7 @@ class XToolbar : LinearLayout {
         }
 
         // 标题名称最大限制字数
-        val titleMaxLength = typedArray.getResourceId(R.styleable.XToolbar_titleTextMaxLength, 0)
+        val titleMaxLength = typedArray.getInt(R.styleable.XToolbar_titleTextMaxLength, 0)
         if (titleMaxLength != 0) {
             setTitleMaxLength(titleMaxLength)
         }
