@@ -30,7 +30,7 @@ fun getUserInfo(callback: ((BridgeResponse<Any>) -> Unit)?= null){
     // serialized for the page.
     userDetailInfo?.token = ConfigHelper.accessToken
     ConfigHelper.userDetailInfo = userDetailInfo
-    val jsonObject = JSONObject(GsonUtils.toJson(ConfigHelper.userDetailInfo)) 
+    val jsonObject = if (userDetailInfo == null) JSONObject() else JSONObject(GsonUtils.toJson(ConfigHelper.userDetailInfo))
     LogUtils.e("jsonObject=${jsonObject.toString()}");
     callback?.invoke(success(jsonObject))
 }
