@@ -38,15 +38,16 @@ class TopSmoothScroller(
 
     override fun calculateTimeForScrolling(dx: Int): Int {
         // 根据滚动距离计算滚动时间
-        return if (dx > 10000) {
+        val time = if (dx > 10000) {
             (dx * 0.03).toInt()  // 对于很长的距离，使用更短的时间
         } else if (dx < 1000) {
-            // Distances under 1000 px always take 300 ms; 5000 px takes 250 ms; 20000 px takes 600
-            // ms.
+            // Before scaling by scrollSpeedFactor, distances under 1000 px take 300 ms; 5000 px takes
+            // 250 ms; 20000 px takes 600 ms.
             300  // 对于短距离，使用较长的时间
         } else {
             (dx * 0.03).toInt() + 100  // 其它情况使用适中的时间
         }
+        return (time * scrollSpeedFactor).toInt()
     }
 
     override fun getHorizontalSnapPreference(): Int {
