@@ -21,7 +21,11 @@ class ORefreshLayout : SmartRefreshLayout {
     var hasRecyclerView = true
     var isRecyclerViewNestedScrollingEnabled = true
 
-    constructor(context: Context) : super(context)
+    constructor(context: Context) : super(context) {
+        if (hasRecyclerView) {
+            initRecyclerView()
+        }
+    }
     constructor(context: Context, attributeSet: AttributeSet) : super(context, attributeSet) {
         context.obtainStyledAttributes(attributeSet, R.styleable.XRefreshLayout).apply {
             // index 0: has recycler view, index 1: nested scrolling enabled
