@@ -43,4 +43,12 @@ class H5BridgeHelperTest {
         val js = call("""{"method":"openPage","callbackId":"cb2","params":{}}""")
         assertTrue(js, js.contains("api:not_configured"))
     }
+
+    @Test
+    fun signedOutPageAskingForUserInfoIsAnswered() {
+        // No user is stored, as after logging out.
+        call("""{"method":"config","callbackId":"cb3","params":{"jsApiList":["getUserInfo"]}}""")
+        val js = call("""{"method":"getUserInfo","callbackId":"cb4","params":{}}""")
+        assertTrue(js, js.contains("'cb4'") && js.contains("\"success\":true"))
+    }
 }
