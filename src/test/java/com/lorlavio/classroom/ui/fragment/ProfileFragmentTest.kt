@@ -99,6 +99,8 @@ class ProfileFragmentTest {
         // The next start of the app shows the new nickname on the profile tab.
         val again = MainScreens.launchTo(R.id.mainFragment).findViewById<TextView>(R.id.tv_nickname)
         settleUntil("the new nickname on the tab, not \"${again.text}\"") { again.text.toString() == "小红" }
+        // The new start's other replies land here, not in the next test's set-up (which measures this window).
+        settle(2_000)
     }
 
     @Test

@@ -211,6 +211,8 @@ class StudyActivitiesTest {
         settleUntil("the footprint") { texts(root, R.id.tv_title).contains("数学 一年级上册") }
         assertEquals(listOf("全部", "点读", "音频", "视频"), tabTitles(activity.mBinding.tabLayout))
 
+        // The title can be bound before the pager has laid out its page and shown the list.
+        settleUntil("the footprint's list shown") { pageOf(activity.mBinding.viewPager)?.let { listWith(it, R.id.tv_title) } != null }
         val list = listWith(pageOf(activity.mBinding.viewPager)!!, R.id.tv_title)!!
         (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it, R.id.tv_title) == listOf("数学 一年级上册") }.performLongClick()
         settleUntil("the delete confirmation") { activity.window.decorView.rootView.findViewById<View>(R.id.tv_confirm) != null }
