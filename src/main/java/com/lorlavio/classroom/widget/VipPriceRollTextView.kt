@@ -82,13 +82,9 @@ class VipPriceRollTextView @JvmOverloads constructor(
                 )
                 currentInteger = nextInteger
 
-                // After the last decrement the formatted final text is applied one step later,
-                // letting the last roll play out.
-                if (currentInteger > endInteger) {
-                    mainHandler.postDelayed(this, stepDuration)
-                } else {
-                    mainHandler.postDelayed(this, stepDuration)
-                }
+                // After the last decrement the formatted final text is applied one step later (the
+                // next run's early return), letting the last roll play out.
+                mainHandler.postDelayed(this, stepDuration)
             }
         }
 

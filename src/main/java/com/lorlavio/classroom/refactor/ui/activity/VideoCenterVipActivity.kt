@@ -291,14 +291,13 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
             refreshLayout.onFinishRefresh()
             if (refreshLayout.hasRecyclerView) {
                 val recyclerView = refreshLayout.recyclerView
-                val loadPage = pageIndex
-                if (loadPage == 1) {
+                if (pageIndex == 1) {
                     recyclerView.dslAdapter.clearItems()
                     recyclerView.dslAdapter.updateAllDataItem(FilterParams(notifyDiffDelay = 300L))
                 }
                 recyclerView.dslAdapter.updateData {
                     // For example, page 2 writes its items starting at index 20 of the adapter.
-                    updatePage = (loadPage - 1) * 20
+                    updatePage = (pageIndex - 1) * 20
                     pageSize = 20
                     updateDataList = dataList
                     updateOrCreateItem = { oldItem, _, _ ->
@@ -355,7 +354,7 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
                 }
                 // After a reload, the list starts again from the top rather than keeping the old
                 // scroll position.
-                if (loadPage == 1) {
+                if (pageIndex == 1) {
                     recyclerView.scrollToPosition(0)
                 }
             }
