@@ -289,18 +289,18 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
         }
 
         mBinding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-            override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+            override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
 
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 // Progress is kept in milliseconds because the updater sets max to the duration,
                 // so the value passes straight to seekTo.
-                ServiceManager.exoPlayerService?.seekTo(p0?.progress?.toLong() ?: 0)
+                ServiceManager.exoPlayerService?.seekTo(seekBar?.progress?.toLong() ?: 0)
             }
         })
 

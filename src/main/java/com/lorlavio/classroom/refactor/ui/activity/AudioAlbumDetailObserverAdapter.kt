@@ -8,8 +8,8 @@ internal class AudioAlbumDetailObserverAdapter(
     /**
      * Forwards every change, null included, to the wrapped function.
      */
-    override fun onChanged(p0: Any?) {
-        function.invoke(p0)
+    override fun onChanged(value: Any?) {
+        function.invoke(value)
     }
 
     // Adapters wrapping the same function are equal, so observers can be removed by function

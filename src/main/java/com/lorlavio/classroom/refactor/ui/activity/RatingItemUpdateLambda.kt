@@ -7,7 +7,7 @@ import com.angcyo.dsladapter.DslAdapterItem
  */
 class RatingItemUpdateLambda(private val data: Any?) : (DslAdapterItem) -> Unit {
 
-    override fun invoke(p1: DslAdapterItem) {
+    override fun invoke(item: DslAdapterItem) {
 
     }
 

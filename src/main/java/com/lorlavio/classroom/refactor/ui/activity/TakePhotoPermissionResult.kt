@@ -2,9 +2,9 @@ package com.lorlavio.classroom.refactor.ui.activity
 
 internal object TakePhotoPermissionResult: (Boolean, List<String>) -> Unit{
     /**
-     * p1 and p2 are the grant result and the list of permission names.
+     * granted and permissions are the grant result and the list of permission names.
      */
-    override fun invoke(p1: Boolean, p2: List<String>) {
+    override fun invoke(granted: Boolean, permissions: List<String>) {
     }
 
 }

@@ -4,7 +4,7 @@ internal object UploadProgressListener :(Int)->Unit{
     /**
      * Receives upload progress values for each image.
      */
-    override fun invoke(p1: Int) {
+    override fun invoke(progress: Int) {
 
     }
 }
