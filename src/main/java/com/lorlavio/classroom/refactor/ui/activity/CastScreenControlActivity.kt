@@ -98,7 +98,7 @@ class CastScreenControlActivity : BaseActivity<ActivityCastScreenControlBinding,
                         mBinding.tvTrackName.text = hlsAudioTrackList[trackIndex].name
                         // Restarts the new stream at the last polled position, e.g. 90000 ms
                         // instead of 0.
-                        mViewModel.seekToCast(this@CastScreenControlActivity.currentMs.toLong(), 0)
+                        mViewModel.seekToCast(this@CastScreenControlActivity.currentMs, 0)
                     } else {
                         toast("切换失败~")
                     }

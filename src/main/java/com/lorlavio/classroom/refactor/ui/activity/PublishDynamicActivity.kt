@@ -916,7 +916,7 @@ class PublishDynamicActivity :
         // indexing dataItems with -1. Any other value is used directly as an adapter position, so
         // it must still be in range after items are removed.
         if (this@PublishDynamicActivity.audioIndex == -1) return
-        (mBinding.rvAudio.dslAdapter.dataItems[this@PublishDynamicActivity.audioIndex] as DslAdapterItem)
+        mBinding.rvAudio.dslAdapter.dataItems[this@PublishDynamicActivity.audioIndex]
             .run {
                 (itemData as RecordResult).isPlaying = false
                 updateItemDepend()

@@ -1,6 +1,5 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
-import android.content.Context
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -35,7 +34,7 @@ internal class RecordingStarter(
         // Records for at most 60 seconds; the label shows elapsed over the 60-second cap, and the
         // result callback only stores the latest result on the activity for later upload.
         RecordManager.start(
-            activity as Context,
+            activity,
             60,
             1,
             { curTime ->

@@ -939,7 +939,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 // 弹框外的事件穿透给底层
                 .isTouchThrough(true)
                 .dismissOnTouchOutside(true)
-                .asCustom(pop as BasePopupView)
+                .asCustom(pop)
                 .show()
         }
 
@@ -3344,7 +3344,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
     private fun setSynchronousDialogStatus(data: CurseTabListInfoData){
         // Nothing is unlocked or refetched when the returned data has no dialog status.
         data.dialogStatus?.let {
-            dialogStatus = it.toInt()
+            dialogStatus = it
             modifyLocalDataToUnlock()
             fetchData(true)
         }
