@@ -294,7 +294,7 @@ class SignUpPlanDetailActivity :
                 mBinding.tvPlanDetailTitle.text = planName
                 // A transparent WebView background lets the page background show behind the
                 // description HTML.
-                mBinding.webDescription.setBackgroundColor(0)
+                mBinding.webDescription.setBackgroundColor(Color.TRANSPARENT)
                 mBinding.webDescription.loadDataWithBaseURL(
                     null,
                     wrapHtml(description.orEmpty()),
