@@ -331,10 +331,7 @@ class AncientPoemImmerseReadActivity :
                 // multiply, so the result rounds down.
                 val boundEndTime =
                     start + (end - start) / (line.words.size + cestArr.words.first().character.length - 1) * line.words.size
-                val cestEndTime = boundEndTime
-                val cestStartTime = start
-                val ceit = LinePlayTime(cestStartTime, cestEndTime)
-                result.add(ceit)
+                result.add(LinePlayTime(start, boundEndTime))
                 lastEndTime = boundEndTime  // 用于下一行的计算
             } else if (index == 1 && cestArr != null) {
                 // Line 1 starts where the split of line 0 ended, not at its own parsed time. This
