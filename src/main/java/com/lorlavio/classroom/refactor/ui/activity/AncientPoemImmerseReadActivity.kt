@@ -323,17 +323,17 @@ class AncientPoemImmerseReadActivity :
                 audioDuration
             }
             // 有作者行时，首行与作者行按字数比例分配首行的时间段
-            val cestArr: LineResult? = originalLines.find { it.isAuthor }
-            if (index == 0 && cestArr != null) {
+            val authorLine: LineResult? = originalLines.find { it.isAuthor }
+            if (index == 0 && authorLine != null) {
                 // Splits line 0's span between line 0 and the author line by character count. With
                 // a 6000 ms span, 5 words and an author string of 3 characters, the divisor is
                 // 5+3-1=7, giving 6000/7*5 = 857*5 = 4285 ms. Integer division happens before the
                 // multiply, so the result rounds down.
                 val boundEndTime =
-                    start + (end - start) / (line.words.size + cestArr.words.first().character.length - 1) * line.words.size
+                    start + (end - start) / (line.words.size + authorLine.words.first().character.length - 1) * line.words.size
                 result.add(LinePlayTime(start, boundEndTime))
                 lastEndTime = boundEndTime  // 用于下一行的计算
-            } else if (index == 1 && cestArr != null) {
+            } else if (index == 1 && authorLine != null) {
                 // Line 1 starts where the split of line 0 ended, not at its own parsed time. This
                 // assumes the author line sits at index 1, next to the first line.
                 result.add(LinePlayTime(lastEndTime, end))
