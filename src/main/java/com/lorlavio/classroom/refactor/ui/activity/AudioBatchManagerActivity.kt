@@ -13,6 +13,7 @@ import com.lorlavio.classroom.audio.AudioInfoRefStore
 import com.lorlavio.classroom.databinding.ActivityAudioBatchManagerBinding
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.color
 import com.lorlavio.classroom.refactor.core.extension.fadeHide
@@ -134,7 +135,7 @@ class AudioBatchManagerActivity :
             }
             // Listeners learn of the changed enable flags through this event; the flags were
             // changed in place on the shared bean before it is sent.
-            EventBus.getDefault().post(MessageEvent(10010))
+            EventBus.getDefault().post(MessageEvent(EventBusCode.AUDIO_BATCH_REFRESH))
             toast("已关闭${selectedNum}首")
             finish()
         }
@@ -146,7 +147,7 @@ class AudioBatchManagerActivity :
                     it.isEnable = true
                 }
             }
-            EventBus.getDefault().post(MessageEvent(10010))
+            EventBus.getDefault().post(MessageEvent(EventBusCode.AUDIO_BATCH_REFRESH))
             toast("已开启${selectedNum}首")
             finish()
         }

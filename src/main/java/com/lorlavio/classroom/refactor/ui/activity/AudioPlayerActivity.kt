@@ -31,6 +31,7 @@ import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.base.BaseFragment
 import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.addBackPressInterceptor
 import com.lorlavio.classroom.refactor.core.extension.color
 import com.lorlavio.classroom.refactor.core.extension.getAudioName
@@ -344,7 +345,7 @@ class AudioPlayerActivity : BaseActivity<ActivityAudioPlayerBinding, AudioPlayer
 
     override fun onMessageEvent(event: MessageEvent) {
         when(event.what) {
-            10010 -> {
+            EventBusCode.AUDIO_BATCH_REFRESH -> {
                 playAudio()
             }
         }

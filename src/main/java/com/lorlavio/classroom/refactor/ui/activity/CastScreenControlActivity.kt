@@ -6,6 +6,7 @@ import com.lorlavio.classroom.databinding.ActivityCastScreenControlBinding
 import com.lorlavio.classroom.popup.CommonPop
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.formatMs
 import com.lorlavio.classroom.refactor.core.extension.getSerializable
@@ -127,7 +128,7 @@ class CastScreenControlActivity : BaseActivity<ActivityCastScreenControlBinding,
             // This exact message text marks a finished exit; the position is posted so the phone
             // can resume from it.
             if (it == "已退出投屏") {
-                EventBus.getDefault().post(MessageEvent(10004, currentMs))
+                EventBus.getDefault().post(MessageEvent(EventBusCode.EXIT_CAST_SUCCESS, currentMs))
                 finish()
             }
         }

@@ -2,6 +2,7 @@ package com.lorlavio.classroom.refactor.ui.activity
 
 import android.os.Bundle
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.jump
 import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.entity.CompleteTaskBean
@@ -55,7 +56,7 @@ internal class CompleteTaskHandler(
                 val bundle = Bundle()
                 bundle.putId(activity.clockPlanId)
                 taskProgressCommonPop.jump(SignupPlanActivity::class.java, bundle)
-                EventBus.getDefault().post(MessageEvent(1000))
+                EventBus.getDefault().post(MessageEvent(EventBusCode.SELECT_DYNAMIC))
                 EventBus.getDefault().post(MessageEvent(10004))
             }
             taskProgressCommonPop.showT(false, false)
@@ -75,7 +76,7 @@ internal class CompleteTaskHandler(
                 val bundle = Bundle()
                 bundle.putId(activity.clockPlanId)
                 taskProgressCommonPop.jump(SignupPlanActivity::class.java, bundle)
-                EventBus.getDefault().post(MessageEvent(1000))
+                EventBus.getDefault().post(MessageEvent(EventBusCode.SELECT_DYNAMIC))
                 EventBus.getDefault().post(MessageEvent(10004))
             }
             taskProgressCommonPop.showT(false, false)

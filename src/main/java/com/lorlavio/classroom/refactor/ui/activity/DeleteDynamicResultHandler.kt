@@ -1,6 +1,7 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.utils.ToastCustomer
 import org.greenrobot.eventbus.EventBus
 
@@ -16,6 +17,6 @@ class DeleteDynamicResultHandler(private val activity: DynamicDetailActivity) : 
         ToastCustomer.show("删除成功")
         activity.finish()
         // Sticky, so a screen that subscribes after this one finishes still receives the event.
-        EventBus.getDefault().postSticky(MessageEvent(10004))
+        EventBus.getDefault().postSticky(MessageEvent(EventBusCode.NOTIFY_DYNAMIC_ITEM_REMOVE))
     }
 }

@@ -2,6 +2,7 @@ package com.lorlavio.classroom.refactor.ui.activity
 
 import com.lorlavio.classroom.data.AudioAlbum
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.utils.Logger
 import org.greenrobot.eventbus.EventBus
 
@@ -13,6 +14,6 @@ private class LastStudyRecordCallback(private val activity: VideoPlayActivity, p
      */
     override fun invoke(result: Boolean?) {
         Logger.i(activity.TAG, "初始化 记录上次学习 result=$result")
-        EventBus.getDefault().postSticky(MessageEvent(10008, album.id ?: 0))
+        EventBus.getDefault().postSticky(MessageEvent(EventBusCode.UPDATE_VIDEO_LIST_STUDY, album.id ?: 0))
     }
 }

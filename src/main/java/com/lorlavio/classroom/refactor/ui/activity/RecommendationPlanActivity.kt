@@ -11,6 +11,7 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.databinding.ActivityRecommendationPlanBinding
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.entity.SelectRecommendPlanBean
 import com.lorlavio.classroom.refactor.event.SwitchTabEvent
@@ -117,7 +118,7 @@ class RecommendationPlanActivity :
             // 首页加载后通知是否有数据
             if (pageNum == 1) {
                 EventBus.getDefault()
-                    .post(MessageEvent(10002, !response.data.isNullOrEmpty()))
+                    .post(MessageEvent(EventBusCode.REFRESH_PAGE_BUTTON, !response.data.isNullOrEmpty()))
             }
         }
     }
@@ -131,7 +132,7 @@ class RecommendationPlanActivity :
         super.onMessageEvent(event)
         try {
             when (event.what) {
-                10003 -> {
+                EventBusCode.NOTIFY_ITEM_REMOVE -> {
                     // The event carries the id of a removed plan; a payload that is not an Int
                     // lands in the catch below.
                     val planId = event.data as Int

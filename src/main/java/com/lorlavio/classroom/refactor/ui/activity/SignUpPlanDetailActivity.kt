@@ -28,6 +28,7 @@ import com.lorlavio.classroom.payment.listener.PaymentListener
 import com.lorlavio.classroom.popup.PaySuccessPop
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.color
 import com.lorlavio.classroom.refactor.core.extension.getId
@@ -584,7 +585,7 @@ class SignUpPlanDetailActivity :
             EventBus.getDefault()
                 .postSticky(
                     MessageEvent(
-                        10003,
+                        EventBusCode.NOTIFY_ITEM_REMOVE,
                         clockPlanId ?: ""
                     )
                 )
@@ -664,7 +665,7 @@ class SignUpPlanDetailActivity :
                                 EventBus.getDefault()
                                     .postSticky(
                                         MessageEvent(
-                                            10003,
+                                            EventBusCode.NOTIFY_ITEM_REMOVE,
                                             clockPlanId ?: ""
                                         )
                                     )
@@ -690,7 +691,7 @@ class SignUpPlanDetailActivity :
                                 EventBus.getDefault()
                                     .postSticky(
                                         MessageEvent(
-                                            10003,
+                                            EventBusCode.NOTIFY_ITEM_REMOVE,
                                             clockPlanId ?: ""
                                         )
                                     )
@@ -753,7 +754,7 @@ class SignUpPlanDetailActivity :
                 override fun onSuccess() {
                     EventBus.getDefault().postSticky(
                         MessageEvent(
-                            10003,
+                            EventBusCode.NOTIFY_ITEM_REMOVE,
                             clockPlanId ?: ""
                         )
                     )

@@ -26,6 +26,7 @@ import com.lorlavio.classroom.popup.showConfirmBuyPopup
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.cache.CacheManager
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.getId
 import com.lorlavio.classroom.refactor.core.extension.initial
@@ -139,7 +140,7 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
     override fun onMessageEvent(event: MessageEvent) {
         when (event.what) {
             // Event 1000 switches to the second tab, the dynamic feed.
-            1000 -> mBinding.viewPager.currentItem = 1
+            EventBusCode.SELECT_DYNAMIC -> mBinding.viewPager.currentItem = 1
         }
     }
 

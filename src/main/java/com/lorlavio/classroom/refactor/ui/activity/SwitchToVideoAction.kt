@@ -2,6 +2,7 @@ package com.lorlavio.classroom.refactor.ui.activity
 
 import com.lorlavio.classroom.data.AudioAlbum
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import org.greenrobot.eventbus.EventBus
 
 internal class SwitchToVideoAction(
@@ -17,7 +18,7 @@ internal class SwitchToVideoAction(
                 activity.mBinding.rvVideoList.dslAdapter.notifyItemChanged(index)
             }
             // Sticky so subscribers registering later still receive it; a null id is sent as 0.
-            EventBus.getDefault().postSticky(MessageEvent(10008, next.id ?: 0))
+            EventBus.getDefault().postSticky(MessageEvent(EventBusCode.UPDATE_VIDEO_LIST_STUDY, next.id ?: 0))
         }
     }
 }

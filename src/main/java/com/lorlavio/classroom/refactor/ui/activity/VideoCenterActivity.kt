@@ -29,6 +29,7 @@ import com.lorlavio.classroom.databinding.ActivityVideoCenterBinding
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.cache.CacheManager
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.jump
 import com.lorlavio.classroom.refactor.core.extension.putString
@@ -849,9 +850,9 @@ class VideoCenterActivity : BaseActivity<ActivityVideoCenterBinding, StudyCenter
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
-        if (event.what == 10005) {
+        if (event.what == EventBusCode.UPDATE_VIDEO_LIST) {
             fetchData(1)
-        } else if (event.what == 10008) {
+        } else if (event.what == EventBusCode.UPDATE_VIDEO_LIST_STUDY) {
             materialListTemp?.apply {
                 find { it.isLastStudy == true }?.isLastStudy = false
                 val id = event.data

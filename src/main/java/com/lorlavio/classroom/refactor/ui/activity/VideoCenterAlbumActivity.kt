@@ -59,6 +59,7 @@ import com.lorlavio.classroom.popup.PaySuccessPop
 import com.lorlavio.classroom.popup.showConfirmBuyPopup
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.color
 import com.lorlavio.classroom.refactor.core.extension.getId
@@ -243,7 +244,7 @@ class VideoCenterAlbumActivity :
         mViewModel.albumElementFreeReceive(appAlbumId).observe(this) { result ->
             result?.let {
                 if (it) {
-                    EventBus.getDefault().post(MessageEvent(10005))
+                    EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_LIST))
                     updateAlbumListBottomPadding(resources.getDimensionPixelSize(R.dimen.dp_34))
                     // The popup is created lazily on first use, so the cover and title it shows
                     // are from albumInfo at that moment. Later receives reuse the same instance.
@@ -290,7 +291,7 @@ class VideoCenterAlbumActivity :
             price, goodsOrder, payDetail, fromVideoCenter, businessId, {}
         ).observe(this) {
             ToastCustomer.show("恭喜，您已兑换成功", R.mipmap.ic_white_success_tips)
-            EventBus.getDefault().post(MessageEvent(10005))
+            EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_LIST))
             // 重新拉取一遍数据
             fetchAlbumData()
         }
@@ -344,7 +345,7 @@ class VideoCenterAlbumActivity :
                 isLinkPay = false
                 it?.let { orderInfo ->
                     if (orderInfo.payStatus != 2) {
-                        EventBus.getDefault().post(MessageEvent(10005))
+                        EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_LIST))
                         fetchAlbumData()
                     } else {
                         val paySuccessPop = PaySuccessPop(this, orderInfo, "wxPay", true)
@@ -352,7 +353,7 @@ class VideoCenterAlbumActivity :
                             leftActionListener = { paySuccessPop.dismiss() }
                             rightActionListener = { paySuccessPop.dismiss() }
                         }.showT(false, false, true, false, false, ScreenUtils.getScreenHeight() * 3 / 4)
-                        EventBus.getDefault().post(MessageEvent(10005))
+                        EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_LIST))
                         fetchAlbumData()
                     }
                 }
@@ -1179,7 +1180,7 @@ class VideoCenterAlbumActivity :
         super.onMessageEvent(message)
         Logger.d("测试实施似乎四")
         when (message.what) {
-            10006 -> fetchAlbumData()
+            EventBusCode.UPDATE_VIDEO_ALBUM_LIST -> fetchAlbumData()
         }
     }
 

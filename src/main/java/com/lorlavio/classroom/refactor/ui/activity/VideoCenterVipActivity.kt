@@ -24,6 +24,7 @@ import com.lorlavio.classroom.databinding.ActivityVideoCenterVipBinding
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.cache.CacheManager
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.jump
 import com.lorlavio.classroom.refactor.core.extension.putBoolean
@@ -571,11 +572,11 @@ class VideoCenterVipActivity : BaseActivity<ActivityVideoCenterVipBinding, Study
         super.onMessageEvent(event)
         when (event.what) {
             // The list reloads from page 1 when the content changes elsewhere.
-            10005->{
+            EventBusCode.UPDATE_VIDEO_LIST->{
                 //重新加载列表
                 fetchData(1,null)
             }
-            10008->{
+            EventBusCode.UPDATE_VIDEO_LIST_STUDY->{
                 // Only one material keeps the mark: the old holder is cleared before the one whose
                 // id matches the event data is set.
                 materialListTemp?.let { materials ->

@@ -24,6 +24,7 @@ import com.lorlavio.classroom.databinding.ActivityVideoDetailBinding
 import com.lorlavio.classroom.popup.VideoSpeedPop
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.formatMs
 import com.lorlavio.classroom.refactor.core.extension.getId
@@ -103,7 +104,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
     }
 
     override fun onMessageEvent(event: MessageEvent) {
-        if (event.what == 10004) {
+        if (event.what == EventBusCode.EXIT_CAST_SUCCESS) {
             // Event 10004 is expected to carry a Long position in milliseconds; any other payload
             // type throws a ClassCastException on this cast.
             val seekMs = event.data as Long

@@ -66,6 +66,7 @@ import com.lorlavio.classroom.data.VipRightsInfo
 import com.lorlavio.classroom.popup.BookExchangeDescPopup
 import com.lorlavio.classroom.popup.showConfirmBuyPopup
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.setDrawableRight
 import com.lorlavio.classroom.refactor.entity.SkuRights
 import com.lorlavio.classroom.refactor.entity.VipRightsUiStyle
@@ -1144,8 +1145,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
             fetchData(true)
         }
         // Both refresh events are posted whichever branch ran above.
-        EventBus.getDefault().post(MessageEvent(10006))
-        EventBus.getDefault().post(MessageEvent(10005))
+        EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_ALBUM_LIST))
+        EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_LIST))
     }
 
     private fun showBookExchangeDescPopup() {
@@ -3019,8 +3020,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                     modifyLocalDataToUnlock()
                     dialogStatus = DialogBuyStatus.DIALOG_HAVE_PRODUCT.dialogStatus
                     fetchData(true)
-                    EventBus.getDefault().post(MessageEvent(10006))
-                    EventBus.getDefault().post(MessageEvent(10005))
+                    EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_ALBUM_LIST))
+                    EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_LIST))
                 }
             }
         }
@@ -3140,8 +3141,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         // album locally.
         infoLiveData.observe(this@VideoPlayActivity) {
             //  刷新对应课程列表的课程状态 视频中心或者书籍音频
-            EventBus.getDefault().post(MessageEvent(10006))
-            EventBus.getDefault().post(MessageEvent(10005))
+            EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_ALBUM_LIST))
+            EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_LIST))
             modifyLocalDataToUnlock()
             dialogStatus = DialogBuyStatus.DIALOG_HAVE_PRODUCT.dialogStatus
             fetchData(true)
@@ -3192,8 +3193,8 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                         modifyLocalDataToUnlock()
                         dialogStatus = DialogBuyStatus.DIALOG_HAVE_PRODUCT.dialogStatus
                         fetchData(true)
-                        EventBus.getDefault().post(MessageEvent(10006))
-                        EventBus.getDefault().post(MessageEvent(10005))
+                        EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_ALBUM_LIST))
+                        EventBus.getDefault().post(MessageEvent(EventBusCode.UPDATE_VIDEO_LIST))
                     }
                 }
             }
@@ -3209,7 +3210,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
         super.onMessageEvent(event)
         when (event.what) {
             // 投屏播放进度同步
-            10004 -> {
+            EventBusCode.EXIT_CAST_SUCCESS -> {
                 // Event 10004 carries the cast playback position in milliseconds; the seek bar
                 // thumb is moved too so it matches the player after the seek.
                 val p = event.data as Long

@@ -7,6 +7,7 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.databinding.ActivityVideoSearchResultBinding
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.getBoolean
 import com.lorlavio.classroom.refactor.core.extension.getString
@@ -181,7 +182,7 @@ class VideoSearchResultActivity :
         super.onMessageEvent(event)
         // Event 10005 reloads from page 1. The subscription is sticky, so an event posted before
         // this screen registered also triggers a reload.
-        if (event.what == 10005) {
+        if (event.what == EventBusCode.UPDATE_VIDEO_LIST) {
             fetchData(1, videoName)
         }
     }

@@ -16,6 +16,7 @@ import com.lorlavio.classroom.data.AudioAlbum
 import com.lorlavio.classroom.databinding.ActivityVideoWeekRecommendBinding
 import com.lorlavio.classroom.refactor.core.base.BaseActivity
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.getBoolean
 import com.lorlavio.classroom.refactor.core.extension.getId
@@ -374,11 +375,11 @@ class VideoWeekRecommendActivity :
         super.onMessageEvent(event)
         when (event.what) {
             // Any 10005 event reloads from page 1 with the current filters.
-            10005 -> {
+            EventBusCode.UPDATE_VIDEO_LIST -> {
                 //重新获取数据
                 fetchData(1)
             }
-            10008 -> {
+            EventBusCode.UPDATE_VIDEO_LIST_STUDY -> {
                 // The old last-studied mark is cleared first so at most one material in the kept
                 // list carries it, then the material whose id matches the event data is marked.
                 materialListTemp?.find { it.isLastStudy == true }?.isLastStudy = false
