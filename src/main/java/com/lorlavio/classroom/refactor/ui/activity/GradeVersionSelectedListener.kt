@@ -1,6 +1,5 @@
 package com.lorlavio.classroom.refactor.ui.activity
 
-import com.lorlavio.classroom.refactor.request.VideoListRequest
 import com.lorlavio.classroom.refactor.ui.popup.SelectGradeCommonPop
 
 /**
@@ -17,12 +16,12 @@ class GradeVersionSelectedListener(
         version: String,
         versionName: String
     ) {
-        (activity.request.data as VideoListRequest?)?.gradeCode = gradeCode
+        activity.request.data?.gradeCode = gradeCode
         activity.gradeIdTemp = gradeCode
         // An empty version falls back to pop.defaultVolume for volumeTemp, but the request's
         // volumeCode still gets the raw version, which may be empty.
         activity.volumeTemp = version.ifEmpty { pop.defaultVolume }
-        (activity.request.data as VideoListRequest?)?.volumeCode = version
+        activity.request.data?.volumeCode = version
         // Both request fields are set before fetchData(1), so the reload from page 1 uses the new
         // grade and version.
         activity.fetchData(1)
