@@ -388,7 +388,7 @@ class AudioAlbumDetailActivity : BaseActivity<ActivityAudioAlbumDetailBinding, S
                 // have not returned; createPoster also stops it when it finishes.
                 it.postDelayed({
                     stopLoading()
-                },1500.toLong())
+                },1500L)
             }
         }
     }
