@@ -9,11 +9,11 @@ import com.lorlavio.classroom.data.SysDictItem
 class GradeSelectedHandler(
     private val fragment: SynchronousCoursesFragment
 ) : (SysDictItem?, SysDictItem?) -> Unit {
-    override fun invoke(item: SysDictItem?, item1: SysDictItem?) {
+    override fun invoke(gradeItem: SysDictItem?, volumeItem: SysDictItem?) {
         // A null grade item gives an empty id but the name "--".
-        fragment.gradeId = item?.itemValue ?: ""
-        fragment.gradeName = item?.itemName ?: "--"
-        ConfigHelper.volumeCode = item1?.itemValue ?: ""
+        fragment.gradeId = gradeItem?.itemValue ?: ""
+        fragment.gradeName = gradeItem?.itemName ?: "--"
+        ConfigHelper.volumeCode = volumeItem?.itemValue ?: ""
         fragment.binding.tvSelectGrade.text = fragment.gradeName
         fragment.updateVolumeDisplay()
         // With no tabs loaded yet, only the labels change and no reload is started.
