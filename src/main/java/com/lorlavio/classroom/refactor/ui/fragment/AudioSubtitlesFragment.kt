@@ -10,6 +10,7 @@ import com.angcyo.dsladapter.toLoadNoMore
 import com.angcyo.dsladapter.visible
 import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.data.updateOrCreateItemByClass
+import com.google.android.flexbox.JustifyContent
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.databinding.FragmentAudioSubtitlesBinding
 import com.lorlavio.classroom.refactor.core.base.BaseFragment
@@ -47,7 +48,7 @@ class AudioSubtitlesFragment :
     private var allLines: List<LineResult> = emptyList()
     private var loadedCount = 0
     private val batchSize = 3
-    var wordsGravity = 2
+    var wordsGravity = JustifyContent.CENTER
     private var lastCenterIndex = 0
     private var linePlayTimes: List<Long>? = null
 

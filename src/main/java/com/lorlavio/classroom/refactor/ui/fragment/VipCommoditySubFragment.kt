@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.refactor.ui.fragment
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import android.view.ViewParent
@@ -126,7 +127,7 @@ class VipCommoditySubFragment : BaseFragment<FragmentVipCommoditySubBinding, Vip
 
         mBinding.vipIntroduction.apply {
             // A fully transparent background lets the page theme show behind the description HTML.
-            setBackgroundColor(0x00000000)
+            setBackgroundColor(Color.TRANSPARENT)
             settings.apply {
                 javaScriptEnabled = true
                 domStorageEnabled = true
