@@ -8,7 +8,6 @@ import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.core.extension.putString
 import com.lorlavio.classroom.refactor.ui.activity.VideoPlayActivity
 import com.lorlavio.classroom.ui.dslitem.CurseDetailListIDslItem
-import java.io.Serializable
 
 /**
  * Purpose: Handles user clicks on video album list items with lock/permission gating.
@@ -34,9 +33,7 @@ internal class VideoAlbumClickAction(
                 // The detail id goes in twice, once through putId and once under "synchronousId".
                 putInt("synchronousId", fragment.detailFragmentArgs.id)
                 putString(VideoPlayActivity.VideoSource.COURSE.value)
-                // The bean must be Serializable to go into the Bundle; the cast throws if it is
-                // not.
-                putBean(fragment.curseTabListInfoData.toAudioAlbumInfo() as Serializable)
+                putBean(fragment.curseTabListInfoData.toAudioAlbumInfo())
             })
         }
     }
