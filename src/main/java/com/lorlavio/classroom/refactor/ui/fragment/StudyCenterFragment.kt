@@ -88,8 +88,7 @@ class StudyCenterFragment : BaseFragment<FragmentStudyCenterBinding, StudyCenter
         LiveEventBus.get("switch_tab", String::class.java).observe(this) {
             if (it == "learnCenter") {
                 updateGradeCity(ConfigHelper.userDetailInfo?.gradeName, ConfigHelper.userDetailInfo?.scanCity)
-                (fragments.firstOrNull() as? VideoStudyFragment)?.let {
-                    val fragment = it
+                (fragments.firstOrNull() as? VideoStudyFragment)?.let { fragment ->
                     // Posting lets this run after pending layout, so the video page is refreshed
                     // only once the pager has settled. The guards skip the refresh if this
                     // fragment or the video page's view is gone by then.

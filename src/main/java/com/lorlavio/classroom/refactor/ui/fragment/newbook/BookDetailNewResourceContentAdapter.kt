@@ -400,10 +400,9 @@ class BookDetailNewResourceContentAdapter(
         }
 
         private fun updateIndent(level: Int) {
-            val paddingStartDp = RESOURCE_ROW_START_PADDING_DP
             // The start padding is always 14dp whatever level is passed in. Example: at density
             // 3.0 it is 42px.
-            val paddingStart = (paddingStartDp * binding.root.resources.displayMetrics.density).toInt()
+            val paddingStart = (RESOURCE_ROW_START_PADDING_DP * binding.root.resources.displayMetrics.density).toInt()
             binding.root.setPadding(
                 paddingStart,
                 binding.root.paddingTop,
