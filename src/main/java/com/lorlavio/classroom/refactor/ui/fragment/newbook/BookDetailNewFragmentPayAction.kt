@@ -5,7 +5,7 @@ import com.lorlavio.classroom.data.SalesConfigInfo
 /**
  * Holds the sales config captured at creation, so pay always uses that info, not a later one.
  */
-internal class BookDetailNewFragmentObservePermissionFlow221 (private val fragment: BookDetailNewFragment, private val info: SalesConfigInfo) : Function0<Unit>
+internal class BookDetailNewFragmentPayAction (private val fragment: BookDetailNewFragment, private val info: SalesConfigInfo) : Function0<Unit>
 {
     override fun invoke () = fragment.pay(info)
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
  * Prefers the owner's default factory and falls back to the fragment's own when the owner has
  * none.
  */
-class BookDetailNewFragmentSpecialViewModelsDefault3 (private val ownerProducer: () -> Any, private val fragment: Fragment) : () -> ViewModelProvider.Factory
+class BookDetailNewFragmentViewModelFactoryProducer (private val ownerProducer: () -> Any, private val fragment: Fragment) : () -> ViewModelProvider.Factory
 {
     override fun invoke (): ViewModelProvider.Factory = (ownerProducer() as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
         ?: fragment.defaultViewModelProviderFactory

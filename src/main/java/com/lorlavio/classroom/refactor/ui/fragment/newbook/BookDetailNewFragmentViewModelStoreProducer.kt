@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStoreOwner
  * The owner is cast unchecked, so a producer that returns a non-ViewModelStoreOwner throws
  * ClassCastException here.
  */
-class BookDetailNewFragmentSpecialViewModelsDefault2 (private val ownerProducer: () -> Any) : () -> ViewModelStore
+class BookDetailNewFragmentViewModelStoreProducer (private val ownerProducer: () -> Any) : () -> ViewModelStore
 {
     override fun invoke (): ViewModelStore = (ownerProducer() as ViewModelStoreOwner).viewModelStore
 }

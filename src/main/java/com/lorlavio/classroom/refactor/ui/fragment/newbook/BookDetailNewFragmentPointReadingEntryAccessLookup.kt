@@ -6,7 +6,7 @@ import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewViewMod
  * Forwards the four arguments unchanged to the view model's pointReadingEntryAccess and returns
  * its result.
  */
-internal class BookDetailNewFragmentInitView2 (private val viewModel: BookDetailNewViewModel) : (Int, Boolean, Int?, Int?) -> BookDetailNewViewModel.PointReadingEntryAccess
+internal class BookDetailNewFragmentPointReadingEntryAccessLookup (private val viewModel: BookDetailNewViewModel) : (Int, Boolean, Int?, Int?) -> BookDetailNewViewModel.PointReadingEntryAccess
 {
     override fun invoke (index: Int, flag: Boolean, first: Int?, second: Int?): BookDetailNewViewModel.PointReadingEntryAccess = viewModel.pointReadingEntryAccess(index, flag, first, second)
 }

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 /**
  * Supplies the fragment itself as the owner for view model lookups.
  */
-class BookDetailNewFragmentSpecialViewModelsDefault1 (private val fragment: Fragment) : () -> Fragment
+class BookDetailNewFragmentOwnerProducer (private val fragment: Fragment) : () -> Fragment
 {
     override fun invoke (): Fragment = fragment
 }

@@ -5,6 +5,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 /**
  * Callback for a ConstraintLayout that deliberately does nothing when invoked.
  */
-internal object BookDetailNewFragmentBindListener5 : (ConstraintLayout) -> Unit {
+internal object BookDetailNewFragmentConstraintClickNoOp : (ConstraintLayout) -> Unit {
     override fun invoke(it: ConstraintLayout) = Unit
 }

@@ -3,7 +3,7 @@ package com.lorlavio.classroom.refactor.ui.fragment.newbook
 /**
  * Zero-argument callback that hands the permission bar click to the fragment.
  */
-internal class BookDetailNewFragmentInitView3 (private val fragment: BookDetailNewFragment) : Function0<Unit>
+internal class BookDetailNewFragmentPermissionBarClickAction (private val fragment: BookDetailNewFragment) : Function0<Unit>
 {
     override fun invoke () = fragment.handlePermissionBarClick()
 }

@@ -8,7 +8,7 @@ import com.lorlavio.classroom.refactor.core.extension.jump
 /**
  * Opens ContentActivity with a "page_content" extra set to the exchange center signal value.
  */
-internal class BookDetailNewFragmentObservePermissionFlow21 (private val fragment: BookDetailNewFragment) : Function0<Unit>
+internal class BookDetailNewFragmentOpenExchangeCenterAction (private val fragment: BookDetailNewFragment) : Function0<Unit>
 {
     override fun invoke () = fragment.jump(ContentActivity::class.java, Bundle().apply { putString("page_content", PageSignal.EXCHANGE_CENTER.value) })
 }
