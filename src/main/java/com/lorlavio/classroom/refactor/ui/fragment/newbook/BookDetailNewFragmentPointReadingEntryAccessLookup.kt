@@ -8,5 +8,5 @@ import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewViewMod
  */
 internal class BookDetailNewFragmentPointReadingEntryAccessLookup (private val viewModel: BookDetailNewViewModel) : (Int, Boolean, Int?, Int?) -> BookDetailNewViewModel.PointReadingEntryAccess
 {
-    override fun invoke (index: Int, flag: Boolean, first: Int?, second: Int?): BookDetailNewViewModel.PointReadingEntryAccess = viewModel.pointReadingEntryAccess(index, flag, first, second)
+    override fun invoke (classifyId: Int, rowLocked: Boolean, menuId: Int?, chapterId: Int?): BookDetailNewViewModel.PointReadingEntryAccess = viewModel.pointReadingEntryAccess(classifyId, rowLocked, menuId, chapterId)
 }
