@@ -256,7 +256,7 @@ class AudioListFragment : BottomSheetDialogFragment() {
                 updateDataList = items
                 updateOrCreateItem = { oldItem, _, _ ->
                     updateOrCreateItemByClass(AudioDslItem::class.java, oldItem) {
-                        bindAudioDslItem(this as AudioDslItem)
+                        bindAudioDslItem(this)
                     }
                 }
                 // lastMinCount is fixed at -1, so the following branch never runs and

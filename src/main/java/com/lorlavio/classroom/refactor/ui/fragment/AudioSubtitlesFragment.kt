@@ -195,8 +195,7 @@ class AudioSubtitlesFragment :
                     pageSize = batchSize
                     updateDataList = nextBatch
                     updateOrCreateItem = { oldItem, newData, _ ->
-                        oldItem.updateOrCreateItemByClass(AncientPoemReciteDslItem::class.java) {
-                            val  item = (it as AncientPoemReciteDslItem)
+                        oldItem.updateOrCreateItemByClass(AncientPoemReciteDslItem::class.java) { item ->
                             item.itemTag = "AUDIO_SUBTITLES_MODE"
                             item.gravity = wordsGravity
                         }

@@ -110,7 +110,7 @@ class FootPrintFragment : BaseFragment<FragmentFootPrintBinding, FootPrintViewMo
                             updateDataList = items
                             updateOrCreateItem = { oldItem, _, _ ->
                                 updateOrCreateItemByClass(FootPrintDslItem::class.java, oldItem) {
-                                    (this as FootPrintDslItem).onDelClickListener = { id ->
+                                    onDelClickListener = { id ->
                                         CommonPop(
                                             requireContext(),
                                             "确认删除足迹?",
