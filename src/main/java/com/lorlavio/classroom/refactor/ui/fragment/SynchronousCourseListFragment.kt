@@ -123,12 +123,11 @@ class SynchronousCourseListFragment : BaseFragment<FragmentSynchoronousCurseList
                     // attached again each time, so taps always go to the current detail callback.
                     updateOrCreateItem = { oldItem, _, _ ->
                         updateOrCreateItemByClass(CurseListItem::class.java, oldItem) {
-                            (this as CurseListItem)
-                                .clickActionListener = { data ->
-                                    data.id?.let { id ->
-                                        synchronousListClickActionViewModel.toSynchronousCurseDetail?.invoke(id)
-                                    }
+                            clickActionListener = { data ->
+                                data.id?.let { id ->
+                                    synchronousListClickActionViewModel.toSynchronousCurseDetail?.invoke(id)
                                 }
+                            }
                         }
                     }
                 }
