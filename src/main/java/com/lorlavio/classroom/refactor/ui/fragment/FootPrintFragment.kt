@@ -23,7 +23,7 @@ class FootPrintFragment : BaseFragment<FragmentFootPrintBinding, FootPrintViewMo
     private val request = PageDataRequest<BusinessTypeRequest>().apply {
         data = BusinessTypeRequest()
     }
-    private var groutDateStr = ""
+    private var groupDateStr = ""
 
     companion object {
 
@@ -62,7 +62,7 @@ class FootPrintFragment : BaseFragment<FragmentFootPrintBinding, FootPrintViewMo
         // fetching.
         mBinding.refreshLayout.setOnRefreshListener { isRefresh, pageNum ->
             if (isRefresh) {
-                groutDateStr = ""
+                groupDateStr = ""
             }
             request.pageNum = pageNum
             fetchData()
@@ -72,13 +72,13 @@ class FootPrintFragment : BaseFragment<FragmentFootPrintBinding, FootPrintViewMo
     private fun fetchData() {
         mViewModel.queryFootPrint(request).observe(this) { data ->
             data.data?.forEach {
-                // groutDateStr carries across pages, so an item only becomes a group header when
+                // groupDateStr carries across pages, so an item only becomes a group header when
                 // its study-time string differs from the previous item's, including the last item
                 // of the previous page; a refresh resets it to empty so the first item of page 1
                 // is treated as a header unless its string is also empty.
-                it.isGroupHeader = it.studyTimeStr != groutDateStr
-                if (it.studyTimeStr != groutDateStr) {
-                    groutDateStr = it.studyTimeStr ?: ""
+                it.isGroupHeader = it.studyTimeStr != groupDateStr
+                if (it.studyTimeStr != groupDateStr) {
+                    groupDateStr = it.studyTimeStr ?: ""
                 }
             }
             val groupHeaderCount = if (request.pageNum == 1) {
