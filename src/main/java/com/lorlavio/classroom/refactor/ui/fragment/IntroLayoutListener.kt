@@ -17,7 +17,7 @@ class IntroLayoutListener(
         // unhandled.
         fragment.binding.tvIntroduction.viewTreeObserver.removeOnGlobalLayoutListener(this)
         if (intro.isNotEmpty()) {
-            fragment.handleTextDisplay1(intro)
+            fragment.handleTextDisplay(intro)
             fragment.isTextHandled = true
         }
     }

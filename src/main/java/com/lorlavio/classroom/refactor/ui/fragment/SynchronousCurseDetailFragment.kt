@@ -294,7 +294,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
                                     binding.tvIntroduction.viewTreeObserver.removeOnGlobalLayoutListener(
                                         this
                                     )
-                                    handleTextDisplay1(remarkRaw)
+                                    handleTextDisplay(remarkRaw)
                                 }
                             }
                         )
@@ -450,7 +450,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
     }
 
     /*处理展开收起*/
-    internal fun handleTextDisplay1(text: String) {
+    internal fun handleTextDisplay(text: String) {
         // Measurement runs on the IO dispatcher but reads the TextView's width, paint and spacing
         // there. Only setting the text is moved back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
