@@ -195,12 +195,12 @@ class MyPlanFragment : BaseFragment<FragmentMyPlanBinding, SignupViewModel>() {
                 tabData.add(0, UserLearnPlanNumBean(null, -1, "推荐", 1))
             }
         }
-        val first2tabList = tabData.map { it.learnStatusName ?: "" }
+        val tabTitles = tabData.map { it.learnStatusName ?: "" }
 
         // Clears tabs from any previous fetch before rebuilding them from the new data.
         mBinding.tabLayout.removeAllViews()
         mBinding.tabLayout.apply {
-            initial(first2tabList)
+            initial(tabTitles)
             configTabLayoutConfig {
                 this.setOnSelectIndexChange { fromIndexList, toIndexList, reselect, fromUser ->
                     if (isRestoringTab) return@setOnSelectIndexChange
@@ -228,7 +228,7 @@ class MyPlanFragment : BaseFragment<FragmentMyPlanBinding, SignupViewModel>() {
 
         // 找到第一个 checkStatus == 1 的项索引，如果没有满足条件的项，则使用 0
         val initialTabIndex = tabData.indexOfFirst { it.checkStatus == 1 }.takeIf { it != -1 } ?: 0
-        val tabCount = first2tabList.size
+        val tabCount = tabTitles.size
         // A position kept from an earlier load or restored state wins if it still fits the new tab
         // count; otherwise the first tab with checkStatus 1 is used, or 0 when none has it.
         val retainedTabIndex = if (currentPosition in 0 until tabCount) currentPosition else initialTabIndex
