@@ -3,6 +3,7 @@ package com.lorlavio.classroom.refactor.ui.adapter
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
@@ -316,10 +317,10 @@ class ShareCardAdapter(
                     QrCodeGenerator.Config(
                         sizePx = 29,
                         marginModules = 0,
-                        backgroundColor = -1,
+                        backgroundColor = Color.WHITE,
                         paddingPx = 4,
                         cornerRadiusPx = 4f,
-                        cardBackgroundColor = -1,
+                        cardBackgroundColor = Color.WHITE,
                         clipOutsideCornerToTransparent = false
                     )
                 )
