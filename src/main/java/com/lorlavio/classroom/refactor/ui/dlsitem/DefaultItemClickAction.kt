@@ -7,6 +7,6 @@ import com.lorlavio.classroom.refactor.entity.DynamicInfoBean
   */
  internal  object DefaultItemClickAction : (DynamicInfoBean) -> Unit {
     override fun invoke(
-        p1: DynamicInfoBean) = Unit
+        info: DynamicInfoBean) = Unit
 
 }

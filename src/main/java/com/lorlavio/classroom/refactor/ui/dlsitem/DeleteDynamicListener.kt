@@ -8,5 +8,5 @@ import com.lorlavio.classroom.refactor.entity.DynamicInfoBean
  * until one is assigned.
  */
 internal object DeleteDynamicListener : (DynamicInfoBean, Int, DslAdapterItem) -> Unit {
-    override fun invoke(p1: DynamicInfoBean, p2: Int, p3: DslAdapterItem) = Unit
+    override fun invoke(info: DynamicInfoBean, position: Int, adapterItem: DslAdapterItem) = Unit
 }

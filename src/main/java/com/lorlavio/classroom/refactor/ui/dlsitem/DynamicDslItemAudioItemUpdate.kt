@@ -11,8 +11,8 @@ class DynamicDslItemAudioItemUpdate(
     private val itemPosition: Int,
 ) : (DslAdapterItem) -> Unit {
 
-    override fun invoke(p1: DslAdapterItem) {
-        (p1 as CommentAudioDslItem).apply {
+    override fun invoke(item: DslAdapterItem) {
+        (item as CommentAudioDslItem).apply {
             playAudioListener = DynamicDslItemPlayCallback(dslItem, itemPosition)
         }
     }

@@ -15,16 +15,16 @@ class DynamicDslItemAudioUpdateConfig(
     /**
      * Configures a paged refresh of audio items under this dynamic.
      */
-    override fun invoke(p1: UpdateDataConfig) {
-        p1.updatePage = requestPage
-        p1.pageSize = requestPageSize
-        p1.updateDataList = dataList
-        p1.updateOrCreateItem = DynamicDslItemAudioUpdateCreator(dslItem, itemPosition)
+    override fun invoke(config: UpdateDataConfig) {
+        config.updatePage = requestPage
+        config.pageSize = requestPageSize
+        config.updateDataList = dataList
+        config.updateOrCreateItem = DynamicDslItemAudioUpdateCreator(dslItem, itemPosition)
         // -1 leaves the library's default for alwaysEnableLoadMore.
         if (alwaysEnableLoadMoreIndex != -1) {
             // Load-more stays on while the index is below the item count; a null list counts as
             // zero.
-            p1.alwaysEnableLoadMore =
+            config.alwaysEnableLoadMore =
                 alwaysEnableLoadMoreIndex < (items?.size ?: 0)
         }
     }

@@ -12,12 +12,12 @@ class DynamicDslItemAudioUpdateCreator(
     private val itemPosition: Int
 ) : (DslAdapterItem, Any?, Int) -> DslAdapterItem {
 
-    override fun invoke(p1: DslAdapterItem, p2: Any?, p3: Int): DslAdapterItem {
+    override fun invoke(oldItem: DslAdapterItem, data: Any?, index: Int): DslAdapterItem {
         // Only the item and data are forwarded; the index argument is ignored.
         return updateOrCreateItemByClass(
             CommentAudioDslItem::class.java,
-            p1,
-            DynamicDslItemAudioItemUpdate(p2, dslItem, itemPosition)
+            oldItem,
+            DynamicDslItemAudioItemUpdate(data, dslItem, itemPosition)
         )
     }
 }

@@ -17,8 +17,8 @@ class DynamicDslItemMoreAction(
     private val itemPosition: Int,
     private val adapterItem: DslAdapterItem
 ) : (ImageView) -> Unit {
-    override fun invoke(p1: ImageView) {
-        p1.apply {
+    override fun invoke(view: ImageView) {
+        view.apply {
             val pop = CommonVerticalPop(
                 itemHolder.context,
                 tvTopText = "转发",

@@ -12,8 +12,8 @@ class DynamicDslItemPreviewPicUpdate(
                 private val dslItem: DynamicDslItem,
             ): (DslAdapterItem) -> Unit {
 
-            override fun invoke(p1: DslAdapterItem) {
-                (p1 as CommentPicDslItem).apply {
+            override fun invoke(item: DslAdapterItem) {
+                (item as CommentPicDslItem).apply {
                     // Rebuilt on every update so it reads the current info.
                     previewPicListener = DynamicDslItemPreviewImages(info, dslItem)
                 }

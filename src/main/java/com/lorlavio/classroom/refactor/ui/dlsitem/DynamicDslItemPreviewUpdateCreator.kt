@@ -11,13 +11,13 @@ class DynamicDslItemPreviewUpdateCreator(
             private val info: DynamicInfoBean,
             private val dslItem: DynamicDslItem,
         ) : (DslAdapterItem, Any?, Int) -> DslAdapterItem {
-            override fun invoke(p1: DslAdapterItem, p2: Any?, p3: Int): DslAdapterItem {
+            override fun invoke(oldItem: DslAdapterItem, data: Any?, index: Int): DslAdapterItem {
                 // An existing item is reused only if its class matches; the position argument is
                 // not used.
                 return updateOrCreateItemByClass(
                     CommentPicDslItem::class.java,
-                    p1,
-                    DynamicDslItemPreviewPicUpdate(p2, info, dslItem)
+                    oldItem,
+                    DynamicDslItemPreviewPicUpdate(data, info, dslItem)
                 )
             }
         }

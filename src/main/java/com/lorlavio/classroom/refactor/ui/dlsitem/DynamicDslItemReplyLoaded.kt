@@ -18,10 +18,10 @@ class DynamicDslItemReplyLoaded(
     private val adapterItem: DslAdapterItem
 ) : (PageDataResponse<List<ThemeTopicsReply>>) -> Unit {
 
-    override fun invoke(p1: PageDataResponse<List<ThemeTopicsReply>>) {
+    override fun invoke(response: PageDataResponse<List<ThemeTopicsReply>>) {
         // An empty or null page leaves the reply list and view untouched.
-        if (!isListEmpty(p1.data)) {
-            p1.data?.apply {
+        if (!isListEmpty(response.data)) {
+            response.data?.apply {
                 // Appended to the local list first so a later "more" tap can slice already loaded
                 // replies; skipped if that list is null.
                 info.themeTopicsRepliesList?.addAll(this)

@@ -21,8 +21,8 @@ class DynamicDslItemReplyMore(
      * Expands replies: first reveals locally held ones beyond the first three, otherwise requests
      * the next page.
      */
-    override fun invoke(p1: TextView) {
-        p1.apply {
+    override fun invoke(view: TextView) {
+        view.apply {
             val recyclerView =
                 itemHolder.v<XRecyclerView>(R.id.rv_replay_first)
 

@@ -12,7 +12,7 @@ class DynamicDslItemSensitiveClick(
     private val info: DynamicInfoBean,
     private val itemHolder: DslViewHolder,
 ) : (LinearLayoutCompat) -> Unit {
-    override fun invoke(p1: LinearLayoutCompat) {
+    override fun invoke(view: LinearLayoutCompat) {
         // Any other review status makes the tap do nothing.
         if (info.reviewStatus == 2) {
             CommonPop(

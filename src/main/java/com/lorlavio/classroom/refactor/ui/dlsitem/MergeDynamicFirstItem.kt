@@ -16,8 +16,8 @@ class MergeDynamicFirstItem(
      * Casts unchecked: an item of another class throws ClassCastException, so the caller must only
      * pass DynamicFirstDslItem instances.
      */
-    override fun invoke(p1: DslAdapterItem) {
-        val firstItem = p1 as DynamicFirstDslItem
+    override fun invoke(item: DslAdapterItem) {
+        val firstItem = item as DynamicFirstDslItem
         // dataList is never read here; only the item, holder, info and position reach mergeItem.
         with(dynamicDslItem) { firstItem.mergeItem(
             itemHolder,

@@ -13,13 +13,13 @@ internal class ShowReplyPopAction(
     private val itemPosition: Int,
     private val adapterItem: DslAdapterItem
 ) : (ThemeTopicsReply, DslAdapterItem) -> Unit {
-    override fun invoke(p1: ThemeTopicsReply, p2: DslAdapterItem) {
+    override fun invoke(reply: ThemeTopicsReply, item: DslAdapterItem) {
         // Opens the input popup for a reply; a missing user name leaves just the "回复：" prefix.
-        PublishReplayPop(itemHolder.context, false, "回复：${p1.userName ?: ""}").apply {
+        PublishReplayPop(itemHolder.context, false, "回复：${reply.userName ?: ""}").apply {
             confirmActionListener = SaveReplyCallback(
                     dynamicDslItem = dynamicDslItem,
                     info = info,
-                    reply = p1,
+                    reply = reply,
                     itemPosition = itemPosition,
                     itemHolder = itemHolder,
                     adapterItem = adapterItem

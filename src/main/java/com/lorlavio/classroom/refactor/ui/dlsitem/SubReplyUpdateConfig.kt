@@ -19,13 +19,13 @@ class SubReplyUpdateConfig(
      * Page and page size decide which slice of the list is replaced, so they must match the
      * request that produced dataList.
      */
-    override fun invoke(p1: UpdateDataConfig) {
-        p1.updatePage = requestPage
-        p1.pageSize = requestPageSize
-        p1.updateDataList = dataList
+    override fun invoke(config: UpdateDataConfig) {
+        config.updatePage = requestPage
+        config.pageSize = requestPageSize
+        config.updateDataList = dataList
         // Every row in the updated slice is built as a DynamicFirstDslItem merged with the same
         // info and position.
-        p1.updateOrCreateItem = UpdateOrCreateFirstItem(
+        config.updateOrCreateItem = UpdateOrCreateFirstItem(
             dynamicDslItem = dynamicDslItem,
             itemHolder = itemHolder,
             info = info,

@@ -14,13 +14,13 @@ class UpdateOrCreateFirstItem(
 ) : (DslAdapterItem, Any?, Int) -> DslAdapterItem {
 
     /**
-     * Reuses p1 when it is already a DynamicFirstDslItem, else creates one, then merges this
-     * item's data into it; p3 is unused.
+     * Reuses oldItem when it is already a DynamicFirstDslItem, else creates one, then merges this
+     * item's data into it; index is unused.
      */
-    override fun invoke(p1: DslAdapterItem, p2: Any?, p3: Int): DslAdapterItem {
+    override fun invoke(oldItem: DslAdapterItem, data: Any?, index: Int): DslAdapterItem {
         return updateOrCreateItemByClass(
-            DynamicFirstDslItem::class.java, p1, MergeDynamicFirstItem(
-                dataList = p2,
+            DynamicFirstDslItem::class.java, oldItem, MergeDynamicFirstItem(
+                dataList = data,
                 dynamicDslItem = dynamicDslItem,
                 itemHolder = itemHolder,
                 info = info,

@@ -20,9 +20,9 @@ internal class ClassificationItemUpdater private constructor(
         this(classificationList, pop, true)
 
     /**
-     * The position argument p2 is ignored; every item gets the same click setup.
+     * The index argument is ignored; every item gets the same click setup.
      */
-    override fun invoke(item: DslAdapterItem?, itemData: Any?, p2: Int): DslAdapterItem? {
+    override fun invoke(item: DslAdapterItem?, itemData: Any?, index: Int): DslAdapterItem? {
         if (right) {
             // Every right-hand item receives the same classification list and pop.
             return updateOrCreateItemByClass(ClassificationRightDslItem::class.java, item) {

@@ -10,7 +10,7 @@ import com.lorlavio.classroom.refactor.ui.dlsitem.VideoSortDslItem
 internal class CoinItemUpdater(
     private val owner: VideoSortPop
 ) : (DslAdapterItem?, Any?, Int) -> DslAdapterItem? {
-    override fun invoke(item: DslAdapterItem?, itemData: Any?, p2: Int): DslAdapterItem? {
+    override fun invoke(item: DslAdapterItem?, itemData: Any?, index: Int): DslAdapterItem? {
         return updateOrCreateItemByClass(
             VideoSortDslItem::class.java,
             item,
