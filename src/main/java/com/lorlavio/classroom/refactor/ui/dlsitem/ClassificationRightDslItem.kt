@@ -71,7 +71,7 @@ class ClassificationRightDslItem :
                 }
 
                 // 没有更多数据的处理
-                noLoadMore = (list?.size?.toInt() ?: 0) < Int.MAX_VALUE
+                noLoadMore = (list?.size ?: 0) < Int.MAX_VALUE
                 if (noLoadMore) {
                     dslAdapter.toLoadNoMore()
                 } else {

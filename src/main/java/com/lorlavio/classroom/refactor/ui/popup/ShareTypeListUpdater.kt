@@ -18,7 +18,7 @@ class ShareTypeListUpdater(
         //索引在列表范围内时始终启用加载更多
         if (alwaysEnableLoadMoreIndex != -1) {
             // Null items count as size 0, so any non-negative index then disables load-more.
-            it.alwaysEnableLoadMore = alwaysEnableLoadMoreIndex.toInt() < (items?.size ?: 0)
+            it.alwaysEnableLoadMore = alwaysEnableLoadMoreIndex < (items?.size ?: 0)
         }
     }
 }
