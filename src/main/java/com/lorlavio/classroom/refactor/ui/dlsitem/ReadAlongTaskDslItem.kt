@@ -26,7 +26,7 @@ class ReadAlongTaskDslItem : BaseDslItem<LineResult>(R.layout.read_along_task_ds
      * 文本在一个flexboxLayout内的对齐方式（JustifyContent）
      * 0：靠左 2：居中
      */
-    var gravity = 2
+    var gravity = JustifyContent.CENTER
 
     /**
      * Binds one line of read-along text as a row of word views; a PAYLOAD_PLAY_PROGRESS payload
