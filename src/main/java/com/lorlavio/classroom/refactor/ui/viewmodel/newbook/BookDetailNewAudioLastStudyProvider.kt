@@ -139,8 +139,7 @@ object BookDetailNewAudioLastStudyProvider {
         val validMediaIdSet = validMediaIds.filter { it.isNotBlank() }.toSet()
         if (validMediaIdSet.isEmpty()) return null
         // A cached media ID that is no longer in the current list yields null.
-        val cachedMediaId = get(albumIdentifier)?.mediaId?.takeIf { it in validMediaIdSet }
-        return cachedMediaId
+        return get(albumIdentifier)?.mediaId?.takeIf { it in validMediaIdSet }
     }
 
     /**
