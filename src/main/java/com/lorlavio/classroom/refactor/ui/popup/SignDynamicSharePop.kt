@@ -3,7 +3,6 @@ package com.lorlavio.classroom.refactor.ui.popup
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.angcyo.dsladapter.FilterParams
@@ -180,7 +179,7 @@ class SignDynamicSharePop(
                         val sourceBitmap = v.toBitmapHighQuality(2f, 0); // 转换为高质量Bitmap
                         val finalBitmap = BitmapUtils.cropRoundedCornersToRect(sourceBitmap, 0.7f, 24, 0);
                         BitmapUtils.saveBitmapToGallery(context, finalBitmap, false) { uri ->
-                            (this as LifecycleOwner).lifecycleScope.launch {
+                            lifecycleScope.launch {
                                 ShareUtils.share(type, info, context as Activity, uri, bitmap)
                             }
 
@@ -200,7 +199,7 @@ class SignDynamicSharePop(
                         val sourceBitmap = v.toBitmapHighQuality(2f, 0); // 转换为高质量Bitmap
                         val finalBitmap = BitmapUtils.cropRoundedCornersToRect(sourceBitmap, 0.7f, 24, 0);
 
-                        (this as LifecycleOwner).lifecycleScope.launch {
+                        lifecycleScope.launch {
                             ShareUtils.share(type, info, context as Activity, null, finalBitmap)
                         }
                     }
