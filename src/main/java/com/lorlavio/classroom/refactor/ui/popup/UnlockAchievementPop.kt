@@ -227,9 +227,9 @@ class UnlockAchievementPop(
                 mBinding.llAccumulateDuration.makeGone()
             }
             if (isHtmlText(bean.previewData?.encourageText)){
-                mBinding.tvEncourage.setCompeteHtmlWithBg(bean.previewData?.encourageText ?: null)
+                mBinding.tvEncourage.setCompeteHtmlWithBg(bean.previewData?.encourageText)
             }else{
-                mBinding.tvEncourage.text = bean.previewData?.encourageText ?:null
+                mBinding.tvEncourage.text = bean.previewData?.encourageText
             }
             // certNoType 3 always hides the certificate number. Other types show it only when
             // certificateNumber is non-null.
