@@ -6,6 +6,7 @@ package net.center.blurview
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.Rect
@@ -51,7 +52,7 @@ class ShapeBlurView @JvmOverloads constructor(
         val h = max(1, (height / factor).toInt())
         val bitmap = snapshot?.takeIf { it.width == w && it.height == h }
             ?: Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888).also { snapshot?.recycle(); snapshot = it }
-        bitmap.eraseColor(0)
+        bitmap.eraseColor(Color.TRANSPARENT)
         val own = IntArray(2).also { getLocationInWindow(it) }
         val root = rootView
         val rootAt = IntArray(2).also { root.getLocationInWindow(it) }
@@ -64,7 +65,7 @@ class ShapeBlurView @JvmOverloads constructor(
         } catch (e: RuntimeException) {
             // A window left over from an earlier activity (on this host, one whose native canvas
             // is gone) can't be drawn: this frame keeps the plain overlay.
-            bitmap.eraseColor(0)
+            bitmap.eraseColor(Color.TRANSPARENT)
         } finally {
             rendering = false
         }

@@ -11,6 +11,7 @@ package com.lxj.xpopup.core;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -164,7 +165,7 @@ public class BasePopupView extends FrameLayout implements LifecycleOwner {
             created = true;
         }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : 0);
+        setBackgroundColor(popupInfo.hasShadowBg ? popupInfo.shadowBgColor : Color.TRANSPARENT);
         placeContent(decor);
         decor.addView(this, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
