@@ -11,7 +11,6 @@ import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
 import com.idlefish.flutterboost.FlutterBoost
 import io.flutter.embedding.android.FlutterActivityLaunchConfigs
-import java.io.Serializable
 
 open class FlutterBoostActivity : ComponentActivity() {
 
@@ -47,7 +46,7 @@ open class FlutterBoostActivity : ComponentActivity() {
             .putExtra(EXTRA_DESTROY_ENGINE_WITH_ACTIVITY, destroyEngineWithActivity)
             .putExtra(EXTRA_URL, url)
             .putExtra(EXTRA_UNIQUE_ID, uniqueId)
-            .putExtra(EXTRA_URL_PARAM, params?.let { HashMap(it) as Serializable })
+            .putExtra(EXTRA_URL_PARAM, params?.let { HashMap(it) })
     }
 
     companion object {
