@@ -773,7 +773,7 @@ public final class BackendServer {
             case "payAgain":
             case "payStatus": {
                 String id = firstOf(q, "id", "orderId");
-                String no = firstOf(q, "orderNo", "orderNo");
+                String no = firstOf(q, "orderNo");
                 JsonObject o = find(coll("myOrders", uid), "id", id);
                 if (o == null) o = find(coll("myOrders", uid), "orderNo", no);
                 if (o == null) return envelope("404", "订单不存在", null);
@@ -1345,7 +1345,7 @@ public final class BackendServer {
         o.addProperty("totalAmount", num(q, "totalAmount"));
         o.addProperty("currency", "CNY");
         o.addProperty("appUserId", uid);
-        o.addProperty("payMethod", coins ? "iOctopusCoin" : firstOf(q, "payMethod", "payMethod"));
+        o.addProperty("payMethod", coins ? "iOctopusCoin" : firstOf(q, "payMethod"));
         o.addProperty("payStatus", 1);
         o.addProperty("orderStatus", 1);
         o.addProperty("remark", str(q.get("remark")));
