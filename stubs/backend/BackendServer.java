@@ -1247,7 +1247,7 @@ public final class BackendServer {
             over.add("memberDeviceVOList", others);
             return ok(over);
         }
-        if (h.getFirst("X-Device-SN") != null) lastLogin.put(h.getFirst("X-Device-SN"), type != null ? type : str(q.get("authType")));
+        if (sn != null) lastLogin.put(sn, type != null ? type : str(q.get("authType")));
         String token = Long.toHexString(random.nextLong()) + Long.toHexString(random.nextLong());
         tokens.put(token, uid);
         u.addProperty("loginId", token.substring(0, 12));
