@@ -3,6 +3,7 @@ package com.lorlavio.classroom.ui.fragment
 import com.angcyo.dsladapter.className
 import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.utils.ToastCustomer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import org.greenrobot.eventbus.EventBus
@@ -27,7 +28,7 @@ internal class UpgradeGradeCallback(
             //发送学段年级刷新通知
             LiveEventBus.get<String>("refreshGradeRegion").post(fragment.className())
             //发送当前学段改变的通知
-            EventBus.getDefault().postSticky(MessageEvent(10009, gradeId.orEmpty()))
+            EventBus.getDefault().postSticky(MessageEvent(EventBusCode.UPDATE_VIDEO_CENTER_LIST_STUDY, gradeId.orEmpty()))
         } else {
             ToastCustomer.show()
         }

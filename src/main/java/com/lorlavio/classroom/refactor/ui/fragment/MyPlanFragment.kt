@@ -15,6 +15,7 @@ import com.lorlavio.classroom.refactor.core.extension.jump
 import com.lorlavio.classroom.refactor.core.extension.makeGone
 import com.lorlavio.classroom.refactor.core.extension.makeVisible
 import com.lorlavio.classroom.refactor.core.extension.putBoolean
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.entity.UserLearnPlanNumBean
 import com.lorlavio.classroom.refactor.event.SwitchTabEvent
 import com.lorlavio.classroom.refactor.listener.MyPlanStateListener
@@ -307,7 +308,7 @@ class MyPlanFragment : BaseFragment<FragmentMyPlanBinding, SignupViewModel>() {
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            10002 -> {
+            EventBusCode.REFRESH_PAGE_BUTTON -> {
                 // A missing payload is treated as false, which hides the join button text.
                 val showFullButton = (event.data ?: false) as Boolean
                 mBinding.refreshLayout.recyclerView.setStatusItem(

@@ -12,6 +12,7 @@ import com.lorlavio.classroom.common.helper.ConfigHelper
 import com.lorlavio.classroom.databinding.FragmentRecommendationPlanBinding
 import com.lorlavio.classroom.refactor.core.base.BaseFragment
 import com.lorlavio.classroom.refactor.core.event.MessageEvent
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.entity.SelectRecommendPlanBean
 import com.lorlavio.classroom.refactor.event.SwitchTabEvent
 import com.lorlavio.classroom.refactor.ui.dlsitem.HeadDslItem
@@ -144,7 +145,7 @@ class RecommendationPlanFragment : BaseFragment<FragmentRecommendationPlanBindin
                 // Only first-page results are broadcast, as whether any plans exist. Null data
                 // counts as empty.
                 if (pageNum == 1) {
-                    EventBus.getDefault().post(MessageEvent(10002,response.data?.isNotEmpty() ?: false))
+                    EventBus.getDefault().post(MessageEvent(EventBusCode.REFRESH_PAGE_BUTTON,response.data?.isNotEmpty() ?: false))
                 }
             })
     }
@@ -158,7 +159,7 @@ class RecommendationPlanFragment : BaseFragment<FragmentRecommendationPlanBindin
         super.onMessageEvent(event)
         try {
             when (event.what) {
-                10003 -> {
+                EventBusCode.NOTIFY_ITEM_REMOVE -> {
                     // Both casts throw if the event data is not an Int or an item is not a
                     // SelectRecommendPlanBean. The catch below only logs this, and no item is
                     // removed.

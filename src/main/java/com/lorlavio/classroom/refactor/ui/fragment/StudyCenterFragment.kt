@@ -17,6 +17,7 @@ import com.lorlavio.classroom.refactor.core.extension.click
 import com.lorlavio.classroom.refactor.core.extension.initial
 import com.lorlavio.classroom.refactor.core.extension.jump
 import com.lorlavio.classroom.refactor.core.extension.unGone
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.ui.viewmodel.StudyCenterViewModel
 import com.lorlavio.classroom.utils.ImageLoader
 import com.lorlavio.classroom.utils.isTablet
@@ -177,7 +178,7 @@ class StudyCenterFragment : BaseFragment<FragmentStudyCenterBinding, StudyCenter
                         gradeName = sysDictItem?.itemName.orEmpty()
                         // The sticky post lets subscribers that register later still receive the
                         // newly chosen grade id.
-                        EventBus.getDefault().postSticky(MessageEvent(10009, gradeId))
+                        EventBus.getDefault().postSticky(MessageEvent(EventBusCode.UPDATE_VIDEO_CENTER_LIST_STUDY, gradeId))
                         // If no user detail is loaded, the null is kept and nothing is stored. The
                         // local gradeId and gradeName fields were still updated above.
                         ConfigHelper.userDetailInfo = ConfigHelper.userDetailInfo?.apply {

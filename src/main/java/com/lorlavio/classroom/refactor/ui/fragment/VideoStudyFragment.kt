@@ -18,6 +18,7 @@ import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.refactor.core.extension.putIntTyped
 import com.lorlavio.classroom.refactor.core.extension.putString
 import com.lorlavio.classroom.refactor.core.network.PageDataRequest
+import com.lorlavio.classroom.refactor.core.utils.Constants.EventBusCode
 import com.lorlavio.classroom.refactor.request.VideoListRequest
 import com.lorlavio.classroom.refactor.ui.activity.VideoCenterActivity
 import com.lorlavio.classroom.refactor.ui.activity.VideoCenterAlbumActivity
@@ -273,12 +274,12 @@ class VideoStudyFragment :
             }
 
             //刷新列表
-            10005 -> {
+            EventBusCode.UPDATE_VIDEO_LIST -> {
                 // A list refresh always restarts from the first page.
                 fetchData(1)
             }
             //切换年级
-            10009 -> {
+            EventBusCode.UPDATE_VIDEO_CENTER_LIST_STUDY -> {
                 // event.data must be a String here; any other type throws a ClassCastException. A
                 // new grade always restarts from page 1.
                 request.data?.gradeCode = event.data as String
