@@ -11,11 +11,9 @@ import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.LogUtils
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.databinding.ViewFollowReadButtonBinding
-import com.lorlavio.classroom.refactor.core.base.BaseCenterPopupView
 import com.lorlavio.classroom.refactor.ui.popup.ReadAlongCountdownPop
 import com.lorlavio.classroom.refactor.ui.popup.ReciteCountdownPop
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.BasePopupView
 
 class RecordVoiceButton @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -237,7 +235,7 @@ class RecordVoiceButton @JvmOverloads constructor(
                 .hasNavigationBar(true)
                 .shadowBgColor(ContextCompat.getColor(context, R.color.black_80))
                 .navigationBarColor(ContextCompat.getColor(context, R.color.black_80))
-                .asCustom(popupView as BasePopupView)
+                .asCustom(popupView)
                 .show()
         } else {
             val popupView = ReadAlongCountdownPop(context)
@@ -245,7 +243,7 @@ class RecordVoiceButton @JvmOverloads constructor(
                 updateUI(State.RECORDING)
                 stateListener?.invoke(currentState)
             }
-            (popupView as BaseCenterPopupView<*>).showT(isDismissOnTouchOutside = false, isDismissOnBackPressed = false)
+            popupView.showT(isDismissOnTouchOutside = false, isDismissOnBackPressed = false)
         }
     }
 

@@ -2,7 +2,6 @@ package com.lorlavio.classroom.refactor.core.base
 
 import android.os.Bundle
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.LifecycleOwner
 import com.lorlavio.classroom.refactor.ui.popup.LoadingPop
 import com.lxj.xpopup.core.BasePopupView
 
@@ -17,7 +16,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseCoreA
         // Attaching to the activity as LifecycleOwner must follow super.onCreate, because
         // mViewModel is created lazily there and the base onCreate has already built the binding
         // and run initView/initData.
-        mViewModel.attach(this as LifecycleOwner)
+        mViewModel.attach(this)
     }
 
     /***************************************************************************************

@@ -1,6 +1,5 @@
 package com.lorlavio.classroom.refactor.core.base
 
-import android.app.Application
 import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
@@ -48,7 +47,7 @@ abstract class BaseCoreActivity<B : ViewDataBinding, VM : ViewModel> : AppCompat
     // 使用 by lazy 延迟初始化，直到第一次被真正调用时才执行
     val mViewModel: VM by lazy {
         // genericSuperclass 是所有继承自 BaseViewModel 的VM泛型参数
-        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.instance() as Application))
+        ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.instance()))
             .get(ClassUtil.create(javaClass.genericSuperclass, 1))
     }
 

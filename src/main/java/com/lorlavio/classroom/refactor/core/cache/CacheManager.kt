@@ -19,7 +19,7 @@ class CacheManager private constructor() {
             return instance ?: synchronized(this) {
                 // Double-checked locking: the @Volatile field lets the unsynchronized first read
                 // see a fully built instance.
-                instance ?: build(MyApplication.instance() as Context).also { instance = it }
+                instance ?: build(MyApplication.instance()).also { instance = it }
             }
         }
 
@@ -178,7 +178,7 @@ class CacheManager private constructor() {
             try {
                 // On IllegalStateException it re-initializes MMKV and reports the key as absent
                 // for this call.
-                build(MyApplication.instance() as Context)
+                build(MyApplication.instance())
             } catch (e: UnsatisfiedLinkError) {//忽略原生库加载失败
             }
             false

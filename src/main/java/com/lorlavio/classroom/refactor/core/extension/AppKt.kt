@@ -1,7 +1,6 @@
 package com.lorlavio.classroom.refactor.core.extension
 
 import android.app.Activity
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.content.res.Resources
@@ -32,17 +31,17 @@ import kotlin.math.roundToInt
  * Activity and is not kept across configuration changes.
  */
 fun <T: ViewModel> Activity.getViewModel(clazz: Class<T>): T {
-    val f = ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.instance() as Application)
+    val f = ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.instance())
     return f.create(clazz)
 }
 
 fun <T: ViewModel> Fragment.getViewModel(clazz: Class<T>): T {
-    val f = ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.instance() as Application)
+    val f = ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.instance())
     return f.create(clazz)
 }
 
 fun <T: ViewModel> BasePopupView.getViewModel(clazz: Class<T>): T {
-    val f = ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.instance() as Application)
+    val f = ViewModelProvider.AndroidViewModelFactory.getInstance(MyApplication.instance())
     return f.create(clazz)
 }
 
