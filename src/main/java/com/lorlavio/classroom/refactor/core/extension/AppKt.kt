@@ -97,7 +97,6 @@ fun <T> DslAdapterItem.jump(activity: Class<T>, intent: Bundle? = null) {
 }
 
 fun <T> BasePopupView.jump(activity: Class<T>, intent: Bundle? = null) {
-    val context = context
     val intent = Intent(this.context, activity).apply {
         intent?.also {
             putExtras(it)

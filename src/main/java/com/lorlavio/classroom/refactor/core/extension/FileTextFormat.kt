@@ -6,13 +6,12 @@ internal object FileTextFormat : (Double) -> String {
      * Input is in KB; e.g. 2048.0 gives "2.00 MB", 1048576.0 gives "1.00 GB".
      */
     override fun invoke(sizeKb: Double): String {
-        val size = sizeKb
-        return if (size < 1024) { // 小于 1MB
-            String.format("%.2f KB", size)
-        } else if (size < 1024 * 1024) { // 小于 1GB
-            String.format("%.2f MB", size / 1024)
+        return if (sizeKb < 1024) { // 小于 1MB
+            String.format("%.2f KB", sizeKb)
+        } else if (sizeKb < 1024 * 1024) { // 小于 1GB
+            String.format("%.2f MB", sizeKb / 1024)
         } else {
-            String.format("%.2f GB", size / (1024 * 1024))
+            String.format("%.2f GB", sizeKb / (1024 * 1024))
         }
     }
 }
