@@ -2,6 +2,7 @@ package com.lorlavio.classroom.refactor.widget
 
 import android.content.Context
 import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Matrix
 import android.graphics.Shader
@@ -19,13 +20,9 @@ class GradientTextView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
-    /**
-     * -16777216 is opaque black (0xFF000000), the color used until attributes or setGradientColors
-     * supply one.
-     */
-    private var startColor = -16777216
+    private var startColor = Color.BLACK
     private var centerColor: Int? = null
-    private var endColor = -16777216
+    private var endColor = Color.BLACK
     private var orientation = HORIZONTAL
     /**
      * Inputs of the last shader built; updateShader returns early when all of them and the paint's
@@ -33,9 +30,9 @@ class GradientTextView @JvmOverloads constructor(
      */
     private var lastShaderW = 0
     private var lastShaderH = 0
-    private var lastShaderStart = -16777216
+    private var lastShaderStart = Color.BLACK
     private var lastShaderCenter: Int? = null
-    private var lastShaderEnd = -16777216
+    private var lastShaderEnd = Color.BLACK
     private var lastShaderOrientation = HORIZONTAL
     private var lastShaderTextWidth = 0f
     private var lastShaderDrawingStartX = 0f
