@@ -70,7 +70,7 @@ object CharTypeUtil {
             else -> {
                 // Symbol categories such as currency or math signs are not in this list, so
                 // outside the ranges above they return false.
-                val type = Character.getType(cp).toByte().toInt()
+                val type = Character.getType(cp)
                 // Pc (connector), Pd (dash), Ps (start), Pe (end), Pi (initial), Pf (final), Po (other)
                 type == Character.CONNECTOR_PUNCTUATION.toInt() ||
                         type == Character.DASH_PUNCTUATION.toInt() ||
