@@ -98,7 +98,7 @@ object QqShareHelper {
         override fun onComplete(response: Any?) {}
         override fun onCancel() {}
         override fun onError(e: UiError?) {}
-        override fun onWarning(p0: Int) {}
+        override fun onWarning(code: Int) {}
     }
 
     private fun checkTencent(context: Context): Tencent? {
