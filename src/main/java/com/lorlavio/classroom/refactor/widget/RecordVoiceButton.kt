@@ -74,7 +74,7 @@ class RecordVoiceButton @JvmOverloads constructor(
             attrs, R.styleable.RecordVoiceButton, 0, 0
         )
         // 第一个自定义属性：是否为背诵模式
-        isReciteMode = typedArray.getBoolean(0, false)
+        isReciteMode = typedArray.getBoolean(R.styleable.RecordVoiceButton_isReciteMode, false)
         typedArray.recycle()
 
         // 初始化UI状态

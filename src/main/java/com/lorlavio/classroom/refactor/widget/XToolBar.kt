@@ -36,16 +36,15 @@ class XToolBar : LinearLayout {
      */
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.widget_toolbar_layout, this, true)
-        // Attribute lookups below use indices into R.styleable.XToolbar
         val array = context.obtainStyledAttributes(attrs, R.styleable.XToolbar,0,0)
-        setNavigationImage(array.getDrawable(4))
-        setTitle(array.getString(13),array.getBoolean(14,true))
-        setBackText(array.getString(5))
+        setNavigationImage(array.getDrawable(R.styleable.XToolbar_x_back))
+        setTitle(array.getString(R.styleable.XToolbar_x_title),array.getBoolean(R.styleable.XToolbar_x_title_bold,true))
+        setBackText(array.getString(R.styleable.XToolbar_x_back_text))
 
         // With the shadow style the plain navigation icon is hidden and the shadow button closes
         // the activity on its own listener; the regular back area still gets its listener below.
-        if (array.getBoolean(12,false)){
-            setNavigationImage(array.getDrawable(4))
+        if (array.getBoolean(R.styleable.XToolbar_x_show_shadow_back,false)){
+            setNavigationImage(array.getDrawable(R.styleable.XToolbar_x_back))
             mBinding?.ivNegative?.makeGone()
             mBinding?.shadowLayout?.makeVisible()
             setShadowNavigationOnClickListener {
@@ -53,39 +52,39 @@ class XToolBar : LinearLayout {
             }
         }
 
-        array.getColorStateList(15)?.let {
+        array.getColorStateList(R.styleable.XToolbar_x_title_color)?.let {
             setTitleColor(it)
         }
 
         // The attribute is read as an integer, with references resolved by the typed array; zero
         // means unset and the title keeps its layout ems limit.
-        val maxLength :Int = array.getInt(16,0)
+        val maxLength :Int = array.getInt(R.styleable.XToolbar_x_title_max_length,0)
         if (maxLength!=0){
             setTitleMaxLength(maxLength)
         }
 
-        setActionText(array.getString(1))
-        array.getColorStateList(3)?.let {
+        setActionText(array.getString(R.styleable.XToolbar_x_action_txt))
+        array.getColorStateList(R.styleable.XToolbar_x_action_txt_color)?.let {
             setActionTextColor(it)
         }
         // A zero resource id here clears any background the action text had in the layout.
-        setActionTextBackground(array.getResourceId(2,0))
+        setActionTextBackground(array.getResourceId(R.styleable.XToolbar_x_action_txt_background,0))
 
 
         // With no background attribute the bar falls back to white rather than staying
         // transparent.
-        setBackground(array.getResourceId(6,R.color.white))
+        setBackground(array.getResourceId(R.styleable.XToolbar_x_background,R.color.white))
 
 
-        showActionText(array.getBoolean(9,false))
+        showActionText(array.getBoolean(R.styleable.XToolbar_x_show_action_txt,false))
 
-        showActionImage(array.getBoolean(8,false))
+        showActionImage(array.getBoolean(R.styleable.XToolbar_x_show_action_img,false))
         // A null drawable clears the action image, unlike setNavigationImage, which ignores null.
-        setActionImage(array.getDrawable(0))
+        setActionImage(array.getDrawable(R.styleable.XToolbar_x_action_img))
 
-        showBack(array.getBoolean(10, true))
+        showBack(array.getBoolean(R.styleable.XToolbar_x_show_back, true))
 
-        showLine(array.getBoolean(11, false))
+        showLine(array.getBoolean(R.styleable.XToolbar_x_show_line, false))
 
         array.recycle()
         // Back press only fires when the view's context is itself an Activity; a wrapped context
