@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslLoadMoreItem
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.adapterStatus
 import com.angcyo.dsladapter.dslSpanSizeLookup
@@ -46,8 +47,7 @@ open class XRecyclerView(context: Context, attributeSet: AttributeSet?, defStyle
         if (layoutParams == null) {
             layoutParams = LayoutParams(-1, -1)
         }
-        // 2: layout shown by the load-more item when there is no more data
-        dslAdapter.dslLoadMoreItem.itemStateLayoutMap[2] =
+        dslAdapter.dslLoadMoreItem.itemStateLayoutMap[DslLoadMoreItem.LOAD_MORE_NO_MORE] =
             R.layout.item_no_more_layout
         adapter = dslAdapter
         overScrollMode = OVER_SCROLL_NEVER
@@ -296,7 +296,7 @@ open class XRecyclerView(context: Context, attributeSet: AttributeSet?, defStyle
         }
         // This replaces the no-more layout installed in init for this adapter, so later calls to
         // other append overloads also show item_base_state.
-        dslAdapter.dslLoadMoreItem.itemStateLayoutMap[2] = R.layout.item_base_state
+        dslAdapter.dslLoadMoreItem.itemStateLayoutMap[DslLoadMoreItem.LOAD_MORE_NO_MORE] = R.layout.item_base_state
         dslAdapter.toLoadNoMore()
     }
 
