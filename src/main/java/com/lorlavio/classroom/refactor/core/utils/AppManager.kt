@@ -87,7 +87,7 @@ object AppManager {
     const val READ_IMAGES = "READ_IMAGES"
 
     val permissionsImage: Array<String> =
-        if (Build.VERSION.SDK_INT >= 33) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
         else arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
 
     val permissionsAudio: Array<String> = arrayOf(Manifest.permission.RECORD_AUDIO)

@@ -88,8 +88,7 @@ object ShareKit {
         activity: Activity,
         imageUri: Uri
     ) {
-        // API level 30 is Android 11.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // 带临时读 + setPackage 精确指定
             shareByIntent(activity, imageUri, PKG_QQ)
         } else {
