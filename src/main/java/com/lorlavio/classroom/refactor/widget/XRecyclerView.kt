@@ -45,7 +45,7 @@ open class XRecyclerView(context: Context, attributeSet: AttributeSet?, defStyle
         // A view created in code has no layout params yet; default to MATCH_PARENT in both
         // directions.
         if (layoutParams == null) {
-            layoutParams = LayoutParams(-1, -1)
+            layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         }
         dslAdapter.dslLoadMoreItem.itemStateLayoutMap[DslLoadMoreItem.LOAD_MORE_NO_MORE] =
             R.layout.item_no_more_layout
