@@ -2,6 +2,7 @@ package com.lorlavio.classroom.refactor.ui.activity
 
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import com.angcyo.dsladapter.DslLoadMoreItem
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.isListEmpty
 import com.angcyo.dsladapter.toLoadNoMore
@@ -463,9 +464,9 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
             appendManual<DynamicFirstDslItem>(items = list) {
                 mergeItem(this)
             }
-            // State 2 of the load-more footer uses item_base_state, and the footer is set to "no
+            // The load-more footer's no-more state uses item_base_state, and the footer is set to "no
             // more" because paging is driven by llCheckMore.
-            dslAdapter.dslLoadMoreItem.itemStateLayoutMap[2] = R.layout.item_base_state
+            dslAdapter.dslLoadMoreItem.itemStateLayoutMap[DslLoadMoreItem.LOAD_MORE_NO_MORE] = R.layout.item_base_state
             dslAdapter.toLoadNoMore()
         }
         val dynamicAdapterSize = mBinding.rvComment.dslAdapter.dataItems.size

@@ -7,6 +7,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
+import com.angcyo.dsladapter.DslLoadMoreItem
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.data.updateOrCreateItemByClass
@@ -329,9 +330,9 @@ class SettingDevicesManagerActivity :
                     }
                 }
             }
-            // State 2 is mapped to item_base_state on the load-more item before it is set to "no
-            // more".
-            dslLoadMoreItem.itemStateLayoutMap.put(2, R.layout.item_base_state)
+            // The no-more state is mapped to item_base_state on the load-more item before it is set
+            // to "no more".
+            dslLoadMoreItem.itemStateLayoutMap.put(DslLoadMoreItem.LOAD_MORE_NO_MORE, R.layout.item_base_state)
             toLoadNoMore()
         }
 
@@ -367,7 +368,7 @@ class SettingDevicesManagerActivity :
                     }
                 }
             }
-            dslLoadMoreItem.itemStateLayoutMap.put(2, R.layout.item_base_state)
+            dslLoadMoreItem.itemStateLayoutMap.put(DslLoadMoreItem.LOAD_MORE_NO_MORE, R.layout.item_base_state)
             toLoadNoMore()
         }
 

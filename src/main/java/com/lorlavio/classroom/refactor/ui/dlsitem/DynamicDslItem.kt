@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.lifecycle.MutableLiveData
 import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslLoadMoreItem
 import com.angcyo.dsladapter.DslViewHolder
 import com.angcyo.dsladapter.isListEmpty
 import com.angcyo.dsladapter.toLoadMoreEnd
@@ -465,8 +466,7 @@ class DynamicDslItem : BaseDslItem<DynamicInfoBean>(R.layout.item_dynamic) {
                     }.addLastItem()
                 }
             }
-            // 2: 没有更多数据时的状态布局
-            view.dslAdapter.dslLoadMoreItem.itemStateLayoutMap[2] = R.layout.item_base_state
+            view.dslAdapter.dslLoadMoreItem.itemStateLayoutMap[DslLoadMoreItem.LOAD_MORE_NO_MORE] = R.layout.item_base_state
             view.dslAdapter.toLoadNoMore()
         }
         // The size is read after the update, so it counts all reply rows now shown.

@@ -5,6 +5,7 @@ import android.view.Choreographer
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.angcyo.dsladapter.DslLoadMoreItem
 import com.angcyo.dsladapter.gone
 import com.angcyo.dsladapter.toLoadNoMore
 import com.angcyo.dsladapter.visible
@@ -63,8 +64,7 @@ class AudioSubtitlesFragment :
 
     override fun initView() {
         mBinding.recyclerView.itemAnimator = null
-        // Maps load-more state 2 to an empty footer layout.
-        mBinding.recyclerView.dslAdapter.dslLoadMoreItem.itemStateLayoutMap[2] =
+        mBinding.recyclerView.dslAdapter.dslLoadMoreItem.itemStateLayoutMap[DslLoadMoreItem.LOAD_MORE_NO_MORE] =
             R.layout.item_empty_footer
         mBinding.touchRoot.setOnPressChanged {
             // Press toggles: the first change marks the user as pressing, and the next change
