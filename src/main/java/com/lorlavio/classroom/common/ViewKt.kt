@@ -366,8 +366,8 @@ fun TextView.adapterWidth(): String {
     var currentWidth = 0f
     val stringBuilder = StringBuilder()
     //替换换行符为空字符串，然后安装换行符分割
-    val str1: String = str.replace("\r".toRegex(), "")
-    val split: Array<String> = str1.split("\n".toRegex()).toTypedArray()
+    val withoutCarriageReturns: String = str.replace("\r".toRegex(), "")
+    val split: Array<String> = withoutCarriageReturns.split("\n".toRegex()).toTypedArray()
     for (s in split) {
         //首先判断换行的字符串自添加是否小于屏幕宽度大小
         if (paint.measureText(s) <= waitFitWidth) {

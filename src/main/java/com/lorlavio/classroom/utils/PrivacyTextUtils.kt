@@ -58,9 +58,9 @@ object PrivacyTextUtils {
         )
         // Separators are plain text, so only the titles are clickable.
         spannableStringBuilder.append("、")
-        val spannableUserService = SpannableString("《示例课堂隐私政策》")
+        val spannablePrivacyPolicy = SpannableString("《示例课堂隐私政策》")
         setHighlightText(
-            spannableUserService,
+            spannablePrivacyPolicy,
             context,
             highlightColor,
             spannableStringBuilder,
@@ -68,9 +68,9 @@ object PrivacyTextUtils {
             clickActions
         )
         spannableStringBuilder.append("、")
-        val spannableUserService2 = SpannableString("《儿童隐私政策》")
+        val spannableChildrenPrivacy = SpannableString("《儿童隐私政策》")
         setHighlightText(
-            spannableUserService2,
+            spannableChildrenPrivacy,
             context,
             highlightColor,
             spannableStringBuilder,

@@ -44,15 +44,15 @@ fun shareToWechat(
     if(type=="image"){
         val wxImageObject = WXImageObject() // 只复用实例，内容后续会赋新值
         LogUtils.e("imageUrl=$imageUrl")
-        val object3 = WXImageObject().apply {
+        val remoteImageObject = WXImageObject().apply {
             imagePath=imageUrl
         }
 
         val message: WXMediaMessage = WXMediaMessage(wxImageObject)
 
-        // object3 replaces the media object for now. savaFileToSD later sets mediaObject back to
-        // wxImageObject, pointing at the saved file.
-        message.mediaObject = object3
+        // remoteImageObject replaces the media object for now. savaFileToSD later sets mediaObject
+        // back to wxImageObject, pointing at the saved file.
+        message.mediaObject = remoteImageObject
         val req = SendMessageToWX.Req()
         req.transaction = System.currentTimeMillis().toString()
         req.message = message
@@ -81,10 +81,10 @@ fun shareToWechat(
             })
     }else{
         // 图文
-        val object1 = WXWebpageObject().apply {
+        val webpageObject = WXWebpageObject().apply {
             webpageUrl = imageUrl
         }
-        val message = WXMediaMessage(object1).apply {
+        val message = WXMediaMessage(webpageObject).apply {
             title = tit
             description = desc
         }

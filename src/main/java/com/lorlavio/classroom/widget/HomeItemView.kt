@@ -25,11 +25,11 @@ class HomeItemView : ConstraintLayout {
     private val mDuration = 150L
     private var textStr = ""
     /**
-     * Shrinks the title from sp_14 to sp_11 for the collapsed state; animator2 runs the reverse
-     * for the selected state.
+     * Shrinks the title from sp_14 to sp_11 for the collapsed state; growTitleAnimator runs the
+     * reverse for the selected state.
      */
-    private val animator1 = ValueAnimator.ofFloat(resources.getDimension(R.dimen.sp_14), resources.getDimension(R.dimen.sp_11))
-    private val animator2 = ValueAnimator.ofFloat(resources.getDimension(R.dimen.sp_11), resources.getDimension(R.dimen.sp_14))
+    private val shrinkTitleAnimator = ValueAnimator.ofFloat(resources.getDimension(R.dimen.sp_14), resources.getDimension(R.dimen.sp_11))
+    private val growTitleAnimator = ValueAnimator.ofFloat(resources.getDimension(R.dimen.sp_11), resources.getDimension(R.dimen.sp_14))
     var onItemClick :((AppFunctionData.AppFunction)->Unit) = {}
 
     private var mBinding: HomeItemViewBinding?=null
@@ -95,9 +95,10 @@ class HomeItemView : ConstraintLayout {
             // reflect it.
             ivImage.post {
                 animateHeight(parentContainer,parentContainer.height, resources.getDimensionPixelSize(R.dimen.dp_98))
-                // animator1 and animator2 are shared fields, and each call adds another update
-                // listener to the same animator, so every listener ever added runs while it plays.
-                animateSize(tvTitle, animator2)
+                // shrinkTitleAnimator and growTitleAnimator are shared fields, and each call adds
+                // another update listener to the same animator, so every listener ever added runs
+                // while it plays.
+                animateSize(tvTitle, growTitleAnimator)
                 ivImage.animate()
                     .scaleX(1f )
                     .scaleY(1f )
@@ -117,7 +118,7 @@ class HomeItemView : ConstraintLayout {
             // whole and longer ones keep three characters plus "...".
             tvTitle.text = if (textStr.length < 5) textStr else textStr.take(3) + "..."
             ivImage.post { animateHeight(parentContainer,parentContainer.height, resources.getDimensionPixelSize(R.dimen.dp_50))
-                animateSize(tvTitle, animator1)
+                animateSize(tvTitle, shrinkTitleAnimator)
                 // At 0.32 scale the icon sits beside the shrunken title: the pair is centred
                 // across the width and vertically within dp_62.
                 ivImage.animate()
