@@ -22,7 +22,7 @@ class TopSmoothScroller(
         // 如果是 LinearLayoutManager，计算滚动方向
         if (layoutManager is LinearLayoutManager) {
             // Non-linear layout managers return null, which gives no scroll direction.
-            return (layoutManager as LinearLayoutManager).computeScrollVectorForPosition(targetPosition)
+            return layoutManager.computeScrollVectorForPosition(targetPosition)
         }
 
         return null

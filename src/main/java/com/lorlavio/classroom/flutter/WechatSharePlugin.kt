@@ -9,7 +9,6 @@ import android.graphics.drawable.Drawable
 import android.os.AsyncTask
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.FileProvider
-import androidx.fragment.app.FragmentActivity
 import com.blankj.utilcode.util.LogUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.SimpleTarget
@@ -97,7 +96,7 @@ class WechatSharePlugin(private val activity: AppCompatActivity) : FlutterPlugin
             val whiteBackgroundUrl = "$imageUrl?x-oss-process=image/format,jpg"
             LogUtils.e("whiteBackgroundUrl: $whiteBackgroundUrl")
 
-            Glide.with(activity as FragmentActivity).asBitmap().load(whiteBackgroundUrl)
+            Glide.with(activity).asBitmap().load(whiteBackgroundUrl)
                 .into(object : SimpleTarget<Bitmap>() {
                     override fun onResourceReady(
                         resource: Bitmap,
@@ -250,7 +249,7 @@ class WechatSharePlugin(private val activity: AppCompatActivity) : FlutterPlugin
                     try {
                         // get() blocks, which is why this runs inside doInBackground. The 100x100
                         // size caps the decoded thumbnail.
-                        return Glide.with(activity as FragmentActivity).asBitmap().load(imgUrl).submit(100, 100).get()
+                        return Glide.with(activity).asBitmap().load(imgUrl).submit(100, 100).get()
                     } catch (e: ExecutionException) {
                         e.printStackTrace()
                     } catch (e: InterruptedException) {

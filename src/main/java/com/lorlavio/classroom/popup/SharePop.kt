@@ -56,7 +56,7 @@ class SharePop(
                 return@click
 
             }
-            shareToWechat(activity as Activity, url, "0", title, "", thumbUrl, "url")
+            shareToWechat(activity, url, "0", title, "", thumbUrl, "url")
             dismiss()
         }
     }
