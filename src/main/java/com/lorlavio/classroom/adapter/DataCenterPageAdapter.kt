@@ -49,8 +49,7 @@ class DataCenterPageAdapter(fm: FragmentManager, private val dataCenters: List<D
         // homeEnum 2 shows the user's grade name, falling back to "一年级" when no user detail or
         // grade is stored; other types use the HomeCategoryEnum display name, or null if the value
         // is unknown.
-        val tabName =if (isGrader) ConfigHelper.userDetailInfo?.gradeName?:"一年级" else   HomeCategoryEnum.fromValue(dataCenters?.get(position)?.homeEnum)?.displayName
-        return tabName
+        return if (isGrader) ConfigHelper.userDetailInfo?.gradeName?:"一年级" else   HomeCategoryEnum.fromValue(dataCenters?.get(position)?.homeEnum)?.displayName
     }
 
     /**

@@ -397,8 +397,7 @@ class H5BridgeHelper {
     private fun getCurrentURL(): String {
         val urlString = webView.url ?: return ""
         // 移除查询参数和片段标识符
-        val components = urlString.split("?")[0].split("#")[0]
-        return components
+        return urlString.split("?")[0].split("#")[0]
     }
 
     private inner class SafeWebViewClient : WebViewClient() {
