@@ -45,7 +45,7 @@ class DataCenterPageAdapter(fm: FragmentManager, private val dataCenters: List<D
 
     private fun getTabName(position: Int): String? {
         // 年级类型的分类显示用户所在年级，默认一年级
-        val isGrader = dataCenters?.get(position)?.homeEnum == 2
+        val isGrader = dataCenters?.get(position)?.homeEnum == HomeCategoryEnum.GRADE.value
         // homeEnum 2 shows the user's grade name, falling back to "一年级" when no user detail or
         // grade is stored; other types use the HomeCategoryEnum display name, or null if the value
         // is unknown.

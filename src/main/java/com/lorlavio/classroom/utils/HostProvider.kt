@@ -2,6 +2,7 @@ package com.lorlavio.classroom.utils
 
 import android.content.Context
 import com.lorlavio.classroom.MyApplication
+import com.lorlavio.classroom.common.Constants
 
 /**
  * Resolves hosts through EnvironmentManager and uses fixed addresses whenever the lookup returns
@@ -54,7 +55,7 @@ object HostProvider {
     fun ossUrl(context: Context? = MyApplication.getInstance()): String? =
         context?.let { EnvironmentManager.getSettingByEnvKey(it, RELEASE_ENV_KEY, "OSS_URL") }
 
-    fun baseUrl(context: Context? = MyApplication.getInstance()): String = "${apiHost(context)}api/classpal/app/v1/"
+    fun baseUrl(context: Context? = MyApplication.getInstance()): String = "${apiHost(context)}${Constants.API_VERSION}"
 
     /**
      * 当前 apiHost 是否指向生产（发布）域名。

@@ -10,6 +10,7 @@ import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslAdapterStatusItem
 import com.angcyo.dsladapter.DslItemDecoration
+import com.angcyo.dsladapter.DslLoadMoreItem
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.adapterStatus
 import com.angcyo.dsladapter.dslSpanSizeLookup
@@ -58,7 +59,7 @@ class ORecyclerView : RecyclerView {
         // effect.
         dslAdapter.dslAdapterStatusItem = EmptyDataItem()
         //2: 没有更多数据的状态
-        dslAdapter.dslLoadMoreItem.itemStateLayoutMap[2] = R.layout.item_no_more_layout
+        dslAdapter.dslLoadMoreItem.itemStateLayoutMap[DslLoadMoreItem.LOAD_MORE_NO_MORE] = R.layout.item_no_more_layout
         adapter = dslAdapter
 
         overScrollMode = OVER_SCROLL_NEVER
@@ -431,14 +432,13 @@ class ORecyclerView : RecyclerView {
 
     /** 重置[DslAdapterStatusItem]状态 */
     fun resetAdapterStatus() {
-        //1: 空数据状态, 0: 正常状态
-        if (dslAdapter.adapterStatus() == 1) {
-            dslAdapter.setAdapterStatus(0)
+        if (dslAdapter.adapterStatus() == DslAdapterStatusItem.ADAPTER_STATUS_EMPTY) {
+            dslAdapter.setAdapterStatus(DslAdapterStatusItem.ADAPTER_STATUS_NONE)
         }
     }
 
     /**[DslAdapterStatusItem]状态设置*/
-    fun setAdapterStatus(state: Int = 1) {
+    fun setAdapterStatus(state: Int = DslAdapterStatusItem.ADAPTER_STATUS_EMPTY) {
         dslAdapter.setAdapterStatus(state)
     }
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.core.view.children
 import com.angcyo.dsladapter.DslAdapterItem
+import com.angcyo.dsladapter.DslAdapterStatusItem
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.data.updateData
 import com.angcyo.dsladapter.data.updateOrCreateItemByClass
@@ -237,10 +238,10 @@ class ORefreshLayout : SmartRefreshLayout {
     }
 
     fun resetAdapterStatus() {
-        recyclerView.setAdapterStatus(0)
+        recyclerView.setAdapterStatus(DslAdapterStatusItem.ADAPTER_STATUS_NONE)
     }
 
-    fun setAdapterStatus(state: Int = 1) {
+    fun setAdapterStatus(state: Int = DslAdapterStatusItem.ADAPTER_STATUS_EMPTY) {
         recyclerView.setAdapterStatus(state)
     }
 

@@ -11,6 +11,7 @@ import com.angcyo.dsladapter.DslAdapter
 import com.angcyo.dsladapter.DslAdapterItem
 import com.angcyo.dsladapter.DslAdapterStatusItem
 import com.angcyo.dsladapter.DslItemDecoration
+import com.angcyo.dsladapter.DslLoadMoreItem
 import com.angcyo.dsladapter.FilterParams
 import com.angcyo.dsladapter.adapterStatus
 import com.angcyo.dsladapter.dslSpanSizeLookup
@@ -42,7 +43,7 @@ class XRecyclerView : RecyclerView {
             listener(false, ++pageIndex)
         }
         dslAdapter.dslAdapterStatusItem = EmptyDataItem()
-        dslAdapter.dslLoadMoreItem.itemStateLayoutMap[2] = R.layout.item_no_more_layout
+        dslAdapter.dslLoadMoreItem.itemStateLayoutMap[DslLoadMoreItem.LOAD_MORE_NO_MORE] = R.layout.item_no_more_layout
         adapter = dslAdapter
         overScrollMode = View.OVER_SCROLL_NEVER
         //默认显示的布局
@@ -246,13 +247,12 @@ class XRecyclerView : RecyclerView {
      * show instead of the status.
      */
     fun resetAdapterStatus() {
-        // status 1 is reset back to 0
-        if (dslAdapter.adapterStatus() == 1) {
-            dslAdapter.setAdapterStatus(0)
+        if (dslAdapter.adapterStatus() == DslAdapterStatusItem.ADAPTER_STATUS_EMPTY) {
+            dslAdapter.setAdapterStatus(DslAdapterStatusItem.ADAPTER_STATUS_NONE)
         }
     }
 
-    fun setAdapterStatus(state: Int = 1) {
+    fun setAdapterStatus(state: Int = DslAdapterStatusItem.ADAPTER_STATUS_EMPTY) {
         dslAdapter.setAdapterStatus(state)
     }
 

@@ -280,10 +280,10 @@ class XRefreshLayout : SwipeRefreshLayout {
     }
 
     fun resetAdapterStatus() {
-        recyclerView.setAdapterStatus(0)
+        recyclerView.setAdapterStatus(DslAdapterStatusItem.ADAPTER_STATUS_NONE)
     }
 
-    fun setAdapterStatus(state: Int = 1) {
+    fun setAdapterStatus(state: Int = DslAdapterStatusItem.ADAPTER_STATUS_EMPTY) {
         recyclerView.setAdapterStatus(state)
     }
 }
