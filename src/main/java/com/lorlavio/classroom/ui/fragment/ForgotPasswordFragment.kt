@@ -122,8 +122,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>() {
     /** 手机号实时校验 */
     fun validatePhone(phone: String): Boolean {
         // Accepts exactly 11 digits starting with 1. Empty or partial input fails.
-        val isValid = Regex("^1\\d{10}$").matches(phone)
-        return isValid
+        return Regex("^1\\d{10}$").matches(phone)
     }
 
     private val phoneNumberTextWatcher: TextWatcher = object : TextWatcher {

@@ -69,8 +69,7 @@ class ProfileFragment : BaseFragment<FragmentProfileBinding>() {
 
     companion object {
         fun newInstance(): ProfileFragment {
-            val fragment = ProfileFragment()
-            return fragment
+            return ProfileFragment()
         }
     }
 
