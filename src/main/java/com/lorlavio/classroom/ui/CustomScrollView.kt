@@ -57,9 +57,8 @@ class CustomScrollView : ScrollView {
      */
     private fun initialize(context: Context, attrs: AttributeSet) {
         val array = context.obtainStyledAttributes(attrs, R.styleable.CustomScrollView)
-        // Index 0 is the first attribute in R.styleable.CustomScrollView; if the attribute is
-        // missing, the current value 0 is kept.
-        mMaxHeight = array.getLayoutDimension(0, mMaxHeight)
+        // If the attribute is missing, the current value 0 is kept.
+        mMaxHeight = array.getLayoutDimension(R.styleable.CustomScrollView_maxHeight, mMaxHeight)
         array.recycle()
     }
 
