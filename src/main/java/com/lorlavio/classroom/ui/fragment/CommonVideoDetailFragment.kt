@@ -179,12 +179,12 @@ class CommonVideoDetailFragment : BaseFragment<FragmentCommonVideoDetailBinding>
             ) {
             }
 
-            override fun onStartTrackingTouch(p0: SeekBar?) {
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {
 
             }
 
-            override fun onStopTrackingTouch(p0: SeekBar?) {
-                p0?.let {
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                seekBar?.let {
                     // The seek bar max is set to the duration, so progress is a position in
                     // milliseconds and can be passed straight to seekTo.
                     exoPlayer?.seekTo(it.progress.toLong())
