@@ -845,7 +845,7 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
 
 
     /**
-     * Registered in `onCreate` rather than per view, so the sticky event 10000 is delivered even
+     * Registered in `onCreate` rather than per view, so the sticky event UPDATE_COMMON_AUDIO_DATA is delivered even
      * if it was posted before the fragment was created.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -880,8 +880,8 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onUpdateEvent(event: MessageCommonEvent) {
         when (event.what) {
-            // Event 10000 reloads the album with the same arguments as `fetchData`.
-            10000 -> {
+            // Event UPDATE_COMMON_AUDIO_DATA reloads the album with the same arguments as `fetchData`.
+            Constants.EventBusCode.UPDATE_COMMON_AUDIO_DATA -> {
                 viewModel.getAlbumData(args.businessId, args.businessType, 3)
             }
         }

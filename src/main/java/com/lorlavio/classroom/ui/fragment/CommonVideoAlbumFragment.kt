@@ -200,12 +200,12 @@ class CommonVideoAlbumFragment : BaseFragment<FragmentCommonVideoAlbumBinding>()
 
     /**
      * Sticky, so an event posted before this fragment registers in onResume is still delivered.
-     * Event code 10001 reloads the album.
+     * Event code UPDATE_COMMON_VIDEO_DATA reloads the album.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onUpdateEvent(event: MessageCommonEvent) {
         when (event.what) {
-            10001 -> {
+            Constants.EventBusCode.UPDATE_COMMON_VIDEO_DATA -> {
                 viewModel.getAlbumData(args.businessId, args.businessType, 4)
             }
         }

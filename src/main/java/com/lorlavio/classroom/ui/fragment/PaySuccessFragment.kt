@@ -9,6 +9,7 @@ import androidx.navigation.fragment.navArgs
 import com.angcyo.dsladapter.isListEmpty
 import com.lorlavio.classroom.MyApplication
 import com.lorlavio.classroom.base.BaseFragment
+import com.lorlavio.classroom.common.Constants
 import com.lorlavio.classroom.data.BusinessType
 import com.lorlavio.classroom.data.ReadAloudOpenBusinessType
 import com.lorlavio.classroom.data.ReadAloudOpenParameters
@@ -118,21 +119,21 @@ class PaySuccessFragment : BaseFragment<FragmentPaySuccessBinding>() {
                     // A sticky event is used because the previous screen is only resumed after
                     // popBackStack, and a sticky post is still delivered to a subscriber that
                     // registers after it was sent.
-                    EventBus.getDefault().postSticky(MessageCommonEvent(10002))
+                    EventBus.getDefault().postSticky(MessageCommonEvent(Constants.EventBusCode.UPDATE_VIP_COIN))
                     findNavController().popBackStack()
                 }
 
                 "CommonAudioAlbumFragment" -> {
                     // The sticky post lets the audio album screen pick up the event when it
                     // resumes after the pop.
-                    EventBus.getDefault().postSticky(MessageCommonEvent(10000))
+                    EventBus.getDefault().postSticky(MessageCommonEvent(Constants.EventBusCode.UPDATE_COMMON_AUDIO_DATA))
                     findNavController().popBackStack()
                 }
 
                 "CommonVideoAlbumFragment" -> {
                     // The sticky post lets the video album screen pick up the event when it
                     // resumes after the pop.
-                    EventBus.getDefault().postSticky(MessageCommonEvent(10001))
+                    EventBus.getDefault().postSticky(MessageCommonEvent(Constants.EventBusCode.UPDATE_COMMON_VIDEO_DATA))
                     findNavController().popBackStack()
                 }
 
@@ -247,17 +248,17 @@ class PaySuccessFragment : BaseFragment<FragmentPaySuccessBinding>() {
                 }
 
                 "VipCoinFragment" -> {
-                    EventBus.getDefault().postSticky(MessageCommonEvent(10002))
+                    EventBus.getDefault().postSticky(MessageCommonEvent(Constants.EventBusCode.UPDATE_VIP_COIN))
                     findNavController().popBackStack()
                 }
 
                 "CommonAudioAlbumFragment" -> {
-                    EventBus.getDefault().postSticky(MessageCommonEvent(10000))
+                    EventBus.getDefault().postSticky(MessageCommonEvent(Constants.EventBusCode.UPDATE_COMMON_AUDIO_DATA))
                     findNavController().popBackStack()
                 }
 
                 "CommonVideoAlbumFragment" -> {
-                    EventBus.getDefault().postSticky(MessageCommonEvent(10001))
+                    EventBus.getDefault().postSticky(MessageCommonEvent(Constants.EventBusCode.UPDATE_COMMON_VIDEO_DATA))
                     findNavController().popBackStack()
                 }
 

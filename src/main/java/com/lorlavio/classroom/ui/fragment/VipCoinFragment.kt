@@ -108,7 +108,7 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     fun onUpdateEvent(event: MessageCommonEvent) {
         when (event.what) {
-            10002 -> {
+            Constants.EventBusCode.UPDATE_VIP_COIN -> {
                 loadData()
             }
         }
