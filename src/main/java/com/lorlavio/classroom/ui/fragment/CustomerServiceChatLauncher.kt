@@ -4,6 +4,7 @@ import com.angcyo.dsladapter.isListEmpty
 import com.lorlavio.classroom.MyApplication
 import com.lorlavio.classroom.data.UserCustomerData
 import com.lorlavio.classroom.utils.ToastCustomer
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 
 /**
@@ -19,7 +20,7 @@ private val onGoToCustomerServiceChat: (List<UserCustomerData>?) -> Unit = { cus
         // toast.
         val iwxapi = wxApi?.wxAppSupportAPI ?: 0
         // 微信版本需支持客服功能
-        if (iwxapi >= 671090490){
+        if (iwxapi >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT){
             // Only the first entry is used; url and corpId come from that same entry.
             val req = WXOpenCustomerServiceChat.Req().apply {
                 url = customerList?.first()?.itemUrl

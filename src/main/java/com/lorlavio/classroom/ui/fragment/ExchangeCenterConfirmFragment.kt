@@ -29,6 +29,7 @@ import com.lorlavio.classroom.viewmodel.OrderViewModel
 import com.lorlavio.classroom.MyApplication
 import com.lorlavio.classroom.data.UserCustomerData
 import com.gyf.immersionbar.ImmersionBar
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 
 class ExchangeCenterConfirmFragment : BaseFragment<FragmentExchangeCenterConfirmBinding>() {
@@ -135,8 +136,7 @@ class ExchangeCenterConfirmFragment : BaseFragment<FragmentExchangeCenterConfirm
                 return@observe
             }
 
-            // Minimum WeChat API level that supports opening customer service chat
-            if ((MyApplication.instance()?.api?.wxAppSupportAPI ?: 0) >= 671090490) {
+            if ((MyApplication.instance()?.api?.wxAppSupportAPI ?: 0) >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 val req = WXOpenCustomerServiceChat.Req()
                 /**企业微信客服拉起参数：url字段**/
                 req.url = it?.first()?.itemUrl

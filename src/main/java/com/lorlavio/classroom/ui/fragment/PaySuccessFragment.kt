@@ -21,6 +21,7 @@ import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewEntryRo
 import com.lorlavio.classroom.refactor.ui.viewmodel.newbook.BookDetailNewGrayRouter
 import com.lorlavio.classroom.utils.ToastCustomer
 import com.lorlavio.classroom.viewmodel.OrderViewModel
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 import org.greenrobot.eventbus.EventBus
 
@@ -90,8 +91,7 @@ class PaySuccessFragment : BaseFragment<FragmentPaySuccessBinding>() {
             if (isListEmpty(it)) {
                 ToastCustomer.show("暂无客服")
             } else {
-                // Minimum WeChat API level that supports the open customer service chat
-                if ((MyApplication.instance().api?.wxAppSupportAPI ?: 0) >= 671090490) {
+                if ((MyApplication.instance().api?.wxAppSupportAPI ?: 0) >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                     WXOpenCustomerServiceChat.Req().apply {
                         // The URL and corp id both come from the first entry; a non-empty list is
                         // guaranteed by the isListEmpty check above.

@@ -4,6 +4,7 @@ import com.angcyo.dsladapter.isListEmpty
 import com.lorlavio.classroom.MyApplication
 import com.lorlavio.classroom.data.UserCustomerData
 import com.lorlavio.classroom.utils.ToastCustomer
+import com.tencent.mm.opensdk.constants.Build
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
 
 object WeChatCustomerServiceOpener : Function1<List<UserCustomerData>?, Unit> {
@@ -12,9 +13,8 @@ object WeChatCustomerServiceOpener : Function1<List<UserCustomerData>?, Unit> {
         if (isListEmpty(data)) {
             ToastCustomer.show("暂无客服")
         } else {
-            // Opening customer service chat needs this minimum reported WeChat API level; a
-            // missing api gives 0, so it falls back to the toast.
-            if ((MyApplication.instance().api?.getWXAppSupportAPI() ?: 0) >= 671090490) {
+            // A missing api gives 0, so it falls back to the toast.
+            if ((MyApplication.instance().api?.getWXAppSupportAPI() ?: 0) >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
                 // 构造Req
                 val req = WXOpenCustomerServiceChat.Req()
                 // 客服URL
