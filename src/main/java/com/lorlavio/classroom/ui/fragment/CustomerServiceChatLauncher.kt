@@ -18,9 +18,9 @@ private val onGoToCustomerServiceChat: (List<UserCustomerData>?) -> Unit = { cus
         val wxApi = MyApplication.instance()?.api
         // A missing API object gives 0, which fails the version check and shows the unsupported
         // toast.
-        val iwxapi = wxApi?.wxAppSupportAPI ?: 0
+        val wxAppSupportApi = wxApi?.wxAppSupportAPI ?: 0
         // 微信版本需支持客服功能
-        if (iwxapi >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT){
+        if (wxAppSupportApi >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT){
             // Only the first entry is used; url and corpId come from that same entry.
             val req = WXOpenCustomerServiceChat.Req().apply {
                 url = customerList?.first()?.itemUrl
