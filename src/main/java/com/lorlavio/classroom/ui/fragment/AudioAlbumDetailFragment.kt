@@ -1,7 +1,6 @@
 package com.lorlavio.classroom.ui.fragment
 
 import android.animation.ObjectAnimator
-import android.app.Activity
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -127,7 +126,7 @@ class AudioAlbumDetailFragment : BaseFragment<FragmentAudioAlbumDetailBinding>()
         // through the padding.
         binding.rvAlbum.post {
             val navigationBarHeight =
-                AppSystemUtils.getNavigationBarHeight(requireActivity() as Activity)
+                AppSystemUtils.getNavigationBarHeight(requireActivity())
             binding.rvAlbum.setPadding(
                 binding.rvAlbum.paddingLeft,
                 binding.rvAlbum.paddingTop,

@@ -1115,7 +1115,7 @@ class BookResourceDetailFragment : BaseFragment<FragmentBookResourceDetailBindin
                         coverUrl,
                         binding.tvBookName.text.toString()
                     ) {}
-                } as BasePopupView?
+                }
             )
     }
 

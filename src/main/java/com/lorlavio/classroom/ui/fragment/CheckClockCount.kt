@@ -16,8 +16,7 @@ suspend fun WebViewFragment.checkClockCount(clockTaskId: Int, callbackId: String
             requireContext(),
             clockTaskId
         )
-        // The cast throws if the result is not a Boolean; the catch then replies false.
-        if (data as Boolean) {
+        if (data) {
             // Restart the stored timing when the check passes
             CacheManager.getInstance().clear("currentTime")
             // Wall-clock time, as SignupTaskSubDslItem stores it: the reader subtracts it from
@@ -28,7 +27,7 @@ suspend fun WebViewFragment.checkClockCount(clockTaskId: Int, callbackId: String
         response.put("result", data)
         handleSendResponse(response, callbackId)
     } catch (e: Exception) {
-        // Any failure, including the cast, is reported to the page as a plain false.
+        // Any failure is reported to the page as a plain false.
         LogUtils.e("检查打卡次数失败: ${e.message}")
         val response = JSONObject()
         response.put("result", false)

@@ -1,6 +1,5 @@
 package com.lorlavio.classroom.ui.fragment
 
-import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -507,7 +506,7 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
     private fun openAppExternally(uri: Uri) {
         if (ConfigHelper.isScheme) {
             MobclickLink.handleUMLinkURI(
-                requireActivity() as Context?, uri, umLinkListener
+                requireActivity(), uri, umLinkListener
             )
         }
     }
@@ -607,7 +606,7 @@ class MainFragment : BaseFragment<FragmentMianBinding>() {
 
             if (uri.toString().isNotEmpty()) {
                 // The install URI is fed back through the same handler, so it ends up in onLink.
-                MobclickLink.handleUMLinkURI(requireActivity() as Context?, uri, this)
+                MobclickLink.handleUMLinkURI(requireActivity(), uri, this)
             }
         }
 
