@@ -10,7 +10,7 @@ class FactorySupplier15(val ownerProducer: Function0<Any>, val fragment: Fragmen
         var factoryOwner: HasDefaultViewModelProviderFactory? = null
         val owner: Any = ownerProducer()
         if (owner is HasDefaultViewModelProviderFactory) {
-            factoryOwner = owner as HasDefaultViewModelProviderFactory
+            factoryOwner = owner
         }
         // The owner's default factory is used when it supplies one; otherwise it falls back to the
         // fragment's own default factory.
