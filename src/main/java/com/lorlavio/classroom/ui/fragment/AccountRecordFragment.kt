@@ -12,6 +12,7 @@ import com.angcyo.dsladapter.toLoadMoreEnd
 import com.angcyo.dsladapter.toLoadNoMore
 import com.lorlavio.classroom.R
 import com.lorlavio.classroom.base.BaseFragment
+import com.lorlavio.classroom.common.Constants
 import com.lorlavio.classroom.core.EmptyDataItem
 import com.lorlavio.classroom.data.WeekRecord
 import com.lorlavio.classroom.databinding.FragmentAccountRecordBinding
@@ -85,13 +86,13 @@ class AccountRecordFragment : BaseFragment<FragmentAccountRecordBinding>() {
     }
 
     /**
-     * Sticky delivery means a 10009 posted before registration still reloads page 1 once this
-     * fragment registers in onResume.
+     * Sticky delivery means an UPDATE_ACCOUNT_LIST posted before registration still reloads page 1
+     * once this fragment registers in onResume.
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     fun onUpdateEvent(event: MessageCommonEvent) {
         when (event.what) {
-            10009 -> {
+            Constants.EventBusCode.UPDATE_ACCOUNT_LIST -> {
                 fetchData(1, transactionType)
             }
         }

@@ -150,7 +150,7 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
             //小U币入账提醒
             EventBus.getDefault().postSticky(
                 MessageCommonEvent(
-                    10009
+                    Constants.EventBusCode.UPDATE_ACCOUNT_LIST
                 )
             )
         }
@@ -204,7 +204,7 @@ class VipCoinFragment : BaseFragment<FragmentVipCoinBinding>() {
                     //小U币入账提醒
                     EventBus.getDefault().postSticky(
                         MessageCommonEvent(
-                            10009
+                            Constants.EventBusCode.UPDATE_ACCOUNT_LIST
                         )
                     )
                     viewModel.walletInfo()

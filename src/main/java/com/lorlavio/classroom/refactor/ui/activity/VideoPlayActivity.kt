@@ -3221,7 +3221,7 @@ class VideoPlayActivity : BaseActivity<ActivityVideoPlayBinding, VideoViewModel>
                 mBinding.llTopRightButton.visible()
             }
             // 刷新视频数据
-            10007->{
+            EventBusCode.UPDATE_VIDEO_PLAY_ALBUM_LIST->{
                 // For course playback the unlock status is fetched from the server first; other
                 // sources only reload the video list.
                 if (fromWhere == VideoSource.COURSE.value) {

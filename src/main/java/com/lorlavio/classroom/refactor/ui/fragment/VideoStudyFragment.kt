@@ -263,7 +263,7 @@ class VideoStudyFragment :
         super.onMessageEvent(event)
         when(event.what){
             //更新最近学习
-            10008->{
+            EventBusCode.UPDATE_VIDEO_LIST_STUDY->{
                 materialListTemp?.run {
                     // Clear the old "last studied" flag before setting the new one, so at most one
                     // album is marked. If no id matches event.data, none stays marked.
