@@ -46,7 +46,7 @@ class DataCenterPageAdapter(fm: FragmentManager, private val dataCenters: List<D
     private fun getTabName(position: Int): String? {
         // 年级类型的分类显示用户所在年级，默认一年级
         val isGrader = dataCenters?.get(position)?.homeEnum == HomeCategoryEnum.GRADE.value
-        // homeEnum 2 shows the user's grade name, falling back to "一年级" when no user detail or
+        // The GRADE type shows the user's grade name, falling back to "一年级" when no user detail or
         // grade is stored; other types use the HomeCategoryEnum display name, or null if the value
         // is unknown.
         return if (isGrader) ConfigHelper.userDetailInfo?.gradeName?:"一年级" else   HomeCategoryEnum.fromValue(dataCenters?.get(position)?.homeEnum)?.displayName
