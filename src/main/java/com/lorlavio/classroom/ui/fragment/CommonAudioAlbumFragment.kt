@@ -845,8 +845,8 @@ class CommonAudioAlbumFragment : BaseFragment<FragmentCommonAudioAlbumBinding>()
 
 
     /**
-     * Registered in `onCreate` rather than per view, so the sticky event UPDATE_COMMON_AUDIO_DATA is delivered even
-     * if it was posted before the fragment was created.
+     * Registered in `onCreate` rather than per view, so the sticky event UPDATE_COMMON_AUDIO_DATA is
+     * delivered even if it was posted before the fragment was created.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

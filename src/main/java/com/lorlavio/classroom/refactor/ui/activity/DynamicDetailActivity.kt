@@ -464,8 +464,8 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
             appendManual<DynamicFirstDslItem>(items = list) {
                 mergeItem(this)
             }
-            // The load-more footer's no-more state uses item_base_state, and the footer is set to "no
-            // more" because paging is driven by llCheckMore.
+            // The load-more footer's no-more state uses item_base_state, and the footer is set to
+            // "no more" because paging is driven by llCheckMore.
             dslAdapter.dslLoadMoreItem.itemStateLayoutMap[DslLoadMoreItem.LOAD_MORE_NO_MORE] = R.layout.item_base_state
             dslAdapter.toLoadNoMore()
         }
