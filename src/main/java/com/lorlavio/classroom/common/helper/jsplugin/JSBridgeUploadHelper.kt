@@ -6,6 +6,7 @@ import android.util.Base64
 import com.lorlavio.classroom.refactor.core.network.RetrofitHelper
 import com.lorlavio.classroom.refactor.utils.OssUtils
 import com.lorlavio.classroom.utils.Base64FileCache
+import com.lorlavio.classroom.utils.RecorderTool
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
@@ -17,7 +18,8 @@ import org.json.JSONObject
 
 /**
  * JS-Bridge 上传辅助：将 localId 对应的文件上传到 OSS，上传成功返回地址。
- * - localId：本地已存在文件路径会直接上传；否则从 Base64FileCache 取内容写入临时文件再上传。
+ * - localId：stopRecord 交给页面的录音文件（应用外部文件目录内，或录音器本次的 PCM）直接上传；
+ *   其他路径不上传，改从 Base64FileCache 取内容写入临时文件再上传。
  */
 object JSBridgeUploadHelper {
 
@@ -27,7 +29,7 @@ object JSBridgeUploadHelper {
     private val initLock = Any()
 
     fun resolveLocalIdToFile(context: Context, localId: String): Pair<File, Boolean>? {
-        return File(localId).takeIf { it.exists() && it.isFile }?.let { Pair(it, false) }
+        return File(localId).takeIf { it.exists() && it.isFile && isHandedToPage(context, it) }?.let { Pair(it, false) }
             ?: run {
                 Base64FileCache.initIfNeeded(context)
                 Base64FileCache.load(localId)?.let { base64 ->
@@ -44,6 +46,13 @@ object JSBridgeUploadHelper {
                 }
             }
     }
+
+    /** 仅 stopRecord 交给页面的文件：外部文件目录内的 WAV，或转换失败时录音器本次的 PCM。 */
+    private fun isHandedToPage(context: Context, file: File): Boolean = runCatching {
+        val path = file.canonicalPath
+        context.getExternalFilesDir(null)?.let { path.startsWith(it.canonicalPath + File.separator) } == true ||
+            RecorderTool.getInstance().getRecordedAudioPath()?.let { path == File(it).canonicalPath } == true
+    }.getOrDefault(false)
 
     private fun guessExtension(localId: String): String {
         if (localId.contains(".")) {

@@ -3,7 +3,9 @@ package com.lorlavio.classroom.common.helper.jsplugin
 import android.app.Activity
 import android.os.Looper
 import android.webkit.WebView
+import java.io.File
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +20,7 @@ class H5BridgeHelperTest {
     private val webView = Robolectric.buildActivity(Activity::class.java).setup().get().let {
         WebView(it).also(it::setContentView)
     }
+    private val app = RuntimeEnvironment.getApplication()
     private val bridge = H5BridgeHelper.Builder()
         .setWebView(webView)
         .setContext(RuntimeEnvironment.getApplication())
@@ -50,5 +53,16 @@ class H5BridgeHelperTest {
         call("""{"method":"config","callbackId":"cb3","params":{"jsApiList":["getUserInfo"]}}""")
         val js = call("""{"method":"getUserInfo","callbackId":"cb4","params":{}}""")
         assertTrue(js, js.contains("'cb4'") && js.contains("\"success\":true"))
+    }
+
+    @Test
+    fun pageUploadsOnlyTheRecordingsTheAppHandsIt() {
+        val appFile = File(app.filesDir, "notes.txt").apply { writeText("notes") }
+        call("""{"method":"config","callbackId":"c","params":{"jsApiList":["uploadFileToOSS"]}}""")
+        val js = call("""{"method":"uploadFileToOSS","callbackId":"up1","params":{"localId":"${appFile.path}"}}""")
+        assertTrue(js, js.contains("'up1'") && js.contains("文件不存在"))
+        // stopRecord's recording, in the app's external files folder, is still taken.
+        val recording = File(app.getExternalFilesDir(null), "recording_1.wav").apply { writeText("wav") }
+        assertNotNull(JSBridgeUploadHelper.resolveLocalIdToFile(app, recording.path))
     }
 }
