@@ -174,7 +174,7 @@ class H5BridgeHelper {
     fun callH5MethodWithCallback(
         method: String, params: String = "{}", callback: (BridgeResponse<Any?>) -> Unit
     ) {
-        val request = BridgeRequest(method, params = params)
+        val request = BridgeRequest(method, "native_${System.nanoTime()}", params)
 
         val timeoutRunnable = Runnable {
             if (tempCallbacks.remove(request.callbackId) != null) {
@@ -478,6 +478,12 @@ class H5BridgeHelper {
                     parseRequest(jsonData)
                 } catch (e: Exception) {
                     Log.e("JsBridge", "解析请求失败: ${e.message}")
+                    return@post
+                }
+                // 页面对 callH5MethodWithCallback 的应答：按 callbackId 交回等待的回调并取消超时
+                tempCallbacks.remove(request.callbackId)?.let {
+                    handler.removeCallbacks(it.timeoutRunnable)
+                    it.callback(BridgeResponse.success(request.params, request.callbackId))
                     return@post
                 }
                 try {

@@ -5,6 +5,7 @@ import android.os.Looper
 import android.webkit.WebView
 import java.io.File
 import org.robolectric.RuntimeEnvironment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -64,5 +65,17 @@ class H5BridgeHelperTest {
         // stopRecord's recording, in the app's external files folder, is still taken.
         val recording = File(app.getExternalFilesDir(null), "recording_1.wav").apply { writeText("wav") }
         assertNotNull(JSBridgeUploadHelper.resolveLocalIdToFile(app, recording.path))
+    }
+
+    @Test
+    fun pageAnswerReachesTheNativeCaller() {
+        var answer: H5BridgeHelper.BridgeResponse<Any?>? = null
+        bridge.callH5MethodWithCallback("getPageState") { answer = it }
+        shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(webView).lastEvaluatedJavascript
+        val callbackId = Regex("'getPageState',\\s*'([^']*)'").find(asked)!!.groupValues[1]
+        call("""{"callbackId":"$callbackId","params":{"state":"ready"}}""")
+        assertEquals(true, answer?.success)
+        assertTrue(answer.toString(), answer?.data.toString().contains("ready"))
     }
 }
