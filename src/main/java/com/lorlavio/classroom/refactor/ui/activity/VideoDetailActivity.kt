@@ -198,15 +198,15 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
 
         // 投屏
         mBinding.ivCast.click {
-            // Reads from currentVideoList with the intent index, so the list must already be
-            // loaded and hold more than selectIndex items, otherwise this throws. The item is not
-            // the one later picked in the list.
-            val albumName = currentVideoList[selectIndex].businessName ?: "【视频】"
+            // Casts the video selected in the list, the one playing; before the list has loaded
+            // or while none is selected there is nothing to cast.
+            val album = currentVideoList.firstOrNull { it.isSelect } ?: return@click
+            val albumName = album.businessName ?: "【视频】"
             // Both material paths are passed, each turned into a cast URL, with a missing path
             // given as an empty string.
             val castUrls = listOf(
-                CastDebugHelper.getCastUrl(currentVideoList[selectIndex].materialPath ?: ""),
-                CastDebugHelper.getCastUrl(currentVideoList[selectIndex].materialPath2 ?: ""),
+                CastDebugHelper.getCastUrl(album.materialPath ?: ""),
+                CastDebugHelper.getCastUrl(album.materialPath2 ?: ""),
             )
             val pop = CastDeviceListPop(
                 this@VideoDetailActivity,
@@ -320,9 +320,9 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
                     val videoList = list.filter { it.isLock == false }
                     currentVideoList = videoList
                     val rvVideo = mBinding.rvVideo
-                    // selectIndex is used without clamping, so it must be a valid index into the
-                    // unlocked list or this throws.
-                    videoList[selectIndex].isSelect = true
+                    // An intent index outside the unlocked list (none unlocked, or a locked item's
+                    // place) selects nothing, so nothing plays until a video is picked.
+                    videoList.getOrNull(selectIndex)?.isSelect = true
                     //不是第一页不执行
                     if (rvVideo.pageIndex == 1) {
                         rvVideo.dslAdapter.clearItems()
@@ -349,9 +349,8 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
                         rvVideo.scrollToPosition(0)
                     }
                     rvVideo.post {
-                        // first throws if no item is selected; the line above sets one, so this
-                        // holds as long as that index was valid.
-                        rvVideo.scrollItemToIndex(currentVideoList.indexOf(currentVideoList.first { it.isSelect }))
+                        // With nothing selected the index is -1, which scrollItemToIndex ignores.
+                        rvVideo.scrollItemToIndex(currentVideoList.indexOf(currentVideoList.firstOrNull { it.isSelect }))
                     }
                 }
             }
@@ -372,9 +371,9 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
                         val videoList = list.filter { it.isLock == false }
                         currentVideoList = videoList
                         val rvVideo = mBinding.rvVideo
-                        // As in the resource path, selectIndex must be within the unlocked list;
-                        // there is no clamp here.
-                        videoList[selectIndex].isSelect = true
+                        // As in the resource path, an intent index outside the unlocked list
+                        // selects nothing.
+                        videoList.getOrNull(selectIndex)?.isSelect = true
                         //不是第一页不执行
                         if (rvVideo.pageIndex == 1) {
                             rvVideo.dslAdapter.clearItems()

@@ -13,6 +13,7 @@ import android.provider.Settings
 import com.angcyo.dsladapter.DslAdapter
 import com.lorlavio.classroom.MainActivity
 import com.lorlavio.classroom.refactor.widget.VerticalFlipTextView
+import com.lorlavio.classroom.refactor.ui.popup.CastDeviceListPop
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lorlavio.classroom.R
@@ -212,14 +213,21 @@ class VideoCenterTest {
         assertEquals(3012, play.intent.getIntExtra("targetVideoId", 0))
     }
 
-    /** Signed in, the app opened by a "VideoPlay" link for album 301, as a shared link opens it. */
-    private fun videoDetail(): VideoDetailActivity {
+    /**
+     * Signed in (the demo account, or a new user who has paid for VIP), the app opened by a
+     * "VideoPlay" link for album 301 (with the query [more] added), as a shared link opens it.
+     */
+    private fun videoDetail(more: String = "", paidVip: Boolean = false): VideoDetailActivity {
         ConfigHelper.agreePrivacy = true
         // A test before may have left another user signed in: the demo account signs in afresh.
         signInDemoUser(afresh = true)
+        if (paidVip) {
+            MainScreens.signInNewUser()
+            TestSession.paidVipCard()
+        }
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("classroom://open/app?routePath=VideoPlay&id=301&title=拼音入门"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("classroom://open/app?routePath=VideoPlay&id=301&title=拼音入门$more"))
         val main = Robolectric.buildActivity(MainActivity::class.java, link).setup().get()
         settleUntil("the home screen") { MainScreens.nav(main).currentDestination?.id == R.id.mainFragment }
         val detail = follow(main, VideoDetailActivity::class.java)
@@ -253,6 +261,37 @@ class VideoCenterTest {
         val tip = detail.window.decorView.findViewById<TextView>(R.id.tvTip).text.toString()
         assertTrue(tip, tip.startsWith("抱歉，暂未搜索到任何可投屏设备"))
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(detail).nextStartedActivity)
+    }
+
+    /** The cast device drawer shown over [activity], if one is. */
+    private fun castDrawer(activity: Activity): CastDeviceListPop? =
+        generateSequence(activity.window.decorView.findViewById<View>(R.id.llSearchNoDevice)) { it.parent as? View }
+            .filterIsInstance<CastDeviceListPop>().firstOrNull()
+
+    @Test
+    fun castingTakesTheVideoChosenInTheList() {
+        val detail = videoDetail(paidVip = true)
+        val list = detail.findViewById<RecyclerView>(R.id.rv_video)
+        settleUntil("the lessons") { rows(list, R.id.tv_video_name) == listOf("拼音入门 第1讲", "拼音入门 第2讲") }
+        tapRow(list, R.id.tv_video_name, "拼音入门 第2讲")
+        TestSession.tap(detail.findViewById<View>(R.id.iv_cast))
+        settleUntil("the cast devices") { castDrawer(detail) != null }
+        assertEquals("拼音入门 第2讲", castDrawer(detail)!!.mediaName)
+    }
+
+    @Test
+    fun linkToALockedLessonListsTheOpenOneAndCastsNothingUntilOneIsChosen() {
+        // Lesson 2 (index 1) is locked for the demo account: the list holds lesson 1 alone.
+        val detail = videoDetail("&playIndex=1")
+        val list = detail.findViewById<RecyclerView>(R.id.rv_video)
+        assertEquals(listOf("拼音入门 第1讲"), rows(list, R.id.tv_video_name))
+        TestSession.tap(detail.findViewById<View>(R.id.iv_cast))
+        assertNull(castDrawer(detail))
+        tapRow(list, R.id.tv_video_name, "拼音入门 第1讲")
+        TestSession.settle(1_000) // the cast button drops taps closer than 500 ms
+        TestSession.tap(detail.findViewById<View>(R.id.iv_cast))
+        settleUntil("the cast devices") { castDrawer(detail) != null }
+        assertEquals("拼音入门 第1讲", castDrawer(detail)!!.mediaName)
     }
 
     @Test
