@@ -16,10 +16,10 @@ class VideoGridBindAction(
         // Throws ClassCastException when the item is not a VideoDetailDslItem.
         val item = dslItem as VideoDetailDslItem
 
-        // Plays the activity's selectIndex once, when the selected row is bound.
-        if ((data as? AudioAlbum)?.isSelect == true) {
-            val targetAlbum = videos[activity.selectIndex]
-            val playUrl = activity.effectivePlayUrl(targetAlbum)
+        // The selected row's bind plays that row's video, and only while nothing has played yet,
+        // so a later data update neither restarts playback nor drops a video picked since.
+        if (data is AudioAlbum && data.isSelect && activity.exoPlayer == null) {
+            val playUrl = activity.effectivePlayUrl(data)
             activity.playVideo(playUrl)
         }
 

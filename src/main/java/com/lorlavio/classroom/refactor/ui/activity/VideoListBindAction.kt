@@ -16,11 +16,10 @@ class VideoListBindAction(
         // The cast fails if the item is not a VideoDetailDslItem; updateOrCreateItemByClass is
         // expected to supply that class.
         val item = dslItem as VideoDetailDslItem
-        // Only the selected row's bind plays the video at the activity's selectIndex, so it
-        // starts once rather than once per row.
-        if ((data as? AudioAlbum)?.isSelect == true) {
-            val targetAlbum = videos[activity.selectIndex]
-            val playUrl = activity.effectivePlayUrl(targetAlbum)
+        // Only the selected row's bind plays, that row's video, and only while nothing has played
+        // yet, so a later data update neither restarts playback nor drops a video picked since.
+        if (data is AudioAlbum && data.isSelect && activity.exoPlayer == null) {
+            val playUrl = activity.effectivePlayUrl(data)
             activity.playVideo(playUrl)
         }
         // 设置item的select动作

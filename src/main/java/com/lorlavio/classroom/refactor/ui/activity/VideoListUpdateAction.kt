@@ -13,8 +13,8 @@ class VideoListUpdateAction(
     private val videos: List<AudioAlbum>
 ) : (DslAdapterItem, Any?, Int) -> DslAdapterItem {
     /**
-     * The data and position are not used to choose the item; binding always plays the activity's
-     * current selection.
+     * The data and position are not used to choose the item; binding the selected row plays its
+     * video while nothing has played yet.
      */
     override fun invoke(dslItem: DslAdapterItem, data: Any?, pos: Int): DslAdapterItem {
         // Reuses dslItem when it already is a VideoDetailDslItem, else creates one, then runs the

@@ -19,7 +19,9 @@ class VideoUnlockedBindAction(
         // ✅ 解锁视频播放
         val targetAlbum = unlocked[safeIndex]
         
-        if (data == targetAlbum) {
+        // Only while nothing has played yet, so a later data update neither restarts playback nor
+        // drops a video picked since.
+        if (data == targetAlbum && activity.exoPlayer == null) {
             val playUrl = activity.effectivePlayUrl(targetAlbum)
             
             activity.playVideo(playUrl)
