@@ -1,6 +1,8 @@
 package com.lorlavio.classroom.data
 
 import android.graphics.Color
+import androidx.core.content.ContextCompat
+import com.lorlavio.classroom.MyApplication
 import com.lorlavio.classroom.R
 
 /**
@@ -26,6 +28,7 @@ enum class MarkType(val type: String) {
         }
 
     fun getColorWithAlpha(alpha: Int): Int {
+        val color = ContextCompat.getColor(MyApplication.instance(), this.color)
         return Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
     }
 }
