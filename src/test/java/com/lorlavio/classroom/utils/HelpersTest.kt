@@ -1,8 +1,20 @@
 package com.lorlavio.classroom.utils
 
+import android.content.Intent
 import android.graphics.Color
+import android.graphics.Point
+import android.os.Bundle
 import com.lorlavio.classroom.data.MarkType
+import com.lorlavio.classroom.refactor.core.extension.getBoolean
+import com.lorlavio.classroom.refactor.core.extension.getExtra
+import com.lorlavio.classroom.refactor.core.extension.getParcelableListExtra
+import com.lorlavio.classroom.refactor.core.extension.getSerializable
+import com.lorlavio.classroom.refactor.core.extension.putBean
+import com.lorlavio.classroom.refactor.core.extension.putBoolean
+import com.lorlavio.classroom.refactor.core.extension.putExtra
+import com.lorlavio.classroom.refactor.core.extension.putParcelableListExtra
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,5 +27,16 @@ class HelpersTest {
     fun markColourWithAlphaIsTheTypesColour() {
         assertEquals(Color.argb(0x80, 0xFF, 0x89, 0x12), MarkType.HORN.getColorWithAlpha(0x80))
         assertEquals(Color.argb(0x40, 0x37, 0xAE, 0xFF), MarkType.PEN.getColorWithAlpha(0x40))
+    }
+
+    @Test
+    fun intentPutHelpersAreReadBackFromTheIntent() {
+        val intent = Intent().putBoolean(true).putBean("bean")
+            .putExtra(Bundle().apply { putString("k", "v") })
+            .putParcelableListExtra(listOf(Point(1, 2)), "points")
+        assertTrue(intent.getBoolean())
+        assertEquals("bean", intent.getSerializable())
+        assertEquals("v", intent.getExtra()?.getString("k"))
+        assertEquals(listOf(Point(1, 2)), intent.getParcelableListExtra<Point>("points"))
     }
 }

@@ -107,11 +107,7 @@ fun <T> BasePopupView.jump(activity: Class<T>, intent: Bundle? = null) {
 
 fun Bundle.putExtra(value: Bundle?) = apply { putBundle("BUNDLE", value) }
 fun Bundle.getExtra(): Bundle? = getBundle("BUNDLE")
-/**
- * Writes into the Bundle returned by extras; when the Intent has no extras this does nothing, and
- * the nested Bundle is stored under "BUNDLE" only inside that returned Bundle.
- */
-fun Intent.putExtra(value: Bundle?) = apply { extras?.putExtra(value) }
+fun Intent.putExtra(value: Bundle?) = apply { putExtra("BUNDLE", value) }
 fun Intent.getExtra(): Bundle? = getBundleExtra("BUNDLE")
 
 fun Bundle.putId(value: Int) = apply { putInt("ID", value) }
@@ -157,17 +153,13 @@ fun Bundle.putLong(value: Long) = apply { putLong("LONG", value) }
 fun Bundle.getLong(): Long = getLong("LONG", -1)
 fun Intent.getLong(): Long = extras?.getLong() ?: -1
 
-/**
- * Like the other Intent put helpers here, this goes through extras and is a no-op when the Intent
- * carries no extras yet.
- */
 fun Intent.putBoolean(bool: Boolean): Intent {
-    extras?.putBoolean(bool)
+    putExtra("BOOLEAN", bool)
     return this
 }
 
 fun Intent.putBean(bean: Serializable?): Intent {
-    extras?.putBean(bean)
+    putExtra("BEAN", bean)
     return this
 }
 
@@ -207,11 +199,7 @@ inline fun <reified T: Serializable> Intent.getArrayList(key: String = "Serializ
 
 
 fun <T : Parcelable> Bundle.putParcelableListExtra(list: List<T>?, key: String = "ParcelableArrayList") = apply { putParcelableArrayList(key, list?.let { ArrayList(it) }) }
-/**
- * The key argument is not passed on, so the list is always written under "ParcelableArrayList" in
- * the extras Bundle, and nothing happens when extras is null.
- */
-fun <T : Parcelable> Intent.putParcelableListExtra(list: List<T>?, key: String = "ParcelableArrayList") = apply { extras?.putParcelableListExtra(list) }
+fun <T : Parcelable> Intent.putParcelableListExtra(list: List<T>?, key: String = "ParcelableArrayList") = apply { putParcelableArrayListExtra(key, list?.let { ArrayList(it) }) }
 
 inline fun <reified T : Parcelable> Bundle.getParcelableListExtra(key: String = "ParcelableArrayList"): ArrayList<T>? {
     return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
