@@ -170,18 +170,15 @@ object PermissionMapper {
             it.name in locationPermissions && it.state == com.lorlavio.classroom.data.PermissionState.GRANTED
         }
 
-        // Both branches return "granted", so callers cannot learn the real location state from
-        // this map.
         return if (hasLocationPermission) {
             PermissionStatus(
                 status = "granted",
                 description = "位置访问已授权"
             )
         } else {
-            // iOS风格：默认返回granted，但实际权限需要单独检查
             PermissionStatus(
-                status = "granted",
-                description = "位置服务已启用"
+                status = "denied",
+                description = "位置访问被拒绝"
             )
         }
     }

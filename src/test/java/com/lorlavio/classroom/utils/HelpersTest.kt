@@ -1,5 +1,6 @@
 package com.lorlavio.classroom.utils
 
+import android.Manifest
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Point
@@ -18,6 +19,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** Direct calls of small helpers: a mark's colour, the Intent put helpers, the permission map. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,5 +41,13 @@ class HelpersTest {
         assertEquals("bean", intent.getSerializable())
         assertEquals("v", intent.getExtra()?.getString("k"))
         assertEquals(listOf(Point(1, 2)), intent.getParcelableListExtra<Point>("points"))
+    }
+
+    @Test
+    fun locationIsDeniedUntilFineOrCoarseIsGranted() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("denied", PermissionMapper.mapToStandardFormat(app)["location"]!!.status)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        assertEquals("granted", PermissionMapper.mapToStandardFormat(app)["location"]!!.status)
     }
 }
