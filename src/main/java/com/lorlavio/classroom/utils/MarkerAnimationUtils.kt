@@ -89,8 +89,6 @@ object MarkerAnimationUtils {
         // 隐藏之前的动画
         currentAnimView?.let { previousView ->
             previousView.cancelAnimation()
-            // 结束时清理监听器，避免多次触发
-            previousView.removeAllAnimatorListeners()
         }
 
         // Only a FrameLayout parent is accepted, because the marker is placed with translation
