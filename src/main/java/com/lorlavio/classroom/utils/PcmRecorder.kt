@@ -74,15 +74,13 @@ class PcmRecorder {
             val handlerThread = HandlerThread("PcmRecorderThread")
             handlerThread.start()
             val handler = Handler(handlerThread.looper)
+            // Assigned before posting so the loop reads this recorder from its first pass.
+            this.handlerThread = handlerThread
+            this.audioRecord = audioRecord
             // Set before posting so the loop sees true on its first check and does not exit at
             // once.
             isRecording.set(true)
             handler.post(recordRunnable)
-
-            // Fields are assigned after the runnable is posted, so the first reads may see a null
-            // audioRecord, yield -1 and stop the session.
-            this.handlerThread = handlerThread
-            this.audioRecord = audioRecord
         } catch (e: IllegalArgumentException) {
             lastErrorCode = 20007
             onRecorderResult?.invoke(PcmResult.Error(20007))
