@@ -182,8 +182,7 @@ class ShareGeneralPlugin : H5BridgeHelper.JsPlugin {
                         callback.invoke(H5BridgeHelper.BridgeResponse.error("400", "url参数不能为空", eventId))
                         return
                     }
-                    // The same call serves both QQ channels; an empty image is passed as null
-                    // rather than "".
+                    // An empty image is passed as null rather than "".
                     QqShareHelper.shareWebPage(
                         context,
                         url,
@@ -210,7 +209,7 @@ class ShareGeneralPlugin : H5BridgeHelper.JsPlugin {
                         callback.invoke(H5BridgeHelper.BridgeResponse.error("400", "url参数不能为空", eventId))
                         return
                     }
-                    QqShareHelper.shareWebPage(
+                    QqShareHelper.shareWebPageToQzone(
                         context,
                         url,
                         shareParams.title ?: "",

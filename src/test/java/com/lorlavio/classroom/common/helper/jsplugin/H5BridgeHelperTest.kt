@@ -1,8 +1,10 @@
 package com.lorlavio.classroom.common.helper.jsplugin
 
 import android.app.Activity
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.webkit.WebView
+import com.tencent.tauth.Tencent
 import java.io.File
 import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertEquals
@@ -22,9 +24,10 @@ class H5BridgeHelperTest {
         WebView(it).also(it::setContentView)
     }
     private val app = RuntimeEnvironment.getApplication()
+    // The web page screens give the bridge their activity, which the share plugin needs.
     private val bridge = H5BridgeHelper.Builder()
         .setWebView(webView)
-        .setContext(RuntimeEnvironment.getApplication())
+        .setContext(webView.context)
         .build()
 
     private fun call(json: String): String {
@@ -77,5 +80,16 @@ class H5BridgeHelperTest {
         call("""{"callbackId":"$callbackId","params":{"state":"ready"}}""")
         assertEquals(true, answer?.success)
         assertTrue(answer.toString(), answer?.data.toString().contains("ready"))
+    }
+
+    @Test
+    fun qqZoneShareIsPostedToQzone() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mobileqq" })
+        call("""{"method":"config","callbackId":"c","params":{"jsApiList":["share"]}}""")
+        // QQ friend shares cut a title to 45 characters, Qzone shares keep up to 200.
+        val title = "晨读".repeat(25)
+        val js = call("""{"method":"share","callbackId":"s1","params":{"channel":"qq_zone","url":"https://example.com/a","title":"$title"}}""")
+        assertTrue(js, js.contains("'s1'") && js.contains("\"success\":true"))
+        assertEquals(title, Tencent.sharesAsked().last().getString("title"))
     }
 }
