@@ -251,7 +251,7 @@ class DynamicDetailActivity : BaseActivity<ActivityDynamicDetailBinding, SignupV
                     }
                     //随机生成
                     2 -> {
-                        random().apply {
+                        randomOrNull()?.apply {
                             runCatching {
                                 GsonUtils.fromJson(itemName, PosterInfoBean::class.java)
                             }.getOrNull()?.url?.apply {
