@@ -68,8 +68,9 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        // A reused instance rebuilds its pager and tabs here, but clockPlanId is lazy and keeps
-        // the id read on first access, so a new intent with another id still shows the old plan.
+        // A reused instance takes the new intent, so clockPlanId reads its id, and rebuilds its
+        // pager and tabs for that plan.
+        setIntent(intent)
         initView()
     }
 
@@ -77,9 +78,8 @@ class SignupPlanActivity : BaseActivity<ActivitySignupTaskBinding, SignupViewMod
      * Falls back to 0 when the intent carries no id; every request and both fragments are keyed by
      * this value.
      */
-    private val clockPlanId: Int by lazy {
-        intent?.getId() ?: 0
-    }
+    private val clockPlanId: Int
+        get() = intent?.getId() ?: 0
 
     override fun isTransparentNavigationBar(): Boolean = true
     override fun isDarkStatusBar(): Boolean = false
