@@ -128,6 +128,8 @@ class MainActivity : BaseActivity<ActivityMainBinding>() {
 
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
+        // The new intent replaces the launch one, so pushPlanId reads its plan id.
+        setIntent(intent)
         // Plain let (not ?.let) runs even for null data, so a URI-less intent resets scheme to
         // false and posts null.
         intent?.data.let {
