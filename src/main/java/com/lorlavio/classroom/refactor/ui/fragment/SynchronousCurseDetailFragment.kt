@@ -463,7 +463,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
                 }
             } else {
                 withContext(Dispatchers.Main) {
-                    setClickableExpandText(text, text)
+                    binding.tvIntroduction.text = text
                 }
             }
         }
@@ -530,9 +530,7 @@ class SynchronousCurseDetailFragment : BaseFragment<FragmentSynchronousCoursesDe
     internal fun setClickableExpandText(displayText: String, originalText: String) {
         val spannableString = SpannableString(displayText)
         // The clickable span covers only the last three characters of displayText, which are "更多"
-        // plus the final dot when the "...更多" suffix was appended. When the text fits and is
-        // passed unchanged, the last three characters of the plain intro become the link, and a
-        // text shorter than three characters gives a negative start.
+        // plus the final dot of the "...更多" suffix appended to the cut intro.
         val expandTextStart = displayText.length - 3
         val expandTextEnd = displayText.length
 

@@ -2,6 +2,8 @@ package com.lorlavio.classroom.refactor.ui.fragment
 
 import com.lorlavio.classroom.TestSession
 import android.content.pm.PackageInfo
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -109,6 +111,10 @@ class SynchronousCoursesFragmentTest {
         val name = detail.findViewById<TextView>(R.id.tv_curse_name)
         settleUntil("the course name") { name.text.isNotEmpty() }
         assertEquals("拼音入门", name.text.toString())
+        // Its short intro fits: it is shown as it is, none of it a "更多" link.
+        val intro = detail.findViewById<TextView>(R.id.tv_introduction)
+        settleUntil("the intro") { intro.text.toString() == "拼音入门" }
+        assertEquals(0, (intro.text as? Spanned)?.getSpans(0, intro.text.length, ClickableSpan::class.java)?.size ?: 0)
         TestSession.screenshot("synchronous_course_detail", 600)
 
         assertEquals(listOf("拼音入门 第1讲", "拼音入门 第2讲"), lessonNames(detail))
