@@ -115,9 +115,10 @@ class AfterSaleRecordFragment : BaseFragment<FragmentAfterSaleRecordBinding>() {
                 }
             }
         }
-        // After a revoke, the list reloads from page 1 so the revoked record's state is refreshed.
+        // After a revoke, the list restarts at page 1 (its page index too) so the revoked record's
+        // state is refreshed.
         viewModel.revokeAfterSale.observe(this){
-            fetchData()
+            binding.refreshLayout.onRefresh()
         }
     }
 

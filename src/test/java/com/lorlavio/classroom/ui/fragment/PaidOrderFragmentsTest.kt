@@ -15,8 +15,10 @@ import com.lorlavio.classroom.TestSession.settle
 import com.lorlavio.classroom.TestSession.tap
 import com.lorlavio.classroom.TestSession.type
 import com.lorlavio.classroom.common.PageSignal
+import com.lorlavio.classroom.data.AfterSaleRecord
 import com.lorlavio.classroom.data.ApplyAfterSaleRequest
 import com.lorlavio.classroom.data.OrderReturnDetail
+import com.lorlavio.classroom.refactor.widget.XRefreshLayout
 import com.lorlavio.classroom.viewmodel.OrderViewModel
 import com.lorlavio.classroom.refactor.ui.viewmodel.VipCommodityViewModel
 import org.junit.Assert.assertEquals
@@ -92,18 +94,24 @@ class PaidOrderFragmentsTest {
         assertEquals(View.VISIBLE, activity.view(R.id.tv_revoke).visibility)
     }
 
-    @Test
-    fun revokingTheApplicationShowsItRevoked() {
-        placePaidOrder()
-        // The refund application as the form sends it: the order's line, its reason and type.
+    /** [times] refund applications for the order, as the form sends one: the order's line, its reason and type. */
+    private fun applyForRefund(times: Int = 1) {
         val orders = OrderViewModel()
+        var applied = 0
+        orders.applyAfterSale.observeForever { applied++ }
         orders.orderDetail.observeForever { detail ->
             val line = detail.orderDetailList!!.single()
             val back = listOf(OrderReturnDetail(line.unitPrice!!, line.id!!, line.goodsNum!!))
-            orders.applyAfterSale(ApplyAfterSaleRequest(orderId, "不想要了", 2, orderReturnDetailSaveBO = back))
+            repeat(times) { orders.applyAfterSale(ApplyAfterSaleRequest(orderId, "不想要了", 2, orderReturnDetailSaveBO = back)) }
         }
         orders.getOrderDetail(orderId)
-        settle(2000)
+        TestSession.settleUntil("$times applications") { applied == times }
+    }
+
+    @Test
+    fun revokingTheApplicationShowsItRevoked() {
+        placePaidOrder()
+        applyForRefund()
         val activity = orderDetail()
         // The order is now in after-sale: its record button leads to the record.
         assertEquals("售后处理中", activity.text(R.id.tv_detail_title))
@@ -118,6 +126,25 @@ class PaidOrderFragmentsTest {
 
         assertEquals("已撤销", activity.text(R.id.tv_after_sale_status))
         assertEquals(View.GONE, activity.view(R.id.tv_revoke).visibility)
+    }
+
+    @Test
+    fun revokingAfterTheSecondPageListsEachRecordOnce() {
+        placePaidOrder()
+        applyForRefund(21) // a page of 20, and one on the second page
+        val activity = orderDetail()
+        tap("售后记录")
+        settle(3000)
+        val list = (activity.view(R.id.refresh_layout) as XRefreshLayout).recyclerView
+        fun ids() = list.dslAdapter.dataItems.map { (it.itemData as AfterSaleRecord).id }
+        TestSession.settleUntil("the second page") { list.scrollToPosition(list.dslAdapter.itemCount - 1); ids().size == 21 }
+        TestSession.settleUntil("the last record") { list.scrollToPosition(20); list.findViewHolderForAdapterPosition(20) != null }
+        tap("撤销申请")
+        settle(500)
+        tap("确定")
+        settle(3000)
+        // The list reloads from its first page: no record twice.
+        assertEquals(ids().distinct(), ids())
     }
 
     /** The row of order [orderNo] in the order lists under [root] (the innermost list item that shows it). */
