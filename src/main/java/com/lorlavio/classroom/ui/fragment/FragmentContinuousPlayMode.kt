@@ -83,10 +83,9 @@ class FragmentContinuousPlayMode :
 
     override fun loadData() {
         super.loadData()
-        // Calls notifyDataSetChanged once per chapter item; nothing is refreshed when the list is
-        // null or empty.
-        continuousPlayModeArgs.chapterParamData?.chapterDataList?.forEach {
-            imagePagerAdapter?.notifyDataSetChanged()
+        // The chapters become the pager's pages; a null list leaves the pager empty.
+        continuousPlayModeArgs.chapterParamData?.chapterDataList?.let {
+            imagePagerAdapter?.submitList(it.filterNotNull())
         }
         LogUtils.e("${continuousPlayModeArgs.chapterParamData?.chapterDataList}  ${continuousPlayModeArgs.chapterParamData?.index}")
     }
