@@ -463,11 +463,10 @@ class FragmentPointReadContinuousPlay : BaseFragment<FragmentPointReadContinuous
                     )
                     lParams.gravity = Gravity.CENTER
                     binding.anchorIv.layoutParams = lParams
+                    // Hotspots are measured against the view's final size: their measuring is
+                    // posted only after the new size was asked for, so it runs after that relayout.
+                    loadContinuousPlayHotspots(chapterData?.hotspotList?.pointReadingHotspots)
                 }
-                // Hotspots are measured against the view's final size; this runs as the image
-                // arrives, and the posted measuring in loadContinuousPlayHotspots queues after the
-                // resize block above.
-                loadContinuousPlayHotspots(chapterData?.hotspotList?.pointReadingHotspots)
                 return false
             }
         }).into(binding.anchorIv)
