@@ -92,14 +92,21 @@ class VideoStudyCenterDslItem : BaseDslItem<VideoCenterListInfoBean>(R.layout.it
                                 else -> CardType.VIP.type
                             }
                         )
-                        // Only SVIP swaps in its own gradient and text colours. VIP keeps the
-                        // colours set in the layout.
+                        // Only SVIP swaps in its own gradient and text colours. VIP takes back the
+                        // colours set in the layout, which a holder recycled from an SVIP row
+                        // would otherwise keep.
                         if (tag == "SVIP") {
                             binding.slDiscountTag.setGradientColor(itemHolder.context.getColor(style.startColor), itemHolder.context.getColor(style.endColor))
                             binding.slDiscountDetail.setStrokeColor(itemHolder.context.getColor(R.color.colorFF9274FF))
                             binding.slDiscountDetail.setGradientColor(Color.parseColor("#FFF1F6FF"), Color.parseColor("#FFF1EEFF"))
                             binding.tvDiscountTag.setTextColor(Color.WHITE)
                             binding.tvDiscountDetail.setTextColor(Color.parseColor("#FF8C7EFF"))
+                        } else {
+                            binding.slDiscountTag.setLayoutBackground(Color.TRANSPARENT)
+                            binding.slDiscountDetail.setStrokeColor(Color.TRANSPARENT)
+                            binding.slDiscountDetail.setLayoutBackground(Color.TRANSPARENT)
+                            binding.tvDiscountTag.setTextColor(itemHolder.context.getColor(R.color.colorTheme))
+                            binding.tvDiscountDetail.setTextColor(itemHolder.context.getColor(R.color.colorTheme))
                         }
                         binding.tvDiscountDetail.text = "${tag}${data.vipDiscount?.toDiscountString()}折"
                         // The discount block appears only for a positive discount, and a null
