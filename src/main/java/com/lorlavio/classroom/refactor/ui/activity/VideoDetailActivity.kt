@@ -336,7 +336,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
                             -1,
                             videoList,
                             this,
-                            list
+                            videoList
                         )
                     )
                     rvVideo.noLoadMore = videoList.size < Int.MAX_VALUE
@@ -387,7 +387,7 @@ class VideoDetailActivity : BaseActivity<ActivityVideoDetailBinding, VideoViewMo
                                 -1,
                                 videoList,
                                 this,
-                                list
+                                videoList
                             )
                         )
                         rvVideo.noLoadMore = videoList.size < Int.MAX_VALUE
