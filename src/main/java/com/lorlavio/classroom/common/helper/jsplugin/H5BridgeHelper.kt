@@ -536,15 +536,8 @@ class H5BridgeHelper {
                             return@post
                         }
 
-                        "AnswerFinish", "saveVideoInteractiveResult" -> {
-                            // Just acknowledge receipt
-                            sendResponse(request.callbackId, BridgeResponse.success(null, request.callbackId))
-                            return@post
-                        }
-
-                        "getVideoInteractiveResult" -> {
-                            // No response is sent
-                            return@post
+                        "AnswerFinish", "saveVideoInteractiveResult", "getVideoInteractiveResult" -> {
+                            // Handed on to the video interactive plugin below, which answers the page
                         }
 
                         "CheckInPlanAnswerTaskRecheck" -> {

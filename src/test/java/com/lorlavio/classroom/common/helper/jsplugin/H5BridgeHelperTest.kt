@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.pm.PackageInfo
 import android.os.Looper
 import android.webkit.WebView
+import com.google.gson.Gson
+import com.lorlavio.classroom.data.UserInfo
+import com.lorlavio.classroom.refactor.core.cache.UserProvider
 import com.tencent.tauth.Tencent
 import java.io.File
 import org.robolectric.RuntimeEnvironment
@@ -80,6 +83,15 @@ class H5BridgeHelperTest {
         call("""{"callbackId":"$callbackId","params":{"state":"ready"}}""")
         assertEquals(true, answer?.success)
         assertTrue(answer.toString(), answer?.data.toString().contains("ready"))
+    }
+
+    @Test
+    fun savedVideoAnswerIsReadBackByThePage() {
+        UserProvider.putUserInfo(Gson().fromJson("""{"user":{"id":7}}""", UserInfo::class.java))
+        val ids = """"businessType":409,"materialId":11,"businessId":3"""
+        call("""{"method":"saveVideoInteractiveResult","callbackId":"v1","params":{$ids,"snapshot":{"choice":"B"}}}""")
+        val js = call("""{"method":"getVideoInteractiveResult","callbackId":"v2","params":{$ids}}""")
+        assertTrue(js, js.contains("'v2'") && js.contains("choice"))
     }
 
     @Test
