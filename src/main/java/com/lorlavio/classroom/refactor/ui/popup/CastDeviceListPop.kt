@@ -199,6 +199,8 @@ class CastDeviceListPop(
                     }
                     context.toast(message)
                     isSearching = false
+                    stopLoading()
+                    mBinding.tvTitle.text = "未找到设备"
                     stopSmallLoadingAnim()
                     mBinding.includeScrollContent.llSearchContinue.visibility = View.GONE
                 }

@@ -228,6 +228,8 @@ class CastPanelView @JvmOverloads constructor(
                 context.toast(message)
                 // 校验不通过时重置搜索状态，隐藏继续搜索小动画
                 isSearching = false
+                stopLoading()
+                tvTitle.text = "未找到设备"
                 stopSmallLoadingAnim()
                 llSearchContinue.visibility = View.GONE
             }

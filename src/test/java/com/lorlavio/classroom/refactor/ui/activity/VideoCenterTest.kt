@@ -263,6 +263,17 @@ class VideoCenterTest {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: shadowOf(detail).nextStartedActivity)
     }
 
+    @Test
+    fun castingOffWifiEndsTheSearchItCannotRun() {
+        // Online, but not on WiFi: the environment check turns the search down.
+        val detail = videoDetail()
+        TestSession.tap(detail.findViewById<View>(R.id.iv_cast))
+        settleUntil("the cast devices") { castDrawer(detail) != null }
+        TestSession.settle(1_000)
+        assertEquals(View.GONE, detail.window.decorView.findViewById<View>(R.id.llSearchLoading).visibility)
+        assertEquals("未找到设备", detail.window.decorView.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
     /** The cast device drawer shown over [activity], if one is. */
     private fun castDrawer(activity: Activity): CastDeviceListPop? =
         generateSequence(activity.window.decorView.findViewById<View>(R.id.llSearchNoDevice)) { it.parent as? View }

@@ -119,6 +119,19 @@ class VideoPlayActivityTest {
     }
 
     @Test
+    fun castSearchRefreshedOffWifiEnds() {
+        val (activity, view) = open(3011)
+        settleUntil("the cast button") { activity.mBinding.llVipCast.visibility == View.VISIBLE }
+        if (!activity.mBinding.llVipCast.isShown) TestSession.tap(view)
+        TestSession.tap(activity.mBinding.llVipCast)
+        settleUntil("the device search") { TestSession.shown("未找到设备") != null }
+        TestSession.tap(activity.findViewById<View>(R.id.ivRefresh))
+        TestSession.settle(1_000)
+        assertFalse(activity.findViewById<View>(R.id.llSearchLoading).isShown)
+        assertTrue(TestSession.shown("未找到设备") != null)
+    }
+
+    @Test
     fun castControlsAskBeforeEndingTheCast() {
         signInDemoUser()
         val deliver = CastDeliver(DlnaDevice("tv-1", "客厅的电视", "127.0.0.1", true), "拼音入门 第1讲", listOf("http://127.0.0.1:18080/media/v.mp4"), 0L, 60_000L)
