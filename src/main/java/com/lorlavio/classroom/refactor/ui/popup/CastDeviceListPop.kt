@@ -185,7 +185,10 @@ class CastDeviceListPop(
         mBinding.includeLoading.llSearchLoading.visibility = View.VISIBLE
         mBinding.includeLoading.ivLoading.playAnimation()
         // 观察投屏环境检测结果
-        mViewModel.castEnvironmentResult.observe(lifecycleOwner) { result ->
+        // Observed with the popup's own lifecycle, so the observers go when it is destroyed; those of
+        // an earlier search are removed first, so each result is handled once.
+        mViewModel.castEnvironmentResult.removeObservers(this)
+        mViewModel.castEnvironmentResult.observe(this) { result ->
             result?.let { envResult ->
                 if (!envResult.isOk) {
                     // A message from the checker takes priority; the built-in texts only cover the
@@ -208,7 +211,7 @@ class CastDeviceListPop(
         }
         val devicesLiveData = mViewModel.searchDevices()
         // 观察搜索结果
-        devicesLiveData.observe(lifecycleOwner) { devices ->
+        devicesLiveData.observe(this) { devices ->
             if (!hasReceivedSearchResult && devices.isEmpty()) {
                 hasReceivedSearchResult = true
                 return@observe
@@ -275,7 +278,8 @@ class CastDeviceListPop(
         }
 
         // This is the only place a non-empty search is marked finished.
-        mViewModel.searchCompletedLiveData.observe(lifecycleOwner) { isCompleted ->
+        mViewModel.searchCompletedLiveData.removeObservers(this)
+        mViewModel.searchCompletedLiveData.observe(this) { isCompleted ->
             if (isCompleted) {
                 // Search cycle finished
                 stopSmallLoadingAnim()

@@ -34,6 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import com.lorlavio.classroom.TestSession
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The video centre, reached from the home menu's "看视频", and the screens it opens.
@@ -272,6 +273,18 @@ class VideoCenterTest {
         TestSession.settle(1_000)
         assertEquals(View.GONE, detail.window.decorView.findViewById<View>(R.id.llSearchLoading).visibility)
         assertEquals("未找到设备", detail.window.decorView.findViewById<TextView>(R.id.tvTitle).text.toString())
+    }
+
+    @Test
+    fun refreshingTheCastSearchOffWifiSaysWhyOnce() {
+        val detail = videoDetail()
+        TestSession.tap(detail.findViewById<View>(R.id.iv_cast))
+        settleUntil("the cast devices") { castDrawer(detail) != null }
+        TestSession.settle(1_000)
+        val shown = ShadowToast.shownToastCount()
+        TestSession.tap(castDrawer(detail)!!.findViewById<View>(R.id.iv_close))
+        TestSession.settle(1_000)
+        assertEquals(shown + 1, ShadowToast.shownToastCount())
     }
 
     /** The cast device drawer shown over [activity], if one is. */
