@@ -361,12 +361,14 @@ class SignupTaskFragment : BaseFragment<FragmentSignupTaskBinding, SignupViewMod
         }
         if (isUnjoinStatus) {
             mViewModel.queryUnjoinSignupTasks(request).observe(this) {
+                totalChapterNum = it.total
                 // In the unjoined state, items with isTried == false are dropped before indexing,
                 // so study indices refer to the filtered list.
                 initTaskList(it.data?.filter { it.isTried != false }, it.data?.size ?: 0)
             }
         } else {
             mViewModel.querySignupTasks(request).observe(this) {
+                totalChapterNum = it.total
                 initTaskList(it.data, it.data?.size ?: 0)
             }
         }

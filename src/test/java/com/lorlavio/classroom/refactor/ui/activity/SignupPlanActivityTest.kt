@@ -5,6 +5,7 @@ import android.content.pm.PackageInfo
 import android.os.Bundle
 import android.view.View
 import com.lorlavio.classroom.data.Record
+import com.lorlavio.classroom.refactor.core.cache.FootPrintProvider
 import com.lorlavio.classroom.refactor.core.extension.putId
 import com.lorlavio.classroom.viewmodel.OrderViewModel
 import com.lorlavio.classroom.ui.fragment.MainScreens
@@ -123,6 +124,21 @@ class SignupPlanActivityTest {
             binding.tvDayNum.text.toString() == "1天" && binding.tvTaskStatus.text.toString() == "在学"
         }
         // The other tests here take the demo account as the one signed in.
+        signInDemoUser(afresh = true)
+    }
+
+    /** A joined plan's page records its footprint at the plan's first task of its five. */
+    @Test
+    fun thePlanPageFootprintCountsThePlansTasks() {
+        TestSession.online()
+        MainScreens.signInNewUser()
+        StudyPlans.join(1301, 1)
+        val intent = Intent(RuntimeEnvironment.getApplication(), SignupPlanActivity::class.java)
+            .putExtras(Bundle().putId(1301))
+        Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup()
+        fun footprint() = FootPrintProvider.getFootPrint()?.singleOrNull { it.businessType == "clockPlan" }
+        settleUntil("the plan's footprint") { footprint() != null }
+        assertEquals("""{"duration":5,"position":1}""", footprint()?.extraInfo)
         signInDemoUser(afresh = true)
     }
 }
