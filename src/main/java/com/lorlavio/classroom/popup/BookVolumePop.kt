@@ -90,7 +90,7 @@ class BookVolumePop(
                 list.find {
                     it.itemValue == selectVolumeCode
                 }?.isSelect = true
-            } else if (defaultVolumeCode?.isEmpty() == true) {
+            } else if (defaultVolumeCode?.isEmpty() != false) {
                 list.first().isSelect = true
             } else {
                 list.find {
@@ -109,7 +109,7 @@ class BookVolumePop(
         if (!list.isListEmpty()) {
             // Mirrors the selection rule above; a default code not found in the list yields "".
             volumeCode=selectVolumeCode.ifEmpty {
-                if (defaultVolumeCode?.isEmpty() == true) {
+                if (defaultVolumeCode?.isEmpty() != false) {
                     list.first().itemValue ?: ""
                 } else {
                     list.find {

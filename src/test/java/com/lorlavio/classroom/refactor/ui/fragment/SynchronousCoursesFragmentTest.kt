@@ -20,7 +20,10 @@ import com.lorlavio.classroom.ui.fragment.MainScreens.current
 import com.lorlavio.classroom.ui.fragment.MainScreens.nav
 import com.lorlavio.classroom.TestSession.settleUntil
 import com.lorlavio.classroom.TestSession.tap
+import com.lorlavio.classroom.data.BookVolumeInfoData
 import com.lorlavio.classroom.data.ClickType
+import com.lorlavio.classroom.data.SysDictItem
+import com.lorlavio.classroom.popup.showBookVolumePopup
 import com.lorlavio.classroom.refactor.ui.viewmodel.SynchronousCourseDetailViewModel
 import com.lorlavio.classroom.ui.fragment.MainFragment
 import org.junit.Assert.assertEquals
@@ -96,6 +99,18 @@ class SynchronousCoursesFragmentTest {
             currentPage(courses)?.findViewById<TextView>(R.id.tv_empty_tips)?.text?.toString() == "目前还没有学习资源呢~"
         }
         assertEquals(emptyList<String>(), courseNames(currentPage(courses)!!))
+    }
+
+    @Test
+    fun theBookPopupWithoutADefaultVolumeConfirmsTheFirstVolume() {
+        val (activity, _) = openCourses()
+        val volumes = arrayListOf(SysDictItem(null, null, null, "上册", "volumeFirst", null, null, null), SysDictItem(null, null, null, "下册", "volumeLast", null, null, null))
+        var confirmed: String? = null
+        showBookVolumePopup(activity, "一年级", volumes, "", "", "YW", "G1", "", versionList = arrayListOf(BookVolumeInfoData(1, null, null, "人教版", null, null, "YW", null))) {
+            selectTypeListener = { _, volume, _, _, _, _ -> confirmed = volume }
+        }
+        tap("Confirm")
+        assertEquals("volumeFirst", confirmed)
     }
 
     @Test
