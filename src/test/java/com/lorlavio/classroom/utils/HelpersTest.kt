@@ -10,6 +10,8 @@ import com.lorlavio.classroom.refactor.core.extension.getBoolean
 import com.lorlavio.classroom.refactor.core.extension.getExtra
 import com.lorlavio.classroom.refactor.core.extension.getParcelableListExtra
 import com.lorlavio.classroom.refactor.core.extension.getSerializable
+import com.lorlavio.classroom.refactor.core.extension.px2dp
+import com.lorlavio.classroom.refactor.core.extension.px2sp
 import com.lorlavio.classroom.refactor.core.extension.putBean
 import com.lorlavio.classroom.refactor.core.extension.putBoolean
 import com.lorlavio.classroom.refactor.core.extension.putExtra
@@ -41,6 +43,13 @@ class HelpersTest {
         assertEquals("bean", intent.getSerializable())
         assertEquals("v", intent.getExtra()?.getString("k"))
         assertEquals(listOf(Point(1, 2)), intent.getParcelableListExtra<Point>("points"))
+    }
+
+    @Test
+    fun pixelsConvertToTheNearestDpAndToExactSp() {
+        // The tests run at xhdpi: 2 pixels a dp.
+        assertEquals(15, 30f.px2dp())
+        assertEquals(15f, 30f.px2sp())
     }
 
     @Test

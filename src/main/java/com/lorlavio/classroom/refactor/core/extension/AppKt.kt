@@ -245,9 +245,8 @@ fun Float.px2dp(): Int {
     // Uses scaledDensity, which includes the font scale, so the result differs from a true density
     // conversion when the user enlarges text; e.g. 30px at 3.0 gives 10.
     val scale = Resources.getSystem().displayMetrics.scaledDensity
-    // Adding 0.5 before roundToInt rounds up once more: 31px at 3.0 gives 10.33 + 0.5 = 10.83,
-    // which rounds to 11.
-    return (pxValue / scale + 0.5f).roundToInt()
+    // Rounds to the nearest dp: 31px at 3.0 gives 10.33, which rounds to 10.
+    return (pxValue / scale).roundToInt()
 }
 
 /**
@@ -284,7 +283,7 @@ fun Double?.toPrice2(): String{
 fun Float.px2sp(): Float {
     val pxValue = this
     val fontScale = Resources.getSystem().displayMetrics.scaledDensity
-    return (pxValue / fontScale + 0.5f)
+    return (pxValue / fontScale)
 }
 
 fun Context.toast(message: String?, topImg: Int = -1, startImg: Int = -1) {
