@@ -50,6 +50,9 @@ class HelpersTest {
         // The tests run at xhdpi: 2 pixels a dp.
         assertEquals(15, 30f.px2dp())
         assertEquals(15f, 30f.px2sp())
+        // Enlarged text leaves dp as they are.
+        RuntimeEnvironment.setFontScale(1.5f)
+        assertEquals(15, 30f.px2dp())
     }
 
     @Test

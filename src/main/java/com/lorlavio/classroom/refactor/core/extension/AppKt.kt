@@ -242,9 +242,9 @@ fun Float.dp2px(): Int {
 
 fun Float.px2dp(): Int {
     val pxValue = this
-    // Uses scaledDensity, which includes the font scale, so the result differs from a true density
-    // conversion when the user enlarges text; e.g. 30px at 3.0 gives 10.
-    val scale = Resources.getSystem().displayMetrics.scaledDensity
+    // Uses density, as dp2px does, so the user's font scale does not change it; e.g. 30px at 3.0
+    // gives 10.
+    val scale = Resources.getSystem().displayMetrics.density
     // Rounds to the nearest dp: 31px at 3.0 gives 10.33, which rounds to 10.
     return (pxValue / scale).roundToInt()
 }
