@@ -286,7 +286,7 @@ class ExoPlayerService : Service() {
 
     fun addMediaItems(items: List<MediaItem>) {
         val player = exoPlayer ?: return
-        if (isHotspot()) flag = ""
+        if (isHotspot()) stopHotspotAudio()
         player.addMediaItems(items)
         player.prepare()
     }

@@ -116,4 +116,14 @@ class ExoPlayerServiceTest {
         assertEquals("", service.flag)
         assertEquals(0, service.getQueueSize())
     }
+
+    @Test
+    fun albumQueuedOverAHotspotClipReplacesItInThePlayMode() {
+        service.setPlayMode(ExoPlayerService.PlayMode.LIST_LOOP)
+        service.playHotspotAudio("file:///audio/hotspot.mp3", 1f)
+        service.addMediaItems(listOf(track(1), track(2)))
+        assertEquals(2, service.getQueueSize())
+        assertEquals(1, service.exoPlayer!!.getMediaItemAt(0).mediaMetadata.trackNumber)
+        assertEquals(Player.REPEAT_MODE_ALL, service.exoPlayer!!.repeatMode)
+    }
 }
