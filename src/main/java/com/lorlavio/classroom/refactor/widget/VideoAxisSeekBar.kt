@@ -31,6 +31,7 @@ class VideoAxisSeekBar @JvmOverloads constructor(
     private var points: List<AxisPoint> = emptyList()
     private var popupEnabled = true
     private var popupPoint: AxisPoint? = null
+    private var pendingPopupShow: Runnable? = null
     private var tracking = false
     private val density = resources.displayMetrics.density
     private val pointPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -143,6 +144,7 @@ class VideoAxisSeekBar @JvmOverloads constructor(
     fun collapseAxisPointPopup() = dismissAxisPointPopup(false)
 
     fun dismissAxisPointPopup(immediately: Boolean) {
+        removeCallbacks(pendingPopupShow)
         if (!popup.isShowing) return
         popup.dismiss()
         popupPoint = null
@@ -152,8 +154,9 @@ class VideoAxisSeekBar @JvmOverloads constructor(
     private fun showPopup(point: AxisPoint, askControllers: Boolean) {
         if (!isAttachedToWindow || windowToken == null) return
         val delay = if (askControllers) onRequestShowControllersBeforePopup?.invoke(point) ?: 0L else 0L
-        postDelayed({
-            if (!isAttachedToWindow) return@postDelayed
+        removeCallbacks(pendingPopupShow)
+        pendingPopupShow = Runnable {
+            if (!isAttachedToWindow) return@Runnable
             val wasShowing = popup.isShowing
             popupPoint = point
             popupText.text = point.tag.title.orEmpty()
@@ -162,7 +165,7 @@ class VideoAxisSeekBar @JvmOverloads constructor(
             val y = -height - popupText.measuredHeight
             if (wasShowing) popup.update(this, x, y, -1, -1) else popup.showAsDropDown(this, x, y, Gravity.START)
             if (!wasShowing) onPointPopupVisibilityChanged?.invoke(true)
-        }, delay)
+        }.also { postDelayed(it, delay) }
     }
 
     /** The point within half a second (at least 1% of the bar) of the given progress. */

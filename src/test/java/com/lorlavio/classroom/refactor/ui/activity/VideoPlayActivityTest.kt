@@ -76,6 +76,7 @@ class VideoPlayActivityTest {
         settleUntil("the question's page") { questionPage() != null }
         assertTrue(questionPage()!!.startsWith("http://127.0.0.1:18080/web/question?"))
         assertFalse("the video waits for the answer", player.playWhenReady)
+        assertEquals("the point's title stays off the question", null, TestSession.shown("小练习：声母b"))
         TestSession.screenshot("video_play", 1500)
     }
 
