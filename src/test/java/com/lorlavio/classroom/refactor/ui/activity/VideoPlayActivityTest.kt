@@ -62,14 +62,15 @@ class VideoPlayActivityTest {
         assertTrue(player.playWhenReady)
 
         // The video's interactive question: its time tag above the progress bar (the bar's label
-        // of the same words only pauses) opens the question overlay on the question's page.
+        // of the same words only pauses) opens the question overlay on the question's page, as
+        // playback does by itself, pausing, on reaching the question's point (half a second in).
         val tags = activity.mBinding.rvTags
         settle { tags.getChildAt(0)?.isShown == true }
         // The player's bars hide after a while: a touch on the picture brings them back.
         // Hidden, the tag list lays out no rows at all.
         if (tags.getChildAt(0)?.getGlobalVisibleRect(Rect()) != true) TestSession.tap(view)
-        settleUntil("the time tag") { tags.getChildAt(0)?.isShown == true }
-        TestSession.tap(tags.getChildAt(0))
+        settleUntil("the time tag") { !player.playWhenReady || tags.getChildAt(0)?.getGlobalVisibleRect(Rect()) == true }
+        if (player.playWhenReady) TestSession.tap(tags.getChildAt(0))
         val overlay = activity.findViewById<FrameLayout>(R.id.flVideoInteractiveOverlay)
         fun questionPage() = (0 until overlay.childCount).mapNotNull { (overlay.getChildAt(it) as? WebView)?.let { page -> shadowOf(page).lastLoadedUrl } }
             .firstOrNull { "businessId=30111" in it }
