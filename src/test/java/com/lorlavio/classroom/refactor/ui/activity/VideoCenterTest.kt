@@ -273,14 +273,7 @@ class VideoCenterTest {
         TestSession.settle(1_000)
         assertEquals(View.GONE, detail.window.decorView.findViewById<View>(R.id.llSearchLoading).visibility)
         assertEquals("未找到设备", detail.window.decorView.findViewById<TextView>(R.id.tvTitle).text.toString())
-    }
-
-    @Test
-    fun refreshingTheCastSearchOffWifiSaysWhyOnce() {
-        val detail = videoDetail()
-        TestSession.tap(detail.findViewById<View>(R.id.iv_cast))
-        settleUntil("the cast devices") { castDrawer(detail) != null }
-        TestSession.settle(1_000)
+        // A refresh searches again and says why once.
         val shown = ShadowToast.shownToastCount()
         TestSession.tap(castDrawer(detail)!!.findViewById<View>(R.id.iv_close))
         TestSession.settle(1_000)

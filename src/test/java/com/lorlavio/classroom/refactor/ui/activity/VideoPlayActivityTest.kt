@@ -118,15 +118,7 @@ class VideoPlayActivityTest {
         settleUntil("the device search") { activity.mBinding.castPanelView.isShown && TestSession.shown("未找到设备") != null }
         assertTrue(TestSession.shown("刷新重试") != null)
         TestSession.screenshot("video_cast_search", 500)
-    }
-
-    @Test
-    fun castSearchRefreshedOffWifiEnds() {
-        val (activity, view) = open(3011)
-        settleUntil("the cast button") { activity.mBinding.llVipCast.visibility == View.VISIBLE }
-        if (!activity.mBinding.llVipCast.isShown) TestSession.tap(view)
-        TestSession.tap(activity.mBinding.llVipCast)
-        settleUntil("the device search") { TestSession.shown("未找到设备") != null }
+        // Refreshed off WiFi, the search ends at once.
         TestSession.tap(activity.findViewById<View>(R.id.ivRefresh))
         TestSession.settle(1_000)
         assertFalse(activity.findViewById<View>(R.id.llSearchLoading).isShown)
