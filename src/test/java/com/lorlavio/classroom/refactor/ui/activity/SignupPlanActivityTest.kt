@@ -116,6 +116,10 @@ class SignupPlanActivityTest {
         val page = Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup()
         val binding = page.get().mBinding
         settleUntil("the plan not yet studied") { binding.tvDayNum.text.toString() == "0天" && binding.tvTaskStatus.text.toString() == "待学习" }
+        // The page records its footprint at the plan's first task of its five.
+        fun footprint() = FootPrintProvider.getFootPrint()?.singleOrNull { it.businessType == "clockPlan" }
+        settleUntil("the plan's footprint") { footprint() != null }
+        assertEquals("""{"duration":5,"position":1}""", footprint()?.extraInfo)
 
         // The clock-in the publish screen makes, then back on the plan's page.
         StudyPlans.clockIn(13011)
@@ -124,21 +128,6 @@ class SignupPlanActivityTest {
             binding.tvDayNum.text.toString() == "1天" && binding.tvTaskStatus.text.toString() == "在学"
         }
         // The other tests here take the demo account as the one signed in.
-        signInDemoUser(afresh = true)
-    }
-
-    /** A joined plan's page records its footprint at the plan's first task of its five. */
-    @Test
-    fun thePlanPageFootprintCountsThePlansTasks() {
-        TestSession.online()
-        MainScreens.signInNewUser()
-        StudyPlans.join(1301, 1)
-        val intent = Intent(RuntimeEnvironment.getApplication(), SignupPlanActivity::class.java)
-            .putExtras(Bundle().putId(1301))
-        Robolectric.buildActivity(SignupPlanActivity::class.java, intent).setup()
-        fun footprint() = FootPrintProvider.getFootPrint()?.singleOrNull { it.businessType == "clockPlan" }
-        settleUntil("the plan's footprint") { footprint() != null }
-        assertEquals("""{"duration":5,"position":1}""", footprint()?.extraInfo)
         signInDemoUser(afresh = true)
     }
 }
